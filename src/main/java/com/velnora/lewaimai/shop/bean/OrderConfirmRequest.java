@@ -1,0 +1,43 @@
+package com.velnora.lewaimai.shop.bean;
+
+import com.velnora.lewaimai.shop.util.MyDateUtils;
+import com.velnora.lewaimai.shop.util.NewSign;
+import com.velnora.lewaimai.shop.util.StringRandom;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/*
+ * 加密方法普通的参数是ids configmemo的
+ */
+public class OrderConfirmRequest {
+
+
+
+	/**
+	 * Signs and sends ids from page2 and configmemo from page3; url from page1 is only signed.
+	 */
+	public static HashMap<String, String> OrderConfirmRequest(String username, String accesstoken,
+                                                              String page1, String page2, String page3){
+		// 加密需要的字符串
+		ArrayList<String> mArraylist = new ArrayList<String>();
+		mArraylist.add("url="+page1);
+		mArraylist.add("ids="+page2);
+		mArraylist.add("configmemo="+page3);
+		// 加密需要的五个参数
+		String nonce =StringRandom.getRandomString(5);
+		String timestamp= MyDateUtils.getTimestamp();
+		String sign = NewSign.getNewSign(timestamp, nonce, username, accesstoken,
+				mArraylist); 
+		// 请求的参数
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("nonce", nonce);
+		params.put("username", username);
+		params.put("timestamp", timestamp);
+		params.put("sign", sign);
+		// The ids and configmemo values here must equal those in the signature list.
+		params.put("ids", page2);
+		params.put("configmemo", page3);
+		return params;
+	}
+}

@@ -1,0 +1,44 @@
+package com.velnora.lewaimai.shop.bean;
+
+import com.velnora.lewaimai.shop.util.MyDateUtils;
+import com.velnora.lewaimai.shop.util.NewSign;
+import com.velnora.lewaimai.shop.util.StringRandom;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/*
+ * 加密方法普通的参数是order_id configmemo的
+ */
+public class OrderConfirmRequest2 {
+
+
+
+	/**
+	 * Same as OrderConfirmRequest but keyed by order_id instead of ids; page2 is order_id and
+	 * page3 is configmemo.
+	 */
+	public static HashMap<String, String> OrderConfirmRequest2(String username, String accesstoken,
+                                                               String page1, String page2, String page3){
+		// 加密需要的字符串
+		ArrayList<String> mArraylist = new ArrayList<String>();
+		mArraylist.add("url="+page1);
+		mArraylist.add("order_id="+page2);
+		mArraylist.add("configmemo="+page3);
+		// 加密需要的五个参数
+		String nonce =StringRandom.getRandomString(5);
+		String timestamp= MyDateUtils.getTimestamp();
+		String sign = NewSign.getNewSign(timestamp, nonce, username, accesstoken,
+				mArraylist); 
+		// 请求的参数
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("nonce", nonce);
+		params.put("username", username);
+		params.put("timestamp", timestamp);
+		params.put("sign", sign);
+		// Must equal the order_id added to the signature list.
+		params.put("order_id", page2);
+		params.put("configmemo", page3);
+		return params;
+	}
+}

@@ -1,0 +1,154 @@
+package com.velnora.lewaimai.shop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.widget.CustomToolbar;
+
+/**
+ * Binding for activity_takeout_courier_order_sta_result holding a PieChart and its labels; every
+ * field is guaranteed non-null by bind.
+ */
+public final class ActivityTakeoutCourierOrderStaResultBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llShow;
+
+  @NonNull
+  public final PieChart pieChart;
+
+  @NonNull
+  public final CustomToolbar toolbar;
+
+  @NonNull
+  public final TextView tvFail;
+
+  @NonNull
+  public final TextView tvSending;
+
+  @NonNull
+  public final TextView tvShopName;
+
+  @NonNull
+  public final TextView tvStatisTime;
+
+  @NonNull
+  public final TextView tvSuccess;
+
+  private ActivityTakeoutCourierOrderStaResultBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llShow, @NonNull PieChart pieChart, @NonNull CustomToolbar toolbar,
+      @NonNull TextView tvFail, @NonNull TextView tvSending, @NonNull TextView tvShopName,
+      @NonNull TextView tvStatisTime, @NonNull TextView tvSuccess) {
+    this.rootView = rootView;
+    this.llShow = llShow;
+    this.pieChart = pieChart;
+    this.toolbar = toolbar;
+    this.tvFail = tvFail;
+    this.tvSending = tvSending;
+    this.tvShopName = tvShopName;
+    this.tvStatisTime = tvStatisTime;
+    this.tvSuccess = tvSuccess;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityTakeoutCourierOrderStaResultBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTakeoutCourierOrderStaResultBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates detached so bind receives the layout root itself; a null parent with attachToParent
+    // true throws when adding.
+    View root = inflater.inflate(R.layout.activity_takeout_courier_order_sta_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTakeoutCourierOrderStaResultBinding bind(@NonNull View rootView) {
+    // id holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    // Stops at the first view not found, keeping its ID in id; later views are then never looked
+    // up.
+    missingId: {
+      id = R.id.ll_show;
+      LinearLayout llShow = rootView.findViewById(id);
+      if (llShow == null) {
+        break missingId;
+      }
+
+      // A view with this ID that is not a PieChart throws ClassCastException here instead of the
+      // missing-view error.
+      id = R.id.pieChart;
+      PieChart pieChart = rootView.findViewById(id);
+      if (pieChart == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      CustomToolbar toolbar = rootView.findViewById(id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_fail;
+      TextView tvFail = rootView.findViewById(id);
+      if (tvFail == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_sending;
+      TextView tvSending = rootView.findViewById(id);
+      if (tvSending == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_shop_name;
+      TextView tvShopName = rootView.findViewById(id);
+      if (tvShopName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_statis_time;
+      TextView tvStatisTime = rootView.findViewById(id);
+      if (tvStatisTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_success;
+      TextView tvSuccess = rootView.findViewById(id);
+      if (tvSuccess == null) {
+        break missingId;
+      }
+
+      // Only built after all eight lookups succeed; fails with ClassCastException if the root is
+      // not a LinearLayout.
+      return new ActivityTakeoutCourierOrderStaResultBinding((LinearLayout) rootView, llShow,
+          pieChart, toolbar, tvFail, tvSending, tvShopName, tvStatisTime, tvSuccess);
+    }
+    // Names the missing view by resource name in the NullPointerException message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,82 @@
+package com.velnora.lewaimai.shop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.velnora.lewaimai.shop.R;
+
+/**
+ * Binds the comment-reply dialog with cancel and confirm buttons; both must exist or bind throws.
+ */
+public final class DialogCommeentReplyBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final Button confirmButton;
+
+  private DialogCommeentReplyBinding(@NonNull RelativeLayout rootView, @NonNull Button btCancel,
+      @NonNull Button btConfirm) {
+    this.rootView = rootView;
+    this.cancelButton = btCancel;
+    this.confirmButton = btConfirm;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCommeentReplyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCommeentReplyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attached while inflating, so the inflated view is the returned root.
+    View root = inflater.inflate(R.layout.dialog_commeent_reply, parent, false);
+    if (attachToParent) {
+      // A null parent with attachToParent true throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCommeentReplyBinding bind(@NonNull View rootView) {
+    // A missing view breaks out of the block to the exception below.
+    int id;
+    missingId: {
+      id = R.id.bt_cancel;
+      Button btCancel = rootView.findViewById(id);
+      if (btCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.bt_confirm;
+      Button btConfirm = rootView.findViewById(id);
+      if (btConfirm == null) {
+        break missingId;
+      }
+
+      // The cast requires a RelativeLayout root, otherwise ClassCastException.
+      return new DialogCommeentReplyBinding((RelativeLayout) rootView, btCancel, btConfirm);
+    }
+    // The id still holds the failed lookup, so the message names the missing button.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,68 @@
+package com.velnora.lewaimai.shop.function.goods;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.widget.CustomToolbar;
+
+/**
+ * Binds the views of OnlinePhotoActivity and sends ll_search clicks to its onClick.
+ */
+public class OnlinePhotoActivity_ViewBinding implements Unbinder {
+  private OnlinePhotoActivity target;
+
+  private View searchClickView;
+
+  @UiThread
+  public OnlinePhotoActivity_ViewBinding(OnlinePhotoActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public OnlinePhotoActivity_ViewBinding(final OnlinePhotoActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.et_search = Utils.f(source, R.id.et_search, "field 'et_search'", EditText.class);
+    view = Utils.e(source, R.id.ll_search, "field 'll_search' and method 'onClick'");
+    target.ll_search = Utils.c(view, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+    searchClickView = view;
+    // Quick repeated clicks are dropped by the debouncing listener, so one tap sends one search.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.gv = Utils.f(source, R.id.gv, "field 'gv'", GridView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    OnlinePhotoActivity target = this.target;
+    // Unbinding twice throws an IllegalStateException.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbar = null;
+    target.et_search = null;
+    target.ll_search = null;
+    target.gv = null;
+
+    // Removing the listener stops the view from keeping the activity reachable.
+    searchClickView.setOnClickListener(null);
+    searchClickView = null;
+  }
+}

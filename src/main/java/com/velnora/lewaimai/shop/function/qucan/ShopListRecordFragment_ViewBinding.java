@@ -1,0 +1,41 @@
+package com.velnora.lewaimai.shop.function.qucan;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.velnora.lewaimai.shop.R;
+
+/**
+ * Binds the grid and empty view of ShopListRecordFragment. unbind may run only once; a second call
+ * throws.
+ */
+public class ShopListRecordFragment_ViewBinding implements Unbinder {
+  private ShopListRecordFragment target;
+
+  @UiThread
+  public ShopListRecordFragment_ViewBinding(ShopListRecordFragment target, View source) {
+    this.target = target;
+
+    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshGridView.class);
+    target.empty = Utils.e(source, R.id.empty, "field 'empty'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShopListRecordFragment target = this.target;
+    // Guards against a second unbind, which would otherwise null the fields of a target already
+    // released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myxlistview = null;
+    target.empty = null;
+  }
+}

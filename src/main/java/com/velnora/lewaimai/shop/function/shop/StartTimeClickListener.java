@@ -1,0 +1,59 @@
+package com.velnora.lewaimai.shop.function.shop;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+
+import java.util.Calendar;
+
+/**
+ * Opens the start picker for one time row unless the gray lock is visible (0 is View.VISIBLE).
+ */
+class StartTimeClickListener implements View.OnClickListener {
+    final BusinessInfoActivity businessActivity;
+    final TextView endTimeView;
+    final View weekView;
+    final View timeView;
+    final TextView startTimeView;
+
+    StartTimeClickListener(final BusinessInfoActivity businessActivity, final TextView endTimeView, final View weekView, final View timeView, final TextView startTimeView) {
+        this.businessActivity = businessActivity;
+        this.endTimeView = endTimeView;
+        this.weekView = weekView;
+        this.timeView = timeView;
+        this.startTimeView = startTimeView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (businessActivity.vGray.getVisibility() != 0) {
+            businessActivity.startTimePicker = (new TimePickerBuilder(businessActivity, new StartTimeSelectListener(this))).J(new boolean[]{false, false, false, true, true, true}).r("", "", "", "时", "分", "秒").d(false).I("开始时间").H(16).G(-13421773).j("取消").i(-10066330).A("确定").y(14).z(-10066330).k(16).B(-13421773).t(1.6F).n(-6710887).b();
+            // Preselects the current label, or "00:00:00" when empty. If parsing fails, the
+            // calendar keeps the current time.
+            if (!TextUtils.isEmpty(startTimeView.getText().toString().trim())) {
+                Calendar calendar = Calendar.getInstance();
+
+                try {
+                    calendar.setTime(businessActivity.timeFormat.parse(startTimeView.getText().toString().trim()));
+                } catch (Exception e) {
+                }
+
+                businessActivity.startTimePicker.I(calendar);
+            } else {
+                Calendar calendar = Calendar.getInstance();
+
+                try {
+                    calendar.setTime(businessActivity.timeFormat.parse("00:00:00"));
+                } catch (Exception e) {
+                }
+
+                businessActivity.startTimePicker.I(calendar);
+            }
+
+            businessActivity.startTimePicker.x();
+        }
+
+    }
+}

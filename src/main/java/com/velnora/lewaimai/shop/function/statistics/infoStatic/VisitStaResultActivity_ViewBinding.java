@@ -1,0 +1,86 @@
+package com.velnora.lewaimai.shop.function.statistics.infoStatic;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.widget.CustomToolbar;
+
+/**
+ * Binds the activity's view fields by resource id and clears them again on unbind, so the activity
+ * holds no views after teardown.
+ */
+public class VisitStaResultActivity_ViewBinding implements Unbinder {
+  private VisitStaResultActivity target;
+
+  @UiThread
+  public VisitStaResultActivity_ViewBinding(VisitStaResultActivity target) {
+    // Looks views up from the window's decor view, so the content view must already be set when
+    // this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public VisitStaResultActivity_ViewBinding(VisitStaResultActivity target, View source) {
+    this.target = target;
+
+    // Each lookup fails with an exception naming the quoted field if the id is absent or the view
+    // is not of the given type.
+    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_statis_time = Utils.f(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+    target.tvAreaName = Utils.f(source, R.id.tv_area_name, "field 'tvAreaName'", TextView.class);
+    target.mChart = Utils.f(source, R.id.pieChart, "field 'mChart'", PieChart.class);
+    target.tvZhaopin = Utils.f(source, R.id.tv_zhaopin, "field 'tvZhaopin'", TextView.class);
+    target.tvZulin = Utils.f(source, R.id.tv_zulin, "field 'tvZulin'", TextView.class);
+    target.tvCar = Utils.f(source, R.id.tv_car, "field 'tvCar'", TextView.class);
+    target.tvOldCar = Utils.f(source, R.id.tv_old_car, "field 'tvOldCar'", TextView.class);
+    target.tvPinche = Utils.f(source, R.id.tv_pinche, "field 'tvPinche'", TextView.class);
+    target.tvLife = Utils.f(source, R.id.tv_life, "field 'tvLife'", TextView.class);
+    target.tvShangwu = Utils.f(source, R.id.tv_shangwu, "field 'tvShangwu'", TextView.class);
+    target.tvJiaoyu = Utils.f(source, R.id.tv_jiaoyu, "field 'tvJiaoyu'", TextView.class);
+    target.tvShop = Utils.f(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
+    target.tvChongwu = Utils.f(source, R.id.tv_chongwu, "field 'tvChongwu'", TextView.class);
+    target.tvSearch = Utils.f(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+    target.tvJiancai = Utils.f(source, R.id.tv_jiancai, "field 'tvJiancai'", TextView.class);
+    target.tvNonglin = Utils.f(source, R.id.tv_nonglin, "field 'tvNonglin'", TextView.class);
+    target.llShow = Utils.f(source, R.id.ll_show, "field 'llShow'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VisitStaResultActivity target = this.target;
+    // A second unbind call throws here instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target reference is cleared before the fields, so the binding never keeps the activity
+    // reachable after unbind.
+    this.target = null;
+
+    target.mToolbar = null;
+    target.tv_statis_time = null;
+    target.tvAreaName = null;
+    target.mChart = null;
+    target.tvZhaopin = null;
+    target.tvZulin = null;
+    target.tvCar = null;
+    target.tvOldCar = null;
+    target.tvPinche = null;
+    target.tvLife = null;
+    target.tvShangwu = null;
+    target.tvJiaoyu = null;
+    target.tvShop = null;
+    target.tvChongwu = null;
+    target.tvSearch = null;
+    target.tvJiancai = null;
+    target.tvNonglin = null;
+    target.llShow = null;
+  }
+}

@@ -1,0 +1,64 @@
+package com.velnora.lewaimai.shop.function.statistics.takeoutStatic;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.widget.CustomToolbar;
+
+/**
+ * Fills the activity's bound view fields from the layout and clears them on unbind.
+ */
+public class TakeOutYiDStaResultActivity_ViewBinding implements Unbinder {
+  private TakeOutYiDStaResultActivity target;
+
+  @UiThread
+  public TakeOutYiDStaResultActivity_ViewBinding(TakeOutYiDStaResultActivity target) {
+    // With no source view given, IDs are looked up from the activity window's decor view. The
+    // layout must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TakeOutYiDStaResultActivity_ViewBinding(TakeOutYiDStaResultActivity target,
+      View source) {
+    this.target = target;
+
+    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_statis_time = Utils.f(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+    target.tv_shop_name = Utils.f(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+    target.mChart = Utils.f(source, R.id.pieChart, "field 'mChart'", PieChart.class);
+    target.tv_show_type = Utils.f(source, R.id.tv_show_type, "field 'tv_show_type'", TextView.class);
+    target.vp_sales = Utils.f(source, R.id.vp_sales, "field 'vp_sales'", ViewPager.class);
+    target.iv_dot1 = Utils.f(source, R.id.iv_dot1, "field 'iv_dot1'", ImageView.class);
+    target.iv_dot2 = Utils.f(source, R.id.iv_dot2, "field 'iv_dot2'", ImageView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TakeOutYiDStaResultActivity target = this.target;
+    // Unbinding a second time throws, because the target reference is cleared on the first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the activity's references to the views once they are unbound.
+    target.mToolbar = null;
+    target.tv_statis_time = null;
+    target.tv_shop_name = null;
+    target.mChart = null;
+    target.tv_show_type = null;
+    target.vp_sales = null;
+    target.iv_dot1 = null;
+    target.iv_dot2 = null;
+  }
+}

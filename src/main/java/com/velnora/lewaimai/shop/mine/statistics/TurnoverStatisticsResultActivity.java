@@ -1,0 +1,133 @@
+package com.velnora.lewaimai.shop.mine.statistics;
+
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseActivity;
+import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.http.HttpUrl;
+import com.velnora.lewaimai.shop.http.SendRequestToServicer;
+import com.velnora.lewaimai.shop.http.TurnoverStatisticsResultResponse;
+import com.velnora.lewaimai.shop.javabean.TurnoverStatisticsResultRequest;
+import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
+import com.velnora.lewaimai.shop.utils.XListView.XListView;
+import com.velnora.lewaimai.shop.utils.XListView.XListView.IXListViewListener;
+import com.velnora.lewaimai.shop.widget.Navigation;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ *
+ * 营业额统计结果显示页面
+ *
+ */
+public class TurnoverStatisticsResultActivity extends BaseActivity implements  NavigationOptionListener, IXListViewListener {
+
+    private String startTime;
+    private String stopTime;
+    private String shopInfo;
+
+    XListView orderListView;
+    TextView totalText;
+    private Handler handler = new TurnoverResultHandler(this, this);
+    TurnoverStatisticsResultResponse.TurnoverStatisticsResult turnoverResult;
+    TurnoverStatisticsAdapter turnoverAdapter;
+    List<TurnoverStatisticsResultResponse.TurnoverStatisticsInfo> turnoverInfoList;
+    Date lastUpdate;
+    int pageCount;
+    private SharedPreferences preferences;
+    private String username;
+    private String password;
+    double totalAmount;
+    private TextView titleText1;
+
+    private TextView titleText2;
+    private TextView titleText3;
+    private String typeName;
+    com.b.a.j chart;
+    private int typeId;
+
+    @Override
+    protected void initView() {
+        turnoverInfoList = new ArrayList<TurnoverStatisticsResultResponse.TurnoverStatisticsInfo>();
+        chart = new com.b.a.j();
+        preferences = BaseApplication.getPreferences();
+        username = preferences.getString("username", "");
+        password = preferences.getString("password", "");
+        startTime = getIntent().getStringExtra("order_start_time");
+        stopTime = getIntent().getStringExtra("order_stop_time");
+        shopInfo = getIntent().getStringExtra("shop_info");
+        typeName = getIntent().getStringExtra("typename");
+        typeId = getIntent().getIntExtra("typeId",0);
+
+
+        setContentView(R.layout.activity_statistics_result);
+        orderListView = (XListView) findViewById(R.id.xlv_statistics_result);
+        titleText1 = (TextView) findViewById(R.id.tv_titel1);
+        titleText2 = (TextView) findViewById(R.id.tv_titel2);
+        titleText3 = (TextView) findViewById(R.id.tv_titel3);
+
+        totalText = (TextView) findViewById(R.id.tv_total);
+        titleText2.setText(typeName);
+        titleText3.setText("类别营业总额");
+
+        final Navigation navigation = (Navigation) findViewById(R.id.navigation);
+        navigation.setNavigationOptionListener(this);
+        navigation.setMenuVisible(false);
+        navigation.setTitle("营业额统计");
+
+        loadPage("1");
+        setupListView();
+
+
+    }
+
+    public void setupListView() {
+        orderListView.setXListViewListener(this);
+
+    }
+    private void loadPage(String pageIndex) {
+        SendRequestToServicer.sendRequest(new TurnoverStatisticsResultRequest(username, password,shopInfo,startTime,stopTime,pageIndex,typeId+""), HttpUrl.chartrevenuecount, handler, 2);
+    }
+
+
+    @Override
+    public void onBackClick() {
+        finish();
+    }
+
+    @Override
+    public void onMenuClick() {
+
+    }
+
+    @Override
+    public void onTitleClick() {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        turnoverInfoList.clear();
+        totalAmount = 0;
+
+        loadPage("1");
+
+    }
+
+    @Override
+    public void onLoadMore() {
+
+        pageCount = turnoverInfoList.size() / 20;
+        if (turnoverInfoList.size() / 20.0 > pageCount) {
+            ++pageCount;
+        }
+        loadPage((pageCount + 1) + "");
+
+
+    }
+}

@@ -1,0 +1,126 @@
+package com.velnora.lewaimai.shop.util;
+
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class NewSign {
+    private NewSign() {
+
+    }
+
+    public static String getNewSign(String timestamp, String nonce, String username, String ukey, ArrayList<String> longlist) {
+        String sign = "";
+        longlist.add("isOem=0");
+        longlist.add("admin_id=1");
+        longlist.add("nonce=" + nonce);
+        longlist.add("timestamp=" + timestamp);
+        longlist.add("username=" + username);
+        String[] mylong = new String[longlist.size()];
+        for (int i = 0; i < longlist.size(); i++) {
+            mylong[i] = longlist.get(i);
+        }
+
+        Arrays.sort(mylong);
+        for (int i = 0; i < mylong.length; i++) {
+            sign = sign + mylong[i] + "&";
+        }
+
+
+        if (!TextUtils.isEmpty(sign)) {
+            sign = sign.substring(0, (sign.length() - 1));
+        }
+        sign = sign + ukey;
+        sign = sign.replaceAll("=null", "=");
+        String biMD5Sign = MD5.BIGMD5(sign);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "newSign= " + biMD5Sign);
+        return biMD5Sign;
+    }
+
+    public static String getNewSignNoLogin(String lwm_appid, String timestamp, String nonce, String lwm_app_secret, ArrayList<String> longlist) {
+        String preSign = "";
+        longlist.add("isOem=0");
+        longlist.add("admin_id=1");
+        longlist.add("lwm_appid=" + lwm_appid);
+        longlist.add("nonce=" + nonce);
+        longlist.add("timestamp=" + timestamp);
+        String[] mylong = new String[longlist.size()];
+        for (int i = 0; i < longlist.size(); i++) {
+            mylong[i] = longlist.get(i);
+        }
+
+        Arrays.sort(mylong);
+        for (int i = 0; i < mylong.length; i++) {
+            preSign = preSign + mylong[i] + "&";
+        }
+
+
+        if (!TextUtils.isEmpty(preSign)) {
+            preSign = preSign.substring(0, (preSign.length() - 1));
+        }
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "preSign= " + preSign);
+        String sign = MD5.MD5(preSign);
+
+        sign = sign + lwm_app_secret;
+
+        String biMD5Sign = MD5.BIGMD5(sign);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "sign= " + biMD5Sign);
+        return biMD5Sign;
+    }
+    public static String getNewSignNoLogin2(String lwm_appid, String timestamp, String nonce, String lwm_app_secret, ArrayList<String> longlist) {
+        String preSign = "";
+
+        longlist.add("lwm_appid=" + lwm_appid);
+        longlist.add("nonce=" + nonce);
+        longlist.add("timestamp=" + timestamp);
+        String[] mylong = new String[longlist.size()];
+        for (int i = 0; i < longlist.size(); i++) {
+            mylong[i] = longlist.get(i);
+        }
+
+        Arrays.sort(mylong);
+        for (int i = 0; i < mylong.length; i++) {
+            preSign = preSign + mylong[i] + "&";
+        }
+
+
+        if (!TextUtils.isEmpty(preSign)) {
+            preSign = preSign.substring(0, (preSign.length() - 1));
+        }
+        String sign = MD5.MD5(preSign);
+
+        sign = sign + lwm_app_secret;
+
+        String biMD5Sign = MD5.BIGMD5(sign);
+        return biMD5Sign;
+    }
+
+    public static String getNewSignNoPass(String timestamp, String nonce, String username, ArrayList<String> longlist) {
+        String sign = "";
+        longlist.add("isOem=0");
+        longlist.add("admin_id=1");
+        longlist.add("nonce=" + nonce);
+        longlist.add("timestamp=" + timestamp);
+        longlist.add("username=" + username);
+        String[] mylong = new String[longlist.size()];
+        for (int i = 0; i < longlist.size(); i++) {
+            mylong[i] = longlist.get(i);
+        }
+
+        Arrays.sort(mylong);
+        for (int i = 0; i < mylong.length; i++) {
+            sign = sign + mylong[i] + "&";
+        }
+
+
+        if (!TextUtils.isEmpty(sign)) {
+            sign = sign.substring(0, (sign.length() - 1));
+        }
+
+        sign = sign.replaceAll("=null", "=");
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "newSign= " + sign);
+        String biMD5Sign = MD5.BIGMD5(sign);
+        return biMD5Sign;
+    }
+}
