@@ -3,21 +3,27 @@ package com.velnora.lewaimai.shop.http;
 public class HttpUrl {
 
     /**
-     * Shared host suffix for every address built below. Each field copies the joined string once,
-     * when the class is first loaded, so changing base at runtime does not update any of them.
+     * Shared host suffix for the addresses built below (the API's too unless shop.api is set).
+     * Each field copies the joined string once, when the class is first loaded, so changing base
+     * at runtime does not update any of them.
      */
     private static String base = ".shop-platform.example";
+    /**
+     * The API host: the system property shop.api when set (e.g. http://127.0.0.1:8080, the
+     * stand-in server in stubs/shopserver), else the shop's own. Read once, when the class loads.
+     */
+    private static String api = System.getProperty("shop.api", "https://api" + base);
     /**
      * The shop-side root for most addresses in this class. It must stay above every field that
      * uses it, because static fields are set in the order they are written.
      */
-    private static String baseUrl = "https://api" + base + "/seller";
+    private static String baseUrl = api + "/seller";
     public static String webBaseUrl = "https://www" + base;
 
     /**
-     * Built from base rather than baseUrl, so it lands under /common and not under /seller.
+     * Built from api rather than baseUrl, so it lands under /common and not under /seller.
      */
-    public static String GRAY_UPGRADE = "https://api" + base + "/common/helper/chechgrayupgradestatus";
+    public static String GRAY_UPGRADE = api + "/common/helper/chechgrayupgradestatus";
     /**
      * A full literal that does not follow base. Because it is final and made only of literals, it
      * is a compile-time constant. The compiler copies it into each class that reads it, so those
