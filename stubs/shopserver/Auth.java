@@ -122,9 +122,10 @@ final class Auth {
     }
 
     /**
-     * SendRequestToServicer's param JSON: its nested sign object (from utils.Sign.getSign(username,
-     * password MD5)) is checked like NewSign.getNewSign over that object's own fields: all of them
-     * but sign, sorted, joined, the key appended, BIGMD5.
+     * SendRequestToServicer's param JSON: its nested sign object (utils.Sign.getSign(username,
+     * password MD5): username, timestamp, nonce, sign) is checked like NewSign.getNewSign with no
+     * further fields: isOem=0, admin_id=1 and that object's fields but sign, sorted, joined, the
+     * key appended, BIGMD5.
      */
     private static JsonObject legacySign(Req req, Store store) {
         JsonObject sign = req.param == null || !req.param.has("sign") || !req.param.get("sign").isJsonObject()
@@ -135,6 +136,8 @@ final class Auth {
         JsonObject account = store.account(Json.str(sign, "username"));
         if (account != null) {
             Map<String, String> f = new LinkedHashMap<>();
+            f.put("isOem", "0");
+            f.put("admin_id", "1");
             for (Map.Entry<String, JsonElement> e : sign.entrySet()) {
                 f.put(e.getKey(), e.getValue().isJsonNull() ? "null" : e.getValue().getAsString());
             }
