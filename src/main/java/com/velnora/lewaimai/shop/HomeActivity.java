@@ -94,7 +94,7 @@ import com.velnora.lewaimai.shop.service.KitchenService;
 import com.velnora.lewaimai.shop.service.LocationPushService;
 import com.velnora.lewaimai.shop.service.OrderMusicService;
 import com.velnora.lewaimai.shop.service.UsbPhoneService;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.MD5;
 import com.velnora.lewaimai.shop.util.MyLogUtils;

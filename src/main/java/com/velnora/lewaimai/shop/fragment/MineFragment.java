@@ -60,7 +60,7 @@ import com.velnora.lewaimai.shop.function.set.SettingActivity;
 import com.velnora.lewaimai.shop.function.tongzhi.OrderSettingActivity;
 import com.velnora.lewaimai.shop.function.tongzhi.TongZhiActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.StringUtils;

@@ -41,7 +41,7 @@ import com.velnora.lewaimai.shop.bean.NormalRequest;
 import com.velnora.lewaimai.shop.bean.NormalSDeliveryRequest;
 import com.velnora.lewaimai.shop.function.takeout.OrderSearchActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.custom.CustomScanActivity;

@@ -48,7 +48,7 @@ import com.velnora.lewaimai.shop.function.shop.ShopListActivity;
 import com.velnora.lewaimai.shop.function.shop.ShopManagerActivity2;
 import com.velnora.lewaimai.shop.function.shop.ShopSearchActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.UrlUtils;

@@ -57,7 +57,7 @@ import com.velnora.lewaimai.shop.function.shop.ThirdDeliverySetActivity;
 import com.velnora.lewaimai.shop.function.statistics.FadanStaticActivity;
 import com.velnora.lewaimai.shop.function.statistics.takeoutStatic.TakeOutStaActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.RequestParamsUtil;
 import com.velnora.lewaimai.shop.util.ShareUtils;

@@ -36,7 +36,7 @@ import com.velnora.lewaimai.shop.function.statistics.takeoutStatic.TakeOutOrderS
 import com.velnora.lewaimai.shop.function.statistics.takeoutStatic.TakeOutStaActivity;
 import com.velnora.lewaimai.shop.function.tongcheng.TongchengStaActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.MyGridView;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

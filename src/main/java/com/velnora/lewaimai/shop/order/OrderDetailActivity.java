@@ -34,8 +34,8 @@ import com.velnora.lewaimai.shop.javabean.ChangeOrderStateRequest;
 import com.velnora.lewaimai.shop.javabean.GetDiliverymanRequest;
 import com.velnora.lewaimai.shop.javabean.GetOrderRowRequest;
 import com.velnora.lewaimai.shop.more.delivery_manger.AllDeliveryLocationActivity;
-import com.velnora.lewaimai.shop.utils.DialogUtils;
-import com.velnora.lewaimai.shop.utils.UIUtils;
+import com.velnora.lewaimai.shop.util.DialogUtils;
+import com.velnora.lewaimai.shop.util.UIUtils;
 
 import java.util.ArrayList;
 

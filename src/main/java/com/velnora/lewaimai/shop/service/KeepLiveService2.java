@@ -16,7 +16,7 @@ import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseApplication;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.MD5;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 

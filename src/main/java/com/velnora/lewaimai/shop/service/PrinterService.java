@@ -15,7 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.velnora.lewaimai.shop.bean.IPListInfo;
 import com.velnora.lewaimai.shop.bean.cbuy.COrderDetailResponse;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.ImageUtil;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.PrintUtils.EscCommand;

@@ -33,8 +33,8 @@ import com.velnora.lewaimai.shop.javabean.GetBusinessInfo;
 import com.velnora.lewaimai.shop.javabean.ShopClassifyRequest;
 import com.velnora.lewaimai.shop.javabean.UpdateShopBasicInfoRequest;
 import com.velnora.lewaimai.shop.shop.shopinfo.manager.MarkShopLocationActivity;
-import com.velnora.lewaimai.shop.utils.DialogUtils;
-import com.velnora.lewaimai.shop.utils.UIUtils;
+import com.velnora.lewaimai.shop.util.DialogUtils;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;

@@ -1,7 +1,12 @@
 package com.velnora.lewaimai.shop.utils;
 
+import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.res.Configuration;
+
+import org.json.JSONObject;
 
 import java.util.List;
 
@@ -33,6 +38,53 @@ public class ActivityUtils {
             if (packageName.equals(taskInfos.get(0).topActivity.getPackageName()))
                 return true;
 
+        }
+        return false;
+    }
+
+    /**
+     * A failed reply whose errmsg tells of a frozen account ("冻结") is shown in a dialog; other
+     * failures are left to the caller.
+     */
+    public static void processingAccountFreeze(Context context, JSONObject result) {
+        if (context == null || result == null) {
+            return;
+        }
+        String errmsg = result.optString("errmsg", "");
+        if (!errmsg.contains("冻结")) {
+            return;
+        }
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        new AlertDialog.Builder(context)
+                .setTitle("提示")
+                .setMessage(errmsg)
+                .setPositiveButton("确定", null)
+                .show();
+    }
+
+    /**
+     * True on a large or extra-large screen (a tablet or a POS terminal).
+     */
+    public static boolean isPad(Context context) {
+        return (context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
+                >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    /**
+     * True when a service with this full class name runs in the app's process.
+     */
+    public static boolean isServiceRunning(Context context, String className) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningServiceInfo> services = am.getRunningServices(Integer.MAX_VALUE);
+        if (services == null) {
+            return false;
+        }
+        for (ActivityManager.RunningServiceInfo info : services) {
+            if (info.service.getClassName().equals(className)) {
+                return true;
+            }
         }
         return false;
     }

@@ -23,7 +23,7 @@ import com.velnora.lewaimai.shop.bean.GetCommentReplyResponse;
 import com.velnora.lewaimai.shop.bean.NormalIDRequest;
 import com.velnora.lewaimai.shop.bean.ReplyCommentRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.RatingBar;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

@@ -23,7 +23,7 @@ import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 import com.velnora.lewaimai.shop.bean.statistics.OrderCountRequest;
 import com.velnora.lewaimai.shop.bean.statistics.TakeOutOrderStatisticsDetailResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 

@@ -55,7 +55,7 @@ import com.velnora.lewaimai.shop.bean.cbuy.CSendInfo;
 import com.velnora.lewaimai.shop.bean.cbuy.GetCSendTypeResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.service.PrinterService;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.PictureHelper;

@@ -25,7 +25,7 @@ import com.velnora.lewaimai.shop.bean.takeout.OrderSearchRequest;
 import com.velnora.lewaimai.shop.function.communitybuy.adapter.COrderAdapter;
 import com.velnora.lewaimai.shop.function.communitybuy.adapter.OnItemInfoClick;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 import com.velnora.lewaimai.shop.widget.LoadingDialog;

@@ -26,7 +26,7 @@ import com.velnora.lewaimai.shop.bean.cbuy.GetCOrderListResponse;
 import com.velnora.lewaimai.shop.function.communitybuy.adapter.COrderAdapter;
 import com.velnora.lewaimai.shop.function.communitybuy.adapter.OnItemInfoClick;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 
 import java.util.ArrayList;

@@ -66,7 +66,7 @@ import com.velnora.lewaimai.shop.function.qucan.QuFragment;
 import com.velnora.lewaimai.shop.function.yuncan.WaitYunFragment;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.service.KeepLiveService2;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.MD5;
 import com.velnora.lewaimai.shop.util.MyLogUtils;

@@ -36,7 +36,7 @@ import com.velnora.lewaimai.shop.bean.CouponRequest;
 import com.velnora.lewaimai.shop.bean.NormalRequest;
 import com.velnora.lewaimai.shop.bean.shop.GetShopNameListResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.ZXing.activity.CaptureActivity2;

@@ -50,7 +50,7 @@ import com.velnora.lewaimai.shop.bean.takeout.OrderDistributeResponse;
 import com.velnora.lewaimai.shop.bean.takeout.OrderReassignRequest;
 import com.velnora.lewaimai.shop.function.takeout.OrderDetailActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

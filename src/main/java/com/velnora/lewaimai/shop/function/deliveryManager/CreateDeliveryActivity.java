@@ -54,7 +54,7 @@ import com.velnora.lewaimai.shop.bean.shop.GetShopNameListResponse;
 import com.velnora.lewaimai.shop.bean.user.UpyunInfoResponse;
 import com.velnora.lewaimai.shop.function.takeout.CourierLocationActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.ImageUtil;
 import com.velnora.lewaimai.shop.util.StringRandom;

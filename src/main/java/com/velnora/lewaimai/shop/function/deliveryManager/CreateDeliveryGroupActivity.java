@@ -34,7 +34,7 @@ import com.velnora.lewaimai.shop.bean.couriercollection.CreateCollectionRequest;
 import com.velnora.lewaimai.shop.bean.couriercollection.GetElseDeliveryGroupResponse;
 import com.velnora.lewaimai.shop.bean.couriercollection.UpdateCollectionRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

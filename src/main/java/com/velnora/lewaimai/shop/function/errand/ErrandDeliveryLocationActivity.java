@@ -57,7 +57,7 @@ import com.velnora.lewaimai.shop.bean.errand.ErrandDistributeRequest;
 import com.velnora.lewaimai.shop.bean.errand.ErrandOrderDistributeResponse;
 import com.velnora.lewaimai.shop.bean.errand.GetDistributeCourierRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

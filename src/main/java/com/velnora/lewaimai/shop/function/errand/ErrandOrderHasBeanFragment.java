@@ -57,7 +57,7 @@ public class ErrandOrderHasBeanFragment extends BaseFragment implements AdapterV
     private boolean viewCreated = false;
 
     @Override
-    public View initView() {
+    public View createView() {
         // Inflated with a null parent, so the layout's root params are not applied; the list view
         // is the only child that matters.
         rootView = View.inflate(context, R.layout.xlistview, null);

@@ -18,7 +18,7 @@ import com.velnora.lewaimai.shop.base.BaseFragment;
 import com.velnora.lewaimai.shop.bean.ErrandOrderRequest;
 import com.velnora.lewaimai.shop.bean.errand.ErrandOrderInfoResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 
 import java.text.SimpleDateFormat;

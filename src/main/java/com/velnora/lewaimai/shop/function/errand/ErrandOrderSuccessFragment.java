@@ -57,7 +57,7 @@ public class ErrandOrderSuccessFragment extends BaseFragment implements AdapterV
     private boolean viewCreated = false;
 
     @Override
-    public View initView() {
+    public View createView() {
         // Inflated with a null parent; the pull-to-refresh list inside is the only view used.
         rootView = View.inflate(context, R.layout.xlistview, null);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.myxlistview);

@@ -35,7 +35,7 @@ import com.velnora.lewaimai.shop.function.communitybuy.COrderDetailActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupOrderDetailActivity;
 import com.velnora.lewaimai.shop.function.takeout.OrderDetailActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.KCalendar;
 import com.velnora.lewaimai.shop.util.StringUtils;

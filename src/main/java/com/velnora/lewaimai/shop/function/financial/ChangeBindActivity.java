@@ -39,7 +39,7 @@ import com.velnora.lewaimai.shop.bean.Province;
 import com.velnora.lewaimai.shop.bean.financial.CodeRequst;
 import com.velnora.lewaimai.shop.function.adapter.CheckSelectAdapter;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.GetJsonFromAssets;
 import com.velnora.lewaimai.shop.util.StringUtils;

@@ -29,7 +29,7 @@ import com.velnora.lewaimai.shop.bean.financial.CheckoutRecord;
 import com.velnora.lewaimai.shop.bean.financial.CheckoutRecordRequst;
 import com.velnora.lewaimai.shop.bean.financial.HistoryBillRequst;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.KCalendar;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

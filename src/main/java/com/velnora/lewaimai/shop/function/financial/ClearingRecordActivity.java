@@ -27,7 +27,7 @@ import com.velnora.lewaimai.shop.bean.NormalPageRequest;
 import com.velnora.lewaimai.shop.bean.financial.ClearInfo;
 import com.velnora.lewaimai.shop.bean.financial.ClearingResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;

@@ -29,7 +29,7 @@ import com.velnora.lewaimai.shop.bean.duizhang.AccountDateInfoResponse;
 import com.velnora.lewaimai.shop.bean.duizhang.GetAccountDateInfoRequest;
 import com.velnora.lewaimai.shop.function.adapter.DuiZhangAdapter;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;

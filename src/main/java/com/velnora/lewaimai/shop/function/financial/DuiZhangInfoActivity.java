@@ -28,7 +28,7 @@ import com.velnora.lewaimai.shop.bean.duizhang.OrderDateMoneyInfo;
 import com.velnora.lewaimai.shop.function.adapter.DuiZhangInfoAdapter;
 import com.velnora.lewaimai.shop.function.takeout.OrderDetailActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 import com.velnora.lewaimai.shop.widget.LoadingDialog;

@@ -32,7 +32,7 @@ import com.velnora.lewaimai.shop.bean.NormalRequest;
 import com.velnora.lewaimai.shop.bean.financial.FiResponse;
 import com.velnora.lewaimai.shop.bean.financial.GetBankCardResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.ListViewForScrollView;

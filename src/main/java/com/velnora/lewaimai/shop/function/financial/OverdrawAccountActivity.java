@@ -29,7 +29,7 @@ import com.velnora.lewaimai.shop.bean.OverdrawRecordsBean;
 import com.velnora.lewaimai.shop.bean.OverdrawRecordsRequst;
 import com.velnora.lewaimai.shop.function.takeout.OrderDetailActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;

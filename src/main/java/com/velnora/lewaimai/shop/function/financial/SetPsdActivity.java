@@ -27,7 +27,7 @@ import com.velnora.lewaimai.shop.bean.financial.DataArrayResponse;
 import com.velnora.lewaimai.shop.bean.financial.PasswordRequst;
 import com.velnora.lewaimai.shop.bean.financial.PasswordRequst2;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 import com.velnora.lewaimai.shop.widget.LoadingDialog;

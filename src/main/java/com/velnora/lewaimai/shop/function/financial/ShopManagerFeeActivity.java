@@ -38,7 +38,7 @@ import com.velnora.lewaimai.shop.bean.financial.ManagerFee;
 import com.velnora.lewaimai.shop.bean.financial.ShopManagerFeeResponse;
 import com.velnora.lewaimai.shop.bean.statistics.TakeOutGoodsCountRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.BaseRecyclerViewAdapter;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;

@@ -31,7 +31,7 @@ import com.velnora.lewaimai.shop.bean.financial.BalanceRecordRequst;
 import com.velnora.lewaimai.shop.bean.financial.SubBalanceInfo;
 import com.velnora.lewaimai.shop.bean.financial.SubsidiesBalanceRecord;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.KCalendar;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

@@ -28,7 +28,7 @@ import com.velnora.lewaimai.shop.bean.NormalPageRequest;
 import com.velnora.lewaimai.shop.bean.financial.ThirdAccountRecordInfo;
 import com.velnora.lewaimai.shop.bean.thirdaccount.ThirdAccountRecordResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 

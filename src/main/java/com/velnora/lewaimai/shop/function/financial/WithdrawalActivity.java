@@ -32,7 +32,7 @@ import com.velnora.lewaimai.shop.bean.financial.DataArrayResponse;
 import com.velnora.lewaimai.shop.bean.financial.GetBankCardResponse;
 import com.velnora.lewaimai.shop.bean.financial.MoneyPasswordRequst;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.ButtonUtil;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.StringUtils;

@@ -74,7 +74,7 @@ import com.velnora.lewaimai.shop.bean.goodstype.GoodsNature;
 import com.velnora.lewaimai.shop.bean.onlineImage.ImageSelectBean;
 import com.velnora.lewaimai.shop.bean.user.UpyunInfoResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.ImageUtil;
 import com.velnora.lewaimai.shop.util.MoneyTextWatcher;

@@ -64,7 +64,7 @@ import com.velnora.lewaimai.shop.bean.goodstype.UpGoodsRequest;
 import com.velnora.lewaimai.shop.bean.shop.UpdateGoods;
 import com.velnora.lewaimai.shop.bean.user.UpyunInfoResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.MoneyTextWatcher;
 import com.velnora.lewaimai.shop.util.MyLogUtils;

@@ -31,7 +31,7 @@ import com.velnora.lewaimai.shop.bean.goodstype.SubClassfityList;
 import com.velnora.lewaimai.shop.bean.goodstype.UpdateSubClassfityRequest;
 import com.velnora.lewaimai.shop.bean.shop.SubClassfity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

@@ -38,7 +38,7 @@ import com.velnora.lewaimai.shop.bean.NormalShopIDRequest;
 import com.velnora.lewaimai.shop.bean.goodstype.DelLv1Request;
 import com.velnora.lewaimai.shop.bean.goodstype.GetLv1ListResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.BaseRecyclerViewAdapter;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.ItemTouchHelperAdapter;

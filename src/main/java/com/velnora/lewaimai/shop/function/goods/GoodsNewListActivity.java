@@ -39,7 +39,7 @@ import com.velnora.lewaimai.shop.bean.ShangXiaJiaRequest;
 import com.velnora.lewaimai.shop.bean.goodstype.ChangeDiscountStatusRequest;
 import com.velnora.lewaimai.shop.bean.goodstype.GoodsList;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.MoneyTextWatcher;
 import com.velnora.lewaimai.shop.util.StringUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;

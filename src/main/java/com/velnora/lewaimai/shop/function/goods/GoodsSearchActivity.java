@@ -34,7 +34,7 @@ import com.velnora.lewaimai.shop.bean.NormalKeyShopIdPageRequst;
 import com.velnora.lewaimai.shop.bean.ShangXiaJiaRequest;
 import com.velnora.lewaimai.shop.bean.goodstype.GoodsList;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 

@@ -34,7 +34,7 @@ import com.velnora.lewaimai.shop.bean.onlineImage.ImageSelectBean;
 import com.velnora.lewaimai.shop.bean.onlineImage.OnlineImageBean;
 import com.velnora.lewaimai.shop.bean.onlineImage.OnlineImageResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.util.picutils.Bimp;

@@ -38,7 +38,7 @@ import com.velnora.lewaimai.shop.bean.RecommendFoodBean;
 import com.velnora.lewaimai.shop.bean.ShangXiaJiaRequest;
 import com.velnora.lewaimai.shop.bean.goodstype.GoodsList;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.BaseRecyclerViewAdapter;
 import com.velnora.lewaimai.shop.util.ItemTouchHelperAdapter;
 import com.velnora.lewaimai.shop.util.ItemTouchHelperCallback;

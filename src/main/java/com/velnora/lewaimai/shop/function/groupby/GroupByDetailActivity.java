@@ -28,7 +28,7 @@ import com.velnora.lewaimai.shop.bean.NormalIDRequest;
 import com.velnora.lewaimai.shop.bean.groupby.GroupByDetailResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.service.PrinterService;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

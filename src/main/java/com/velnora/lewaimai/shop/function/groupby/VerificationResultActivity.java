@@ -19,7 +19,7 @@ import com.velnora.lewaimai.shop.bean.groupby.VerifyGroupByCardRequest;
 import com.velnora.lewaimai.shop.bean.groupby.VerifyGroupByCardResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.service.PrinterService;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 

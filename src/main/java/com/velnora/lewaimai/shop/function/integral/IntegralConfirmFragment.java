@@ -21,7 +21,7 @@ import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 import com.velnora.lewaimai.shop.bean.JiFenListBean;
 import com.velnora.lewaimai.shop.bean.NormalPageRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 

@@ -17,7 +17,7 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.base.BaseCallBack;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 

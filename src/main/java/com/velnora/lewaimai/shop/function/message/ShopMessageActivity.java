@@ -31,7 +31,7 @@ import com.velnora.lewaimai.shop.bean.NormalShopIDRequest;
 import com.velnora.lewaimai.shop.bean.NormalShopIdPageRequst;
 import com.velnora.lewaimai.shop.bean.shop.GetShopNameListResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.LoadingDialog;

@@ -23,7 +23,7 @@ import com.velnora.lewaimai.shop.bean.GetShopMessageDetailResponse;
 import com.velnora.lewaimai.shop.bean.NormalIDPageRequest;
 import com.velnora.lewaimai.shop.bean.ReplyMsgRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.mMessageXlistView.mMessageXListView;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

@@ -42,7 +42,7 @@ import com.velnora.lewaimai.shop.function.msgcenter.MessageCenterActivity;
 import com.velnora.lewaimai.shop.function.qucan.insure.InsureActivity;
 import com.velnora.lewaimai.shop.function.set.SettingActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.MD5;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.StringUtils;

@@ -25,7 +25,7 @@ import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 import com.velnora.lewaimai.shop.bean.IPListInfo;
 import com.velnora.lewaimai.shop.service.KitchenService;
 import com.velnora.lewaimai.shop.service.PrinterService;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.MyListView;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;

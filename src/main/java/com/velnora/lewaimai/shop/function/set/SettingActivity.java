@@ -51,7 +51,7 @@ import com.velnora.lewaimai.shop.function.about.AgreementActivity;
 import com.velnora.lewaimai.shop.function.shop.WebViewActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.service.KeepLiveService2;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.MD5;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;

@@ -54,7 +54,7 @@ import com.velnora.lewaimai.shop.bean.shop.SaveShopBasicInfoRequest;
 import com.velnora.lewaimai.shop.bean.shop.ShopBasicInfoResponse;
 import com.velnora.lewaimai.shop.function.adapter.CheckSelectAdapter;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.StringUtils;
 import com.velnora.lewaimai.shop.util.TextChangeCheckUtil;

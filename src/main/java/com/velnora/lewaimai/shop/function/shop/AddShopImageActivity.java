@@ -53,7 +53,7 @@ import com.velnora.lewaimai.shop.bean.shop.AddShopImageResponse;
 import com.velnora.lewaimai.shop.bean.shop.SaveShopPicRequest;
 import com.velnora.lewaimai.shop.bean.user.UpyunInfoResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.StringRandom;
 import com.velnora.lewaimai.shop.util.UIUtils;

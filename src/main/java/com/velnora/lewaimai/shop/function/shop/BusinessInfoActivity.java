@@ -39,7 +39,7 @@ import com.velnora.lewaimai.shop.bean.shop.SelectWeekInfo;
 import com.velnora.lewaimai.shop.bean.shop.TimeInfo;
 import com.velnora.lewaimai.shop.bean.shop.WeekTimesInfo;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

@@ -27,7 +27,7 @@ import com.velnora.lewaimai.shop.base.BaseCallBack;
 import com.velnora.lewaimai.shop.bean.shop.AddShopResponse;
 import com.velnora.lewaimai.shop.bean.shop.ChaKanResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.RequestParamsUtil;
 import com.velnora.lewaimai.shop.util.StringUtils;

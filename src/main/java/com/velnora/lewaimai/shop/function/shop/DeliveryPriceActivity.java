@@ -24,7 +24,7 @@ import com.velnora.lewaimai.shop.bean.shop.DeliveryPriceInfoResponse;
 import com.velnora.lewaimai.shop.bean.shop.GetShopInfoRequest;
 import com.velnora.lewaimai.shop.bean.shop.SaveDeliveryFreeInfoRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.StringUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;

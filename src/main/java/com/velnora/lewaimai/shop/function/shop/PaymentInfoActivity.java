@@ -42,7 +42,7 @@ import com.velnora.lewaimai.shop.bean.shop.GetShopInfoRequest;
 import com.velnora.lewaimai.shop.bean.shop.PaymentInfoResponse;
 import com.velnora.lewaimai.shop.function.adapter.CheckSelectAdapter;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.GetJsonFromAssets;
 import com.velnora.lewaimai.shop.util.RequestParamsUtil;

@@ -34,7 +34,7 @@ import com.velnora.lewaimai.shop.bean.shop.AddShopResponse;
 import com.velnora.lewaimai.shop.bean.shop.GetShopInfoRequest;
 import com.velnora.lewaimai.shop.bean.shop.PercentageSetInfoResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.RequestParamsUtil;
 import com.velnora.lewaimai.shop.util.StringUtils;
 import com.velnora.lewaimai.shop.util.TextChangeCheckUtil;

@@ -49,7 +49,7 @@ import com.velnora.lewaimai.shop.bean.shop.PrintInfo;
 import com.velnora.lewaimai.shop.bean.statistics.TakeOutGoodsCountRequest;
 import com.velnora.lewaimai.shop.function.statistics.FadanStaticActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.BaseRecyclerViewAdapter;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

@@ -32,7 +32,7 @@ import com.velnora.lewaimai.shop.bean.shop.WeiXinField;
 import com.velnora.lewaimai.shop.function.goods.GoodsClassifyActivity;
 import com.velnora.lewaimai.shop.function.goods.GoodsNewListActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.ShareUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;

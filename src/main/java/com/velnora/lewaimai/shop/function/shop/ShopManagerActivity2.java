@@ -37,7 +37,7 @@ import com.velnora.lewaimai.shop.function.adapter.ShopGridViewAdapter;
 import com.velnora.lewaimai.shop.function.goods.GoodsClassifyActivity;
 import com.velnora.lewaimai.shop.function.goods.GoodsNewListActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.RequestParamsUtil;
 import com.velnora.lewaimai.shop.util.ShareUtils;

@@ -45,7 +45,7 @@ import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 import com.velnora.lewaimai.shop.bean.NormalKeyPageRequst;
 import com.velnora.lewaimai.shop.bean.shop.ShopListInfoBean;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.UrlUtils;

@@ -27,7 +27,7 @@ import com.velnora.lewaimai.shop.base.BaseCallBack;
 import com.velnora.lewaimai.shop.bean.shop.GetShopInfoRequest;
 import com.velnora.lewaimai.shop.bean.shop.ThirdPlatSetInfoResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;

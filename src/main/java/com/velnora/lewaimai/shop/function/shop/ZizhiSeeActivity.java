@@ -47,7 +47,7 @@ import com.velnora.lewaimai.shop.bean.shop.GetShopInfoRequest;
 import com.velnora.lewaimai.shop.bean.shop.ZiZhiResponse;
 import com.velnora.lewaimai.shop.bean.user.UpyunInfoResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.CircleTransform;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.DirUtil;

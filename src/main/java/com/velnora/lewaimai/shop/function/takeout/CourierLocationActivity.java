@@ -40,7 +40,7 @@ import com.velnora.lewaimai.shop.bean.NormalOrderIDRequest;
 import com.velnora.lewaimai.shop.bean.errand.NormalCourierRequest;
 import com.velnora.lewaimai.shop.bean.takeout.GetCourierLocationResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

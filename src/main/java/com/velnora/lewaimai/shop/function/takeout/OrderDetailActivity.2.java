@@ -17,7 +17,7 @@ import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseCallBack;
 import com.velnora.lewaimai.shop.bean.takeout.GetTakeOutOrderDetailsResponse;
 import com.velnora.lewaimai.shop.bean.takeout.StatusInfoBean;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.CircleTransform;
 import com.velnora.lewaimai.shop.util.StringUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;

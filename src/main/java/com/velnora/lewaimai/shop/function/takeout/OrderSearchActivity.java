@@ -42,7 +42,7 @@ import com.velnora.lewaimai.shop.bean.groupbuy.ShopNameIDBean;
 import com.velnora.lewaimai.shop.bean.shop.GetShopNameListResponse;
 import com.velnora.lewaimai.shop.function.groupbuy.SelectGroupshopActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.StringUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;

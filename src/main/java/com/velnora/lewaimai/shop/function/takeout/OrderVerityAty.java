@@ -23,7 +23,7 @@ import com.velnora.lewaimai.shop.base.BaseCallBack;
 import com.velnora.lewaimai.shop.bean.takeout.OrderHeXiaoRequest;
 import com.velnora.lewaimai.shop.bean.takeout.OrderHeXiaoResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 import com.velnora.lewaimai.shop.widget.LoadingDialog;

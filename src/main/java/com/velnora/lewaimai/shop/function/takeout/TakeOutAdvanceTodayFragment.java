@@ -26,7 +26,7 @@ import com.velnora.lewaimai.shop.bean.AdvanceRequest;
 import com.velnora.lewaimai.shop.bean.takeout.GetTakeOutOrderResponse;
 import com.velnora.lewaimai.shop.fragment.OrderAdvanceFragment;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 
 import java.text.SimpleDateFormat;

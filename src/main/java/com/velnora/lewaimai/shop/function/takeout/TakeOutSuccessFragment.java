@@ -30,7 +30,7 @@ import com.velnora.lewaimai.shop.bean.NormalPageIsNewRequest;
 import com.velnora.lewaimai.shop.bean.takeout.GetTakeOutOrderResponse;
 import com.velnora.lewaimai.shop.bean.takeout.GetTakeOutOrderResponse.TakeOutOrder;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.util.picutils.PhotoActivity3;
@@ -284,7 +284,7 @@ public class TakeOutSuccessFragment extends BaseFragment implements
 	}
 
 	@Override
-	public View initView() {
+	public View createView() {
 		contentView = View.inflate(hostContext, R.layout.xlistview2, null);
 		footerView = View.inflate(hostContext, R.layout.item_footer_view, null);
 		loadMoreLayout = (LinearLayout) footerView

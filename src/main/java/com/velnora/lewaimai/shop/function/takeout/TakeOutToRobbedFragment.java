@@ -35,7 +35,7 @@ import com.velnora.lewaimai.shop.bean.takeout.SetOrderFailRequest;
 import com.velnora.lewaimai.shop.fragment.OrderFragment;
 import com.velnora.lewaimai.shop.function.lewaimaishop.CourseActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

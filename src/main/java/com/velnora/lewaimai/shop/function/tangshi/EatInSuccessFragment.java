@@ -93,7 +93,7 @@ public class EatInSuccessFragment extends BaseFragment implements AdapterView.On
 
 
     @Override
-    public View initView() {
+    public View createView() {
         rootView = View.inflate(activity, R.layout.xlistview, null);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.myxlistview);
         adapter = new OrderListAdapter(orders);

@@ -60,7 +60,7 @@ public class EatInToRobbedFragment extends BaseFragment implements AdapterView.O
     private boolean isViewCreated = false;
 
     @Override
-    public View initView() {
+    public View createView() {
         rootView = View.inflate(activity, R.layout.xlistview, null);
         listView = (PullToRefreshListView) rootView.findViewById(R.id.myxlistview);
         adapter = new OrderAdapter(orders);

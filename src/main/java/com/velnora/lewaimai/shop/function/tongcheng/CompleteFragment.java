@@ -37,7 +37,7 @@ import com.velnora.lewaimai.shop.fragment.TongchengFragment;
 import com.velnora.lewaimai.shop.function.errand.BangErrandOrderDetailActivity;
 import com.velnora.lewaimai.shop.function.errand.TNavigateActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.DashView;

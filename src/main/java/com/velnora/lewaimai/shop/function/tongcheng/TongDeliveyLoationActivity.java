@@ -54,7 +54,7 @@ import com.velnora.lewaimai.shop.bean.couriermanage.GetCourierListResponse;
 import com.velnora.lewaimai.shop.bean.takeout.OrderDistributeRequest;
 import com.velnora.lewaimai.shop.bean.takeout.OrderDistributeResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

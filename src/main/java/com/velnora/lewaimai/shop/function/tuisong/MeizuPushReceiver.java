@@ -40,7 +40,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
      * role_type defaults to "" when unset, which matches none of the roles tested below.
      */
     public MeizuPushReceiver(){
-        sharedPreferences = BaseApplication.w();
+        sharedPreferences = BaseApplication.getSharedPrefs();
         roleType = sharedPreferences.getString("role_type", "");
     }
     // 应用收到消息通知栏消息时的回调
@@ -61,14 +61,14 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
                         // Auto-confirm queueing applies only to role "1" or "9".
                         if("true".equals(sharedPreferences.getString("auto_sure_order","")) && ("1".equals(roleType)||"9".equals(roleType))){
                             playOrderSound(context,"PLAY_AUTO_ORDER");
-                            BaseApplication.E().addOrder("waimai",pushNotificationBean.order_id);
+                            BaseApplication.getSureQueue().addOrder("waimai",pushNotificationBean.order_id);
                         }else{
                             playOrderSound(context,"PLAY_NEW_ORDER");
                         }
                     }else if("2".equals(pushNotificationBean.type)){
                         if("true".equals(sharedPreferences.getString("auto_sure_order","")) && ("1".equals(roleType)||"9".equals(roleType))){
                             playOrderSound(context,"PLAY_ADVANCE_AUTO_SURE_ORDER");
-                            BaseApplication.E().addOrder("waimai",pushNotificationBean.order_id);
+                            BaseApplication.getSureQueue().addOrder("waimai",pushNotificationBean.order_id);
                         }else{
                             playOrderSound(context,"PLAY_ADVANCE_ORDER");
                         }
@@ -79,7 +79,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
                         // same auto-confirm rule as types "1" and "2".
                         playOrderSound(context,"PLAY_ZITI_ORDER");
                         if("true".equals(sharedPreferences.getString("auto_sure_order","")) && ("1".equals(roleType)||"9".equals(roleType))){
-                            BaseApplication.E().addOrder("waimai",pushNotificationBean.order_id);
+                            BaseApplication.getSureQueue().addOrder("waimai",pushNotificationBean.order_id);
                         }
                     }
                     // Advance orders (type "2") never start printing here. Other order types start
@@ -109,7 +109,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
                 // The refund is queued only if at least one printer connection is enabled. It is
                 // queued with code 2, while cancel-refund below uses 3.
                 if(sharedPreferences.getBoolean("is_use_ble_print", false)||sharedPreferences.getBoolean("is_use_usb_print", false)||sharedPreferences.getBoolean("is_use_ip_print", false)){
-                    BaseApplication.C().addOrder("waimai", pushNotificationBean.order_id, "", "", 2);
+                    BaseApplication.getPrintQueue().addOrder("waimai", pushNotificationBean.order_id, "", "", 2);
                 }
                 break;
             case "waimai_order_cancel":
@@ -121,7 +121,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
                 // Cancel-refund plays no sound. It only queues the order, and only when some
                 // printer connection is enabled.
                 if(sharedPreferences.getBoolean("is_use_ble_print", false)||sharedPreferences.getBoolean("is_use_usb_print", false)||sharedPreferences.getBoolean("is_use_ip_print", false)){
-                    BaseApplication.C().addOrder("waimai", pushNotificationBean.order_id, "", "", 3);
+                    BaseApplication.getPrintQueue().addOrder("waimai", pushNotificationBean.order_id, "", "", 3);
                 }
                 break;
             case "tip":

@@ -33,7 +33,7 @@ import com.velnora.lewaimai.shop.bean.NormalPageIsNewRequest;
 import com.velnora.lewaimai.shop.bean.tongcheng.OrderBean;
 import com.velnora.lewaimai.shop.bean.tongcheng.OrderResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.LoadingDialog;

@@ -320,7 +320,7 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
     private TextView costText;
     private TextView submitButton;
     @Override
-    public View initView() {
+    public View createView() {
         rootView = View.inflate(context, R.layout.fragment_choosebuy,null);
 
         contentLayout = (LinearLayout) rootView.findViewById(R.id.ll_content);

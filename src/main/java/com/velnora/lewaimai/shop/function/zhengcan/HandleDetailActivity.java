@@ -188,7 +188,7 @@ public class HandleDetailActivity extends BaseActivity {
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.activity_handler_detail);
         otherInfoLayout = (LinearLayout) findViewById(R.id.ll_else_info);
         TextView tableText = (TextView) findViewById(R.id.tv_table_name);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
-import com.velnora.lewaimai.shop.utils.UIUtils;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 import com.velnora.lewaimai.shop.widget.wheeltime.WheelTimeBuilder;
 import com.velnora.lewaimai.shop.widget.wheeltime.WheelTimePicker;

@@ -33,7 +33,7 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.http.GetAllDeliveryLocationRequest;
-import com.velnora.lewaimai.shop.http.GetAllDeliveryLocationResponse;
+import com.velnora.lewaimai.shop.bean.couriermanage.GetAllDeliveryLocationResponse;
 import com.velnora.lewaimai.shop.http.GetCourierListResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.OrderDistributeResponse;

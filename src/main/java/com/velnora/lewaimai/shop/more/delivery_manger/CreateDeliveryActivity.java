@@ -16,7 +16,7 @@ import com.velnora.lewaimai.shop.base.BaseStoreActivity;
 import com.velnora.lewaimai.shop.http.GetShopNameList;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.NormalRequest;
-import com.velnora.lewaimai.shop.utils.DialogUtils;
+import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.velnora.lewaimai.shop.http.GetEatInOrderRequest;
 import com.velnora.lewaimai.shop.http.GetEatInOrderResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
-import com.velnora.lewaimai.shop.utils.DialogUtils;
+import com.velnora.lewaimai.shop.util.DialogUtils;
 
 public class EatInOrderDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -84,7 +84,7 @@ public class EatInOrderDetailActivity extends BaseActivity implements View.OnCli
      * with the request.
      */
     private void initViews() {
-        preferences = BaseApplication.a();
+        preferences = BaseApplication.getPreferences();
         userName = preferences.getString("username", "");
         password = preferences.getString("password", "");
         // The request is sent before the views are looked up; the result comes back through

@@ -14,7 +14,7 @@ import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.http.ShopClassifyResponse;
 import com.velnora.lewaimai.shop.javabean.AddShopClassifyRequest;
 import com.velnora.lewaimai.shop.javabean.EditShopClassifyRequest;
-import com.velnora.lewaimai.shop.utils.UIUtils;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 public class EditShopClassifyActivity extends BaseStoreActivity {

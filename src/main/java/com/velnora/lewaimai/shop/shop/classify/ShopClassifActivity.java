@@ -15,7 +15,7 @@ import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.http.ShopClassifyResponse;
 import com.velnora.lewaimai.shop.javabean.DeleteShopClassifyRequest;
 import com.velnora.lewaimai.shop.javabean.ShopClassifyRequest;
-import com.velnora.lewaimai.shop.utils.DialogUtils;
+import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.utils.XListView.XListView;
 import com.velnora.lewaimai.shop.widget.Navigation;
 

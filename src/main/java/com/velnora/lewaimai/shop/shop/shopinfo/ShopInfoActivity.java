@@ -20,7 +20,7 @@ import com.velnora.lewaimai.shop.shop.ShopManagerActivity;
 import com.velnora.lewaimai.shop.shop.shopinfo.store.EditActivity;
 import com.velnora.lewaimai.shop.shop.shopinfo.store.classify.GoodsClassifyActivity;
 import com.velnora.lewaimai.shop.shop.shopinfo.store.list.GoodsListActivity;
-import com.velnora.lewaimai.shop.utils.UIUtils;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 public class ShopInfoActivity extends BaseStoreActivity implements View.OnClickListener {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.velnora.lewaimai.shop.utils.MyLogUtils;
+import com.velnora.lewaimai.shop.util.MyLogUtils;
 
 import java.io.File;
 

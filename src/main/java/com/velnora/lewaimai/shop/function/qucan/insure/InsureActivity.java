@@ -28,7 +28,7 @@ import com.velnora.lewaimai.shop.bean.qucan.OrderPayResultBean;
 import com.velnora.lewaimai.shop.bean.user.UserInfoResponse;
 import com.velnora.lewaimai.shop.function.lewaimaishop.SchoolActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.WXResult;

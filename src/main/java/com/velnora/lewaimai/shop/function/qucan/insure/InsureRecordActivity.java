@@ -25,7 +25,7 @@ import com.velnora.lewaimai.shop.bean.NormalPageRequest;
 import com.velnora.lewaimai.shop.bean.qucan.InsureRecordBean;
 import com.velnora.lewaimai.shop.bean.qucan.InsureRecordResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ public class CasherWeighCashStaActivity extends BaseActivity implements Navigati
 
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.activity_casher_weigh_cash_sta);
 
         Navigation navigation = (Navigation) findViewById(R.id.navigation);

@@ -242,7 +242,7 @@ public class FastFoodGoodsStaResultActivity extends BaseActivity implements Navi
     }
 
     @Override
-    public void loadData() {
+    public void initOther() {
 
     }
 

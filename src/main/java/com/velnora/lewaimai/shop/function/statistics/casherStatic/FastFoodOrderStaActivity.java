@@ -226,7 +226,7 @@ public class FastFoodOrderStaActivity extends BaseActivity implements Navigation
     }
 
     @Override
-    public void loadData() {
+    public void initOther() {
 
     }
 

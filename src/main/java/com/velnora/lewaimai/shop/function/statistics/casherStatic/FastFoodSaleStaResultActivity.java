@@ -87,7 +87,7 @@ public class FastFoodSaleStaResultActivity extends BaseActivity {
     private String[] chartLabels = {"", "", "", "", "", ""};
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.activity_fastfood_sale_sta_result);
 
         //业态总览

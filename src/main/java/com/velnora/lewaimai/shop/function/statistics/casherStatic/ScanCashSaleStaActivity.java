@@ -248,7 +248,7 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
     }
 
     @Override
-    public void loadData() {
+    public void initOther() {
 
     }
 

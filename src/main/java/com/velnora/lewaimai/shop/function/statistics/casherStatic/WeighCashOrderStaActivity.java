@@ -177,7 +177,7 @@ public class WeighCashOrderStaActivity extends BaseActivity implements Navigatio
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.activity_fastfood_order_sta);
         Navigation navigation = (Navigation) findViewById(R.id.navigation);
         navigation.setNavigationOptionListener(this);

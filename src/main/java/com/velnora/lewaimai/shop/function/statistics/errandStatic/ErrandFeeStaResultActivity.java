@@ -46,7 +46,7 @@ import com.velnora.lewaimai.shop.bean.statistics.ErrandAddServiceRequst;
 import com.velnora.lewaimai.shop.bean.statistics.ErrandAddServiceResponse;
 import com.velnora.lewaimai.shop.bean.statistics.ErrandOrderType;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.KCalendar;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;

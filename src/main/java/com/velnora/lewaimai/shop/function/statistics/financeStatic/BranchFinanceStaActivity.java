@@ -164,7 +164,7 @@ public class BranchFinanceStaActivity extends BaseActivity implements Navigation
     }
 
     @Override
-    public void loadData() {
+    public void initOther() {
 
     }
 

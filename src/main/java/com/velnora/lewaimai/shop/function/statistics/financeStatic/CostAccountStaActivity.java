@@ -161,7 +161,7 @@ public class CostAccountStaActivity extends BaseActivity implements NavigationOp
     }
 
     @Override
-    public void loadData() {
+    public void initOther() {
 
     }
 

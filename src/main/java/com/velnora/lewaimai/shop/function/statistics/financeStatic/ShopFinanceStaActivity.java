@@ -122,7 +122,7 @@ public class ShopFinanceStaActivity extends BaseActivity implements NavigationOp
     }
 
     @Override
-    public void loadData() {
+    public void initOther() {
 
     }
 

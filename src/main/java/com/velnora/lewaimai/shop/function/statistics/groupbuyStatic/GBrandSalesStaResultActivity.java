@@ -20,7 +20,7 @@ import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.base.BaseCallBack;
 import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 

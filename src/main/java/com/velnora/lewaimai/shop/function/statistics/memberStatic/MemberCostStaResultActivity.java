@@ -36,7 +36,7 @@ import com.velnora.lewaimai.shop.base.BaseCallBack;
 import com.velnora.lewaimai.shop.bean.statistics.MemberCostResponse;
 import com.velnora.lewaimai.shop.bean.statistics.MemberCostStatisticsRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.KCalendar;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;

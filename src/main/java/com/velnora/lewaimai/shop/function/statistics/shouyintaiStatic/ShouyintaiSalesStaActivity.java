@@ -115,7 +115,7 @@ public class ShouyintaiSalesStaActivity extends BaseActivity implements Navigati
     }
 
     @Override
-    public void loadData() {
+    public void initOther() {
     }
 
     /**

@@ -30,7 +30,7 @@ import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 import com.velnora.lewaimai.shop.bean.groupbuy.ShopNameIDBean;
 import com.velnora.lewaimai.shop.bean.shop.GetShopNameListResponse;
 import com.velnora.lewaimai.shop.function.groupbuy.SelectGroupshopActivity;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;

@@ -45,7 +45,7 @@ import com.velnora.lewaimai.shop.bean.statistics.SalesStatis;
 import com.velnora.lewaimai.shop.bean.statistics.TakeOutOrderStatisticsRequest;
 import com.velnora.lewaimai.shop.bean.statistics.TakeOutSaleStatisticsResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.KCalendar;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;

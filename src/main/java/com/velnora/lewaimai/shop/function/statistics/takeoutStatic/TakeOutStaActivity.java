@@ -19,7 +19,7 @@ import com.velnora.lewaimai.shop.base.BaseCallBack;
 import com.velnora.lewaimai.shop.bean.statistics.TakeOutTodayCountRequest;
 import com.velnora.lewaimai.shop.bean.statistics.TakeOutTodayStaResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.util.ActivityUtils;
+import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;

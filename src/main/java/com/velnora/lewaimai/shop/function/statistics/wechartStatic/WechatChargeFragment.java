@@ -19,7 +19,7 @@ public class WechatChargeFragment extends BaseFragment {
     private DecimalFormat decimalFormat = new DecimalFormat("#0.00");//格式类
 
     @Override
-    public View initView() {
+    public View createView() {
         rootView = View.inflate(context, R.layout.fragment_wechat_charge,null);
         TextView fragment_onlinePay = (TextView) rootView.findViewById(R.id.tv_onlinePay);
         TextView fragment_goodsPay = (TextView) rootView.findViewById(R.id.tv_goodsPay);

@@ -184,7 +184,7 @@ public class ZhengCanSetDataActivity extends BaseActivity implements NavigationO
     }
 
     @Override
-    public void loadData() {
+    public void initOther() {
 
     }
 

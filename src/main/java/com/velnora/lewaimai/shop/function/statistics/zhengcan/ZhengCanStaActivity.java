@@ -198,7 +198,7 @@ public class ZhengCanStaActivity extends BaseActivity implements NavigationOptio
     }
 
     @Override
-    public void loadData() {
+    public void initOther() {
 
     }
 

@@ -23,8 +23,8 @@ import com.velnora.lewaimai.shop.http.GetElseDeliveryGroupResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.NormalRequest;
-import com.velnora.lewaimai.shop.utils.DialogUtils;
-import com.velnora.lewaimai.shop.utils.UIUtils;
+import com.velnora.lewaimai.shop.util.DialogUtils;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;

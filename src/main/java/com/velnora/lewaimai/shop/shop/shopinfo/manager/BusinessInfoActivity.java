@@ -22,7 +22,7 @@ import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.BusinessInfoRequest;
 import com.velnora.lewaimai.shop.javabean.GetBusinessInfo;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
-import com.velnora.lewaimai.shop.utils.DialogUtils;
+import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 import com.velnora.lewaimai.shop.widget.OnTimeSelectListener;
 import com.velnora.lewaimai.shop.widget.TimeSelectDialog;

@@ -28,7 +28,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.velnora.lewaimai.shop.R;
-import com.velnora.lewaimai.shop.utils.UIUtils;
+import com.velnora.lewaimai.shop.util.UIUtils;
 
 /**
  * Lets the user pick the shop position by panning the map under a fixed marker. The confirm button

@@ -16,7 +16,7 @@ import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.GetBusinessInfo;
 import com.velnora.lewaimai.shop.javabean.PayModeRequest;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
-import com.velnora.lewaimai.shop.utils.UIUtils;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 /**

@@ -16,8 +16,8 @@ import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.AddClassifyRequest;
 import com.velnora.lewaimai.shop.javabean.GoodsClassifyList;
-import com.velnora.lewaimai.shop.utils.DialogUtils;
-import com.velnora.lewaimai.shop.utils.UIUtils;
+import com.velnora.lewaimai.shop.util.DialogUtils;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;

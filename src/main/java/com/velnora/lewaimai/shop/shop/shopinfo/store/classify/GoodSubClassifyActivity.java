@@ -17,9 +17,9 @@ import com.velnora.lewaimai.shop.javabean.AddSubClassfityRequest;
 import com.velnora.lewaimai.shop.javabean.DeleteSubClassifyRequest;
 import com.velnora.lewaimai.shop.javabean.GetSubGoodsClassfityRequest;
 import com.velnora.lewaimai.shop.javabean.SubClassfityList;
-import com.velnora.lewaimai.shop.utils.DialogUtils;
+import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.utils.Sign;
-import com.velnora.lewaimai.shop.utils.UIUtils;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.utils.XListView.XListView;
 import com.velnora.lewaimai.shop.widget.Navigation;
 

@@ -15,7 +15,7 @@ import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.DeleteLvClassifyRequest;
 import com.velnora.lewaimai.shop.javabean.GetGoodsClassifyRequest;
 import com.velnora.lewaimai.shop.javabean.GoodsClassifyList;
-import com.velnora.lewaimai.shop.utils.DialogUtils;
+import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.utils.XListView.XListView;
 import com.velnora.lewaimai.shop.widget.Navigation;
 

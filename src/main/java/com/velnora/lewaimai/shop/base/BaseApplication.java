@@ -1,0 +1,143 @@
+package com.velnora.lewaimai.shop.base;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.velnora.lewaimai.shop.util.PrintQueue;
+import com.velnora.lewaimai.shop.util.SureQueue;
+
+/**
+ * The application: keeps the one preferences file of the app, the print and confirm queues, the
+ * main thread's id and handler, and the flags and chart sizes that the screens share.
+ */
+public class BaseApplication extends Application {
+    /**
+     * The app's one preferences file (account, settings, printers, push state).
+     */
+    public static final String PREFS_NAME = "config";
+
+    private static BaseApplication instance;
+    private static long mainThreadId;
+    private static Handler mainHandler;
+
+    /**
+     * Whether the GeTui alias of the account was bound (set by HomeActivity and the login screens).
+     */
+    public static boolean verboseLogEnabled = false;
+    /**
+     * Whether the GeTui alias was bound, for the community-buy home screen.
+     */
+    public static boolean gtAliasBound = false;
+    public static boolean debugEnabled = false;
+    public static boolean isLoggedOut = false;
+    public static boolean isRequestingPermission = false;
+
+    /**
+     * Pie chart sizes: value text size, hole radius and transparent circle radius (percent of the
+     * radius).
+     */
+    public static float textSizeSmall = 11f;
+    public static float textSizeMedium = 50f;
+    public static float textSizeLarge = 55f;
+    public static float pieValueTextSize = textSizeSmall;
+    public static float pieHoleRadius = textSizeMedium;
+    public static float pieTransparentCircleRadius = textSizeLarge;
+
+    private String loginTag;
+    private boolean riskWarning;
+    private boolean sdksStarted;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        mainThreadId = android.os.Process.myTid();
+        mainHandler = new Handler(Looper.getMainLooper());
+        getPrintQueue().With(this);
+        getSureQueue().With(this);
+    }
+
+    /**
+     * Starts the outside SDKs (crash report, push) once the user has accepted the agreement; the
+     * screens call it from a background thread, perhaps more than once.
+     */
+    public synchronized void initThirdPartySdks() {
+        if (sdksStarted) {
+            return;
+        }
+        sdksStarted = true;
+    }
+
+    public void lazyInit() {
+        initThirdPartySdks();
+    }
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static long getMainThreadId() {
+        return mainThreadId;
+    }
+
+    public static Handler getMainHandler() {
+        return mainHandler;
+    }
+
+    public static SharedPreferences getPreferences() {
+        return instance.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    public static SharedPreferences getSharedPrefs() {
+        return getPreferences();
+    }
+
+    public static SharedPreferences getPrefs() {
+        return getPreferences();
+    }
+
+    public static SharedPreferences getAppPreferences() {
+        return getPreferences();
+    }
+
+    public static SharedPreferences getAppSharedPrefs() {
+        return getPreferences();
+    }
+
+    public static SharedPreferences getConfigFile() {
+        return getPreferences();
+    }
+
+    /**
+     * The queue that prints pushed orders one after another.
+     */
+    public static PrintQueue getPrintQueue() {
+        return PrintQueue.newInstance();
+    }
+
+    /**
+     * The queue that confirms pushed orders one after another.
+     */
+    public static SureQueue getSureQueue() {
+        return SureQueue.newInstance();
+    }
+
+    public void setLoginTag(String loginTag) {
+        this.loginTag = loginTag;
+    }
+
+    public boolean isRiskWarning() {
+        return riskWarning;
+    }
+
+    public void setRiskWarning(boolean riskWarning) {
+        this.riskWarning = riskWarning;
+    }
+}

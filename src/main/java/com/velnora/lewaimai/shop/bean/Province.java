@@ -1,0 +1,44 @@
+package com.velnora.lewaimai.shop.bean;
+
+import java.util.List;
+
+/**
+ * A province with its cities and their counties, as read from assets/province_city.txt.
+ */
+public class Province {
+    private String areaName;
+    private List<CitiesBean> cities;
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public List<CitiesBean> getCities() {
+        return cities;
+    }
+
+    public String getPickerViewText() {
+        return areaName;
+    }
+
+    public static class CitiesBean {
+        private String areaName;
+        private List<CountiesBean> counties;
+
+        public String getAreaName() {
+            return areaName;
+        }
+
+        public void setAreaName(String areaName) {
+            this.areaName = areaName;
+        }
+
+        public String getPickerViewText() {
+            return areaName;
+        }
+
+        public static class CountiesBean {
+            private String areaName;
+        }
+    }
+}
