@@ -1,22 +1,14 @@
 package com.velnora.lewaimai.shop.http;
 
-import com.velnora.lewaimai.shop.utils.Sign;
-
 /**
- * Changes a courier group's shops, couriers (ids joined by ",") and name.
+ * Changes a courier group: its id and, as for a new one, its shops, couriers (ids joined by ",")
+ * and name.
  */
-public class EditDeliveryGroupRequest {
-    public Sign sign;
-    public String shop_ids;
-    public String courier_ids;
-    public String name;
+public class EditDeliveryGroupRequest extends CreateDeliveryGroupRequest {
     public String id;
 
     public EditDeliveryGroupRequest(String key, String secret, String shop_ids, String courier_ids, String name, String id) {
-        this.sign = Sign.getSign(key, secret);
-        this.shop_ids = shop_ids;
-        this.courier_ids = courier_ids;
-        this.name = name;
+        super(key, secret, courier_ids, shop_ids, name);
         this.id = id;
     }
 }
