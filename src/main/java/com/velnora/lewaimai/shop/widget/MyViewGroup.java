@@ -21,8 +21,10 @@ public class MyViewGroup  extends ViewGroup{
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		int count = getChildCount();
 		int row = 0;// which row lay you view relative to parent
-		int lengthX = l;    // right position of child relative to parent
-		int lengthY = t;    // bottom position of child relative to parent
+		// Children are placed in this group's own coordinates, which start at 0 whatever l and t
+		// (the group's place in its parent) are.
+		int lengthX = 0;    // right position of child relative to parent
+		int lengthY = 0;    // bottom position of child relative to parent
 		for (int i = 0; i < count; i++) {
 			View child = this.getChildAt(i);
 			int width = child.getMeasuredWidth();
@@ -33,11 +35,11 @@ public class MyViewGroup  extends ViewGroup{
 				//在屏幕宽度显示不全的时候，留出间隙
 				lengthX += width + SPACING + extraGap;
 			}
-			lengthY =   row * (height + SPACING) + SPACING + SPACING + height + t; //calculate bottom position relative to parent
-			if (lengthX > r) { //if the right position larger than the max width (ie.  the width of parent)
-				lengthX = width + SPACING + l; //calculate right position respect to column 0;
+			lengthY =   row * (height + SPACING) + SPACING + SPACING + height; //calculate bottom position relative to parent
+			if (lengthX > r - l) { //if the right position larger than the max width (ie.  the width of parent)
+				lengthX = width + SPACING; //calculate right position respect to column 0;
 				row++;
-				lengthY =   row * (height + SPACING) + SPACING + SPACING + height + t;
+				lengthY =   row * (height + SPACING) + SPACING + SPACING + height;
 			}
 			child.layout(lengthX - width, lengthY - height, lengthX, lengthY);
 		}

@@ -124,6 +124,10 @@ public class ShopSelectWheelView extends View {
             case MotionEvent.ACTION_MOVE:
                 onTouchMove(event);
                 break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                onTouchUp();
+                break;
         }
         // Returning true keeps move events coming after the down event.
         return true;
@@ -154,6 +158,19 @@ public class ShopSelectWheelView extends View {
         invalidate();
     }
 
+
+    /**
+     * On release the offset is eased back to zero, one pixel every 10 ms, and the listener then
+     * hears the item that ended up in the middle.
+     */
+    private void onTouchUp() {
+        if (scrollTask != null) {
+            scrollTask.cancel();
+        }
+        scrollTask = new ScrollTask();
+        scrollTask.handler = handler;
+        timer.schedule(scrollTask, 0, 10);
+    }
 
     private void drawWheel(Canvas canvas) {
         // The scale is 1 at the centre and falls to 0 at a quarter of the height. With a height of
@@ -260,6 +277,11 @@ public class ShopSelectWheelView extends View {
             selectedIndex = items.size() - (items.size() - 2);
         }
         invalidate();
+    }
+
+    /** The item now in the middle. */
+    public String getSelectedItem() {
+        return items.get(selectedIndex);
     }
 
     public void setOnSelectListener(OnSelectListener listener) {

@@ -110,6 +110,18 @@ public class TitlePopupWindow extends LinearLayout implements AdapterView.OnItem
         titleText.setText(title);
     }
 
+    public void setTitleText(String title) {
+        initTitle(title);
+    }
+
+    public void setPopupAdapter(BaseAdapter adapter, int mHeight, int hWidth) {
+        initPopupWindow(adapter, mHeight, hWidth);
+    }
+
+    public void setPopupOffset(int showX, int showY) {
+        setShowLocation(showX, showY);
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {

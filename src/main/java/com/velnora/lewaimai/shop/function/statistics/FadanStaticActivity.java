@@ -181,7 +181,7 @@ public class FadanStaticActivity extends BaseActivity {
                 final ScreenInfo screenInfo = new ScreenInfo(FadanStaticActivity.this);
                 final WheelMain wheelMain = new WheelMain(timestartview, showTime.booleanValue());
                 // The dialog is sized from the screen info before the wheels are filled.
-                wheelMain.g = screenInfo.d();
+                wheelMain.screenHeight = screenInfo.getHeight();
                 String time = tv_order_start_time.getText().toString();
                 int year;
                 int month;
@@ -208,9 +208,9 @@ public class FadanStaticActivity extends BaseActivity {
                     minte = Integer.parseInt(time.split(" ")[1].split(":")[1]);
                 }
                 if (showTime) {
-                    wheelMain.j(year, month, day, hour, minte);
+                    wheelMain.initDateTimePicker(year, month, day, hour, minte);
                 } else {
-                    wheelMain.i(year, month, day);
+                    wheelMain.initDatePicker(year, month, day);
                 }
                 final AlertDialog alertDialog = new AlertDialog.Builder(FadanStaticActivity.this).create();
                 // The dialog is shown first, because its Window must already exist before
@@ -232,7 +232,7 @@ public class FadanStaticActivity extends BaseActivity {
                     public void onClick(View v) {
                         // Only the ensure button writes back. Cancel leaves the previous text
                         // unchanged.
-                        tv_order_start_time.setText(wheelMain.g());
+                        tv_order_start_time.setText(wheelMain.getTime());
                         alertDialog.cancel();
                     }
                 });
@@ -243,7 +243,7 @@ public class FadanStaticActivity extends BaseActivity {
 
                 final ScreenInfo screenInfo2 = new ScreenInfo(FadanStaticActivity.this);
                 final WheelMain wheelMain2 = new WheelMain(timestartview2, showTime.booleanValue());
-                wheelMain2.g = screenInfo2.d();
+                wheelMain2.screenHeight = screenInfo2.getHeight();
                 String time2 = tv_order_end_time.getText().toString();
                 int year2;
                 int month2;
@@ -265,9 +265,9 @@ public class FadanStaticActivity extends BaseActivity {
                     minte2 = Integer.parseInt(time2.split(" ")[1].split(":")[1]);
                 }
                 if (showTime) {
-                    wheelMain2.j(year2, month2, day2, hour2, minte2);
+                    wheelMain2.initDateTimePicker(year2, month2, day2, hour2, minte2);
                 } else {
-                    wheelMain2.i(year2, month2, day2);
+                    wheelMain2.initDatePicker(year2, month2, day2);
                 }
                 final AlertDialog alertDialog2 = new AlertDialog.Builder(FadanStaticActivity.this).create();
                 alertDialog2.show();
@@ -285,7 +285,7 @@ public class FadanStaticActivity extends BaseActivity {
                 ensure2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        tv_order_end_time.setText(wheelMain2.g());
+                        tv_order_end_time.setText(wheelMain2.getTime());
                         alertDialog2.cancel();
                     }
                 });

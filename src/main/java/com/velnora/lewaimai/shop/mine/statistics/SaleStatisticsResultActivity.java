@@ -14,7 +14,7 @@ import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.StatisticsResultRequest;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.utils.XListView.XListView;
-import com.velnora.lewaimai.shop.utils.XListView.XListView$IXListViewListener;
+import com.velnora.lewaimai.shop.utils.XListView.XListView.IXListViewListener;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows paged sales totals for the shop and time range passed in by SaleStatisticsActivity.
  */
 public class SaleStatisticsResultActivity extends BaseActivity implements
-		NavigationOptionListener, XListView$IXListViewListener {
+		NavigationOptionListener, XListView.IXListViewListener {
 	XListView listView;
 	private String startTime, stopTime, shopInfo;
 	private SharedPreferences preferences;

@@ -13,8 +13,8 @@ import com.velnora.lewaimai.shop.http.GetShopMessageDetailResponse.ShopMessageDe
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.ReplyShopMessageRequest;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
-import com.velnora.lewaimai.shop.utils.mMessageXlistView.mMessageXListView;
-import com.velnora.lewaimai.shop.utils.mMessageXlistView.mMessageXListView.ImmessgeXListViewListener;
+import com.velnora.lewaimai.shop.util.mMessageXlistView.mMessageXListView;
+import com.velnora.lewaimai.shop.util.mMessageXlistView.mMessageXListView.ImmessgeXListViewListener;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;

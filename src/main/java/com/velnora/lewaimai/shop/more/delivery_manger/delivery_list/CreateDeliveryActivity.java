@@ -36,12 +36,12 @@ import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.NormalRequest;
 import com.velnora.lewaimai.shop.order.CourierLocationActivity;
 import com.velnora.lewaimai.shop.utils.DialogUtils;
-import com.velnora.lewaimai.shop.utils.ImageUtil;
+import com.velnora.lewaimai.shop.util.ImageUtil;
 import com.velnora.lewaimai.shop.utils.UIUtils;
 import com.velnora.lewaimai.shop.utils.imageuploadutils.UploadTask;
-import com.velnora.lewaimai.shop.utils.picutils.Bimp;
-import com.velnora.lewaimai.shop.utils.picutils.FileUtils;
-import com.velnora.lewaimai.shop.utils.picutils.SmallFileUtils;
+import com.velnora.lewaimai.shop.util.picutils.Bimp;
+import com.velnora.lewaimai.shop.util.picutils.FileUtils;
+import com.velnora.lewaimai.shop.util.picutils.SmallFileUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.io.File;

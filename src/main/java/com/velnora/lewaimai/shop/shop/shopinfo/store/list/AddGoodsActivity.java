@@ -42,10 +42,10 @@ import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.utils.DialogUtils;
 import com.velnora.lewaimai.shop.utils.UIUtils;
 import com.velnora.lewaimai.shop.utils.imageuploadutils.UploadTask;
-import com.velnora.lewaimai.shop.utils.picutils.Bimp;
-import com.velnora.lewaimai.shop.utils.picutils.FileUtils;
-import com.velnora.lewaimai.shop.utils.picutils.SmallFileUtils;
-import com.velnora.lewaimai.shop.utils.picutils.TestPicActivity;
+import com.velnora.lewaimai.shop.util.picutils.Bimp;
+import com.velnora.lewaimai.shop.util.picutils.FileUtils;
+import com.velnora.lewaimai.shop.util.picutils.SmallFileUtils;
+import com.velnora.lewaimai.shop.util.picutils.TestPicActivity;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.io.File;

@@ -34,14 +34,14 @@ import com.velnora.lewaimai.shop.javabean.GoodsDetailInfo;
 import com.velnora.lewaimai.shop.javabean.NormalRequest;
 import com.velnora.lewaimai.shop.javabean.UpGoodsRequest;
 import com.velnora.lewaimai.shop.utils.DialogUtils;
-import com.velnora.lewaimai.shop.utils.ImageUtil;
+import com.velnora.lewaimai.shop.util.ImageUtil;
 import com.velnora.lewaimai.shop.utils.MyLogUtils;
 import com.velnora.lewaimai.shop.utils.Sign;
 import com.velnora.lewaimai.shop.utils.UIUtils;
 import com.velnora.lewaimai.shop.utils.imageuploadutils.UploadTask;
-import com.velnora.lewaimai.shop.utils.picutils.Bimp;
-import com.velnora.lewaimai.shop.utils.picutils.FileUtils;
-import com.velnora.lewaimai.shop.utils.picutils.SmallFileUtils;
+import com.velnora.lewaimai.shop.util.picutils.Bimp;
+import com.velnora.lewaimai.shop.util.picutils.FileUtils;
+import com.velnora.lewaimai.shop.util.picutils.SmallFileUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.io.File;
