@@ -94,7 +94,7 @@ public class CustomToolbar extends RelativeLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        if (listener == null) {
+        if (listener == null || !v.isEnabled()) {
             return;
         }
         if (v == backView) {

@@ -21,7 +21,7 @@ public class FinderView extends View {
         corner.setColor(0xff4caf50);
     }
 
-    protected Rect getFrame() {
+    public Rect getFrame() {
         int size = (int) (Math.min(getWidth(), getHeight()) * 0.6f);
         int left = (getWidth() - size) / 2;
         int top = (getHeight() - size) / 2;

@@ -5,26 +5,26 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
-import android.view.View;
+
+import com.velnora.lewaimai.shop.util.custom.widget.FinderView;
 
 /**
- * The crop frame over a photo: the area kept (an ID card's 1.58 : 1 shape, 80% of the width,
- * centred) is outlined and the rest dimmed.
+ * The crop frame over a photo: a {@link FinderView} window shaped like an ID card (1.58 : 1,
+ * 80% of the width, centred), outlined.
  */
-public class CropOverlayView extends View {
+public class CropOverlayView extends FinderView {
     private static final float CARD_RATIO = 85.6f / 54f;
-    private final Paint dim = new Paint();
     private final Paint border = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public CropOverlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        dim.setColor(0x99000000);
         border.setColor(0xffffffff);
         border.setStyle(Paint.Style.STROKE);
         border.setStrokeWidth(2 * getResources().getDisplayMetrics().density);
     }
 
     /** The kept area in this view's coordinates. */
+    @Override
     public Rect getFrame() {
         int width = (int) (getWidth() * 0.8f);
         int height = Math.min((int) (width / CARD_RATIO), getHeight());
@@ -36,11 +36,6 @@ public class CropOverlayView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        Rect frame = getFrame();
-        canvas.drawRect(0, 0, getWidth(), frame.top, dim);
-        canvas.drawRect(0, frame.bottom, getWidth(), getHeight(), dim);
-        canvas.drawRect(0, frame.top, frame.left, frame.bottom, dim);
-        canvas.drawRect(frame.right, frame.top, getWidth(), frame.bottom, dim);
-        canvas.drawRect(frame, border);
+        canvas.drawRect(getFrame(), border);
     }
 }
