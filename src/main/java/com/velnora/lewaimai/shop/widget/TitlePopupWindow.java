@@ -114,7 +114,15 @@ public class TitlePopupWindow extends LinearLayout implements AdapterView.OnItem
         initTitle(title);
     }
 
+    public void setTitle(String title) {
+        initTitle(title);
+    }
+
     public void setPopupAdapter(BaseAdapter adapter, int mHeight, int hWidth) {
+        initPopupWindow(adapter, mHeight, hWidth);
+    }
+
+    public void setAdapter(BaseAdapter adapter, int mHeight, int hWidth) {
         initPopupWindow(adapter, mHeight, hWidth);
     }
 
