@@ -1,24 +1,32 @@
 package com.velnora.lewaimai.shop.listener;
 
 /**
- * Clicks on the title bar (widget.Navigation): back, the menu text on the right, the title.
- * A screen names the menu click onMenuClick, onOptionClick or onMoreClick; the bar calls
- * onMenuClick, which passes on to the other two unless the screen overrides it.
+ * Clicks on the parts of a {@link com.velnora.lewaimai.shop.widget.Navigation} title bar. Only the
+ * back click must be handled; a screen overrides the others it shows.
  */
 public interface NavigationOptionListener {
     void onBackClick();
 
+    /** The text menu on the right. */
     default void onMenuClick() {
-        onOptionClick();
     }
 
+    default void onTitleClick() {
+    }
+
+    /** The option icon on the right. */
     default void onOptionClick() {
-        onMoreClick();
+    }
+
+    default void onRightClick() {
     }
 
     default void onMoreClick() {
     }
 
-    default void onTitleClick() {
+    default void onShareClick() {
+    }
+
+    default void onPhoneClick() {
     }
 }
