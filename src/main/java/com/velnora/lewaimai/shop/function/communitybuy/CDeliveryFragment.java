@@ -204,8 +204,8 @@ public class CDeliveryFragment extends BaseFragment implements AdapterView.OnIte
         Drawable drawable = getResources().getDrawable(
                 R.color.translucence);
         myxlistview.getRefreshableView().setSelector(drawable);
-        // BOTH turns on pull-down refresh and pull-up load; callback a loads the next page and b
-        // reloads page 1.
+        // BOTH turns on pull-down refresh and pull-up load; onPullUpToRefresh loads the next page and
+        // onPullDownToRefresh reloads page 1.
         myxlistview.setMode(PullToRefreshBase.Mode.BOTH);
         myxlistview.setOnItemClickListener(this);
         myxlistview.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
@@ -217,13 +217,13 @@ public class CDeliveryFragment extends BaseFragment implements AdapterView.OnIte
         myxlistview.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
         myxlistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();
 
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
                 reloadFirstPage();
             }

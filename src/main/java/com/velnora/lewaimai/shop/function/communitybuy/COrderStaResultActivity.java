@@ -112,12 +112,12 @@ public class COrderStaResultActivity extends BaseActivity {
             // Handler a runs onLoadMore and handler b runs onRefresh; the pairing comes from the
             // listener interface as given.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onLoadMore();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onRefresh();
             }
         });

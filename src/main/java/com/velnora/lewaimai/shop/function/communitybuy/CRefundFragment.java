@@ -199,12 +199,12 @@ public class CRefundFragment extends BaseFragment implements
             // With Mode.BOTH, a handles pull-up (load next page) and b handles pull-down (reload
             // from page 1).
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 reloadOrders();
             }
         });

@@ -191,12 +191,12 @@ public class CSongdaFragment extends BaseFragment implements
 
             // a is pull-up and loads the next page. b is pull-down and restarts from page 1.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 reloadOrders();
             }
         });

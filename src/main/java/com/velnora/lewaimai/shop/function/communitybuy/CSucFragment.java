@@ -170,12 +170,12 @@ public class CSucFragment extends BaseFragment implements AdapterView.OnItemClic
         myxlistview.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
         myxlistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadFirstPage();
             }
         });

@@ -75,12 +75,12 @@ public class ErrandOrderSuccessFragment extends BaseFragment implements AdapterV
         listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refresh();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadMore();
             }
         });
@@ -134,12 +134,12 @@ public class ErrandOrderSuccessFragment extends BaseFragment implements AdapterV
             switch (loadType) {
                 case 0:
                     if (listView != null) {
-                        listView.j();
+                        listView.onRefreshComplete();
                     }
                     break;
                 case 1:
                     if (listView != null) {
-                        listView.j();
+                        listView.onRefreshComplete();
                     }
                     break;
                 default:
@@ -209,7 +209,7 @@ public class ErrandOrderSuccessFragment extends BaseFragment implements AdapterV
             HttpRequester.sendRequest(NormalPageRequest.NormalPageRequest(userName, password, url, pageNum), url, handler, 3, context);
         } else {
             ToastUtil.show("没有查看跑腿成功订单的权限");
-            listView.j();
+            listView.onRefreshComplete();
         }
     }
 

@@ -121,12 +121,12 @@ public class ErrandOrderToRobbedFragment extends BaseFragment implements Adapter
             switch (loadMode) {
                 case 0:
                     if (listView != null) {
-                        listView.j();
+                        listView.onRefreshComplete();
                     }
                     break;
                 case 1:
                     if (listView != null) {
-                        listView.j();
+                        listView.onRefreshComplete();
                     }
                     break;
                 default:
@@ -241,7 +241,7 @@ public class ErrandOrderToRobbedFragment extends BaseFragment implements Adapter
             ToastUtil.show("没有查看跑腿待抢订单的权限");
             // The refresh indicator must be stopped by hand here, because no request means
             // onFinish will never run.
-            listView.j();
+            listView.onRefreshComplete();
         }
     }
 

@@ -135,13 +135,13 @@ public class OverdrawAccountActivity extends BaseActivity implements AdapterView
         pLv.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             // Pull-up callback: it appends the next page.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onLoadMore();
             }
 
             // Pull-down callback: it reloads from page 1.
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onRefresh();
             }
         });

@@ -620,14 +620,14 @@ public class GoodsListActivity extends BaseActivity implements TitlePopupWindow.
 		{
 
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView)
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
 			{
 				// This callback loads more, and the other one refreshes.
 				onLoadMore();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView)
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
 			{
 				onRefresh();
 			}

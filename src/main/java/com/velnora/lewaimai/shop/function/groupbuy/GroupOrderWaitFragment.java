@@ -123,13 +123,13 @@ public class GroupOrderWaitFragment extends BaseFragment implements
         myxlistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
             @Override
-            public void a(
+            public void onPullUpToRefresh(
                     PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();
             }
 
             @Override
-            public void b(
+            public void onPullDownToRefresh(
                     PullToRefreshBase<ListView> refreshView) {
                 reloadFirstPage();
             }

@@ -111,11 +111,11 @@ public class GroupStaByDayActivity extends BaseActivity {
         myxlistview.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
         myxlistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Pull-down refreshes the same single-day request; there is no paging.
                 onRefresh();
             }

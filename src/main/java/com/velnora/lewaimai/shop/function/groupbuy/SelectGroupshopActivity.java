@@ -158,12 +158,12 @@ public class SelectGroupshopActivity extends BaseActivity {
             // a is bound to the pull-up (load more) gesture and b to the pull-down (refresh)
             // gesture. Swapping them would reset paging on the wrong pull.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onLoadMore();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onRefresh();
             }
         });

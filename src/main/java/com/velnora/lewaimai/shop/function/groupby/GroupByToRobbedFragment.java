@@ -75,12 +75,12 @@ public class GroupByToRobbedFragment extends BaseFragment implements AdapterView
 
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(final PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(final PullToRefreshBase<ListView> refreshView) {
                 loadMore();
             }
 
             @Override
-            public void b(final PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(final PullToRefreshBase<ListView> refreshView) {
                 refreshList();
             }
         });

@@ -295,12 +295,12 @@ public class ShopMessageActivity extends BaseActivity implements TitlePopupWindo
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             // Registered as the pull-up handler, because the mode is BOTH. It loads the next page.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onLoadMore();
             }
             // Registered as the pull-down handler. It reloads from page 1.
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onRefresh();
             }
         });

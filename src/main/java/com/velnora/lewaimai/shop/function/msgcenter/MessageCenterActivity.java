@@ -176,14 +176,14 @@ public class MessageCenterActivity extends BaseActivity implements AdapterView.O
             // The library calls a for pull-down and b for pull-up; here a triggers load more and b
             // triggers refresh.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 加载更多
                 onLoadMore();
 
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 刷新
                 onRefresh();
 

@@ -106,12 +106,12 @@ public class CardRecordActivity extends BaseActivity {
         mylistview
                 .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
                     @Override
-                    public void b(PullToRefreshBase<ListView> refreshView) {
+                    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                         requestRecords();
                     }
 
                     @Override
-                    public void a(PullToRefreshBase<ListView> refreshView) {
+                    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                     }
                 });
         mylistview

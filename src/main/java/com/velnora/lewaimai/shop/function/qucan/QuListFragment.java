@@ -410,16 +410,16 @@ public class QuListFragment extends BaseFragment implements AdapterView.OnItemCl
         listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");// 刚下拉时，显示的提示
         listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在刷新...");// 刷新时
         listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");// 下拉达到一定距离时，显示的提示
-        // Callback a pages forward and callback b reloads from page 1. These match the pull-up and
+        // onPullUpToRefresh pages forward and onPullDownToRefresh reloads from page 1. These match the pull-up and
         // pull-down labels set just above.
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 loadNextPage();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 reloadOrders();
             }
         });

@@ -903,15 +903,15 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
         listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
         listView.setOnRefreshListener(new OnRefreshListener2<ListView>() { //上拉加载下拉刷新
 
-            // a() is wired to the pull-up load-more and b() to the pull-down refresh, which
+            // onPullUpToRefresh is the pull-up load-more and onPullDownToRefresh the pull-down refresh, which
             // matches the labels set above.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadMore();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refresh();
             }
         });

@@ -667,12 +667,12 @@ public class QucanAreaListActivity extends BaseActivity implements AdapterView.O
             // a is the pull-up (end) callback and b is the pull-down (start) callback of
             // OnRefreshListener2, as the calls inside show.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onLoadMore();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onRefresh();
             }
         });

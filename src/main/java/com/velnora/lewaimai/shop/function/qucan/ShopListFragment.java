@@ -195,7 +195,7 @@ public class ShopListFragment extends BaseFragment implements AdapterView.OnItem
         myxlistview.setOnItemClickListener(this);
         Drawable drawable = getResources().getDrawable(R.color.translucence);
         myxlistview.getRefreshableView().setSelector(drawable);
-        // Only pull-from-start is on, so the pull-up labels and the a() callback are not reached
+        // Only pull-from-start is on, so the pull-up labels and onPullUpToRefresh are not reached
         // by gestures.
         myxlistview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         myxlistview.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
@@ -207,12 +207,12 @@ public class ShopListFragment extends BaseFragment implements AdapterView.OnItem
         myxlistview.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
         myxlistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
-            public void a(PullToRefreshBase<GridView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
                 loadMore();
             }
 
             @Override
-            public void b(PullToRefreshBase<GridView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 refreshList();
             }
         });

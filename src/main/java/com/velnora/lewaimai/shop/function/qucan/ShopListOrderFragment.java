@@ -289,16 +289,16 @@ public class ShopListOrderFragment extends BaseFragment implements AdapterView.O
         listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在刷新...");
         listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
 
-        // The "a" callback is pull from the end (next page) and "b" is pull from the start
+        // onPullUpToRefresh is pull from the end (next page) and onPullDownToRefresh is pull from the start
         // (reload), matching the labels set above.
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 loadNextPage();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> pullToRefreshBase) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
                 reloadFirstPage();
             }
         });

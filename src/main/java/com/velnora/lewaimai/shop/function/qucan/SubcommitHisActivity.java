@@ -89,12 +89,12 @@ public class SubcommitHisActivity extends BaseActivity {
         mylistview.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
         mylistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 requestRecords();
             }
         });

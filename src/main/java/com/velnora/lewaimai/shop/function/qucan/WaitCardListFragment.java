@@ -308,12 +308,12 @@ public class WaitCardListFragment extends BaseFragment implements AdapterView.On
             // Callback from the pull-to-refresh library. It goes to load-more here, and the other
             // callback goes to refresh.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadMore();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refreshList();
             }
 

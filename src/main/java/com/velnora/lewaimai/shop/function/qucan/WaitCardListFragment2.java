@@ -406,12 +406,12 @@ public class WaitCardListFragment2 extends BaseFragment implements AdapterView.O
             // The library's two callbacks are named a and b. Here a loads the next page and b
             // reloads from page 1.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refreshList();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 reload();
             }
         });

@@ -194,12 +194,12 @@ public class ShopRankRecordActivity extends BaseActivity implements AdapterView.
         lv_list.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
         lv_list.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onLoadMore();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onRefresh();
             }
         });

@@ -207,15 +207,15 @@ public class TakeOutAdvanceDueFragment extends BaseFragment implements AdapterVi
         listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
 
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-            // Callback a is the pull-up gesture and loads the next page; callback b is the
+            // onPullUpToRefresh is the pull-up gesture and loads the next page; onPullDownToRefresh is the
             // pull-down gesture and reloads from page 1.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 reloadOrders();
             }
         });

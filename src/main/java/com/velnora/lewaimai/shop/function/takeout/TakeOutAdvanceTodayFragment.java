@@ -424,12 +424,12 @@ public class TakeOutAdvanceTodayFragment extends BaseFragment implements Adapter
             // The two refresh callbacks appear in the order pull-up then pull-down: the first
             // loads the next page, the second refreshes from page 1.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
                 refreshOrders();
             }

@@ -129,13 +129,13 @@ public class TakeOutAdvanceTomorrowFragment extends BaseFragment implements Adap
                     // a is the pull-up callback and loads the next page; b is the pull-down
                     // callback and reloads from page 1.
                     @Override
-                    public void a(
+                    public void onPullUpToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
                         loadNextPage();
                     }
 
                     @Override
-                    public void b(
+                    public void onPullDownToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
                         reloadFirstPage();
                     }

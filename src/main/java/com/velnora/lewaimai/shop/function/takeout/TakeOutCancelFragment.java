@@ -359,12 +359,12 @@ public class TakeOutCancelFragment extends BaseFragment implements AdapterView.O
         listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {// 上拉加载更多
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {// 上拉加载更多
                 loadMore();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {// 下拉刷新
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {// 下拉刷新
                 refreshOrders();
             }
         });

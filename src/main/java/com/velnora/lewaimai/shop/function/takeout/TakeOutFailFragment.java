@@ -599,12 +599,12 @@ public class TakeOutFailFragment extends BaseFragment implements AdapterView.OnI
         // callback and reloads the first page.
         pullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 TakeOutFailFragment.this.refreshList();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 TakeOutFailFragment.this.reloadFirstPage();
             }
         });

@@ -570,15 +570,15 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
         pullToRefreshListView.getLoadingLayoutProxy(true, false)
                 .setReleaseLabel("松开刷新...");
         pullToRefreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-            // In this library, a() handles pull-from-end (load next page) and b() handles
+            // onPullUpToRefresh handles pull-from-end (load next page) and onPullDownToRefresh handles
             // pull-from-start (reload). The mapping follows the labels set above.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refreshList();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 reloadOrders();
             }
         });

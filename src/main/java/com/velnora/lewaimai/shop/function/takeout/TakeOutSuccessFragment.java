@@ -318,16 +318,16 @@ public class TakeOutSuccessFragment extends BaseFragment implements
 		listView.getLoadingLayoutProxy(true, false).setPullLabel("下拉刷新...");
 		listView.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在刷新...");
 		listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
-		// "a" continues paging and "b" reloads from page 1.
+		// Pull-up continues paging and pull-down reloads from page 1.
 		listView.setOnRefreshListener(new OnRefreshListener2<ListView>() {
 
 			@Override
-			public void a(PullToRefreshBase<ListView> refreshView) {
+			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				onPullDownRefresh();
 			}
 
 			@Override
-			public void b(PullToRefreshBase<ListView> refreshView) {
+			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 				refreshFirstPage();
 			}
 

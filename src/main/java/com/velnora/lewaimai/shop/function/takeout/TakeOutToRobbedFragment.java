@@ -314,12 +314,12 @@ public class TakeOutToRobbedFragment extends BaseFragment implements AdapterView
             // Pull from the end: loads the next page. Pull from the start: reloads everything from
             // page 1.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refreshOrders();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 resetAndLoad();
             }
 

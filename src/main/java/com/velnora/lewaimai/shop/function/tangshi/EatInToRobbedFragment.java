@@ -79,13 +79,13 @@ public class EatInToRobbedFragment extends BaseFragment implements AdapterView.O
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // Do work to refresh the list here.
                 refreshData();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadMoreData();
             }
         });
@@ -140,7 +140,7 @@ public class EatInToRobbedFragment extends BaseFragment implements AdapterView.O
             HttpRequester.sendRequest(NormalPageRequest.NormalPageRequest(username, password, url, pageindex), url, handler, 3, activity);
         } else {
             ToastUtil.showToast("没有查看堂食订单的权限");
-            listView.j();
+            listView.onRefreshComplete();
         }
     }
 
@@ -212,12 +212,12 @@ public class EatInToRobbedFragment extends BaseFragment implements AdapterView.O
             switch (loadType) {
                 case 0:
                     if (listView != null) {
-                        listView.j();
+                        listView.onRefreshComplete();
                     }
                     break;
                 case 1:
                     if (listView != null) {
-                        listView.j();
+                        listView.onRefreshComplete();
                     }
                     break;
             }

@@ -765,13 +765,13 @@ public class CancelFragment extends BaseFragment  implements AdapterView.OnItemC
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             // Pull-up loads the next page, and pull-down (the method below) reloads from page 1.
             @Override
-            public void a(
+            public void onPullUpToRefresh(
                     PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();
             }
 
             @Override
-            public void b(
+            public void onPullDownToRefresh(
                     PullToRefreshBase<ListView> refreshView) {
                 reloadOrders();
             }

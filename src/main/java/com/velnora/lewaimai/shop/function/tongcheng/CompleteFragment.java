@@ -418,15 +418,15 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
                 "正在刷新...");
         listView.getLoadingLayoutProxy(true, false).setReleaseLabel(
                 "松开刷新...");
-        // Callback "a" (pull-up) loads the next page, and "b" (pull-down) reloads page 1.
+        // Pull-up loads the next page, and pull-down reloads page 1.
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refreshFirstPage();
             }
         });

@@ -341,14 +341,14 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
         lv_search_result.getLoadingLayoutProxy(true, false).setRefreshingLabel("正在刷新...");
         lv_search_result.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
         lv_search_result.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-            // Callback a starts a load-more and callback b starts a refresh.
+            // Pull-up starts a load-more and pull-down starts a refresh.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onLoadMore();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onRefresh();
             }
 

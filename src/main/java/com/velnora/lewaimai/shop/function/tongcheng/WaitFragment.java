@@ -783,14 +783,14 @@ public class WaitFragment extends BaseFragment implements AdapterView.OnItemClic
 
             // Pull from the bottom: load the next page.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 上拉加载更多
                 loadNextPage();
             }
 
             // Pull from the top: reload from page 1.
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refreshOrders();
             }
 

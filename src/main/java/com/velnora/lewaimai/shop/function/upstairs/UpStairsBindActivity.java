@@ -260,12 +260,12 @@ public class UpStairsBindActivity extends BaseActivity implements View.OnClickLi
         // One callback loads the next page, the other searches again from the first page.
         myxlistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadMoreOrders(et_no.getText().toString());
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 searchOrders(et_no.getText().toString());
             }
         });

@@ -105,12 +105,12 @@ public class WaitBuildingSendFragment extends BaseFragment implements AdapterVie
         myxlistview.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
         myxlistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
             @Override
-            public void a(PullToRefreshBase<GridView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
                 loadNextPage();
             }
 
             @Override
-            public void b(PullToRefreshBase<GridView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<GridView> refreshView) {
                 refreshOrders();
             }
         });

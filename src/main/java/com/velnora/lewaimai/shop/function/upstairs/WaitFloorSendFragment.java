@@ -239,12 +239,12 @@ public class WaitFloorSendFragment extends BaseFragment implements AdapterView.O
         myxlistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>(){
 
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 reloadFirstPage();
             }
         });

@@ -253,12 +253,12 @@ public class WaitPhoneBindFragment extends BaseFragment implements View.OnClickL
         myxlistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadMoreByPhone(et_no.getText().toString());
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 searchByPhone(et_no.getText().toString());
             }
         });

@@ -890,14 +890,14 @@ public class WeiJiaoFuYunFragment extends BaseFragment implements AdapterView.On
         gridView
                 .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
                     @Override
-                    public void a(
+                    public void onPullUpToRefresh(
                             PullToRefreshBase<GridView> refreshView) {
                         loadMore();
                     }
 
                     // 下拉刷新
                     @Override
-                    public void b(
+                    public void onPullDownToRefresh(
                             PullToRefreshBase<GridView> refreshView) {
                         reloadFirstPage();
                     }
@@ -926,14 +926,14 @@ public class WeiJiaoFuYunFragment extends BaseFragment implements AdapterView.On
         listView
                 .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
                     @Override
-                    public void a(
+                    public void onPullUpToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
                         loadMore();
                     }
 
                     // 下拉刷新
                     @Override
-                    public void b(
+                    public void onPullDownToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
                         reloadFirstPage();
                     }

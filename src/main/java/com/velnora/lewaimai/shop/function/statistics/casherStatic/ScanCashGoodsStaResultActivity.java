@@ -145,10 +145,10 @@ public class ScanCashGoodsStaResultActivity extends BaseActivity implements Navi
             // state.
             switch (loadType) {
                 case 1:
-                    if (listView != null) listView.j();
+                    if (listView != null) listView.onRefreshComplete();
                     break;
                 case 2:
-                    if (listView != null) listView.j();
+                    if (listView != null) listView.onRefreshComplete();
                     break;
             }
         }

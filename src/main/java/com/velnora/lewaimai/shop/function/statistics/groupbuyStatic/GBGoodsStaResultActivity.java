@@ -122,12 +122,12 @@ public class GBGoodsStaResultActivity extends BaseActivity {
         // onRefresh.
         xlv_statistics_result.setOnRefreshListener ( new PullToRefreshBase.OnRefreshListener2<ListView> () {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onLoadMore ();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onRefresh ();
             }
         } );

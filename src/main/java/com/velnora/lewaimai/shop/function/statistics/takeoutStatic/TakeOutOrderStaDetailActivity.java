@@ -146,12 +146,12 @@ public class TakeOutOrderStaDetailActivity extends BaseActivity {
             // Method a is the pull-up (bottom) callback, which loads more; b is the pull-down
             // (top) callback, which refreshes.
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onLoadMore();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 onRefresh();
             }
         });

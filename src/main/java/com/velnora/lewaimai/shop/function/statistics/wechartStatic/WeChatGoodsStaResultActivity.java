@@ -87,12 +87,12 @@ public class WeChatGoodsStaResultActivity extends BaseActivity implements Naviga
         // Pulling down restarts from the first page; pulling up requests the next page.
         resultList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 refreshData();
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadMoreData();
             }
         });
@@ -233,12 +233,12 @@ public class WeChatGoodsStaResultActivity extends BaseActivity implements Naviga
             switch (refreshMode) {
                 case 1:
                     if (resultList != null) {
-                        resultList.j();
+                        resultList.onRefreshComplete();
                     }
                     break;
                 case 2:
                     if (resultList != null) {
-                        resultList.j();
+                        resultList.onRefreshComplete();
                     }
                     break;
             }
