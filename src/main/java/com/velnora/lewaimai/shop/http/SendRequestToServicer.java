@@ -3,7 +3,7 @@ package com.velnora.lewaimai.shop.http;
 import android.os.Handler;
 import android.os.Message;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.Callback;
 import com.squareup.okhttp.FormEncodingBuilder;
@@ -27,7 +27,7 @@ public class SendRequestToServicer {
         OkHttpClient mOkHttpClient = new OkHttpClient();
         // The request object is turned into one JSON string; its public fields, including the
         // nested sign, make up that JSON.
-        String jsonString = new j().a(requset);
+        String jsonString = new Gson().toJson(requset);
         MyLogUtils.printf(1, "SendRequestToServicer", jsonString);
         RequestBody formBody = new FormEncodingBuilder().add("param", jsonString.toString()).build();
         // Every request is posted as a form body with a single field named param that holds the

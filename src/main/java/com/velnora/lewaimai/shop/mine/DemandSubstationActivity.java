@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.TextView;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.base.BaseActivity;
@@ -21,7 +21,7 @@ public class DemandSubstationActivity extends BaseActivity implements Navigation
     private String userName;
     private String password;
     private SharedPreferences preferences;
-    j loader;
+    Gson loader;
     GetSubstationResponse substationResponse;
     SubstationInfo substationInfo;
     TextView principalView;
@@ -46,7 +46,7 @@ public class DemandSubstationActivity extends BaseActivity implements Navigation
         preferences = BaseApplication.getPreferences();
         userName = preferences.getString("username", "");
         password = preferences.getString("password", "");
-        loader = new j();
+        loader = new Gson();
         principalView = (TextView) findViewById(R.id.tv_principal);
         phoneView = (TextView) findViewById(R.id.tv_phone);
         emailView = (TextView) findViewById(R.id.tv_email);

@@ -19,7 +19,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.base.BaseActivity;
@@ -40,7 +40,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Na
     private String userName;
     private String password;
     private SharedPreferences.Editor editor;
-    j loader;
+    Gson loader;
     TextView checkVersionsText;
     private Button logoutButton;
     public static boolean enabled = true;

@@ -89,7 +89,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
     String courierId = "-1";
     ProgressDialog loadingDialog;
     View selectDeliverymanView;
-    com.b.a.j parser;
+    com.google.gson.Gson parser;
     Dialog reasonDialog;
     EditText reasonEdit;
 
@@ -602,7 +602,7 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         if (savedInstanceState != null) {
             orderId = savedInstanceState.getString("orderId");
         }
-        parser = new com.b.a.j();
+        parser = new com.google.gson.Gson();
         initViews();
     }
 

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
-import com.xiaomi.mipush.sdk.e;
-import com.xiaomi.mipush.sdk.f;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.velnora.lewaimai.shop.HomeActivity;
 import com.velnora.lewaimai.shop.LoginActivity;
 import com.velnora.lewaimai.shop.MainActivity;
@@ -166,8 +166,8 @@ public class MiPushReceiver extends PushMessageReceiver {
      * posted in each branch.
      */
     @Override
-    public void a(Context context, f message) {
-        String content = message.c();
+    public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
+        String content = message.getContent();
         System.out.println("就是你的"+content);
         // 按消息内容区分收银台、堂食和普通订单
         if (TextUtils.equals(content,"shouyintai")){
@@ -258,9 +258,9 @@ public class MiPushReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void b(Context context, e message) {
-        String command = message.a();
-        List<String> arguments = message.b();
+    public void onCommandResult(Context context, MiPushCommandMessage message) {
+        String command = message.getCommand();
+        List<String> arguments = message.getCommandArguments();
         // The arguments list may be null or shorter than expected. Each missing argument becomes
         // null instead of causing an index error.
         String cmdArg1 = (arguments != null && arguments.size() > 0 ? arguments.get(0) : null);
@@ -268,7 +268,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         if ("register".equals(command)) {
             // State is only updated when the result code is 0. On a non-zero code the earlier
             // values stay as they were.
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mRegId = cmdArg1;
 
                 // The registration ID is copied into static fields on both LoginActivity and
@@ -280,25 +280,25 @@ public class MiPushReceiver extends PushMessageReceiver {
                 MainActivity.miPushRegistered=true;
             }
         } else if ("set-alias".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mAlias = cmdArg1;
             }
         } else if ("unset-alias".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 // Unset-alias stores the argument the same way set-alias does, so mAlias keeps
                 // holding the alias name after it has been removed.
                 mAlias = cmdArg1;
             }
         } else if ("subscribe-topic".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mTopic = cmdArg1;
             }
         } else if ("unsubscibe-topic".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 mTopic = cmdArg1;
             }
         } else if ("accept-time".equals(command)) {
-            if (message.c() == 0) {
+            if (message.getResultCode() == 0) {
                 // Both ends of the accept-time window are stored as raw strings, and either one
                 // may be null when the arguments list is short.
                 mStartTime = cmdArg1;
@@ -389,17 +389,17 @@ public class MiPushReceiver extends PushMessageReceiver {
     }
 
     @Override
-    public void d(Context context, f message) {
+    public void onNotificationMessageArrived(Context context, MiPushMessage message) {
         // This only records the message fields and posts no notification.
-        mMessage = message.c();
+        mMessage = message.getContent();
 
 
         // The topic takes precedence over the alias. When a topic is present, mAlias is left
         // unchanged even if the message also carries an alias.
-        if (!TextUtils.isEmpty(message.e())) {
-            mTopic = message.e();
-        } else if (!TextUtils.isEmpty(message.d())) {
-            mAlias = message.d();
+        if (!TextUtils.isEmpty(message.getTopic())) {
+            mTopic = message.getTopic();
+        } else if (!TextUtils.isEmpty(message.getAlias())) {
+            mAlias = message.getAlias();
         }
     }
 

@@ -469,27 +469,27 @@ public class AddServiceItemView extends LinearLayout implements TimeSelector.OnC
                 if (startPicker == null) {
                     startPicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
                         @Override
-                        public void a(Date date, View v) {
+                        public void onTimeSelect(Date date, View v) {
                             String start = timeFormat.format(date);
                             startTimeView.setText(start);
                         }
-                    }).J(new boolean[]{false, false,  false, true, true, false})
-                            .r("", "", "", "时", "分", "")
-                            .d(false)
-                            .I("开始时间")
-                            .H(16)
-                            .G(0xFF333333)
-                            .j("取消")
-                            .i(0xFF666666)
-                            .A("确定")
-                            .y(14)
-                            .z(0xFF666666)
-                            .k(16)
-                            .B(0xFF333333)
-                            .t(1.6f)
-                            .n(0xFF999999)
-                            .x(minTime, maxTime)
-                            .b();
+                    }).setType(new boolean[]{false, false,  false, true, true, false})
+                            .setLabel("", "", "", "时", "分", "")
+                            .isCenterLabel(false)
+                            .setTitleText("开始时间")
+                            .setTitleSize(16)
+                            .setTitleColor(0xFF333333)
+                            .setCancelText("取消")
+                            .setCancelColor(0xFF666666)
+                            .setSubmitText("确定")
+                            .setSubCalSize(14)
+                            .setSubmitColor(0xFF666666)
+                            .setContentTextSize(16)
+                            .setTextColorCenter(0xFF333333)
+                            .setLineSpacingMultiplier(1.6f)
+                            .setDividerColor(0xFF999999)
+                            .setRangDate(minTime, maxTime)
+                            .build();
                 }
                 // Preselects the time already shown. If parsing fails, the calendar stays at the
                 // current time.
@@ -500,9 +500,9 @@ public class AddServiceItemView extends LinearLayout implements TimeSelector.OnC
                     } catch (Exception e) {
 
                     }
-                    startPicker.I(calendar);
+                    startPicker.setDate(calendar);
                 }
-                startPicker.x();
+                startPicker.show();
             }
         });
 
@@ -512,27 +512,27 @@ public class AddServiceItemView extends LinearLayout implements TimeSelector.OnC
                 if (endPicker == null) {
                     endPicker = new TimePickerBuilder(context, new OnTimeSelectListener() {
                         @Override
-                        public void a(Date date, View v) {
+                        public void onTimeSelect(Date date, View v) {
                             String start = timeFormat.format(date);
                             endTimeView.setText(start);
                         }
-                    }).J(new boolean[]{false, false,  false, true, true, false})
-                            .r("", "", "", "时", "分", "")
-                            .d(false)
-                            .I("结束时间")
-                            .H(16)
-                            .G(0xFF333333)
-                            .j("取消")
-                            .i(0xFF666666)
-                            .A("确定")
-                            .z(0xFF666666)
-                            .y(14)
-                            .k(16)
-                            .B(0xFF333333)
-                            .t(1.6f)
-                            .n(0xFF999999)
-                            .x(minTime, maxTime)
-                            .b();
+                    }).setType(new boolean[]{false, false,  false, true, true, false})
+                            .setLabel("", "", "", "时", "分", "")
+                            .isCenterLabel(false)
+                            .setTitleText("结束时间")
+                            .setTitleSize(16)
+                            .setTitleColor(0xFF333333)
+                            .setCancelText("取消")
+                            .setCancelColor(0xFF666666)
+                            .setSubmitText("确定")
+                            .setSubmitColor(0xFF666666)
+                            .setSubCalSize(14)
+                            .setContentTextSize(16)
+                            .setTextColorCenter(0xFF333333)
+                            .setLineSpacingMultiplier(1.6f)
+                            .setDividerColor(0xFF999999)
+                            .setRangDate(minTime, maxTime)
+                            .build();
                 }
                 if (!TextUtils.isEmpty(endTimeView.getText().toString().trim())) {
                     Calendar calendar = Calendar.getInstance();

@@ -587,15 +587,15 @@ public class ChangeBindActivity extends BaseActivity {
                     selectedCity = cities.get(options1).get(option2).getPickerViewText();
                     tvAddress.setText(selectedProvince + selectedCity);
                 }
-            }).i(Color.parseColor("#999999"))
-                .A(Color.parseColor("#4CAF50"))
-                .n(Color.parseColor("#E7E7E7"))
-                .C(Color.parseColor("#333333"))
-                .k(17)
-                .b();
-            addressPicker.H(provinces, cities);
+            }).setCancelColor(Color.parseColor("#999999"))
+                .setSubmitColor(Color.parseColor("#4CAF50"))
+                .setDividerColor(Color.parseColor("#E7E7E7"))
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .setContentTextSize(17)
+                .build();
+            addressPicker.setPicker(provinces, cities);
         }
-        addressPicker.x();
+        addressPicker.show();
     }
 
     @Override

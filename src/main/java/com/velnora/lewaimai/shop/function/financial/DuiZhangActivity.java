@@ -288,19 +288,19 @@ public class DuiZhangActivity extends BaseActivity {
                         }
                     }).setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
                             .setLabel("年", "月", "日", "", "", "")
-                            .d(false)
-                            .I("开始时间")
-                            .H(16)
-                            .G(0xFF333333)
-                            .j("取消")
-                            .i(0xFF666666)
-                            .A("确定")
-                            .z(0xFF666666)
-                            .y(14)
-                            .k(16)
-                            .B(0xFF333333)
-                            .t(1.6F)
-                            .n(0xFF999999)
+                            .isCenterLabel(false)
+                            .setTitleText("开始时间")
+                            .setTitleSize(16)
+                            .setTitleColor(0xFF333333)
+                            .setCancelText("取消")
+                            .setCancelColor(0xFF666666)
+                            .setSubmitText("确定")
+                            .setSubmitColor(0xFF666666)
+                            .setSubCalSize(14)
+                            .setContentTextSize(16)
+                            .setTextColorCenter(0xFF333333)
+                            .setLineSpacingMultiplier(1.6F)
+                            .setDividerColor(0xFF999999)
                             .setRangDate(startCalendar, stopCalendar).build();
                 }
                 // Opens the picker on the currently shown date. If parsing fails, the calendar
@@ -314,7 +314,7 @@ public class DuiZhangActivity extends BaseActivity {
                     startPicker.setDate(calendar);
 
                 }
-                startPicker.x();
+                startPicker.show();
                 break;
             case R.id.tv_stop:
                 if (stopPicker == null) {
@@ -354,19 +354,19 @@ public class DuiZhangActivity extends BaseActivity {
                         }
                     }).setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
                             .setLabel("年", "月", "日", "", "", "")
-                            .d(false)
-                            .I("结束时间")
-                            .H(16)
-                            .G(0xFF333333)
-                            .j("取消")
-                            .i(0xFF666666)
-                            .A("确定")
-                            .z(0xFF666666)
-                            .y(14)
-                            .k(16)
-                            .B(0xFF333333)
-                            .t(1.6F)
-                            .n(0xFF999999)
+                            .isCenterLabel(false)
+                            .setTitleText("结束时间")
+                            .setTitleSize(16)
+                            .setTitleColor(0xFF333333)
+                            .setCancelText("取消")
+                            .setCancelColor(0xFF666666)
+                            .setSubmitText("确定")
+                            .setSubmitColor(0xFF666666)
+                            .setSubCalSize(14)
+                            .setContentTextSize(16)
+                            .setTextColorCenter(0xFF333333)
+                            .setLineSpacingMultiplier(1.6F)
+                            .setDividerColor(0xFF999999)
                             .setRangDate(startCalendar, stopCalendar).build();
                 }
                 if (!TextUtils.isEmpty((tv_stop.getText().toString().trim()))) {
@@ -379,7 +379,7 @@ public class DuiZhangActivity extends BaseActivity {
 
                 }
 
-                stopPicker.x();
+                stopPicker.show();
                 break;
         }
     }

@@ -442,17 +442,17 @@ public class EditCardActivity extends BaseActivity {
                 tvBank.setText(selectedBank);
             }
         })
-                .i(Color.parseColor("#999999")) //取消按钮文字颜色
-                .A(Color.parseColor("#4CAF50"))//确定按钮文字颜色
-                .n(Color.parseColor("#E7E7E7"))//标题背景颜色
-                .C(Color.parseColor("#333333"))//滚轮文字颜色
-                .k(17)
-                .s(2.5f)
-                .I("请选择开户行")//标题文字
+                .setCancelColor(Color.parseColor("#999999")) //取消按钮文字颜色
+                .setSubmitColor(Color.parseColor("#4CAF50"))//确定按钮文字颜色
+                .setDividerColor(Color.parseColor("#E7E7E7"))//标题背景颜色
+                .setTextColorCenter(Color.parseColor("#333333"))//滚轮文字颜色
+                .setContentTextSize(17)
+                .setLineSpacingMultiplier(2.5f)
+                .setTitleText("请选择开户行")//标题文字
                 .build();
 
         bankPicker.setPicker(bankList);
-        bankPicker.x();
+        bankPicker.show();
     }
 
 
@@ -465,13 +465,13 @@ public class EditCardActivity extends BaseActivity {
                 tv_bank_type.setText(selectedAccountType);
             }
         })
-                .i(Color.parseColor("#999999")) //取消按钮文字颜色
-                .A(Color.parseColor("#4CAF50"))//确定按钮文字颜色
-                .n(Color.parseColor("#E7E7E7"))//标题背景颜色
-                .C(Color.parseColor("#333333"))//滚轮文字颜色
-                .k(17)
-                .I("请选择账户类型")//标题文字
-                .s(2.5f)
+                .setCancelColor(Color.parseColor("#999999")) //取消按钮文字颜色
+                .setSubmitColor(Color.parseColor("#4CAF50"))//确定按钮文字颜色
+                .setDividerColor(Color.parseColor("#E7E7E7"))//标题背景颜色
+                .setTextColorCenter(Color.parseColor("#333333"))//滚轮文字颜色
+                .setContentTextSize(17)
+                .setTitleText("请选择账户类型")//标题文字
+                .setLineSpacingMultiplier(2.5f)
                 .build();
 
         accountTypePicker.setPicker(accountTypeList);
@@ -479,12 +479,12 @@ public class EditCardActivity extends BaseActivity {
         // accountTypeList.
         if (!TextUtils.isEmpty(tv_bank_type.getText().toString())) {
             if (tv_bank_type.getText().toString().equals("私人账户")) {
-                accountTypePicker.J(0);
+                accountTypePicker.setSelectOptions(0);
             } else {
-                accountTypePicker.J(1);
+                accountTypePicker.setSelectOptions(1);
             }
         }
-        accountTypePicker.x();
+        accountTypePicker.show();
     }
 
 
@@ -750,18 +750,18 @@ public class EditCardActivity extends BaseActivity {
                     tvAddress.setText(String.valueOf(tx));
                 }
             })
-                    .i(Color.parseColor("#999999")) //取消按钮文字颜色
-                    .A(Color.parseColor("#4CAF50"))//确定按钮文字颜色
-                    .n(Color.parseColor("#E7E7E7"))//标题背景颜色
-                    .C(Color.parseColor("#333333"))//滚轮文字颜色
-                    .k(17)
-                    .s(2.5f)
-                    .I("请选择开户所在地")//标题文字
+                    .setCancelColor(Color.parseColor("#999999")) //取消按钮文字颜色
+                    .setSubmitColor(Color.parseColor("#4CAF50"))//确定按钮文字颜色
+                    .setDividerColor(Color.parseColor("#E7E7E7"))//标题背景颜色
+                    .setTextColorCenter(Color.parseColor("#333333"))//滚轮文字颜色
+                    .setContentTextSize(17)
+                    .setLineSpacingMultiplier(2.5f)
+                    .setTitleText("请选择开户所在地")//标题文字
                     .build();
 
             addressPicker.setPicker(provinces, cities);
         }
-        addressPicker.x();
+        addressPicker.show();
     }
 
 

@@ -471,20 +471,20 @@ public class PresetOptionActivity extends BaseActivity {
 
                 textView.setText(opt1tx);
             }
-        }).i(Color.parseColor("#999999"))
-                .A(Color.parseColor("#4CAF50"))
-                .n(Color.parseColor("#E7E7E7"))
-                .C(Color.parseColor("#333333"))
-                .k(17)
-                .s(2.5f)
-                .b();
-        pickerView.G(openCloseOptions);
+        }).setCancelColor(Color.parseColor("#999999"))
+                .setSubmitColor(Color.parseColor("#4CAF50"))
+                .setDividerColor(Color.parseColor("#E7E7E7"))
+                .setTextColorCenter(Color.parseColor("#333333"))
+                .setContentTextSize(17)
+                .setLineSpacingMultiplier(2.5f)
+                .build();
+        pickerView.setPicker(openCloseOptions);
         if (textView.getText().toString().equals("开启")) {
-            pickerView.J(0);
+            pickerView.setSelectOptions(0);
         } else {
-            pickerView.J(1);
+            pickerView.setSelectOptions(1);
         }
-        pickerView.x();
+        pickerView.show();
     }
 
     @Override

@@ -720,8 +720,8 @@ public class AcDetailActivity extends BaseActivity {
                             showEditDialog(pickedDate, editMoney);
                         }
                     }).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "")
-                            .d(false).I("结束时间").H(16).G(0xff333333).j("取消").i(0xff666666).A("确定").y(14)
-                            .z(0xff666666).k(16).B(0xff333333).setLineSpacingMultiplier(1.6F).n(0xff999999)
+                            .isCenterLabel(false).setTitleText("结束时间").setTitleSize(16).setTitleColor(0xff333333).setCancelText("取消").setCancelColor(0xff666666).setSubmitText("确定").setSubCalSize(14)
+                            .setSubmitColor(0xff666666).setContentTextSize(16).setTextColorCenter(0xff333333).setLineSpacingMultiplier(1.6F).setDividerColor(0xff999999)
                             .setRangDate(startCalendar, endCalendar)
                             .build();
                 }
@@ -736,7 +736,7 @@ public class AcDetailActivity extends BaseActivity {
                     }
                     endTimePicker.setDate(calendar);
                 }
-                endTimePicker.x();
+                endTimePicker.show();
             }
         });
         dialog_view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {

@@ -185,17 +185,17 @@ public class AcEffectActivity extends BaseActivity {
 
                             tv_start_time.setText(dateFormat.format(date));
                         }
-                    }).J(new boolean[]{true, true, true, false, false, false})
-                            .r("年", "月", "日", "", "", "")
-                            .d(false).I("开始时间")
-                            .H(16).G(-13421773).j("取消")
-                            .i(-10066330).A("确定")
-                            .y(14)
-                            .z(-10066330).k(16)
-                            .B(-13421773)
-                            .t(1.6f).n(-6710887)
-                            .x(startCalendar, stopCalendar)
-                            .b();
+                    }).setType(new boolean[]{true, true, true, false, false, false})
+                            .setLabel("年", "月", "日", "", "", "")
+                            .isCenterLabel(false).setTitleText("开始时间")
+                            .setTitleSize(16).setTitleColor(-13421773).setCancelText("取消")
+                            .setCancelColor(-10066330).setSubmitText("确定")
+                            .setSubCalSize(14)
+                            .setSubmitColor(-10066330).setContentTextSize(16)
+                            .setTextColorCenter(-13421773)
+                            .setLineSpacingMultiplier(1.6f).setDividerColor(-6710887)
+                            .setRangDate(startCalendar, stopCalendar)
+                            .build();
                 }
 
                 // Preselects the date already shown. If parsing fails, selectedDate stays at the
@@ -206,9 +206,9 @@ public class AcEffectActivity extends BaseActivity {
                         selectedDate.setTime(dateFormat.parse(tv_start_time.getText().toString().trim()));
                     } catch (Exception e) {
                     }
-                    startPicker.I(selectedDate);
+                    startPicker.setDate(selectedDate);
                 }
-                startPicker.x();
+                startPicker.show();
                 break;
             case R.id.tv_stop_time:
                 if (stopPicker == null) {
@@ -235,18 +235,18 @@ public class AcEffectActivity extends BaseActivity {
                             selectedStopTime = dateFormat.format(date);
                             tv_stop_time.setText(dateFormat.format(date));
                         }
-                    }).J(new boolean[]{true, true, true, false, false, false})
-                            .r("年", "月", "日", "", "", "")
-                            .d(false)
-                            .I("结束时间").H(16)
-                            .G(-13421773).j("取消")
-                            .i(-10066330).A("确定")
-                            .y(14)
-                            .z(-10066330).k(16)
-                            .B(-13421773)
-                            .t(1.6f).n(-6710887)
-                            .x(startCalendar, stopCalendar)
-                            .b();
+                    }).setType(new boolean[]{true, true, true, false, false, false})
+                            .setLabel("年", "月", "日", "", "", "")
+                            .isCenterLabel(false)
+                            .setTitleText("结束时间").setTitleSize(16)
+                            .setTitleColor(-13421773).setCancelText("取消")
+                            .setCancelColor(-10066330).setSubmitText("确定")
+                            .setSubCalSize(14)
+                            .setSubmitColor(-10066330).setContentTextSize(16)
+                            .setTextColorCenter(-13421773)
+                            .setLineSpacingMultiplier(1.6f).setDividerColor(-6710887)
+                            .setRangDate(startCalendar, stopCalendar)
+                            .build();
                 }
 
                 if (!TextUtils.isEmpty(tv_stop_time.getText().toString().trim())) {
@@ -255,9 +255,9 @@ public class AcEffectActivity extends BaseActivity {
                         selectedDate.setTime(dateFormat.parse(tv_stop_time.getText().toString().trim()));
                     } catch (Exception e) {
                     }
-                    stopPicker.I(selectedDate);
+                    stopPicker.setDate(selectedDate);
                 }
-                stopPicker.x();
+                stopPicker.show();
                 break;
             case R.id.tv_sure:
                 // Both labels must be non-empty before requesting. Their order was only checked

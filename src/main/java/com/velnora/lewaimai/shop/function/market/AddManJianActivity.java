@@ -388,10 +388,10 @@ public class AddManJianActivity extends BaseActivity {
                         }
                     })
                             .setType(new boolean[]{true, true, true, false, false, false})
-                            .setLabel("年", "月", "日", "", "", "").d(false)
-                            .I("开始时间").H(16).G(0xff333333)
-                            .j("取消").i(0xff666666).A("确定").y(14).z(0xff666666).k(16).B(0xff333333).t(1.6f)
-                            .n(0xff999999).setRangDate(minDate, maxDate)
+                            .setLabel("年", "月", "日", "", "", "").isCenterLabel(false)
+                            .setTitleText("开始时间").setTitleSize(16).setTitleColor(0xff333333)
+                            .setCancelText("取消").setCancelColor(0xff666666).setSubmitText("确定").setSubCalSize(14).setSubmitColor(0xff666666).setContentTextSize(16).setTextColorCenter(0xff333333).setLineSpacingMultiplier(1.6f)
+                            .setDividerColor(0xff999999).setRangDate(minDate, maxDate)
                             .build();
                 }
                 // The picker reopens on the date already chosen. If parsing fails, the calendar
@@ -404,7 +404,7 @@ public class AddManJianActivity extends BaseActivity {
                     }
                     startPicker.setDate(calendar);
                 }
-                startPicker.x();
+                startPicker.show();
                 break;
             case R.id.tv_stop:
                 hideKeyboard();
@@ -432,10 +432,10 @@ public class AddManJianActivity extends BaseActivity {
                         }
                     })
                             .setType(new boolean[]{true, true, true, false, false, false})
-                            .setLabel("年", "月", "日", "", "", "").d(false)
-                            .I("结束时间").H(16).G(0xff333333)
-                            .j("取消").i(0xff666666).A("确定").z(0xff666666).y(14).k(16).B(0xff333333).t(1.6f)
-                            .n(0xff999999).setRangDate(minDate, maxDate)
+                            .setLabel("年", "月", "日", "", "", "").isCenterLabel(false)
+                            .setTitleText("结束时间").setTitleSize(16).setTitleColor(0xff333333)
+                            .setCancelText("取消").setCancelColor(0xff666666).setSubmitText("确定").setSubmitColor(0xff666666).setSubCalSize(14).setContentTextSize(16).setTextColorCenter(0xff333333).setLineSpacingMultiplier(1.6f)
+                            .setDividerColor(0xff999999).setRangDate(minDate, maxDate)
                             .build();
                 }
                 if (!TextUtils.isEmpty(tv_stop.getText().toString().trim())) {
@@ -446,7 +446,7 @@ public class AddManJianActivity extends BaseActivity {
                     }
                     stopPicker.setDate(calendar);
                 }
-                stopPicker.x();
+                stopPicker.show();
                 break;
         }
     }

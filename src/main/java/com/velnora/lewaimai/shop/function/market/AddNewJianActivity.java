@@ -150,23 +150,23 @@ public class AddNewJianActivity extends BaseActivity {
                             tv_start.setText(time);
                         }
                     })
-                            .J(new boolean[]{true, true, true, false, false, false})
-                            .r("年", "月", "日", "", "", "")
-                            .d(false)
-                            .I("开始时间")
-                            .H(16)
-                            .G(0xFF333333)
-                            .j("取消")
-                            .i(0xFF666666)
-                            .A("确定")
-                            .y(14)
-                            .z(0xFF666666)
-                            .k(16)
-                            .B(0xFF333333)
-                            .t(1.6f)
-                            .n(0xff999999)
-                            .x(minCalendar, maxCalendar)
-                            .b();
+                            .setType(new boolean[]{true, true, true, false, false, false})
+                            .setLabel("年", "月", "日", "", "", "")
+                            .isCenterLabel(false)
+                            .setTitleText("开始时间")
+                            .setTitleSize(16)
+                            .setTitleColor(0xFF333333)
+                            .setCancelText("取消")
+                            .setCancelColor(0xFF666666)
+                            .setSubmitText("确定")
+                            .setSubCalSize(14)
+                            .setSubmitColor(0xFF666666)
+                            .setContentTextSize(16)
+                            .setTextColorCenter(0xFF333333)
+                            .setLineSpacingMultiplier(1.6f)
+                            .setDividerColor(0xff999999)
+                            .setRangDate(minCalendar, maxCalendar)
+                            .build();
                 }
                 // The picker reopens on the date already shown. If that text does not parse, c
                 // stays at the current time.
@@ -176,9 +176,9 @@ public class AddNewJianActivity extends BaseActivity {
                         c.setTime(dateFormat.parse(tv_start.getText().toString().trim()));
                     } catch (Exception e) {
                     }
-                    startPicker.I(c);
+                    startPicker.setDate(c);
                 }
-                startPicker.x();
+                startPicker.show();
                 break;
             case R.id.tv_stop:
                 hideKeyboard();
@@ -205,23 +205,23 @@ public class AddNewJianActivity extends BaseActivity {
                             tv_stop.setText(time);
                         }
                     })
-                            .J(new boolean[]{true, true, true, false, false, false})
-                            .r("年", "月", "日", "", "", "")
-                            .d(false)
-                            .I("结束时间")
-                            .H(16)
-                            .G(0xFF333333)
-                            .j("取消")
-                            .i(0xFF666666)
-                            .A("确定")
-                            .z(0xFF666666)
-                            .y(14)
-                            .k(16)
-                            .B(0xFF333333)
-                            .t(1.6f)
-                            .n(0xff999999)
-                            .x(minCalendar, maxCalendar)
-                            .b();
+                            .setType(new boolean[]{true, true, true, false, false, false})
+                            .setLabel("年", "月", "日", "", "", "")
+                            .isCenterLabel(false)
+                            .setTitleText("结束时间")
+                            .setTitleSize(16)
+                            .setTitleColor(0xFF333333)
+                            .setCancelText("取消")
+                            .setCancelColor(0xFF666666)
+                            .setSubmitText("确定")
+                            .setSubmitColor(0xFF666666)
+                            .setSubCalSize(14)
+                            .setContentTextSize(16)
+                            .setTextColorCenter(0xFF333333)
+                            .setLineSpacingMultiplier(1.6f)
+                            .setDividerColor(0xff999999)
+                            .setRangDate(minCalendar, maxCalendar)
+                            .build();
                 }
                 if (!TextUtils.isEmpty(tv_stop.getText().toString().trim())) {
                     Calendar c = Calendar.getInstance();
@@ -229,9 +229,9 @@ public class AddNewJianActivity extends BaseActivity {
                         c.setTime(dateFormat.parse(tv_stop.getText().toString().trim()));
                     } catch (Exception e) {
                     }
-                    stopPicker.I(c);
+                    stopPicker.setDate(c);
                 }
-                stopPicker.x();
+                stopPicker.show();
                 break;
             case R.id.tv_add:
                 // Checks run in this order and stop at the first empty field, so only one toast

@@ -446,23 +446,23 @@ public class AddShopBackActivity extends BaseActivity {
                             startTime = time;
                             tv_start.setText(time);
                         }
-                    }).J(new boolean[]{true, true, true, false, false, false})
-                            .r("年", "月", "日", "", "", "")
-                            .d(false)
-                            .I("开始时间")
-                            .H(16)
-                            .G(0xFF333333)
-                            .j("取消")
-                            .i(0xFF666666)
-                            .A("确定")
-                            .y(14)
-                            .z(0xFF666666)
-                            .k(16)
-                            .B(0xFF333333)
-                            .t(1.6f)
-                            .n(0xff999999)
-                            .x(minDate, maxDate)
-                            .b();
+                    }).setType(new boolean[]{true, true, true, false, false, false})
+                            .setLabel("年", "月", "日", "", "", "")
+                            .isCenterLabel(false)
+                            .setTitleText("开始时间")
+                            .setTitleSize(16)
+                            .setTitleColor(0xFF333333)
+                            .setCancelText("取消")
+                            .setCancelColor(0xFF666666)
+                            .setSubmitText("确定")
+                            .setSubCalSize(14)
+                            .setSubmitColor(0xFF666666)
+                            .setContentTextSize(16)
+                            .setTextColorCenter(0xFF333333)
+                            .setLineSpacingMultiplier(1.6f)
+                            .setDividerColor(0xff999999)
+                            .setRangDate(minDate, maxDate)
+                            .build();
                 }
                 // When reopening, the picker is moved to the date already shown. If parsing fails,
                 // it falls back to today.
@@ -472,9 +472,9 @@ public class AddShopBackActivity extends BaseActivity {
                         calendar.setTime(dateFormat.parse(tv_start.getText().toString().trim()));
                     } catch (Exception e) {
                     }
-                    startPicker.I(calendar);
+                    startPicker.setDate(calendar);
                 }
-                startPicker.x();
+                startPicker.show();
                 break;
             case R.id.tv_stop:
                 hideKeyboard();
@@ -501,23 +501,23 @@ public class AddShopBackActivity extends BaseActivity {
                             stopTime = time;
                             tv_stop.setText(time);
                         }
-                    }).J(new boolean[]{true, true, true, false, false, false})
-                            .r("年", "月", "日", "", "", "")
-                            .d(false)
-                            .I("结束时间")
-                            .H(16)
-                            .G(0xFF333333) //标题文字颜色
-                            .j("取消")
-                            .i(0xFF666666)
-                            .A("确定")
-                            .z(0xFF666666)
-                            .y(14)
-                            .k(16)
-                            .B(0xFF333333)
-                            .t(1.6f)
-                            .n(0xff999999)
-                            .x(minDate, maxDate)
-                            .b();
+                    }).setType(new boolean[]{true, true, true, false, false, false})
+                            .setLabel("年", "月", "日", "", "", "")
+                            .isCenterLabel(false)
+                            .setTitleText("结束时间")
+                            .setTitleSize(16)
+                            .setTitleColor(0xFF333333) //标题文字颜色
+                            .setCancelText("取消")
+                            .setCancelColor(0xFF666666)
+                            .setSubmitText("确定")
+                            .setSubmitColor(0xFF666666)
+                            .setSubCalSize(14)
+                            .setContentTextSize(16)
+                            .setTextColorCenter(0xFF333333)
+                            .setLineSpacingMultiplier(1.6f)
+                            .setDividerColor(0xff999999)
+                            .setRangDate(minDate, maxDate)
+                            .build();
                 }
                 if (!TextUtils.isEmpty(tv_stop.getText().toString().trim())) {
                     Calendar calendar = Calendar.getInstance();
@@ -525,9 +525,9 @@ public class AddShopBackActivity extends BaseActivity {
                         calendar.setTime(dateFormat.parse(tv_stop.getText().toString().trim()));
                     } catch (Exception e) {
                     }
-                    stopPicker.I(calendar);
+                    stopPicker.setDate(calendar);
                 }
-                stopPicker.x();
+                stopPicker.show();
                 break;
             case R.id.tv_type1:
                 type1Selected = true;

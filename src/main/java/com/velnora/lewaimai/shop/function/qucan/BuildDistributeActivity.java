@@ -477,13 +477,13 @@ public class BuildDistributeActivity extends BaseActivity {
 
                     loadBuildOrders();
                 }
-            }).i(Color.parseColor("#999999")).A(Color.parseColor("#4CAF50")).n(Color.parseColor("#E7E7E7")).C(Color.parseColor("#333333"))
-                    .k(17)
-                    .I("选择配送员")
-                    .b();
-            pickerView.G(couriers);
+            }).setCancelColor(Color.parseColor("#999999")).setSubmitColor(Color.parseColor("#4CAF50")).setDividerColor(Color.parseColor("#E7E7E7")).setTextColorCenter(Color.parseColor("#333333"))
+                    .setContentTextSize(17)
+                    .setTitleText("选择配送员")
+                    .build();
+            pickerView.setPicker(couriers);
         }
-        pickerView.x();
+        pickerView.show();
     }
 
     /**

@@ -29,7 +29,7 @@ class EndTimeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (businessActivity.vGray.getVisibility() != 0) {
-            businessActivity.endTimePicker = (new TimePickerBuilder(businessActivity, new EndTimeSelectListener(this))).J(new boolean[]{false, false, false, true, true, true}).r("", "", "", "时", "分", "秒").d(false).I("结束时间").H(16).G(-13421773).j("取消").i(-10066330).A("确定").y(14).z(-10066330).k(16).B(-13421773).t(1.6F).n(-6710887).b();
+            businessActivity.endTimePicker = (new TimePickerBuilder(businessActivity, new EndTimeSelectListener(this))).setType(new boolean[]{false, false, false, true, true, true}).setLabel("", "", "", "时", "分", "秒").isCenterLabel(false).setTitleText("结束时间").setTitleSize(16).setTitleColor(-13421773).setCancelText("取消").setCancelColor(-10066330).setSubmitText("确定").setSubCalSize(14).setSubmitColor(-10066330).setContentTextSize(16).setTextColorCenter(-13421773).setLineSpacingMultiplier(1.6F).setDividerColor(-6710887).build();
             // Preselects the current end label, or "00:00:00" when empty. If parsing fails, the
             // calendar keeps the current time.
             if (!TextUtils.isEmpty(endTimeView.getText().toString().trim())) {
@@ -40,7 +40,7 @@ class EndTimeClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                 }
 
-                businessActivity.endTimePicker.I(calendar);
+                businessActivity.endTimePicker.setDate(calendar);
             } else {
                 Calendar calendar = Calendar.getInstance();
 
@@ -49,10 +49,10 @@ class EndTimeClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                 }
 
-                businessActivity.endTimePicker.I(calendar);
+                businessActivity.endTimePicker.setDate(calendar);
             }
 
-            businessActivity.endTimePicker.x();
+            businessActivity.endTimePicker.show();
         }
 
     }

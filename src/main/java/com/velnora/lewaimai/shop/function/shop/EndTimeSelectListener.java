@@ -21,7 +21,7 @@ class EndTimeSelectListener implements OnTimeSelectListener {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         String time = clickListener.businessActivity.timeFormat.format(date);
 
         try {

@@ -701,13 +701,13 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
 					messageHandler.sendEmptyMessage(MARK_STEP_FOUR);
 				}
 			})
-				.i(Color.parseColor("#999999"))
-				.A(Color.parseColor("#4CAF50"))
-				.n(Color.parseColor("#E7E7E7"))
-				.C(Color.parseColor("#333333"))
-				.k(17).b();
+				.setCancelColor(Color.parseColor("#999999"))
+				.setSubmitColor(Color.parseColor("#4CAF50"))
+				.setDividerColor(Color.parseColor("#E7E7E7"))
+				.setTextColorCenter(Color.parseColor("#333333"))
+				.setContentTextSize(17).build();
 			pickerView.setPicker(provinceList, cityList);
 		}
-		pickerView.x();
+		pickerView.show();
 	}
 }

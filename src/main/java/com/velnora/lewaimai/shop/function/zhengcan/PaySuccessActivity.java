@@ -1,10 +1,10 @@
 package com.velnora.lewaimai.shop.function.zhengcan;
 
-import a.aa;
-import a.ab;
-import a.ac;
-import a.q;
-import a.x;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -879,25 +879,25 @@ public class PaySuccessActivity extends BaseActivity {
         @Override
         public void run() {
             // 轮询订单状态
-            a.b.a_2 httpLoggingInterceptor = new a.b.a_2();
-            httpLoggingInterceptor.a(a.b.a_2.a_3.NONE);
+            okhttp3.logging.HttpLoggingInterceptor httpLoggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
+            httpLoggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
             SslUtil.SslConfig sslConfig = SslUtil.createSslConfig(null, null, null);
 
-            x client = new x.a_2()
-                    .a(5L, TimeUnit.SECONDS)
-                    .a(sslConfig.sslSocketFactory, sslConfig.trustManager)
-                    .a(httpLoggingInterceptor)
-                    .a();
-            aa request = buildQueryRequest(payTradeNo, HttpUrl.queryZhangCanOrderStatus);
+            OkHttpClient client = new OkHttpClient.Builder()
+                    .connectTimeout(5L, TimeUnit.SECONDS)
+                    .sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.trustManager)
+                    .addInterceptor(httpLoggingInterceptor)
+                    .build();
+            Request request = buildQueryRequest(payTradeNo, HttpUrl.queryZhangCanOrderStatus);
 
             // The reply is not handled on the UI handler. A success is handed to resultHandler as
             // message 0x1a, and it does the UI work there.
-            client.a(request).a(new a.f() {
+            client.newCall(request).enqueue(new okhttp3.Callback() {
                 @Override
-                public void a(a.e call, ac response) {
+                public void onResponse(okhttp3.Call call, Response response) {
                     // 查询返回
                     try {
-                        String body = response.g().e();
+                        String body = response.body().string();
                         LogUtil.log(1, "SendRequestToServicer", body);
                         JSONObject result = new JSONObject(body);
                         int code = result.getInt("errcode");
@@ -928,7 +928,7 @@ public class PaySuccessActivity extends BaseActivity {
                 }
 
                 @Override
-                public void a(a.e call, IOException e) {
+                public void onFailure(okhttp3.Call call, IOException e) {
 
                 }
             });
@@ -943,18 +943,18 @@ public class PaySuccessActivity extends BaseActivity {
      * Builds the form request for the status query. requestbody is only a JSON-like copy used for
      * logging; the request itself sends the builder's fields.
      */
-    private aa buildQueryRequest(String payTradeNo, String url) {
-        aa request;
+    private Request buildQueryRequest(String payTradeNo, String url) {
+        Request request;
         HashMap<String, String> map = QueryZhengCanRequst.QueryZhengCanRequst(username, password, url, payTradeNo, "0");
-        ab body = null;
+        RequestBody body = null;
         String requestbody = "";
         if (map != null) {
             requestbody += "{";
-            q.a_2 builder = new q.a_2();
+            FormBody.Builder builder = new FormBody.Builder();
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 Object obj1 = entry.getKey();
                 Object obj2 = entry.getValue();
-                builder.a(obj1.toString(), obj2.toString());
+                builder.add(obj1.toString(), obj2.toString());
                 requestbody += "\"" + obj1.toString() + "\":" + "\"" + obj2.toString() + "\",";
             }
             if (!TextUtils.isEmpty(requestbody)) {
@@ -964,17 +964,17 @@ public class PaySuccessActivity extends BaseActivity {
                 requestbody = requestbody.substring(0, requestbody.length() - 1);
             }
             requestbody += "}";
-            body = builder.a();
-            request = new aa.a_2()
-                    .a(url)
-                    .a(body)
-                    .a();
+            body = builder.build();
+            request = new Request.Builder()
+                    .url(url)
+                    .post(body)
+                    .build();
         } else {
             // A null map gives a request with a null body, and the log line is empty.
-            request = new aa.a_2()
-                    .a(url)
-                    .a(body)
-                    .a();
+            request = new Request.Builder()
+                    .url(url)
+                    .post(body)
+                    .build();
         }
         LogUtil.log(1, "SendRequestToServicer", requestbody);
         LogUtil.log(1, "SendRequestToServicer", url);

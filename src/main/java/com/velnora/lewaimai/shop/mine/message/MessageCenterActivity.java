@@ -13,7 +13,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.base.BaseActivity;
@@ -40,7 +40,7 @@ public class MessageCenterActivity extends BaseActivity implements OnClickListen
     private String password;
     private SharedPreferences preferences;
     Dialog dialog;
-    j loader;
+    Gson loader;
     Date date;
     int pageNumber = 1;
     boolean isRefreshing = true;
@@ -54,7 +54,7 @@ public class MessageCenterActivity extends BaseActivity implements OnClickListen
 
     @Override
     protected void initView() {
-        loader = new j();
+        loader = new Gson();
         preferences = BaseApplication.getPreferences();
         userName = preferences.getString("username", "");
         password = preferences.getString("password", "");

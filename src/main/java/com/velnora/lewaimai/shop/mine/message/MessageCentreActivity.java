@@ -13,7 +13,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.base.BaseActivity;
@@ -40,7 +40,7 @@ public class MessageCentreActivity extends BaseActivity implements
 	List<MessageInfo> messages;
 	MessageCentreAdapter adapter;
 	Dialog dialog;
-	j loader;
+	Gson loader;
     Date date;
     int pageNumber = 1;
     boolean isRefreshing = true;
@@ -54,7 +54,7 @@ public class MessageCentreActivity extends BaseActivity implements
 
 	@Override
 	protected void initView() {
-		loader = new j();
+		loader = new Gson();
 		preferences = BaseApplication.getPreferences();
 		userName = preferences.getString("username", "");
 		password = preferences.getString("password", "");

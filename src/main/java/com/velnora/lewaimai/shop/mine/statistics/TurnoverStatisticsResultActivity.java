@@ -48,13 +48,13 @@ public class TurnoverStatisticsResultActivity extends BaseActivity implements  N
     private TextView titleText2;
     private TextView titleText3;
     private String typeName;
-    com.b.a.j chart;
+    com.google.gson.Gson chart;
     private int typeId;
 
     @Override
     protected void initView() {
         turnoverInfoList = new ArrayList<TurnoverStatisticsResultResponse.TurnoverStatisticsInfo>();
-        chart = new com.b.a.j();
+        chart = new com.google.gson.Gson();
         preferences = BaseApplication.getPreferences();
         username = preferences.getString("username", "");
         password = preferences.getString("password", "");

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.b.a.j;
+import com.google.gson.Gson;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
@@ -64,7 +64,7 @@ public class EatInOrderDetailActivity extends BaseActivity implements View.OnCli
     private TextView goodPriceView;
     private TextView infoNameView;
     private TextView infoValueView;
-    private j helper;
+    private Gson helper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +75,7 @@ public class EatInOrderDetailActivity extends BaseActivity implements View.OnCli
         if (savedInstanceState != null) {
             orderId = savedInstanceState.getString("orderId");
         }
-        helper = new j();
+        helper = new Gson();
         initViews();
     }
 

@@ -170,13 +170,13 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
     private void setupTimePicker(LinearLayout timepickerview, boolean[] type) {
         wheelTime = new WheelTime(timepickerview, type, 17, 16);
         //滚动选择时更新选中的开始或结束时间
-        wheelTime.K(new ISelectTimeCallback() {
+        wheelTime.setSelectChangeCallback(new ISelectTimeCallback() {
             @Override
-            public void a() {
+            public void onTimeSelectChanged() {
                 try {
                     // If parsing fails, the exception is only printed. The text and the selection
                     // then keep their previous values.
-                    Date parse = WheelTime.a.parse(wheelTime.q());
+                    Date parse = WheelTime.dateFormat.parse(wheelTime.getTime());
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(parse);
                     date = calendar;
@@ -215,7 +215,7 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
                 }
             }
         });
-        wheelTime.F(isLunarCalendar);
+        wheelTime.setLunarMode(isLunarCalendar);
         // The year range is applied before the date range; applyDateRange below may narrow it
         // again.
         if (startYear != 0 && endYear != 0
@@ -259,7 +259,7 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
         label_hours = "时";
         label_minutes = "分";
         label_seconds = "秒";
-        wheelTime.C(label_year, label_month, label_day, label_hours, label_minutes, label_seconds);
+        wheelTime.setLabels(label_year, label_month, label_day, label_hours, label_minutes, label_seconds);
         // 设置各列文字的x轴偏移量
         x_offset_year = 0;
         x_offset_month = 0;
@@ -267,22 +267,22 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
         x_offset_hours = 0;
         x_offset_minutes = 0;
         x_offset_seconds = 0;
-        wheelTime.P(x_offset_year, x_offset_month, x_offset_day, x_offset_hours, x_offset_minutes, x_offset_seconds);
-        wheelTime.B(itemsVisibleCount);
-        wheelTime.u(isAlphaGradient);
-        wheelTime.x(cyclic);
+        wheelTime.setTextXOffset(x_offset_year, x_offset_month, x_offset_day, x_offset_hours, x_offset_minutes, x_offset_seconds);
+        wheelTime.setItemsVisible(itemsVisibleCount);
+        wheelTime.setAlphaGradient(isAlphaGradient);
+        wheelTime.setCyclic(cyclic);
         //改变wheel的分隔线样式功能
-        wheelTime.y(dividerColor);
-        wheelTime.z(dividerType);
-        wheelTime.D(lineSpacingMultiplier);
-        wheelTime.O(textColorOut);
-        wheelTime.N(textColorCenter);
-        wheelTime.s(isCenterLabel);
+        wheelTime.setDividerColor(dividerColor);
+        wheelTime.setDividerType(dividerType);
+        wheelTime.setLineSpacingMultiplier(lineSpacingMultiplier);
+        wheelTime.setTextColorOut(textColorOut);
+        wheelTime.setTextColorCenter(textColorCenter);
+        wheelTime.isCenterLabel(isCenterLabel);
     }
 
     //设置可选日期范围
     private void applyDateRange() {
-        wheelTime.I(startDate, endDate);
+        wheelTime.setRangDate(startDate, endDate);
         clampDate();
     }
 
@@ -303,8 +303,8 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
 
     //设置可选年份范围
     private void applyYearRange() {
-        wheelTime.M(startYear);
-        wheelTime.A(endYear);
+        wheelTime.setStartYear(startYear);
+        wheelTime.setEndYear(endYear);
     }
 
     //将pickerview定位到date对应的时间，date为空时使用当前时间
@@ -327,7 +327,7 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
             minute = date.get(Calendar.MINUTE);
             second = date.get(Calendar.SECOND);
         }
-        wheelTime.H(year, month, day, hour, minute, second);
+        wheelTime.setPicker(year, month, day, hour, minute, second);
     }
 
     @Override

@@ -143,7 +143,7 @@ public class FastFoodOrderStaResultActivity extends BaseActivity {
 
         pieChart = (PieChart) findViewById(R.id.pieChart);
         pieChart.setUsePercentValues(true);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setHoleColor(Color.TRANSPARENT);
         pieChart.setTransparentCircleColor(Color.WHITE);
@@ -156,9 +156,9 @@ public class FastFoodOrderStaResultActivity extends BaseActivity {
         pieChart.setHighlightPerTapEnabled(true);
         pieChart.setDescription("");
         pieChart.setNoDataText("加载数据中，请稍等...");
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
         // 设置动画
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
     @Override
@@ -332,9 +332,9 @@ public class FastFoodOrderStaResultActivity extends BaseActivity {
 
         PieDataSet dataSet = new PieDataSet(values, " ");
         //设置百分比之间的距离
-        dataSet.c(0);
+        dataSet.setSliceSpace(0);
         // Converts 5 dp to pixels: at 480 dpi this gives 5 × 3 = 15 px.
-        dataSet.d(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
         //数据和颜色
         ArrayList<Integer> colors = new ArrayList<Integer>();
         // Colour i is used for entry i, so this list must keep the same order as the entries
@@ -345,16 +345,16 @@ public class FastFoodOrderStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#003366"));
         colors.add(Color.parseColor("#A04F91"));
         colors.add(Color.parseColor("#F8A504"));
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
 
         // undo all highlights
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 

@@ -19,13 +19,13 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.a.Easing;
-import com.github.mikephil.charting.c.PieData;
-import com.github.mikephil.charting.c.PieDataSet;
-import com.github.mikephil.charting.c.PieEntry;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.d.PercentFormatter;
-import com.google.a.Gson;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velnora.lewaimai.shop.LoginActivity;
 import com.velnora.lewaimai.shop.R;
@@ -154,7 +154,7 @@ public class FastFoodSaleStaResultActivity extends BaseActivity {
         pieChart = (PieChart) findViewById(R.id.pieChart);
         pieChart.setUsePercentValues(true);
         // Chart margins (left, top, right, bottom) as used by the chart library.
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
 
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -174,8 +174,8 @@ public class FastFoodSaleStaResultActivity extends BaseActivity {
         pieChart.setDescription("");
         pieChart.setNoDataText("加载数据中，请稍等...");
         // The legend is hidden because the payment totals are shown in their own text views.
-        pieChart.getLegend().a(false);
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
     @Override
@@ -244,10 +244,10 @@ public class FastFoodSaleStaResultActivity extends BaseActivity {
         yVals1.add(new PieEntry(stepAmount5, chartLabels[5]));
 
         PieDataSet dataSet = new PieDataSet(yVals1, " ");
-        dataSet.c(0f);
+        dataSet.setSliceSpace(0f);
         // Converts 5 dp to pixels for the gap between slices. At 480 dpi the factor is 3, giving
         // 15 px.
-        dataSet.d(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
 
 
         // add a lot of colors
@@ -263,16 +263,16 @@ public class FastFoodSaleStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#A04F91"));
         colors.add(Color.parseColor("#F8A504"));
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
-        data.a(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
 
         // undo all highlights
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 

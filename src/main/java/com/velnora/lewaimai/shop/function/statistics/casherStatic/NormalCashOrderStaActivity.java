@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velnora.lewaimai.shop.LoginActivity;
 import com.velnora.lewaimai.shop.R;
@@ -607,7 +607,7 @@ public class NormalCashOrderStaActivity extends BaseActivity implements Navigati
 
         @Override
         public void onSuccess(JSONObject response, int actionId) {
-            e gson = new e();
+            Gson gson = new Gson();
             switch (actionId) {
                 case 1: //获取店铺列表
                     GetShopNameListResponse getShopNameListResponse = gson.a(response.toString(), GetShopNameListResponse.class);

@@ -142,7 +142,7 @@ public class NormalCashOrderStaResultActivity extends BaseActivity {
         //initpieview
         pieChart = (PieChart) findViewById(R.id.pieChart);
         pieChart.setUsePercentValues(true);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setHoleColor(Color.TRANSPARENT);
         pieChart.setTransparentCircleColor(Color.WHITE);
@@ -155,8 +155,8 @@ public class NormalCashOrderStaResultActivity extends BaseActivity {
         pieChart.setHighlightPerTapEnabled(true);
         pieChart.setDescription("");
         pieChart.setNoDataText("加载数据中，请稍等...");
-        pieChart.getLegend().a(false);
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
     @Override
@@ -326,9 +326,9 @@ public class NormalCashOrderStaResultActivity extends BaseActivity {
         yVals1.add(new PieEntry(customprecent, legendLabels[5]));
 
         PieDataSet dataSet = new PieDataSet(yVals1, " ");
-        dataSet.c(0f);
+        dataSet.setSliceSpace(0f);
         // This is 5dp converted to pixels. For example, at 480 dpi it becomes 480 / 160 * 5 = 15.
-        dataSet.d(getResources().getDisplayMetrics().densityDpi / 160f * 5);
+        dataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5);
 
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -341,18 +341,18 @@ public class NormalCashOrderStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#A04F91"));
         colors.add(Color.parseColor("#F8A504"));
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         // The slice labels are formatted as percentages, matching setUsePercentValues(true) on the
         // chart.
-        data.a(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
 
         pieChart.setData(data);
 
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 

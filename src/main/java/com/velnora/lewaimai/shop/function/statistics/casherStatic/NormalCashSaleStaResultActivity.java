@@ -128,7 +128,7 @@ public class NormalCashSaleStaResultActivity extends BaseActivity {
 
         pieChart = (PieChart) findViewById(R.id.pieChart);
         pieChart.setUsePercentValues(true);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setHoleColor(Color.TRANSPARENT);
         pieChart.setTransparentCircleColor(Color.WHITE);
@@ -141,8 +141,8 @@ public class NormalCashSaleStaResultActivity extends BaseActivity {
         pieChart.setHighlightPerTapEnabled(true);
         pieChart.setDescription("");
         pieChart.setNoDataText("加载数据中，请稍等...");
-        pieChart.getLegend().a(false);
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
     @Override
@@ -208,10 +208,10 @@ public class NormalCashSaleStaResultActivity extends BaseActivity {
         entries1.add(new PieEntry(orangeVale, legendLabels[5]));
 
         PieDataSet dataSet = new PieDataSet(entries1, " ");
-        dataSet.c(0);
+        dataSet.setSliceSpace(0);
         // Converts 5dp to pixels by hand: densityDpi / 160 is the scale factor, so at 480 dpi this
         // is 5 * 3 = 15 px.
-        dataSet.d(5 * (this.getResources().getDisplayMetrics().densityDpi / 160f)); // 5dp
+        dataSet.setSelectionShift(5 * (this.getResources().getDisplayMetrics().densityDpi / 160f)); // 5dp
         // One color per entry, in the same order as the entries, so each payment type keeps a
         // fixed color.
         ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -221,14 +221,14 @@ public class NormalCashSaleStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#003366"));
         colors.add(Color.parseColor("#A04F91"));
         colors.add(Color.parseColor("#F8A504"));
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
-        data.a(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);    //数值文字颜色
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);    //数值文字颜色
         pieChart.setData(data);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 

@@ -231,7 +231,7 @@ public class ScanCashOrderStaResultActivity extends BaseActivity {
         pieChart = (PieChart) findViewById(R.id.pieChart);
 
         pieChart.setUsePercentValues(true);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
         pieChart.setHoleColor(Color.TRANSPARENT);
@@ -246,8 +246,8 @@ public class ScanCashOrderStaResultActivity extends BaseActivity {
         pieChart.setHighlightPerTapEnabled(true);
         pieChart.setDescription("");
         pieChart.setNoDataText("加载数据中，请稍等...");
-        pieChart.getLegend().a(false);
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
     }
 
@@ -333,9 +333,9 @@ public class ScanCashOrderStaResultActivity extends BaseActivity {
         yVals1.add(new PieEntry(customPercent, legendLabels[5]));
 
         PieDataSet dataSet = new PieDataSet(yVals1, " ");
-        dataSet.c(0f);
+        dataSet.setSliceSpace(0f);
         // Converts 5 dp to pixels: at 320 dpi, 5 * (320 / 160) = 10 px.
-        dataSet.d(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
@@ -346,14 +346,14 @@ public class ScanCashOrderStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#A04F91"));// 会员
         colors.add(Color.parseColor("#F8A504"));// 自定义
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
-        data.a(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
 
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 

@@ -211,10 +211,10 @@ public class ScanCashSaleStaResultActivity extends BaseActivity {
         entries.add(new PieEntry(rate6, legendLabels[5]));
 
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.c(0f);
+        dataSet.setSliceSpace(0f);
         // Converts 5 dp to pixels, since 160 dpi is the baseline density. At 480 dpi this gives 5
         // * 3 = 15 px.
-        dataSet.d(5f * (getResources().getDisplayMetrics().densityDpi / 160f));//dps*(像素密度/标准像素密度)
+        dataSet.setSelectionShift(5f * (getResources().getDisplayMetrics().densityDpi / 160f));//dps*(像素密度/标准像素密度)
 
         // Colors are applied in entry order, so this list must stay aligned with the entries
         // above: cash, WeChat, Alipay, card, member, custom.
@@ -226,14 +226,14 @@ public class ScanCashSaleStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#A04F91"));//会员
         colors.add(Color.parseColor("#F8A504"));//自定义
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 
@@ -295,7 +295,7 @@ public class ScanCashSaleStaResultActivity extends BaseActivity {
         shopNameView.setText(shopName);
         pieChart = (PieChart) findViewById(R.id.pieChart);
         pieChart.setUsePercentValues(true);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setHoleColor(Color.TRANSPARENT);
         pieChart.setTransparentCircleColor(Color.WHITE);
@@ -310,8 +310,8 @@ public class ScanCashSaleStaResultActivity extends BaseActivity {
         pieChart.setDescription("");
         // Shown until the first response sets data on the chart.
         pieChart.setNoDataText("加载数据中，请稍等...");
-        pieChart.getLegend().a(false);
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
     @Override

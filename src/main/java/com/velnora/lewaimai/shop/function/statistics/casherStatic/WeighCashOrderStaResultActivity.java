@@ -20,13 +20,13 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.a.Easing;
-import com.github.mikephil.charting.c.PieData;
-import com.github.mikephil.charting.c.PieDataSet;
-import com.github.mikephil.charting.c.PieEntry;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.d.PercentFormatter;
-import com.google.a.Gson;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velnora.lewaimai.shop.LoginActivity;
 import com.velnora.lewaimai.shop.R;
@@ -170,9 +170,9 @@ public class WeighCashOrderStaResultActivity extends BaseActivity {
         pieChart.setNoDataText("加载数据中，请稍等...");
 
         //不显示图例
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
 
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
 
@@ -254,9 +254,9 @@ public class WeighCashOrderStaResultActivity extends BaseActivity {
         entries.add(new PieEntry(customPrecent, labels[5]));
         PieDataSet dataSet = new PieDataSet(entries, " ");
         //设置饼块之间的间隔
-        dataSet.c(0f);//饼块间隔为0，这样看起来比较紧凑
+        dataSet.setSliceSpace(0f);//饼块间隔为0，这样看起来比较紧凑
         // This converts 5 dp to pixels. At 480 dpi it is 5 × 480 / 160 = 15 px.
-        dataSet.d(5f * (getResources().getDisplayMetrics().densityDpi
+        dataSet.setSelectionShift(5f * (getResources().getDisplayMetrics().densityDpi
                 / 160f));
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -266,15 +266,15 @@ public class WeighCashOrderStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#003366"));//003366蓝
         colors.add(Color.parseColor("#A04F91"));//A04F91紫
         colors.add(Color.parseColor("#F8A504"));//F8A504橙
-        dataSet.a(colors);
+        dataSet.setColors(colors);
         PieData pieData = new PieData(dataSet);
 
         pieData.setValueFormatter(new PercentFormatter());//setLabel百分比值
-        pieData.a(11f);//默认文字设置为11
-        pieData.b(Color.WHITE);//设置值的颜色为白色
+        pieData.setValueTextSize(11f);//默认文字设置为11
+        pieData.setValueTextColor(Color.WHITE);//设置值的颜色为白色
         pieChart.setData(pieData);
 
-        pieChart.a(null);
+        pieChart.highlightValues(null);
 
         // 更新数据
         pieChart.invalidate();

@@ -228,7 +228,7 @@ public class WeighCashSaleStaResultActivity extends BaseActivity {
         shopNameText.setText(shopName);
         pieChart = (PieChart) findViewById(R.id.pieChart);
         pieChart.setUsePercentValues(true);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setHoleColor(Color.TRANSPARENT);
         pieChart.setTransparentCircleColor(Color.WHITE);
@@ -241,8 +241,8 @@ public class WeighCashSaleStaResultActivity extends BaseActivity {
         pieChart.setHighlightPerTapEnabled(true);
         pieChart.setDescription("");
         pieChart.setNoDataText("加载数据中，请稍等...");
-        pieChart.getLegend().a(false);
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
     @Override
@@ -300,10 +300,10 @@ public class WeighCashSaleStaResultActivity extends BaseActivity {
         entries.add(new PieEntry(vipRate, chartLabels[4]));
         entries.add(new PieEntry(customRate, chartLabels[5]));
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.c(0f);
+        dataSet.setSliceSpace(0f);
         // This converts 5 dp to pixels using the screen density. For example, at 480 dpi, 5 * 480
         // / 160 = 15 px.
-        dataSet.d(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
         ArrayList<Integer> colors = new ArrayList<Integer>();
         // These colours are applied in order, one per entry above.
         colors.add(Color.parseColor("#FF3300"));
@@ -312,13 +312,13 @@ public class WeighCashSaleStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#003366"));
         colors.add(Color.parseColor("#A04F91"));
         colors.add(Color.parseColor("#F8A504"));
-        dataSet.a(colors);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 

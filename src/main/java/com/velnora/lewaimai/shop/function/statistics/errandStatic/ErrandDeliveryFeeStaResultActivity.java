@@ -255,12 +255,12 @@ public class ErrandDeliveryFeeStaResultActivity extends BaseActivity implements 
 
         // 设置每份所占数量
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
 
         // densityDpi / 160 converts dp to pixels. At 480 dpi the factor is 3, so 5 dp becomes 15
         // px.
         float density = getResources().getDisplayMetrics().densityDpi / 160F;
-        dataSet.q1(density * 5f);
+        dataSet.setSelectionShift(density * 5f);
 
         // 设置每份的颜色
         ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -275,12 +275,12 @@ public class ErrandDeliveryFeeStaResultActivity extends BaseActivity implements 
         if (0 != v3) {
             colors.add(Color.parseColor("#a15093"));
         }
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         final PieData data1 = new PieData(dataSet);
         data1.setValueFormatter(new PercentFormatter());
         data1.setValueTextSize(BaseApplication.textSizeSmall);
-        data1.M(Color.WHITE);
+        data1.setValueTextColor(Color.WHITE);
 
         mChart.setData(data1);
 
@@ -351,10 +351,10 @@ public class ErrandDeliveryFeeStaResultActivity extends BaseActivity implements 
 
         // 设置每份所占数量
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
 
         float density = getResources().getDisplayMetrics().densityDpi / 160F;
-        dataSet.q1(density * 5f);
+        dataSet.setSelectionShift(density * 5f);
 
         // 设置每份的颜色
         ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -376,12 +376,12 @@ public class ErrandDeliveryFeeStaResultActivity extends BaseActivity implements 
         if (0 != v6) {
             colors.add(Color.parseColor("#fc7793"));
         }
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         final PieData data1 = new PieData(dataSet);
         data1.setValueFormatter(new PercentFormatter());
         data1.setValueTextSize(BaseApplication.textSizeSmall);
-        data1.M(Color.WHITE);
+        data1.setValueTextColor(Color.WHITE);
 
         mChart.setData(data1);
 
@@ -576,7 +576,7 @@ public class ErrandDeliveryFeeStaResultActivity extends BaseActivity implements 
         mChart.setDescription("");
         // This text shows until the first response sets data on the chart.
         mChart.setNoDataText("加载数据中，请稍等...");
-        mChart.getLegend().g(false);//不显示标记面板
+        mChart.getLegend().setEnabled(false);//不显示标记面板
 
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }

@@ -175,7 +175,7 @@ public class ErrandDeliveryOrderStaResultActivity extends BaseActivity {
         mChart.setDescription("");
         mChart.setNoDataText("加载数据中，请稍等...");
         Legend l = mChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
 
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
@@ -228,8 +228,8 @@ public class ErrandDeliveryOrderStaResultActivity extends BaseActivity {
             entries.add(new PieEntry(i3, ""));
 
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.r1(0f);
-        dataSet.q1(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
         ArrayList<Integer> colors = new ArrayList<Integer>();
         if (0f != i1)
             colors.add(Color.parseColor("#FF3300"));
@@ -237,12 +237,12 @@ public class ErrandDeliveryOrderStaResultActivity extends BaseActivity {
             colors.add(Color.parseColor("#04a3e7"));
         if (0f != i3)
             colors.add(Color.parseColor("#a15093"));
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(BaseApplication.textSizeSmall);
-        data.M(Color.WHITE);
+        data.setValueTextColor(Color.WHITE);
 
         mChart.setData(data);
         // undo all highlights

@@ -260,7 +260,7 @@ public class ErrandFeeStaResultActivity extends BaseActivity implements ViewPage
         mChart.setDescription("");  //设置描述
         mChart.setNoDataText("加载数据中，请稍等...");  //设置没有数据在图表中展示的文字
         Legend l = mChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
@@ -394,9 +394,9 @@ public class ErrandFeeStaResultActivity extends BaseActivity implements ViewPage
         }
 
         PieDataSet dataSet = new PieDataSet(yVals1, " ");
-        dataSet.r1(0);
+        dataSet.setSliceSpace(0);
         // This converts 5dp to pixels; at 320 dpi that gives 320/160*5 = 10.
-        dataSet.q1(getResources().getDisplayMetrics().densityDpi / 160f * 5);
+        dataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5);
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
@@ -412,11 +412,11 @@ public class ErrandFeeStaResultActivity extends BaseActivity implements ViewPage
             colors.add(Color.parseColor("#a15093"));
         }
 
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(BaseApplication.textSizeSmall);
-        data.M(Color.WHITE);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         mChart.highlightValues(null);
         mChart.invalidate();
@@ -473,8 +473,8 @@ public class ErrandFeeStaResultActivity extends BaseActivity implements ViewPage
         }
 
         PieDataSet dataSet = new PieDataSet(yVals1, " ");
-        dataSet.r1(0);
-        dataSet.q1(getResources().getDisplayMetrics().densityDpi / 160f * 5);
+        dataSet.setSliceSpace(0);
+        dataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5);
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
@@ -502,11 +502,11 @@ public class ErrandFeeStaResultActivity extends BaseActivity implements ViewPage
             colors.add(Color.parseColor("#fc7793"));
         }
 
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(BaseApplication.textSizeSmall);
-        data.M(Color.WHITE);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         mChart.highlightValues(null);
         mChart.invalidate();

@@ -186,9 +186,9 @@ public class ErrandOrderStaResultActivity extends BaseActivity {
 
 
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
         // Converts 5 dp to pixels; at 320 dpi this is 5 × 2 = 10.
-        dataSet.q1(5f * (this.getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5f * (this.getResources().getDisplayMetrics().densityDpi / 160f));
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
         if (0 != pieCurrentValue) {
@@ -206,13 +206,13 @@ public class ErrandOrderStaResultActivity extends BaseActivity {
             colors.add(Color.parseColor("#999999"));
         }
 
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         // The chart is set to use percent values, so the formatter appends a percent sign to each
         // slice value.
         data.setValueFormatter(new PercentFormatter());
-        data.O(BaseApplication.textSizeSmall);
-        data.M(Color.WHITE);
+        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         // undo all highlights
         mChart.highlightValues(null);
@@ -435,7 +435,7 @@ public class ErrandOrderStaResultActivity extends BaseActivity {
 
 
         Legend l = mChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
 
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }

@@ -13,7 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velnora.lewaimai.shop.LoginActivity;
 import com.velnora.lewaimai.shop.R;
@@ -46,7 +46,7 @@ public class BranchFinanceStaResultActivity extends BaseActivity implements View
     private String shopName;
 
     private Handler mHandler = new BaseHandler(this) {
-        e gson = new e();
+        Gson gson = new Gson();
 
         // A request failure is ignored here, and the previous figures remain on screen.
         @Override

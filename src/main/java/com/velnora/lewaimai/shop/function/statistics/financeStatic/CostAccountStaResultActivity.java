@@ -122,7 +122,7 @@ public class CostAccountStaResultActivity extends BaseActivity {
 
         pieChart = (PieChart) findViewById(R.id.pieChart);
         pieChart.setUsePercentValues(true);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setHoleColor(Color.TRANSPARENT);
         pieChart.setTransparentCircleColor(Color.WHITE);
@@ -135,11 +135,11 @@ public class CostAccountStaResultActivity extends BaseActivity {
         pieChart.setHighlightPerTapEnabled(true);
         pieChart.setDescription("");
         pieChart.setNoDataText("加载数据中，请稍等...");
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
 
         // The animation is started here, before any data arrives; the no-data text is shown until
         // onSuccess sets the data.
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
     }
 
@@ -296,23 +296,23 @@ public class CostAccountStaResultActivity extends BaseActivity {
         yVals1.add(new PieEntry(num2, ""));
 
         PieDataSet dataSet = new PieDataSet(yVals1, " ");
-        dataSet.c(0f);
+        dataSet.setSliceSpace(0f);
         // Converts 5 dp to pixels; at 480 dpi this is 480/160*5 = 15.
-        dataSet.d(getResources().getDisplayMetrics().densityDpi / 160f * 5f);
+        dataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5f);
         ArrayList<Integer> colors13 = new ArrayList<Integer>();
 
         // The first colour goes to profit and the second to cost, matching the order the entries
         // were added.
         colors13.add(Color.parseColor("#04a3e7"));
         colors13.add(Color.parseColor("#a15093"));
-        dataSet.a(colors13);
+        dataSet.setColors(colors13);
 
         PieData pieData = new PieData(dataSet);
         pieData.setValueFormatter(new PercentFormatter());
         pieData.setValueTextSize(11f);
         pieData.setValueTextColor(Color.WHITE);
         pieChart.setData(pieData);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
 
     }

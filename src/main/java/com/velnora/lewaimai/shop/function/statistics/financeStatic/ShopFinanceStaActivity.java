@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velnora.lewaimai.shop.LoginActivity;
 import com.velnora.lewaimai.shop.R;
@@ -194,7 +194,7 @@ public class ShopFinanceStaActivity extends BaseActivity implements NavigationOp
             switch (flag) {
                 case 1:
                     // Flag 1 is the shop list request sent by requestShopList.
-                    GetShopNameListResponse response = new e().a(obj.toString(), GetShopNameListResponse.class);
+                    GetShopNameListResponse response = new Gson().fromJson(obj.toString(), GetShopNameListResponse.class);
                     // The list is cleared first so that a repeated response does not duplicate
                     // entries. The adapter shares this same list object.
                     shopList.clear();

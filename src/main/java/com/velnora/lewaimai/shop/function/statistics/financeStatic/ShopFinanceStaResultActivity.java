@@ -20,13 +20,13 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.a.Easing;
-import com.github.mikephil.charting.c.PieData;
-import com.github.mikephil.charting.c.PieDataSet;
-import com.github.mikephil.charting.c.PieEntry;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.d.PercentFormatter;
-import com.google.a.Gson;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velnora.lewaimai.shop.LoginActivity;
 import com.velnora.lewaimai.shop.R;
@@ -181,10 +181,10 @@ public class ShopFinanceStaResultActivity extends BaseActivity {
         entries.add(new PieEntry(qrPercent, ""));
         entries.add(new PieEntry(scanPercent, ""));
         PieDataSet dataSet = new PieDataSet(entries, " ");
-		dataSet.c(0f);
+		dataSet.setSliceSpace(0f);
 		// Converts 5dp to pixels: densityDpi / 160 gives the density scale, e.g. 480 dpi gives 3 ×
 		// 5 = 15 px.
-		dataSet.d(getResources().getDisplayMetrics().densityDpi / 160f * 5);
+		dataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5);
 
 		ArrayList<Integer> colors = new ArrayList<>();
         colors.add(Color.parseColor("#43a639"));
@@ -192,19 +192,19 @@ public class ShopFinanceStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#01A3E3"));
         colors.add(Color.parseColor("#FF6666"));
         colors.add(Color.parseColor("#F4B921"));
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
 
 
 		PieData data = new PieData(dataSet);
-		data.a(new PercentFormatter());
-		data.a(11f);
-		data.b(Color.WHITE);
+		data.setValueFormatter(new PercentFormatter());
+		data.setValueTextSize(11f);
+		data.setValueTextColor(Color.WHITE);
 
 		pieChart.setData(data);
 
 		// undo all highlights
-		pieChart.a(null);
+		pieChart.highlightValues(null);
 
 		pieChart.invalidate();
 	}
@@ -387,7 +387,7 @@ public class ShopFinanceStaResultActivity extends BaseActivity {
 
         // Extra offsets around the chart, in the chart's own units, leave room for the slice
         // labels.
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
 
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -410,9 +410,9 @@ public class ShopFinanceStaResultActivity extends BaseActivity {
         pieChart.setDescription("");
         pieChart.setNoDataText("加载数据中，请稍等...");
 
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
 
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
 	}
 

@@ -392,7 +392,7 @@ public class FaTieStaResultActivity extends BaseActivity {
         set.h1(colors);
         PieData data = new PieData(set);
         data.setValueFormatter(new PercentFormatter());
-        data.O(BaseApplication.pieValueTextSize);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         mChart.highlightValues(null);
@@ -583,7 +583,7 @@ public class FaTieStaResultActivity extends BaseActivity {
         // Shown until the first data set arrives.
         mChart.setNoDataText("加载数据中，请稍等...");
         Legend l = mChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 }

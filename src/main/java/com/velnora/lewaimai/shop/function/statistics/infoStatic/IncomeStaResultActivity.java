@@ -352,7 +352,7 @@ public class IncomeStaResultActivity extends BaseActivity {
         mChart.setHighlightPerTapEnabled(true);
         mChart.setDescription("");
         mChart.setNoDataText("加载数据中，请稍等...");
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
         // The Y animation runs when the view is set up, before any data has arrived; until then
         // the no-data text is shown.
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
@@ -453,9 +453,9 @@ public class IncomeStaResultActivity extends BaseActivity {
             entries.add(new PieEntry(farmingRate, ""));
         }
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
         // 5 dp converted to pixels with densityDpi/160; at 480 dpi that is 15.
-        dataSet.q1(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
         ArrayList<Integer> colors = new ArrayList<Integer>();
         // Colors are collected in the same order and with the same zero checks as the entries
         // above. The chart pairs them by index, so changing one list without the other gives
@@ -499,11 +499,11 @@ public class IncomeStaResultActivity extends BaseActivity {
         if (0.0f != farmingRate) {
             colors.add(Color.parseColor("#577df9"));// 农林牧渔
         }
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.O(BaseApplication.textSizeSmall);
-        data.M(Color.WHITE);
+        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         // Clears any slice highlighted by a tap on the previous data.
         mChart.highlightValues(null);

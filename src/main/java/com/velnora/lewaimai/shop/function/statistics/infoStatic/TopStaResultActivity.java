@@ -309,7 +309,7 @@ public class TopStaResultActivity extends BaseActivity {
         mChart.setDescription("");
         mChart.setNoDataText("加载数据中，请稍等...");
         //设置图例是否显示
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
@@ -451,10 +451,10 @@ public class TopStaResultActivity extends BaseActivity {
         }
 
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
         // 5 dp is turned into pixels using densityDpi / 160, so on a 480 dpi screen this gives 5 *
         // 3 = 15.
-        dataSet.q1(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
         // 每个非零扇区对应一种颜色
         ArrayList<Integer> colors = new ArrayList<Integer>();
         // Colors are added under the same zero checks and in the same order as the entries, so the
@@ -499,7 +499,7 @@ public class TopStaResultActivity extends BaseActivity {
         if (0 != agricultureIncomePercent) {
             colors.add(Color.parseColor("#577df9"));
         }
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         // PercentFormatter appends "%" to each slice's computed share.

@@ -344,7 +344,7 @@ public class VisitStaResultActivity extends BaseActivity {
         mChart.setDescription("");
         mChart.setNoDataText("加载数据中，请稍等...");
         Legend l = mChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
 
         // The chart has no data yet. The animation runs when data arrives.
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
@@ -464,9 +464,9 @@ public class VisitStaResultActivity extends BaseActivity {
 
         PieDataSet dataSet = new PieDataSet(entries, " ");
 
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
         // 5 scaled by densityDpi / 160 converts 5 dp to pixels, for example 480 dpi gives 15.
-        dataSet.q1(getResources().getDisplayMetrics().densityDpi / 160f * 5F);
+        dataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5F);
 
         // Uses the same order and zero tests as the entry list above.
         ArrayList<Integer> colors = new ArrayList<>();
@@ -512,7 +512,7 @@ public class VisitStaResultActivity extends BaseActivity {
         if (0f != agricultureProportion) {
             colors.add(Color.parseColor("#577df9"));
         }
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());

@@ -149,7 +149,7 @@ public class MemberAnalyzeStaActivity extends BaseActivity implements ViewPager.
         mChart.setDescription("");
         mChart.setNoDataText("加载数据中，请稍等...");
 
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
 
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
@@ -293,9 +293,9 @@ public class MemberAnalyzeStaActivity extends BaseActivity implements ViewPager.
 
         PieDataSet dataSet = new PieDataSet(entries, " ");
 
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
         // The density ratio against 160 dpi turns 5 into pixels; at 320 dpi it gives 10.
-        dataSet.q1(getResources().getDisplayMetrics().densityDpi / 160f * 5);
+        dataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
@@ -320,14 +320,14 @@ public class MemberAnalyzeStaActivity extends BaseActivity implements ViewPager.
             colors.add(Color.parseColor("#999999"));
         }
 
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         // The chart uses percent values, so labels show each slice's share of the drawn slices,
         // not the raw fraction.
-        data.L(new PercentFormatter());
-        data.O(BaseApplication.textSizeSmall);
-        data.M(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
 
         // undo all highlights
@@ -377,8 +377,8 @@ public class MemberAnalyzeStaActivity extends BaseActivity implements ViewPager.
 
         PieDataSet dataSet = new PieDataSet(entries, " ");
 
-        dataSet.r1(0f);
-        dataSet.q1(getResources().getDisplayMetrics().densityDpi / 160f * 5);
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
@@ -397,12 +397,12 @@ public class MemberAnalyzeStaActivity extends BaseActivity implements ViewPager.
             colors.add(Color.parseColor("#ff6666"));
         }
 
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
-        data.L(new PercentFormatter());
-        data.O(BaseApplication.textSizeSmall);
-        data.M(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
 
         // undo all highlights
@@ -443,8 +443,8 @@ public class MemberAnalyzeStaActivity extends BaseActivity implements ViewPager.
 
         PieDataSet dataSet = new PieDataSet(entries, " ");
 
-        dataSet.r1(0f);
-        dataSet.q1(getResources().getDisplayMetrics().densityDpi / 160f * 5);
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
@@ -460,12 +460,12 @@ public class MemberAnalyzeStaActivity extends BaseActivity implements ViewPager.
             colors.add(Color.parseColor("#a15093"));
         }
 
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
-        data.L(new PercentFormatter());
-        data.O(BaseApplication.textSizeSmall);
-        data.M(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
 
         // undo all highlights

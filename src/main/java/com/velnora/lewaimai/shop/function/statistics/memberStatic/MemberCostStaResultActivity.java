@@ -214,9 +214,9 @@ public class MemberCostStaResultActivity extends BaseActivity
 		}
 		
 		PieDataSet dataSet = new PieDataSet(entries, " ");
-		dataSet.r1(0f);
+		dataSet.setSliceSpace(0f);
 		// Converts 5dp to pixels; at 480dpi this gives 480/160*5 = 15.
-		dataSet.q1((getResources().getDisplayMetrics().densityDpi / 160f) * 5);
+		dataSet.setSelectionShift((getResources().getDisplayMetrics().densityDpi / 160f) * 5);
 		ArrayList<Integer> colors = new ArrayList<>();
 		// Colours must be added under the same conditions and in the same order as the entries
 		// above, or slices get the wrong colours.
@@ -232,11 +232,11 @@ public class MemberCostStaResultActivity extends BaseActivity
 		{
 			colors.add(Color.parseColor("#01A3E3"));
 		}
-		dataSet.h1(colors);
+		dataSet.setColors(colors);
 		PieData data = new PieData(dataSet);
-		data.L(new PercentFormatter());
-		data.O(BaseApplication.textSizeSmall);
-		data.M(Color.WHITE);
+		data.setValueFormatter(new PercentFormatter());
+		data.setValueTextSize(BaseApplication.textSizeSmall);
+		data.setValueTextColor(Color.WHITE);
 		mChart.setData(data);
 		mChart.highlightValues(null);
 		mChart.invalidate();
@@ -480,7 +480,7 @@ public class MemberCostStaResultActivity extends BaseActivity
 				mChart.setDescription("");
 				// Shown until requestSuccess sets data; on a request error it stays visible.
 				mChart.setNoDataText("加载数据中，请稍等...");
-				mChart.getLegend().g(false);
+				mChart.getLegend().setEnabled(false);
 				
 				mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 		

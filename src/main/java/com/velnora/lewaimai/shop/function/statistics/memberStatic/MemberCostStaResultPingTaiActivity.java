@@ -192,18 +192,18 @@ public class MemberCostStaResultPingTaiActivity extends BaseActivity {
         ArrayList<PieEntry> yVals1 = new ArrayList<PieEntry>();
         yVals1.add(new PieEntry(avergeSale,""));
         PieDataSet dataSet = new PieDataSet(yVals1, " ");
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
         // 5dp converted to pixels. At densityDpi 480 this is 5 * 3 = 15.
         float px = 5 * (getResources().getDisplayMetrics().densityDpi / 160f);
-        dataSet.q1(px);
+        dataSet.setSelectionShift(px);
         ArrayList<Integer> colors1 = new ArrayList<Integer>();
         colors1.add(Color.parseColor("#43a639"));
-        dataSet.h1(colors1);
+        dataSet.setColors(colors1);
         PieData data = new PieData(dataSet);
         // With percent values turned on in initView, a single entry always covers the whole ring.
         data.setValueFormatter(new PercentFormatter());
-        data.O(BaseApplication.textSizeSmall);
-        data.M(Color.WHITE);
+        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         mChart.highlightValues(null);
         mChart.invalidate();
@@ -360,7 +360,7 @@ public class MemberCostStaResultPingTaiActivity extends BaseActivity {
         mChart.setDescription("");
         mChart.setNoDataText("加载数据中，请稍等...");
         Legend l = mChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 }

@@ -25,12 +25,13 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.a.b_2;
-import com.github.mikephil.charting.c.g;
-import com.github.mikephil.charting.c.h;
-import com.github.mikephil.charting.c.i;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.github.mikephil.charting.charts.PieChart;
-import com.google.a.e;
+import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velnora.lewaimai.shop.LoginActivity;
 import com.velnora.lewaimai.shop.R;
@@ -140,7 +141,7 @@ public class MemberReChargeStaResultActivity extends BaseActivity implements Vie
         // The chart values are already shares of total, set in setComposeData and setFromData.
         // Percent mode rescales them to the slice sum, so both settings give the same proportions.
         pieChart.setUsePercentValues(true); //设置Pie的数据为百分比
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         // 设置滑动的阻力系数（动的越远动的越慢）
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setHoleColor(Color.TRANSPARENT);
@@ -166,9 +167,9 @@ public class MemberReChargeStaResultActivity extends BaseActivity implements Vie
         // data into the chart. On failure nothing replaces it.
         pieChart.setNoDataText("加载数据中，请稍等...");
         //设置是否显示图例
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
         //默认的动画
-        pieChart.a(1400, b_2.b_3.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
     @Override
@@ -369,27 +370,27 @@ public class MemberReChargeStaResultActivity extends BaseActivity implements Vie
             presentMonry = presentMonry / totalMoney;
         }
 
-        ArrayList<i> yVlus = new ArrayList<>();
-        yVlus.add(new i(payMoney, ""));
-        yVlus.add(new i(presentMonry, ""));
-        h dataSet = new h(yVlus, " ");
-        dataSet.c(0f);
+        ArrayList<PieEntry> yVlus = new ArrayList<>();
+        yVlus.add(new PieEntry(payMoney, ""));
+        yVlus.add(new PieEntry(presentMonry, ""));
+        PieDataSet dataSet = new PieDataSet(yVlus, " ");
+        dataSet.setSliceSpace(0f);
         // The slice spacing is 5dp turned into pixels, for example densityDpi 480 gives 5 × 3 =
         // 15px.
-        dataSet.d(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(Color.parseColor("#43a639"));
         colors.add(Color.parseColor("#04a3e7"));
 
 
-        dataSet.a(colors);
-        g data = new g(dataSet);
-        data.a(new com.github.mikephil.charting.d.e());
-        data.a(11f);
-        data.b(Color.WHITE);
+        dataSet.setColors(colors);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
 
         pieChart.setData(data);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         //对图表进行刷新
         pieChart.invalidate();
     }
@@ -420,27 +421,27 @@ public class MemberReChargeStaResultActivity extends BaseActivity implements Vie
             systemMoney = systemMoney / totalMoney;
         }
 
-        ArrayList<i> yVlus = new ArrayList<>();
-        yVlus.add(new i(payMoney, ""));
-        yVlus.add(new i(presentMonry, ""));
-        yVlus.add(new i(systemMoney, ""));
-        h dataSet = new h(yVlus, " ");
-        dataSet.c(0f);
-        dataSet.d(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
+        ArrayList<PieEntry> yVlus = new ArrayList<>();
+        yVlus.add(new PieEntry(payMoney, ""));
+        yVlus.add(new PieEntry(presentMonry, ""));
+        yVlus.add(new PieEntry(systemMoney, ""));
+        PieDataSet dataSet = new PieDataSet(yVlus, " ");
+        dataSet.setSliceSpace(0f);
+        dataSet.setSelectionShift(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(Color.parseColor("#43a639"));
         colors.add(Color.parseColor("#01A3E3"));
         colors.add(Color.parseColor("#a15093"));
 
 
-        dataSet.a(colors);
-        g data = new g(dataSet);
-        data.a(new com.github.mikephil.charting.d.e());
-        data.a(11f);
-        data.b(Color.WHITE);
+        dataSet.setColors(colors);
+        PieData data = new PieData(dataSet);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
 
         pieChart.setData(data);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         //对图表进行刷新
         pieChart.invalidate();
     }
@@ -487,7 +488,7 @@ public class MemberReChargeStaResultActivity extends BaseActivity implements Vie
 
         }
 
-        e gson = new e();
+        Gson gson = new Gson();
 
         @Override
         public void onSuccess(JSONObject jsonObject, int method) {

@@ -210,7 +210,7 @@ if(TextUtils.isEmpty(endTime)){
         mChart.setDescription("");
         mChart.setNoDataText("加载数据中，请稍等...");
 
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
 
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
@@ -392,10 +392,10 @@ if(TextUtils.isEmpty(endTime)){
         }
 
         PieDataSet dataSet = new PieDataSet(yVals, " ");
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
         // 5 dp converted to pixels; at 320 dpi this gives 5 * 2 = 10 px.
         float px = 5 * (getResources().getDisplayMetrics().densityDpi / 160f);
-        dataSet.q1(px);
+        dataSet.setSelectionShift(px);
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
@@ -406,12 +406,12 @@ if(TextUtils.isEmpty(endTime)){
             colors.add(Color.parseColor("#a15093"));
         }
 
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.O(BaseApplication.pieValueTextSize);
-        data.M(Color.WHITE);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         mChart.highlightValues(null);
         mChart.invalidate();
@@ -449,9 +449,9 @@ if(TextUtils.isEmpty(endTime)){
         }
 
         PieDataSet dataSet = new PieDataSet(yVals, " ");
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
         float px = 5 * (getResources().getDisplayMetrics().densityDpi / 160f);
-        dataSet.q1(px);
+        dataSet.setSelectionShift(px);
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
@@ -462,12 +462,12 @@ if(TextUtils.isEmpty(endTime)){
             colors.add(Color.parseColor("#04a3e7"));
         }
 
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.O(BaseApplication.pieValueTextSize);
-        data.M(Color.WHITE);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         // undo all highlights
         mChart.highlightValues(null);

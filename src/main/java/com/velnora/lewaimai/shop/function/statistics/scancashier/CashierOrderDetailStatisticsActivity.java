@@ -252,9 +252,9 @@ public class CashierOrderDetailStatisticsActivity extends BaseActivity {
         entries.add(new PieEntry(weChatPercent, ""));
         entries.add(new PieEntry(zhifubaoPercent, ""));
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.c(0f);
+        dataSet.setSliceSpace(0f);
         // 5dp is converted to pixels. For example, at 480 dpi this is 5 × 3 = 15 px.
-        dataSet.d(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
         //设置饼图的颜色
         ArrayList<Integer> colors = new ArrayList<>();
         // The colours are applied in entry order: WeChat first, Alipay second. The third colour is
@@ -262,7 +262,7 @@ public class CashierOrderDetailStatisticsActivity extends BaseActivity {
         colors.add(Color.parseColor("#44A639"));
         colors.add(Color.parseColor("#07A0E4"));
         colors.add(Color.parseColor("#A15092"));
-        dataSet.a(colors);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         //设置数值的格式
         data.setValueFormatter(new PercentFormatter());
@@ -272,7 +272,7 @@ public class CashierOrderDetailStatisticsActivity extends BaseActivity {
         // The new data replaces the old, then invalidate redraws, so repeated requests do not pile
         // up.
         pieChart.setData(data);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 
@@ -304,9 +304,9 @@ public class CashierOrderDetailStatisticsActivity extends BaseActivity {
         pieChart.setNoDataText("加载数据中，请稍等...");
 
         // 图例设置
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
         // 1400毫秒的动画效果
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
     //显示日历

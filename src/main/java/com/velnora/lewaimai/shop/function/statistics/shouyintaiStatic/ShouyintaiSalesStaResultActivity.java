@@ -163,7 +163,7 @@ public class ShouyintaiSalesStaResultActivity extends BaseActivity {
         }
         pieChart = (PieChart) findViewById(R.id.pieChart);
         pieChart.setUsePercentValues(true);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setHoleColor(Color.TRANSPARENT);
         pieChart.setTransparentCircleColor(Color.WHITE);
@@ -177,8 +177,8 @@ public class ShouyintaiSalesStaResultActivity extends BaseActivity {
         pieChart.setDescription("");
         // Shown until the first successful response calls drawPieChart.
         pieChart.setNoDataText("加载数据中，请稍等...");
-        pieChart.getLegend().a(false);
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
     @Override
@@ -322,10 +322,10 @@ public class ShouyintaiSalesStaResultActivity extends BaseActivity {
         entries.add(new PieEntry(fAlipayCount, ""));
         entries.add(new PieEntry(fMemberCount, ""));
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.c(0f);
+        dataSet.setSliceSpace(0f);
         // Converts 5 dp to pixels for how far a tapped slice moves out, e.g. 480 dpi gives 480 /
         // 160 * 5 = 15 px.
-        dataSet.d((getResources().getDisplayMetrics().densityDpi / 160f) * 5);  //选中状态时放大
+        dataSet.setSelectionShift((getResources().getDisplayMetrics().densityDpi / 160f) * 5);  //选中状态时放大
 
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(Color.parseColor("#44A639"));
@@ -334,15 +334,15 @@ public class ShouyintaiSalesStaResultActivity extends BaseActivity {
 
         // Colors are applied by index, so the first entry is green, the second blue and the third
         // purple.
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
         // 撤销所有的亮点
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         //刷新
         pieChart.invalidate();
     }

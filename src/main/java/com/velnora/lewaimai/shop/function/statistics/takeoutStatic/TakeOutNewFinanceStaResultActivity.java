@@ -217,7 +217,7 @@ public class TakeOutNewFinanceStaResultActivity extends BaseActivity {
         Legend l = mChart.getLegend();
 
         // Legend entries carry empty labels, so the legend is turned off here.
-        l.g(false);
+        l.setEnabled(false);
 
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
@@ -358,9 +358,9 @@ public class TakeOutNewFinanceStaResultActivity extends BaseActivity {
 
         PieDataSet dataSet = new PieDataSet(entries, " ");
 
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
         // 5dp converted to pixels (densityDpi / 160 is the dp scale).
-        dataSet.q1(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5f * (getResources().getDisplayMetrics().densityDpi / 160f));
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
@@ -370,12 +370,12 @@ public class TakeOutNewFinanceStaResultActivity extends BaseActivity {
         if (0 != mAngle2) {
             colors.add(Color.parseColor("#a15093"));
         }
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.O(BaseApplication.textSizeSmall);
-        data.M(Color.WHITE);
+        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
 
         // undo all highlights

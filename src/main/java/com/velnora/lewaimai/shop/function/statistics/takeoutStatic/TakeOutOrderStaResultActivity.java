@@ -224,7 +224,7 @@ public class TakeOutOrderStaResultActivity extends BaseActivity {
         mChart.setDescription("");
         mChart.setNoDataText("加载数据中，请稍等...");
         Legend l = mChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
@@ -283,9 +283,9 @@ public class TakeOutOrderStaResultActivity extends BaseActivity {
             entries.add(new PieEntry(myFail, ""));
 
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.r1(0f);
+        dataSet.setSliceSpace(0f);
         // Converts 5 dp to pixels, e.g. 10 px at 320 dpi.
-        dataSet.q1(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
         /** 饼图颜色 **/
         ArrayList<Integer> colors = new ArrayList<Integer>();
         // Colours are added under the same conditions as the entries so each colour stays aligned
@@ -295,12 +295,12 @@ public class TakeOutOrderStaResultActivity extends BaseActivity {
         if (0.0f != myFail)
             colors.add(Color.parseColor("#a15093"));
         /** 饼状图各个区块的颜色 **/
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
 
         data.setValueFormatter(new PercentFormatter());
-        data.O(BaseApplication.textSizeSmall);
-        data.M(Color.WHITE);
+        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         // 撤销所有的亮点
         mChart.highlightValues(null);

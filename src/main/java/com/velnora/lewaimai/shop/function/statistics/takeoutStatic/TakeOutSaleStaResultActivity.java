@@ -203,7 +203,7 @@ public class TakeOutSaleStaResultActivity extends BaseActivity implements ViewPa
         mChart.setNoDataText("加载数据中，请稍等...");
 
         // Hides the legend below the chart; slice colors carry the meaning.
-        mChart.getLegend().g(false);//隐藏图例（底部的标签）
+        mChart.getLegend().setEnabled(false);//隐藏图例（底部的标签）
 
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
@@ -418,9 +418,9 @@ public class TakeOutSaleStaResultActivity extends BaseActivity implements ViewPa
         }
 
         PieDataSet dataSet = new PieDataSet(yValues, " ");
-        dataSet.r1(0f);//设置每个饼状图之间的距离
+        dataSet.setSliceSpace(0f);//设置每个饼状图之间的距离
         // 5 dp converted to pixels: 160 dpi is the baseline, so at 480 dpi the shift is 15 px.
-        dataSet.q1(5f * (getResources().getDisplayMetrics().densityDpi / 160f));//设置选中的饼状图离中心圆的距离
+        dataSet.setSelectionShift(5f * (getResources().getDisplayMetrics().densityDpi / 160f));//设置选中的饼状图离中心圆的距离
 
         ArrayList<Integer> colors = new ArrayList<>();
         if ((float) 0 != proportion0) {
@@ -434,13 +434,13 @@ public class TakeOutSaleStaResultActivity extends BaseActivity implements ViewPa
         }
 
         //设置各扇区的颜色
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         PieData pieData = new PieData(dataSet);
         PercentFormatter percentFormat = new PercentFormatter();
-        pieData.L(percentFormat);
-        pieData.O(BaseApplication.textSizeSmall);
-        pieData.M(Color.WHITE);//饼状图的数据的颜色
+        pieData.setValueFormatter(percentFormat);
+        pieData.setValueTextSize(BaseApplication.textSizeSmall);
+        pieData.setValueTextColor(Color.WHITE);//饼状图的数据的颜色
 
         mChart.setData(pieData);
 
@@ -500,8 +500,8 @@ public class TakeOutSaleStaResultActivity extends BaseActivity implements ViewPa
         }
 
         PieDataSet dataSet = new PieDataSet(yValues, " ");
-        dataSet.r1(0f);//设置每个饼状图之间的距离
-        dataSet.q1(5f * (getResources().getDisplayMetrics().densityDpi / 160f));//设置选中的饼状图离中心圆的距离
+        dataSet.setSliceSpace(0f);//设置每个饼状图之间的距离
+        dataSet.setSelectionShift(5f * (getResources().getDisplayMetrics().densityDpi / 160f));//设置选中的饼状图离中心圆的距离
 
         // Colors are added under the same zero tests as the entries, so a skipped slice doesn't
         // shift the colors of the slices after it.
@@ -523,13 +523,13 @@ public class TakeOutSaleStaResultActivity extends BaseActivity implements ViewPa
         }
 
         //设置各扇区的颜色
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
 
         PieData pieData = new PieData(dataSet);
         PercentFormatter percentFormat = new PercentFormatter();
-        pieData.L(percentFormat);
-        pieData.O(BaseApplication.textSizeSmall);
-        pieData.M(Color.WHITE);//饼状图的数据的颜色
+        pieData.setValueFormatter(percentFormat);
+        pieData.setValueTextSize(BaseApplication.textSizeSmall);
+        pieData.setValueTextColor(Color.WHITE);//饼状图的数据的颜色
 
         mChart.setData(pieData);
 

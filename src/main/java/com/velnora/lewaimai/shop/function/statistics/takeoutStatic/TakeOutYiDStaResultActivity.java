@@ -182,7 +182,7 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
         mChart.setHighlightPerTapEnabled(true);
         mChart.setDescription("");
         mChart.setNoDataText("加载数据中，请稍等...");
-        mChart.getLegend().g(false);
+        mChart.getLegend().setEnabled(false);
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
     }
@@ -385,11 +385,11 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
             entries.add(new PieEntry(count3, ""));
         }
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.r1(0f);//box边
+        dataSet.setSliceSpace(0f);//box边
         // densityDpi / 160 gives pixels per dp, so this is 5 dp. For example, 480 dpi gives 15 px.
         float density = getResources().getDisplayMetrics().densityDpi;
         float px = density / 160 * 5;
-        dataSet.q1(px);//间隔距离
+        dataSet.setSelectionShift(px);//间隔距离
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
         if ((float) 0 != count1) {
@@ -401,11 +401,11 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
         if ((float) 0 != count3) {
             colors.add(Color.parseColor("#01A3E3"));//蓝
         }
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
         PieData pieData = new PieData(dataSet);
-        pieData.L(new PercentFormatter());
-        pieData.O(BaseApplication.textSizeSmall);
-        pieData.M(Color.WHITE);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextSize(BaseApplication.textSizeSmall);
+        pieData.setValueTextColor(Color.WHITE);
         mChart.setData(pieData);
         // undo all highlights
         mChart.highlightValues(null);
@@ -470,10 +470,10 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
             entries.add(new PieEntry(mulCount5, ""));
         }
         PieDataSet dataSet = new PieDataSet(entries, " ");
-        dataSet.r1(0f);//box边
+        dataSet.setSliceSpace(0f);//box边
         float density = getResources().getDisplayMetrics().densityDpi;
         float px = density / 160 * 5;
-        dataSet.q1(px);//间隔距离
+        dataSet.setSelectionShift(px);//间隔距离
         ArrayList<Integer> colors = new ArrayList<Integer>();
 
         if ((float) 0 != mulCount1) {
@@ -491,11 +491,11 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
         if ((float) 0 != mulCount5) {
             colors.add(Color.parseColor("#FFCC66"));
         }
-        dataSet.h1(colors);
+        dataSet.setColors(colors);
         PieData pieData = new PieData(dataSet);
-        pieData.L(new PercentFormatter());
-        pieData.O(BaseApplication.textSizeSmall);
-        pieData.M(Color.WHITE);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieData.setValueTextSize(BaseApplication.textSizeSmall);
+        pieData.setValueTextColor(Color.WHITE);
         mChart.setData(pieData);
         // undo all highlights
         mChart.highlightValues(null);

@@ -198,7 +198,7 @@ public class WeChatShopOrderStaResultActivity extends BaseActivity {
         }
         pieChart = (PieChart) findViewById(R.id.pieChart);
         pieChart.setUsePercentValues(true);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
         pieChart.setHoleColor(Color.TRANSPARENT);
         pieChart.setTransparentCircleColor(Color.WHITE);
@@ -214,8 +214,8 @@ public class WeChatShopOrderStaResultActivity extends BaseActivity {
         pieChart.setHighlightPerTapEnabled(true);
         pieChart.setDescription("");
         pieChart.setNoDataText("加载数据中，请稍等...");
-        pieChart.getLegend().a(false);
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
     @Override
@@ -269,11 +269,11 @@ public class WeChatShopOrderStaResultActivity extends BaseActivity {
         pieEntries.add(new PieEntry(memberProportion, ""));
 
         PieDataSet pieDataSet = new PieDataSet(pieEntries, " ");
-        pieDataSet.c(0);
+        pieDataSet.setSliceSpace(0);
         // densityDpi / 160 converts dp to pixels, so 5 * dp is 5 dp. At 480 dpi the factor is 3,
         // giving 15 px.
         float dp = getResources().getDisplayMetrics().densityDpi / 160f;
-        pieDataSet.d(5 * dp);
+        pieDataSet.setSelectionShift(5 * dp);
 
         // Colours are matched to the entries by index. Reordering one list requires reordering the
         // other.
@@ -281,13 +281,13 @@ public class WeChatShopOrderStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#43a639"));
         colors.add(Color.parseColor("#04a3e7"));
         colors.add(Color.parseColor("#a15093"));
-        pieDataSet.a(colors);
+        pieDataSet.setColors(colors);
         PieData pieData = new PieData(pieDataSet);
         pieData.setValueFormatter(new PercentFormatter());
         pieData.setValueTextSize(11f);
         pieData.setValueTextColor(Color.WHITE);
         pieChart.setData(pieData);
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 

@@ -190,9 +190,9 @@ public class ZhengCanOrderStaResultActivity extends BaseActivity {
         yVals1.add(new PieEntry(customPer, payLabels[5]));
 
         PieDataSet dataSet = new PieDataSet(yVals1, " ");
-        dataSet.c(0f);
+        dataSet.setSliceSpace(0f);
         // 5 * densityDpi / 160 turns 5dp into pixels, e.g. 15px on a 480dpi screen.
-        dataSet.d(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
+        dataSet.setSelectionShift(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
 
         ArrayList<Integer> colors = new ArrayList<Integer>();
         // Colours are applied by position, one per entry above, so the two lists must stay the
@@ -203,16 +203,16 @@ public class ZhengCanOrderStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#003366"));
         colors.add(Color.parseColor("#A04F91"));
         colors.add(Color.parseColor("#F8A504"));
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
-        data.a(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
 
         // undo all highlights
-        pieChart.a(null);
+        pieChart.highlightValues(null);
         pieChart.invalidate();
     }
 
@@ -280,7 +280,7 @@ public class ZhengCanOrderStaResultActivity extends BaseActivity {
         // Slices are shown as percentages of their sum, formatted by the PercentFormatter set in
         // updatePieChart.
         pieChart.setUsePercentValues(true);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
         pieChart.setHoleColor(Color.TRANSPARENT);
@@ -300,8 +300,8 @@ public class ZhengCanOrderStaResultActivity extends BaseActivity {
 
         pieChart.setDescription("");
         pieChart.setNoDataText("加载数据中，请稍等...");
-        pieChart.getLegend().a(false);
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.getLegend().setEnabled(false);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 
     @Override

@@ -19,13 +19,13 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.a.Easing;
-import com.github.mikephil.charting.c.PieData;
-import com.github.mikephil.charting.c.PieDataSet;
-import com.github.mikephil.charting.c.PieEntry;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.d.PercentFormatter;
-import com.google.a.Gson;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.google.gson.Gson;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velnora.lewaimai.shop.LoginActivity;
 import com.velnora.lewaimai.shop.R;
@@ -123,7 +123,7 @@ public class ZhengCanSaleStaResultActivity extends BaseActivity {
         // Percent mode makes the PercentFormatter labels show each slice's share rather than its
         // raw value.
         pieChart.setUsePercentValues(true);
-        pieChart.a(5, 10, 5, 5);
+        pieChart.setExtraOffsets(5, 10, 5, 5);
 
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
@@ -147,9 +147,9 @@ public class ZhengCanSaleStaResultActivity extends BaseActivity {
         // Shown until the first response calls setData.
         pieChart.setNoDataText("加载数据中，请稍等...");
 
-        pieChart.getLegend().a(false);
+        pieChart.getLegend().setEnabled(false);
 
-        pieChart.a(1400, Easing.EasingOption.EaseInOutQuad);
+        pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
 
     }
 
@@ -222,8 +222,8 @@ public class ZhengCanSaleStaResultActivity extends BaseActivity {
         // densityDpi / 160 converts dp to pixels, e.g. 480 dpi gives 3, so the 5 dp slice shift
         // becomes 15 px.
         float mult = getResources().getDisplayMetrics().densityDpi / 160f;//计算屏幕密度
-        dataSet.c(0);
-        dataSet.d(5 * mult);
+        dataSet.setSliceSpace(0);
+        dataSet.setSelectionShift(5 * mult);
 
         // add a lot of colors
         ArrayList<Integer> colors = new ArrayList<Integer>();
@@ -234,16 +234,16 @@ public class ZhengCanSaleStaResultActivity extends BaseActivity {
         colors.add(Color.parseColor("#A04F91"));
         colors.add(Color.parseColor("#F8A504"));
 
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
-        data.a(new PercentFormatter());
-        data.a(11f);
-        data.b(Color.WHITE);
+        data.setValueFormatter(new PercentFormatter());
+        data.setValueTextSize(11f);
+        data.setValueTextColor(Color.WHITE);
         pieChart.setData(data);
 
         // Passing null clears any slice highlighted from a previous data set before redrawing.
-        pieChart.a(null);//取消所有的高亮设置
+        pieChart.highlightValues(null);//取消所有的高亮设置
         pieChart.invalidate();//刷新
 
     }

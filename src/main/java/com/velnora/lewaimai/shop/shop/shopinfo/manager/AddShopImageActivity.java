@@ -48,7 +48,7 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
     private static String shopId;
     // gridview用来显示网络图片的组件
     BitmapUtils bitmapUtils;
-    com.b.a.j upYunClient;
+    com.google.gson.Gson upYunClient;
     // 又拍云上传签名,策略
     String upYunPolicy;
     String upYunSignature;
@@ -66,7 +66,7 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
      * 初始化数据
      */
     private void initData() {
-        upYunClient = new com.b.a.j();
+        upYunClient = new com.google.gson.Gson();
         prefs = BaseApplication.getPreferences();
         userName = prefs.getString("username", "");
         password = prefs.getString("password", "");
@@ -81,7 +81,7 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
         loadingDialog = DialogUtils.loadDialog(this, "提示", "加载中，请稍候！");
         loadingDialog.show();
         // This replaces the client created at the start of this method with a second new instance.
-        upYunClient = new com.b.a.j();
+        upYunClient = new com.google.gson.Gson();
         bitmapUtils = new BitmapUtils(this);
     }
 

@@ -43,7 +43,7 @@ public class BusinessInfoActivity extends BaseActivity implements View.OnClickLi
 			noteCheckView;
 	private LinearLayout weekLayout, date1Layout, date2Layout, date3Layout;
 	EditText serviceDistanceEdit, deliveryAreaEdit;
-	com.b.a.j gson;
+	com.google.gson.Gson gson;
 	private SharedPreferences prefs;
 	private String username, password, shopId;
 	private Navigation navigation;
@@ -83,7 +83,7 @@ public class BusinessInfoActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void initView()
 	{
-		gson = new com.b.a.j();
+		gson = new com.google.gson.Gson();
 		prefs = BaseApplication.getPreferences();
 		username = prefs.getString("username", "");
 		password = prefs.getString("password", "");

@@ -27,7 +27,7 @@ import java.util.List;
 public class DeliveryPriceActivity extends BaseActivity implements View.OnClickListener, NavigationOptionListener
 {
 
-	com.b.a.j gson;
+	com.google.gson.Gson gson;
 	private SharedPreferences prefs;
 	private String username, password, shopId;
 	private Navigation navigation;
@@ -92,7 +92,7 @@ public class DeliveryPriceActivity extends BaseActivity implements View.OnClickL
 	{
 		// One request object reused for every save; each field is overwritten in onMenuClick.
 		deliveryPriceRequest = new DeliveryPriceInfoRequest();
-		gson = new com.b.a.j();
+		gson = new com.google.gson.Gson();
 		prefs = BaseApplication.getPreferences();
 		username = prefs.getString("username", "");
 		password = prefs.getString("password", "");

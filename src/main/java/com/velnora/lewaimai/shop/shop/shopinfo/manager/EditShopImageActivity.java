@@ -15,7 +15,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.squareup.a.ak;
+import com.squareup.picasso.Picasso;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseStoreActivity;
 import com.velnora.lewaimai.shop.http.AddShopImageRequest;
@@ -86,7 +86,7 @@ public class EditShopImageActivity extends BaseStoreActivity implements View.OnC
 	private String newImageName;
 	private String uploadFileName;
 	
-	com.b.a.j asyncHttp;
+	com.google.gson.Gson asyncHttp;
 	private String shopId;
 	private File photoFile;
 	
@@ -106,7 +106,7 @@ public class EditShopImageActivity extends BaseStoreActivity implements View.OnC
 	@Override
 	protected void loadInitialData() {
 		super.loadInitialData();
-		asyncHttp = new com.b.a.j();
+		asyncHttp = new com.google.gson.Gson();
 		requestUpYunConfig();
 
 		shopId = preferences.getString("shopid", "");
@@ -133,7 +133,7 @@ public class EditShopImageActivity extends BaseStoreActivity implements View.OnC
 			originalImages = imagesString.split(";");
 			for(int i=0;i<originalImages.length;i++){
 				imageViews.get(i).setVisibility(View.VISIBLE);
-				ak.a(EditShopImageActivity.this).a(imageBaseUrl+originalImages[i]).a(R.mipmap.pic_goods_image).a(imageViews.get(i));
+				Picasso.with(EditShopImageActivity.this).load(imageBaseUrl+originalImages[i]).error(R.mipmap.pic_goods_image).into(imageViews.get(i));
 				shopImages[i] = originalImages[i];
 				MyLogUtils.printf(1,logTag,shopImages[i]);
 			}
@@ -332,12 +332,12 @@ public class EditShopImageActivity extends BaseStoreActivity implements View.OnC
 				}
 				if(iSOldFile){
 					imageViews.get(i).setVisibility(View.VISIBLE);
-					ak.a(EditShopImageActivity.this).a(imageBaseUrl+shopImages[i]).a(R.mipmap.pic_goods_image).a(imageViews.get(i));
+					Picasso.with(EditShopImageActivity.this).load(imageBaseUrl+shopImages[i]).error(R.mipmap.pic_goods_image).into(imageViews.get(i));
 					iSOldFile = false;
 				}else{
 					imageViews.get(i).setVisibility(View.VISIBLE);
 					String url = "file://"+FileUtils.SDPATH+shopImages[i]+".JPEG";
-					ak.a(EditShopImageActivity.this).a(url).a(R.mipmap.pic_goods_image).a(imageViews.get(i));
+					Picasso.with(EditShopImageActivity.this).load(url).error(R.mipmap.pic_goods_image).into(imageViews.get(i));
 				}
 				count++;	
 			}

@@ -48,7 +48,7 @@ public class PayModeActivity extends BaseActivity implements View.OnClickListene
    * handler, so it must tell them apart by that tag.
    */
   private Handler requestHandler = new PayModeHandler(PayModeActivity.this, this);
-  com.b.a.j progressDialog;
+  com.google.gson.Gson progressDialog;
   private SharedPreferences prefs;
   private PayModeRequest payModeRequest;
   /**
@@ -68,7 +68,7 @@ public class PayModeActivity extends BaseActivity implements View.OnClickListene
   @Override
   protected void initView() {
     payModeRequest = new PayModeRequest();
-    progressDialog = new com.b.a.j();
+    progressDialog = new com.google.gson.Gson();
     prefs = BaseApplication.getAppPreferences();
     username = prefs.getString("username", "");
     password = prefs.getString("password", "");

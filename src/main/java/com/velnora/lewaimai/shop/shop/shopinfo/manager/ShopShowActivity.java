@@ -47,7 +47,7 @@ public class ShopShowActivity extends BaseActivity implements View.OnClickListen
    * Both the load reply (tag 1) and the save reply (tag 2) come back through this handler.
    */
   private Handler requestHandler = new ShopShowHandler(ShopShowActivity.this, this);
-  com.b.a.j progressDialog;
+  com.google.gson.Gson progressDialog;
   private SharedPreferences prefs;
   private ShopShowRequest request;
   private List<ImageView> choiceIcons;
@@ -56,7 +56,7 @@ public class ShopShowActivity extends BaseActivity implements View.OnClickListen
   @Override
   protected void initView() {
     request = new ShopShowRequest();
-    progressDialog = new com.b.a.j();
+    progressDialog = new com.google.gson.Gson();
     prefs = BaseApplication.getAppPreferences();
     username = prefs.getString("username", "");
     password = prefs.getString("password", "");

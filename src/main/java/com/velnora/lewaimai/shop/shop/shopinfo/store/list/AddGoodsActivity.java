@@ -116,7 +116,7 @@ public class AddGoodsActivity extends Activity implements View.OnClickListener,
     // 商品分类、二级分类及状态的dialog
     Dialog goodsTypeDialog, sonTypeDialog, stateDialog;
 
-    com.b.a.j requestHelper;
+    com.google.gson.Gson requestHelper;
 
     ProgressDialog loadingDialog;
     GetLv1ListResponse lv1ListResponse;
@@ -181,7 +181,7 @@ public class AddGoodsActivity extends Activity implements View.OnClickListener,
     private String username;
 
     private void initData() {
-        requestHelper = new com.b.a.j();
+        requestHelper = new com.google.gson.Gson();
         prefs = BaseApplication.getPreferences();
         username = prefs.getString("username", "");
         password = prefs.getString("password", "");
@@ -192,7 +192,7 @@ public class AddGoodsActivity extends Activity implements View.OnClickListener,
         loadingDialog.show();
         // requestHelper is created a second time here, which replaces the instance made at the top
         // of this method.
-        requestHelper = new com.b.a.j();
+        requestHelper = new com.google.gson.Gson();
         // 请求商品一级列表
         requestLv1List();
         bitmapUtils = new BitmapUtils(this);

@@ -107,7 +107,7 @@ public class EditGoodsActivity extends BaseStoreActivity implements View.OnClick
 
     // 服务器返回的一级类别列表
     List<GoodsDetailInfo.ClasstityFirst> firstClassList;
-    com.b.a.j imageLoader = null;
+    com.google.gson.Gson imageLoader = null;
 
 
     private static String deletedImageInfo = "";
@@ -534,7 +534,7 @@ public class EditGoodsActivity extends BaseStoreActivity implements View.OnClick
     @Override
     protected void initData() {
         super.initData();
-        imageLoader = new com.b.a.j();
+        imageLoader = new com.google.gson.Gson();
         // 请求UpYun信息
         requestUpYunInfo();
         shopId = getIntent().getStringExtra("shopid");
@@ -584,7 +584,7 @@ public class EditGoodsActivity extends BaseStoreActivity implements View.OnClick
             thumbUrls = goodsInfo.goods_thumb_img.split(";");
             for (int j = 0; j < imageUrls.length; j++) {
                 imageViews.get(j).setVisibility(View.VISIBLE);
-                Picasso.with(this).load(imageBaseUrl + imageUrls[j]).a(R.mipmap.pic_goods_image)
+                Picasso.with(this).load(imageBaseUrl + imageUrls[j]).error(R.mipmap.pic_goods_image)
                         .into(imageViews.get(j));
                 thumbNames[j] = thumbUrls[j];
                 imageNames[j] = imageUrls[j];
