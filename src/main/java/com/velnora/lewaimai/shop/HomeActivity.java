@@ -529,21 +529,21 @@ public class HomeActivity extends BaseActivity {
      */
     public void showFragment( BaseFragment to) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.r();
+        FragmentTransaction ft = fm.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment fragment = fragments.get(i);
             if (fragment != null) {
                 if (fragment.isAdded()) {
-                    ft.y(fragment);
+                    ft.hide(fragment);
                 }
             }
         }
         if (!to.isAdded()) {
-            ft.f(R.id.fl_content, to).r();
+            ft.add(R.id.fl_content, to).commit();
         } else {
-            ft.T(to).r();
+            ft.show(to).commit();
         }
-        fm.l0();
+        fm.executePendingTransactions();
         currentFragment = to;
 
     }
@@ -1373,8 +1373,8 @@ public class HomeActivity extends BaseActivity {
         String updatePath = FileUtils.getUpdateFilePath(this, FileUtils.getFileName(data.url));
         System.out.println("测试下载地址：" + updatePath);
         OkHttpClient client = new OkHttpClient.Builder()
-                .i(3600, TimeUnit.SECONDS)
-                .d();
+                .readTimeout(3600, TimeUnit.SECONDS)
+                .build();
         final String url;
         if (Build.VERSION.SDK_INT < 21) {
             url = data.url.replace("https:", "http:");
@@ -1383,7 +1383,7 @@ public class HomeActivity extends BaseActivity {
         }
         data.url = url;
         MyLogUtils.printf(1, "dow", url);
-        Request request = new Request.Builder().n("User-Agent").a("User-Agent", OkhttpUtils.getUserAgent()).q(data.url).b();
+        Request request = new Request.Builder().removeHeader("User-Agent").addHeader("User-Agent", OkhttpUtils.getUserAgent()).url(data.url).build();
         progressDialog.show();
 
         client.newCall(request).enqueue(new Callback() {
@@ -1399,9 +1399,9 @@ public class HomeActivity extends BaseActivity {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                final long total = response.a().contentLength();
+                final long total = response.body().contentLength();
                 try {
-                    is = response.a().byteStream();
+                    is = response.body().byteStream();
                     apkFile = new File(updatePath);
                     fos = new FileOutputStream(apkFile);
                     long sum = 0;
@@ -1547,10 +1547,10 @@ public class HomeActivity extends BaseActivity {
             public void run() {
                 super.run();
                 OkHttpClient client = new OkHttpClient();
-                Request request = new Request.Builder().q(url).b();
+                Request request = new Request.Builder().url(url).build();
                 try {
                     Response response = client.newCall(request).execute();
-                    InputStream is = response.a().byteStream();
+                    InputStream is = response.body().byteStream();
                     Bitmap bm = BitmapFactory.decodeStream(is);
                     FileUtils.saveBitmap(bm, "bigad", HomeActivity.this);
                     System.out.println("测试环境2");
@@ -1573,10 +1573,10 @@ public class HomeActivity extends BaseActivity {
             public void run() {
                 super.run();
                 OkHttpClient client = new OkHttpClient();
-                Request request = new Request.Builder().q(url).b();
+                Request request = new Request.Builder().url(url).build();
                 try {
                     Response response = client.newCall(request).execute();
-                    InputStream is = response.a().byteStream();
+                    InputStream is = response.body().byteStream();
                     Bitmap bm = BitmapFactory.decodeStream(is);
                     FileUtils.saveBitmap(bm, "smallad", HomeActivity.this);
                     prefs.edit().putString("smalladurl", url).apply();

@@ -39,21 +39,21 @@ public class HomeActivity_ViewBinding implements Unbinder {
     @UiThread
     public HomeActivity_ViewBinding(final HomeActivity homeActivity, View view) {
         this.target = homeActivity;
-        homeActivity.fl_content = Utils.f(view, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
-        homeActivity.rb_order = Utils.f(view, R.id.rb_order, "field 'rb_order'", RadioButton.class);
-        homeActivity.rb_shop = Utils.f(view, R.id.rb_shop, "field 'rb_shop'", RadioButton.class);
-        homeActivity.rb_more = Utils.f(view, R.id.rb_more, "field 'rb_more'", RadioButton.class);
-        homeActivity.rb_mine = Utils.f(view, R.id.rb_mine, "field 'rb_mine'", RadioButton.class);
-        homeActivity.rg_button = Utils.f(view, R.id.rg_button, "field 'rg_button'", RadioGroup.class);
-        homeActivity.container = Utils.f(view, R.id.container, "field 'container'", LinearLayout.class);
-        homeActivity.rbSta = Utils.f(view, R.id.rb_sta, "field 'rbSta'", RadioButton.class);
-        homeActivity.ivActivityHomeYiChang = Utils.f(view, R.id.iv_activity_home_yi_chang, "field 'ivActivityHomeYiChang'", ImageView.class);
-        homeActivity.tvActivityHomeRiskWarningTitle = Utils.f(view, R.id.tv_activity_home_risk_warning_title, "field 'tvActivityHomeRiskWarningTitle'", TextView.class);
-        homeActivity.ivActivityHomeGengduo = Utils.f(view, R.id.iv_activity_home_gengduo, "field 'ivActivityHomeGengduo'", ImageView.class);
+        homeActivity.fl_content = Utils.findRequiredViewAsType(view, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+        homeActivity.rb_order = Utils.findRequiredViewAsType(view, R.id.rb_order, "field 'rb_order'", RadioButton.class);
+        homeActivity.rb_shop = Utils.findRequiredViewAsType(view, R.id.rb_shop, "field 'rb_shop'", RadioButton.class);
+        homeActivity.rb_more = Utils.findRequiredViewAsType(view, R.id.rb_more, "field 'rb_more'", RadioButton.class);
+        homeActivity.rb_mine = Utils.findRequiredViewAsType(view, R.id.rb_mine, "field 'rb_mine'", RadioButton.class);
+        homeActivity.rg_button = Utils.findRequiredViewAsType(view, R.id.rg_button, "field 'rg_button'", RadioGroup.class);
+        homeActivity.container = Utils.findRequiredViewAsType(view, R.id.container, "field 'container'", LinearLayout.class);
+        homeActivity.rbSta = Utils.findRequiredViewAsType(view, R.id.rb_sta, "field 'rbSta'", RadioButton.class);
+        homeActivity.ivActivityHomeYiChang = Utils.findRequiredViewAsType(view, R.id.iv_activity_home_yi_chang, "field 'ivActivityHomeYiChang'", ImageView.class);
+        homeActivity.tvActivityHomeRiskWarningTitle = Utils.findRequiredViewAsType(view, R.id.tv_activity_home_risk_warning_title, "field 'tvActivityHomeRiskWarningTitle'", TextView.class);
+        homeActivity.ivActivityHomeGengduo = Utils.findRequiredViewAsType(view, R.id.iv_activity_home_gengduo, "field 'ivActivityHomeGengduo'", ImageView.class);
         // The lookup and the cast are split so the same view both fills the field and gets the
         // click listener; its id must exist or binding throws.
         View riskWarningView = Utils.findRequiredView(view, R.id.ll_activity_home_risk_warning, "field 'llActivityHomeRiskWarning' and method 'onClick'");
-        homeActivity.llActivityHomeRiskWarning = Utils.c(riskWarningView, R.id.ll_activity_home_risk_warning, "field 'llActivityHomeRiskWarning'", LinearLayout.class);
+        homeActivity.llActivityHomeRiskWarning = Utils.castView(riskWarningView, R.id.ll_activity_home_risk_warning, "field 'llActivityHomeRiskWarning'", LinearLayout.class);
         this.riskWarningClickView = riskWarningView;
         // The debouncing listener drops rapid repeat taps, so onClick runs at most once per burst.
         riskWarningView.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,12 +62,12 @@ public class HomeActivity_ViewBinding implements Unbinder {
                 homeActivity.onClick(view2);
             }
         });
-        homeActivity.tvActivityHomeCallsSilentTitle = Utils.f(view, R.id.tv_activity_home_calls_silent_title, "field 'tvActivityHomeCallsSilentTitle'", TextView.class);
-        homeActivity.tvActivityHomeCallsSilentContent = Utils.f(view, R.id.tv_activity_home_calls_silent_content, "field 'tvActivityHomeCallsSilentContent'", TextView.class);
-        homeActivity.tvActivityHomeGotoSetting = Utils.f(view, R.id.tv_activity_home_goto_setting, "field 'tvActivityHomeGotoSetting'", TextView.class);
+        homeActivity.tvActivityHomeCallsSilentTitle = Utils.findRequiredViewAsType(view, R.id.tv_activity_home_calls_silent_title, "field 'tvActivityHomeCallsSilentTitle'", TextView.class);
+        homeActivity.tvActivityHomeCallsSilentContent = Utils.findRequiredViewAsType(view, R.id.tv_activity_home_calls_silent_content, "field 'tvActivityHomeCallsSilentContent'", TextView.class);
+        homeActivity.tvActivityHomeGotoSetting = Utils.findRequiredViewAsType(view, R.id.tv_activity_home_goto_setting, "field 'tvActivityHomeGotoSetting'", TextView.class);
         // Same pattern as the risk-warning panel: one lookup serves the field and the listener.
         View callsSilentView = Utils.findRequiredView(view, R.id.rl_activity_home_calls_silent, "field 'rlActivityHomeCallsSilent' and method 'onClick'");
-        homeActivity.rlActivityHomeCallsSilent = Utils.c(callsSilentView, R.id.rl_activity_home_calls_silent, "field 'rlActivityHomeCallsSilent'", RelativeLayout.class);
+        homeActivity.rlActivityHomeCallsSilent = Utils.castView(callsSilentView, R.id.rl_activity_home_calls_silent, "field 'rlActivityHomeCallsSilent'", RelativeLayout.class);
         this.callsSilentClickView = callsSilentView;
         callsSilentView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,9 +77,9 @@ public class HomeActivity_ViewBinding implements Unbinder {
         });
         // Kept as a plain View, with no cast, so any view type is accepted for this id.
         homeActivity.viewRiskWarning = Utils.findRequiredView(view, R.id.v_activity_home_risk_warning, "field 'viewRiskWarning'");
-        homeActivity.ll_shop_warning = Utils.f(view, R.id.ll_shop_warning, "field 'll_shop_warning'", LinearLayout.class);
-        homeActivity.ll_per = Utils.f(view, R.id.ll_per, "field 'll_per'", LinearLayout.class);
-        homeActivity.tv_open = Utils.f(view, R.id.tv_open, "field 'tv_open'", TextView.class);
+        homeActivity.ll_shop_warning = Utils.findRequiredViewAsType(view, R.id.ll_shop_warning, "field 'll_shop_warning'", LinearLayout.class);
+        homeActivity.ll_per = Utils.findRequiredViewAsType(view, R.id.ll_per, "field 'll_per'", LinearLayout.class);
+        homeActivity.tv_open = Utils.findRequiredViewAsType(view, R.id.tv_open, "field 'tv_open'", TextView.class);
     }
 
     @Override

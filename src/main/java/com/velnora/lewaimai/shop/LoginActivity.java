@@ -413,16 +413,16 @@ public class LoginActivity extends BaseActivity {
 		if (file.exists() && file.isFile()) {
 			file.delete();
 		}
-		OkHttpClient mOkHttpClient = new OkHttpClient.Builder().i(600, TimeUnit.SECONDS).build();
+		OkHttpClient mOkHttpClient = new OkHttpClient.Builder().readTimeout(600, TimeUnit.SECONDS).build();
 
 		if (Build.VERSION.SDK_INT<21){
 			strUrl = strUrl.replace("https:","http:");
 		}
 
 		Request request = new Request.Builder()
-				.n("User-Agent")
-				.a("User-Agent", OkhttpUtils.getUserAgent())
-					.q(strUrl)
+				.removeHeader("User-Agent")
+				.addHeader("User-Agent", OkhttpUtils.getUserAgent())
+					.url(strUrl)
 					.build();
 		downloadDialog.show();
 		NumberFormat numberFormat = NumberFormat.getInstance();

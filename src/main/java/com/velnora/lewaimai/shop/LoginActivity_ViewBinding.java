@@ -30,14 +30,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity loginActivity, View view) {
         this.target = loginActivity;
         // Each lookup throws if the id is missing or the view is not the given type.
-        loginActivity.et_username = Utils.f(view, R.id.et_username, "field 'et_username'", EditText.class);
-        loginActivity.et_password = Utils.f(view, R.id.et_password, "field 'et_password'", EditText.class);
-        loginActivity.mBtnLogin = Utils.f(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
-        loginActivity.ll_xieyi = Utils.f(view, R.id.ll_xieyi, "field 'll_xieyi'", LinearLayout.class);
-        loginActivity.tv_xieyi = Utils.f(view, R.id.tv_xieyi, "field 'tv_xieyi'", TextView.class);
-        loginActivity.iv_xieyi = Utils.f(view, R.id.iv_xieyi, "field 'iv_xieyi'", ImageView.class);
-        loginActivity.tv_zhengce = Utils.f(view, R.id.tv_zhengce, "field 'tv_zhengce'", TextView.class);
-        loginActivity.tv_forget = Utils.f(view, R.id.tv_forget, "field 'tv_forget'", TextView.class);
+        loginActivity.et_username = Utils.findRequiredViewAsType(view, R.id.et_username, "field 'et_username'", EditText.class);
+        loginActivity.et_password = Utils.findRequiredViewAsType(view, R.id.et_password, "field 'et_password'", EditText.class);
+        loginActivity.mBtnLogin = Utils.findRequiredViewAsType(view, R.id.btn_login, "field 'mBtnLogin'", Button.class);
+        loginActivity.ll_xieyi = Utils.findRequiredViewAsType(view, R.id.ll_xieyi, "field 'll_xieyi'", LinearLayout.class);
+        loginActivity.tv_xieyi = Utils.findRequiredViewAsType(view, R.id.tv_xieyi, "field 'tv_xieyi'", TextView.class);
+        loginActivity.iv_xieyi = Utils.findRequiredViewAsType(view, R.id.iv_xieyi, "field 'iv_xieyi'", ImageView.class);
+        loginActivity.tv_zhengce = Utils.findRequiredViewAsType(view, R.id.tv_zhengce, "field 'tv_zhengce'", TextView.class);
+        loginActivity.tv_forget = Utils.findRequiredViewAsType(view, R.id.tv_forget, "field 'tv_forget'", TextView.class);
     }
 
     @Override

@@ -734,7 +734,7 @@ public class MainActivity extends BaseActivity {
 
         // 指定 timeout 参数
         OkHttpClient client = new OkHttpClient.Builder()
-                .i(3600, TimeUnit.SECONDS)
+                .readTimeout(3600, TimeUnit.SECONDS)
                 .build();
 
         String Url = info.url;
@@ -747,9 +747,9 @@ public class MainActivity extends BaseActivity {
         info.url = Url;
         MyLogUtils.printf(1, "dow", Url);
         Request request = new Request.Builder()
-                .n("User-Agent")
-                .a("User-Agent", OkhttpUtils.getUserAgent())
-                .q(info.url).build();
+                .removeHeader("User-Agent")
+                .addHeader("User-Agent", OkhttpUtils.getUserAgent())
+                .url(info.url).build();
 
         downloadProgress.show();
 
@@ -1053,7 +1053,7 @@ public class MainActivity extends BaseActivity {
         while (protocol1Matcher.find()) {
             int start = protocol1Matcher.start();
             int end = protocol1Matcher.end();
-            spannableString.setSpan(new MyClickSpan(ContextCompat.e(this, R.color.green), listener1), start, end,
+            spannableString.setSpan(new MyClickSpan(ContextCompat.getColor(this, R.color.green), listener1), start, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         Pattern protocol2Mather = Pattern.compile(protocol2);
@@ -1061,7 +1061,7 @@ public class MainActivity extends BaseActivity {
         while (protocol2Matcher.find()) {
             int start = protocol2Matcher.start();
             int end = protocol2Matcher.end();
-            spannableString.setSpan(new MyClickSpan(ContextCompat.e(this, R.color.green), listener2), start, end,
+            spannableString.setSpan(new MyClickSpan(ContextCompat.getColor(this, R.color.green), listener2), start, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannableString);

@@ -37,13 +37,13 @@ public class ResetPassActivity_ViewBinding implements Unbinder {
     public ResetPassActivity_ViewBinding(final ResetPassActivity resetPassActivity, View view) {
         this.target = resetPassActivity;
         // Fills the fields marked @BindView; a missing id or wrong type throws.
-        resetPassActivity.toolbar = Utils.f(view, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-        resetPassActivity.et_pass = Utils.f(view, R.id.et_pass, "field 'et_pass'", EditText.class);
-        resetPassActivity.et_re_pass = Utils.f(view, R.id.et_re_pass, "field 'et_re_pass'", EditText.class);
+        resetPassActivity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+        resetPassActivity.et_pass = Utils.findRequiredViewAsType(view, R.id.et_pass, "field 'et_pass'", EditText.class);
+        resetPassActivity.et_re_pass = Utils.findRequiredViewAsType(view, R.id.et_re_pass, "field 'et_re_pass'", EditText.class);
         // One lookup serves both the field and the listener, so the clicked view is the same as
         // the bound one.
         View ivPass = Utils.findRequiredView(view, R.id.iv_pass, "field 'iv_pass' and method 'onClick'");
-        resetPassActivity.iv_pass = Utils.c(ivPass, R.id.iv_pass, "field 'iv_pass'", ImageView.class);
+        resetPassActivity.iv_pass = Utils.castView(ivPass, R.id.iv_pass, "field 'iv_pass'", ImageView.class);
         this.ivPassView = ivPass;
         // Debounced, so a double tap on an eye icon toggles only once.
         ivPass.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ResetPassActivity_ViewBinding implements Unbinder {
             }
         });
         View ivRePass = Utils.findRequiredView(view, R.id.iv_re_pass, "field 'iv_re_pass' and method 'onClick'");
-        resetPassActivity.iv_re_pass = Utils.c(ivRePass, R.id.iv_re_pass, "field 'iv_re_pass'", ImageView.class);
+        resetPassActivity.iv_re_pass = Utils.castView(ivRePass, R.id.iv_re_pass, "field 'iv_re_pass'", ImageView.class);
         this.ivRePassView = ivRePass;
         ivRePass.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class ResetPassActivity_ViewBinding implements Unbinder {
             }
         });
         View tvSure = Utils.findRequiredView(view, R.id.tv_sure, "field 'tv_sure' and method 'onClick'");
-        resetPassActivity.tv_sure = Utils.c(tvSure, R.id.tv_sure, "field 'tv_sure'", TextView.class);
+        resetPassActivity.tv_sure = Utils.castView(tvSure, R.id.tv_sure, "field 'tv_sure'", TextView.class);
         this.tvSureView = tvSure;
         // Debouncing here also limits duplicate password submissions from rapid taps.
         tvSure.setOnClickListener(new DebouncingOnClickListener() {

@@ -24,8 +24,8 @@ public class NewOrderFragment_ViewBinding implements Unbinder {
 
     // Unlike the next line, this lookup passes no target class, so the field takes the view as
     // found.
-    target.ll_add_view = Utils.e(source, R.id.ll_add_view, "field 'll_add_view'");
-    target.gvMoreFragment = Utils.f(source, R.id.gv_more_fragment, "field 'gvMoreFragment'", GridView.class);
+    target.ll_add_view = Utils.findRequiredView(source, R.id.ll_add_view, "field 'll_add_view'");
+    target.gvMoreFragment = Utils.findRequiredViewAsType(source, R.id.gv_more_fragment, "field 'gvMoreFragment'", GridView.class);
   }
 
   @Override

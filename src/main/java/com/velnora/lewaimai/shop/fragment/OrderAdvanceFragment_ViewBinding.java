@@ -26,20 +26,20 @@ public class OrderAdvanceFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names the field so a missing id or wrong view type reports which field failed.
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.rbAdvanceOrderDue = Utils.f(source, R.id.rb_advance_order_due, "field 'rbAdvanceOrderDue'", TextView.class);
-    target.rbAdvanceOrderToday = Utils.f(source, R.id.rb_advance_order_today, "field 'rbAdvanceOrderToday'", TextView.class);
-    target.rbAdvanceOrderTomorrow = Utils.f(source, R.id.rb_advance_order_tomorrow, "field 'rbAdvanceOrderTomorrow'", TextView.class);
-    target.rbAdvanceOrderLater = Utils.f(source, R.id.rb_advance_order_later, "field 'rbAdvanceOrderLater'", TextView.class);
-    target.ll_1 = Utils.f(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
-    target.ll_2 = Utils.f(source, R.id.ll_2, "field 'll_2'", LinearLayout.class);
-    target.ll_3 = Utils.f(source, R.id.ll_3, "field 'll_3'", LinearLayout.class);
-    target.ll_4 = Utils.f(source, R.id.ll_4, "field 'll_4'", LinearLayout.class);
-    target.tv_1 = Utils.f(source, R.id.tv_1, "field 'tv_1'", TextView.class);
-    target.tv_2 = Utils.f(source, R.id.tv_2, "field 'tv_2'", TextView.class);
-    target.tv_3 = Utils.f(source, R.id.tv_3, "field 'tv_3'", TextView.class);
-    target.tv_4 = Utils.f(source, R.id.tv_4, "field 'tv_4'", TextView.class);
-    target.vpAdvanceOrder = Utils.f(source, R.id.vp_advance_order, "field 'vpAdvanceOrder'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.rbAdvanceOrderDue = Utils.findRequiredViewAsType(source, R.id.rb_advance_order_due, "field 'rbAdvanceOrderDue'", TextView.class);
+    target.rbAdvanceOrderToday = Utils.findRequiredViewAsType(source, R.id.rb_advance_order_today, "field 'rbAdvanceOrderToday'", TextView.class);
+    target.rbAdvanceOrderTomorrow = Utils.findRequiredViewAsType(source, R.id.rb_advance_order_tomorrow, "field 'rbAdvanceOrderTomorrow'", TextView.class);
+    target.rbAdvanceOrderLater = Utils.findRequiredViewAsType(source, R.id.rb_advance_order_later, "field 'rbAdvanceOrderLater'", TextView.class);
+    target.ll_1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
+    target.ll_2 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll_2'", LinearLayout.class);
+    target.ll_3 = Utils.findRequiredViewAsType(source, R.id.ll_3, "field 'll_3'", LinearLayout.class);
+    target.ll_4 = Utils.findRequiredViewAsType(source, R.id.ll_4, "field 'll_4'", LinearLayout.class);
+    target.tv_1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv_1'", TextView.class);
+    target.tv_2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv_2'", TextView.class);
+    target.tv_3 = Utils.findRequiredViewAsType(source, R.id.tv_3, "field 'tv_3'", TextView.class);
+    target.tv_4 = Utils.findRequiredViewAsType(source, R.id.tv_4, "field 'tv_4'", TextView.class);
+    target.vpAdvanceOrder = Utils.findRequiredViewAsType(source, R.id.vp_advance_order, "field 'vpAdvanceOrder'", ViewPager.class);
   }
 
   @Override

@@ -26,16 +26,16 @@ public class OrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup names the field so a missing id or wrong view type reports which field failed.
-    target.rb_wait = Utils.f(source, R.id.rb_wait, "field 'rb_wait'", RadioButton.class);
-    target.rb_confirm = Utils.f(source, R.id.rb_confirm, "field 'rb_confirm'", RadioButton.class);
-    target.rb_delivery = Utils.f(source, R.id.rb_delivery, "field 'rb_delivery'", RadioButton.class);
-    target.rb_refund = Utils.f(source, R.id.rb_refund, "field 'rb_refund'", RadioButton.class);
-    target.rg_navigation = Utils.f(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
-    target.vp_order = Utils.f(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
-    target.bot_1 = Utils.f(source, R.id.bot_1, "field 'bot_1'", TextView.class);
-    target.bot_2 = Utils.f(source, R.id.bot_2, "field 'bot_2'", TextView.class);
-    target.bot_3 = Utils.f(source, R.id.bot_3, "field 'bot_3'", TextView.class);
-    target.bot_4 = Utils.f(source, R.id.bot_4, "field 'bot_4'", TextView.class);
+    target.rb_wait = Utils.findRequiredViewAsType(source, R.id.rb_wait, "field 'rb_wait'", RadioButton.class);
+    target.rb_confirm = Utils.findRequiredViewAsType(source, R.id.rb_confirm, "field 'rb_confirm'", RadioButton.class);
+    target.rb_delivery = Utils.findRequiredViewAsType(source, R.id.rb_delivery, "field 'rb_delivery'", RadioButton.class);
+    target.rb_refund = Utils.findRequiredViewAsType(source, R.id.rb_refund, "field 'rb_refund'", RadioButton.class);
+    target.rg_navigation = Utils.findRequiredViewAsType(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
+    target.vp_order = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
+    target.bot_1 = Utils.findRequiredViewAsType(source, R.id.bot_1, "field 'bot_1'", TextView.class);
+    target.bot_2 = Utils.findRequiredViewAsType(source, R.id.bot_2, "field 'bot_2'", TextView.class);
+    target.bot_3 = Utils.findRequiredViewAsType(source, R.id.bot_3, "field 'bot_3'", TextView.class);
+    target.bot_4 = Utils.findRequiredViewAsType(source, R.id.bot_4, "field 'bot_4'", TextView.class);
   }
 
   @Override

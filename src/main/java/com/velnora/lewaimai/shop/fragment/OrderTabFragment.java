@@ -566,7 +566,7 @@ public class OrderTabFragment extends BaseFragment {
         // The child fragment manager's transaction methods are called by their short names here;
         // each added-or-shown tab is tagged with its tabTags entry so later lookups by tag find
         // the same instance instead of creating a duplicate.
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = fragmentManager.findFragmentByTag(tabTags.get(currIndex));
         if (null == fragment) {
             fragment = createTabFragment(currIndex);
@@ -575,21 +575,21 @@ public class OrderTabFragment extends BaseFragment {
         for (int i = 0; i < tabTags.size(); i++) {
             Fragment otherFragment = fragmentManager.findFragmentByTag(tabTags.get(i));
             if (otherFragment != null && otherFragment.isAdded()) {
-                transaction.y(otherFragment);
+                transaction.hide(otherFragment);
             }
         }
         // A tab fragment is created once and then only shown or hidden, which keeps its list state
         // across switches; adding it a second time under the same tag would stack two copies in
         // fl_content1.
         if (fragment.isAdded()) {
-            transaction.T(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.g(R.id.fl_content1, fragment, tabTags.get(currIndex));
+            transaction.add(R.id.fl_content1, fragment, tabTags.get(currIndex));
         }
-        transaction.r();
+        transaction.commit();
         // The pending transaction is executed right away, so a refreshCurrentTab call that follows
         // a switch can already find the fragment by its tag.
-        fragmentManager.l0();
+        fragmentManager.executePendingTransactions();
     }
 
     private Fragment createTabFragment(int currIndex) {

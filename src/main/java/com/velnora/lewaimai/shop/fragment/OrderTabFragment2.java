@@ -592,7 +592,7 @@ public class OrderTabFragment2 extends BaseFragment {
      * it.
      */
     private void showFragment(int position) {
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // position must be a valid index into fragmentTags (0 or 1), otherwise get throws.
         Fragment targetFragment = fragmentManager.findFragmentByTag(fragmentTags.get(position));
         if (targetFragment == null) {
@@ -603,18 +603,18 @@ public class OrderTabFragment2 extends BaseFragment {
         for (int i = 0; i < fragmentTags.size(); i++) {
             Fragment fragment = fragmentManager.findFragmentByTag(fragmentTags.get(i));
             if (fragment != null && fragment.isAdded()) {
-                transaction.y(fragment);
+                transaction.hide(fragment);
             }
         }
 
         if (targetFragment.isAdded()) {
-            transaction.T(targetFragment);
+            transaction.show(targetFragment);
         } else {
-            transaction.g(R.id.fl_content1, targetFragment, fragmentTags.get(position));
+            transaction.add(R.id.fl_content1, targetFragment, fragmentTags.get(position));
         }
 
-        transaction.r();
-        fragmentManager.l0();
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     /**

@@ -155,7 +155,7 @@ public class KitchenService extends Service {
         filter.addAction(ACTION_PRINT_CHANGE);
         filter.addAction(ACTION_PRINT_DATA);
         // Not exported, so only broadcasts from this app reach the receiver.
-        ContextCompat.registerReceiver(this, printReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(printReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         acquireWakeLock();
     }
 

@@ -153,10 +153,10 @@ public class NineSiPrintService extends IntentService {
         public void run() {
             synchronized (handler) {
                 HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-                loggingInterceptor.f(HttpLoggingInterceptor.Level.NONE);
+                loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
                 OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                        .i(15, TimeUnit.SECONDS)
-                        .a(loggingInterceptor)
+                        .readTimeout(15, TimeUnit.SECONDS)
+                        .addInterceptor(loggingInterceptor)
                         .build();
 
                 Request request = buildRequest(orderId, takeOrderNo, HttpUrl.getOrderRowUrl);
@@ -554,7 +554,7 @@ public class NineSiPrintService extends IntentService {
             for (Map.Entry<String, String> entry : map.entrySet()) {
                 Object key = entry.getKey();
                 Object value = entry.getValue();
-                builder.a(key.toString(), value.toString());
+                builder.add(key.toString(), value.toString());
                 param = param + "\"" + key.toString() + "\":\"" + value.toString() + "\",";
             }
             // 去掉末尾字符
@@ -564,13 +564,13 @@ public class NineSiPrintService extends IntentService {
             param = param + "}";
             FormBody body = builder.build();  //构建RequestBody（FormBody）
             request = new Request.Builder()
-                    .q(url_name)
-                    .l(body)
+                    .url(url_name)
+                    .post(body)
                     .build();
         } else {
             request = new Request.Builder()
-                    .q(url_name)
-                    .l(null)
+                    .url(url_name)
+                    .post(null)
                     .build();
         }
         MyLogUtils.printf(1, "SendRequestToServicer", param);

@@ -108,14 +108,14 @@ public class PrinterService extends IntentService {
         // release.
         if ("1".equals(is_gray)) {
             request = new Request.Builder()
-                    .q(url)
-                    .l(formBody)
-                    .a("cookie", "lwm_gray_tag=rc")
+                    .url(url)
+                    .post(formBody)
+                    .addHeader("cookie", "lwm_gray_tag=rc")
                     .build();
         } else {
             request = new Request.Builder()
-                    .q(url)
-                    .l(formBody)
+                    .url(url)
+                    .post(formBody)
                     .build();
         }
         // The logged form fields include the password.

@@ -257,8 +257,8 @@ public class PrinterService extends IntentService {
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .i(15L, TimeUnit.SECONDS)
-                .a(logging)
+                .readTimeout(15L, TimeUnit.SECONDS)
+                .addInterceptor(logging)
                 .build();
         Request request = buildRequest(order_id, take_orderNo, HttpUrl.getOrderRowUrl);
 
@@ -326,8 +326,8 @@ public class PrinterService extends IntentService {
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                .i(15L, TimeUnit.SECONDS)
-                .a(logging)
+                .readTimeout(15L, TimeUnit.SECONDS)
+                .addInterceptor(logging)
                 .build();
         Request request = buildRequest(order_id, take_orderNo, HttpUrl.getOrderRowUrl);
 

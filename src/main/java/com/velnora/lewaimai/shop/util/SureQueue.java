@@ -85,8 +85,8 @@ public class SureQueue {
      */
     private  void sureOrder() {
         OkhttpUtils.getInstance().getTimeOutClient(15)
-            .a(getRequst(now.order_id, HttpUrl.orderConfirmUrl, true, SureQueue.this + ":waitrunnablewaimaisure"))
-            .g(new Callback() {
+            .newCall(getRequst(now.order_id, HttpUrl.orderConfirmUrl, true, SureQueue.this + ":waitrunnablewaimaisure"))
+            .enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     UIUtils.showToastSafe("确认外卖订单详情失败！请检查网络连接，正在为您重试");
@@ -199,7 +199,7 @@ public class SureQueue {
 
         FormBody.Builder builder = new FormBody.Builder();
         for(Map.Entry<?, ?> entry:fields.entrySet()){
-            builder.a(entry.getKey().toString(),entry.getValue().toString());
+            builder.add(entry.getKey().toString(),entry.getValue().toString());
             payloadString += "\"" + entry.getKey().toString() + "\":\"" + entry.getValue().toString() + "\",";
         }
         // Drops the trailing comma. With an empty map it removes the "{" instead, giving "}".
@@ -214,13 +214,13 @@ public class SureQueue {
         if ("1".equals(is_gray_upgrade)) {
             request = new Request.Builder()
                     .url(url)
-                    .l(formBody)
-                    .a("cookie", "lwm_gray_tag=rc")
+                    .post(formBody)
+                    .addHeader("cookie", "lwm_gray_tag=rc")
                     .build();
         } else {
             request = new Request.Builder()
                     .url(url)
-                    .l(formBody)
+                    .post(formBody)
                     .build();
         }
         // 日志中不输出密码

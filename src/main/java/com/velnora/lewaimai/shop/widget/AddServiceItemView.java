@@ -541,9 +541,9 @@ public class AddServiceItemView extends LinearLayout implements TimeSelector.OnC
                     } catch (Exception e) {
 
                     }
-                    endPicker.I(calendar);
+                    endPicker.setDate(calendar);
                 }
-                endPicker.x();
+                endPicker.show();
             }
         });
 

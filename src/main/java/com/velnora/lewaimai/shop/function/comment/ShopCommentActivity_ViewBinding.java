@@ -45,9 +45,9 @@ public class ShopCommentActivity_ViewBinding implements Unbinder {
     public ShopCommentActivity_ViewBinding(ShopCommentActivity target, View source) {
         this.target = target;
 
-        target.iv_back = Utils.f(source, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
-        target.shop_list_popup = Utils.f(source, R.id.shop_list_popup, "field 'shop_list_popup'", TitlePopupWindow.class);
-        target.tv_menu = Utils.f(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
-        target.myXlistView = Utils.f(source, R.id.xlv_content, "field 'myXlistView'", PullToRefreshListView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
+        target.shop_list_popup = Utils.findRequiredViewAsType(source, R.id.shop_list_popup, "field 'shop_list_popup'", TitlePopupWindow.class);
+        target.tv_menu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
+        target.myXlistView = Utils.findRequiredViewAsType(source, R.id.xlv_content, "field 'myXlistView'", PullToRefreshListView.class);
     }
 }

@@ -55,16 +55,16 @@ public class ShopCommentDetailActivity_ViewBinding implements Unbinder {
   public ShopCommentDetailActivity_ViewBinding(ShopCommentDetailActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_comment_detail_shop_name = Utils.f(source, R.id.tv_comment_detail_shop_name, "field 'tv_comment_detail_shop_name'", TextView.class);
-    target.rb_comment_detail_star = Utils.f(source, R.id.rb_comment_detail_star, "field 'rb_comment_detail_star'", RatingBar.class);
-    target.tv_comment_detail_content = Utils.f(source, R.id.tv_comment_detail_content, "field 'tv_comment_detail_content'", TextView.class);
-    target.tv_comment_detail_username = Utils.f(source, R.id.tv_comment_detail_username, "field 'tv_comment_detail_username'", TextView.class);
-    target.tv_comment_detail_init_date = Utils.f(source, R.id.tv_comment_detail_init_date, "field 'tv_comment_detail_init_date'", TextView.class);
-    target.tv_comment_detail_reply = Utils.f(source, R.id.tv_comment_detail_reply, "field 'tv_comment_detail_reply'", TextView.class);
-    target.et_comment_reply = Utils.f(source, R.id.et_comment_reply, "field 'et_comment_reply'", EditText.class);
-    target.bt_reply_comment = Utils.f(source, R.id.bt_reply_comment, "field 'bt_reply_comment'", Button.class);
-    target.ll_comment_reply = Utils.f(source, R.id.ll_comment_reply, "field 'll_comment_reply'", LinearLayout.class);
-    target.is_view = Utils.f(source, R.id.is_view, "field 'is_view'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_comment_detail_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail_shop_name, "field 'tv_comment_detail_shop_name'", TextView.class);
+    target.rb_comment_detail_star = Utils.findRequiredViewAsType(source, R.id.rb_comment_detail_star, "field 'rb_comment_detail_star'", RatingBar.class);
+    target.tv_comment_detail_content = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail_content, "field 'tv_comment_detail_content'", TextView.class);
+    target.tv_comment_detail_username = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail_username, "field 'tv_comment_detail_username'", TextView.class);
+    target.tv_comment_detail_init_date = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail_init_date, "field 'tv_comment_detail_init_date'", TextView.class);
+    target.tv_comment_detail_reply = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail_reply, "field 'tv_comment_detail_reply'", TextView.class);
+    target.et_comment_reply = Utils.findRequiredViewAsType(source, R.id.et_comment_reply, "field 'et_comment_reply'", EditText.class);
+    target.bt_reply_comment = Utils.findRequiredViewAsType(source, R.id.bt_reply_comment, "field 'bt_reply_comment'", Button.class);
+    target.ll_comment_reply = Utils.findRequiredViewAsType(source, R.id.ll_comment_reply, "field 'll_comment_reply'", LinearLayout.class);
+    target.is_view = Utils.findRequiredViewAsType(source, R.id.is_view, "field 'is_view'", LinearLayout.class);
   }
 }

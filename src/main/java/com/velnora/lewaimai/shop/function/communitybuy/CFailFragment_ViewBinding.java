@@ -19,8 +19,8 @@ public class CFailFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Looks up each bound view by id and writes it into the fragment's field.
-        target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
-        target.empty = Utils.e(source, R.id.empty, "field 'empty'");
+        target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+        target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
     }
 
     @Override

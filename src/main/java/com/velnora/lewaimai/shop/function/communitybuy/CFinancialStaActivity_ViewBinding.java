@@ -27,9 +27,9 @@ public class CFinancialStaActivity_ViewBinding implements Unbinder {
   public CFinancialStaActivity_ViewBinding(CFinancialStaActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.ll_tip = Utils.f(source, R.id.ll_tip, "field 'll_tip'", LinearLayout.class);
-    target.xlv_statistics_result = Utils.f(source, R.id.xlv_statistics_result, "field 'xlv_statistics_result'", PullToRefreshListView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.ll_tip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'll_tip'", LinearLayout.class);
+    target.xlv_statistics_result = Utils.findRequiredViewAsType(source, R.id.xlv_statistics_result, "field 'xlv_statistics_result'", PullToRefreshListView.class);
   }
 
   @Override

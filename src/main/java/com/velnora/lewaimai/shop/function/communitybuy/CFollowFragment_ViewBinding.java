@@ -18,7 +18,7 @@ public class CFollowFragment_ViewBinding implements Unbinder {
   public CFollowFragment_ViewBinding(CFollowFragment target, View source) {
     this.target = target;
 
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
     // findRequiredView throws if the layout has no R.id.empty, rather than leaving the field null.
     target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }

@@ -22,7 +22,7 @@ public class CNotFragment_ViewBinding implements Unbinder {
     public CNotFragment_ViewBinding(CNotFragment target, View source) {
         this.target = target;
 
-        target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+        target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
         target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
     }
 

@@ -21,7 +21,7 @@ public class COffFragment_ViewBinding implements Unbinder {
     public COffFragment_ViewBinding(COffFragment target, View source) {
         this.target = target;
 
-        target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+        target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
         target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
     }
 

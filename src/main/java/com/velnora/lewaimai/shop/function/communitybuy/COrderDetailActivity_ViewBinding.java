@@ -43,35 +43,35 @@ public class COrderDetailActivity_ViewBinding implements Unbinder {
     public COrderDetailActivity_ViewBinding(final COrderDetailActivity target, View source) {
         this.target = target;
 
-        target.iv_back = Utils.f(source, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
-        target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-        target.tv_menu = Utils.f(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
-        target.ll_order_body = Utils.f(source, R.id.ll_order_body, "field 'll_order_body'", LinearLayout.class);
-        target.tv_status = Utils.f(source, R.id.tv_status, "field 'tv_status'", TextView.class);
-        target.tv_type = Utils.f(source, R.id.tv_type, "field 'tv_type'", TextView.class);
-        target.tv_des = Utils.f(source, R.id.tv_des, "field 'tv_des'", TextView.class);
-        target.tv_address = Utils.f(source, R.id.tv_address, "field 'tv_address'", TextView.class);
-        target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.ll_goods = Utils.f(source, R.id.ll_goods, "field 'll_goods'", LinearLayout.class);
-        target.tv_goods_total = Utils.f(source, R.id.tv_goods_total, "field 'tv_goods_total'", TextView.class);
-        target.tv_total_num = Utils.f(source, R.id.tv_total_num, "field 'tv_total_num'", TextView.class);
-        target.tv_total = Utils.f(source, R.id.tv_total, "field 'tv_total'", TextView.class);
-        target.tv_note = Utils.f(source, R.id.tv_note, "field 'tv_note'", TextView.class);
-        target.tv_former_price = Utils.f(source, R.id.tv_former_price, "field 'tv_former_price'", TextView.class);
-        target.tv_income = Utils.f(source, R.id.tv_income, "field 'tv_income'", TextView.class);
-        target.tv_choucheng = Utils.f(source, R.id.tv_choucheng, "field 'tv_choucheng'", TextView.class);
-        target.tv_fujia = Utils.f(source, R.id.tv_fujia, "field 'tv_fujia'", TextView.class);
-        target.tv_pre_income = Utils.f(source, R.id.tv_pre_income, "field 'tv_pre_income'", TextView.class);
-        target.tv_shop_name = Utils.f(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-        target.tv_goods_title = Utils.f(source, R.id.tv_goods_title, "field 'tv_goods_title'", TextView.class);
-        target.tv_order_no = Utils.f(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
-        target.tv_init_time = Utils.f(source, R.id.tv_init_time, "field 'tv_init_time'", TextView.class);
-        target.ll_else = Utils.f(source, R.id.ll_else, "field 'll_else'", LinearLayout.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+        target.tv_menu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
+        target.ll_order_body = Utils.findRequiredViewAsType(source, R.id.ll_order_body, "field 'll_order_body'", LinearLayout.class);
+        target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+        target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", TextView.class);
+        target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
+        target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tv_address'", TextView.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.ll_goods = Utils.findRequiredViewAsType(source, R.id.ll_goods, "field 'll_goods'", LinearLayout.class);
+        target.tv_goods_total = Utils.findRequiredViewAsType(source, R.id.tv_goods_total, "field 'tv_goods_total'", TextView.class);
+        target.tv_total_num = Utils.findRequiredViewAsType(source, R.id.tv_total_num, "field 'tv_total_num'", TextView.class);
+        target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
+        target.tv_note = Utils.findRequiredViewAsType(source, R.id.tv_note, "field 'tv_note'", TextView.class);
+        target.tv_former_price = Utils.findRequiredViewAsType(source, R.id.tv_former_price, "field 'tv_former_price'", TextView.class);
+        target.tv_income = Utils.findRequiredViewAsType(source, R.id.tv_income, "field 'tv_income'", TextView.class);
+        target.tv_choucheng = Utils.findRequiredViewAsType(source, R.id.tv_choucheng, "field 'tv_choucheng'", TextView.class);
+        target.tv_fujia = Utils.findRequiredViewAsType(source, R.id.tv_fujia, "field 'tv_fujia'", TextView.class);
+        target.tv_pre_income = Utils.findRequiredViewAsType(source, R.id.tv_pre_income, "field 'tv_pre_income'", TextView.class);
+        target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+        target.tv_goods_title = Utils.findRequiredViewAsType(source, R.id.tv_goods_title, "field 'tv_goods_title'", TextView.class);
+        target.tv_order_no = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
+        target.tv_init_time = Utils.findRequiredViewAsType(source, R.id.tv_init_time, "field 'tv_init_time'", TextView.class);
+        target.ll_else = Utils.findRequiredViewAsType(source, R.id.ll_else, "field 'll_else'", LinearLayout.class);
 
         // One lookup serves both the field and the click handler; the message names both so a
         // missing id reports which binding failed.
         View view = Utils.findRequiredView(source, R.id.tv_refund_info, "field 'tv_refund_info' and method 'onClick'");
-        target.tv_refund_info = Utils.c(view, R.id.tv_refund_info, "field 'tv_refund_info'", TextView.class);
+        target.tv_refund_info = Utils.castView(view, R.id.tv_refund_info, "field 'tv_refund_info'", TextView.class);
         tvRefundInfoView = view;
         // DebouncingOnClickListener drops taps that land before the previous click has been
         // handled, so one tap does not fire onClick twice.
@@ -83,7 +83,7 @@ public class COrderDetailActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_send, "field 'tv_send' and method 'onClick'");
-        target.tv_send = Utils.c(view, R.id.tv_send, "field 'tv_send'", TextView.class);
+        target.tv_send = Utils.castView(view, R.id.tv_send, "field 'tv_send'", TextView.class);
         tvSendView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class COrderDetailActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_pick, "field 'tv_pick' and method 'onClick'");
-        target.tv_pick = Utils.c(view, R.id.tv_pick, "field 'tv_pick'", TextView.class);
+        target.tv_pick = Utils.castView(view, R.id.tv_pick, "field 'tv_pick'", TextView.class);
         tvPickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class COrderDetailActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_fail, "field 'tv_fail' and method 'onClick'");
-        target.tv_fail = Utils.c(view, R.id.tv_fail, "field 'tv_fail'", TextView.class);
+        target.tv_fail = Utils.castView(view, R.id.tv_fail, "field 'tv_fail'", TextView.class);
         tvFailView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class COrderDetailActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.tv_suc, "field 'tv_suc' and method 'onClick'");
-        target.tv_suc = Utils.c(view, R.id.tv_suc, "field 'tv_suc'", TextView.class);
+        target.tv_suc = Utils.castView(view, R.id.tv_suc, "field 'tv_suc'", TextView.class);
         tvSucView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -122,10 +122,10 @@ public class COrderDetailActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.iv_send = Utils.f(source, R.id.iv_send, "field 'iv_send'", ImageView.class);
+        target.iv_send = Utils.findRequiredViewAsType(source, R.id.iv_send, "field 'iv_send'", ImageView.class);
 
         view = Utils.findRequiredView(source, R.id.tv_refund, "field 'tv_refund' and method 'onClick'");
-        target.tv_refund = Utils.c(view, R.id.tv_refund, "field 'tv_refund'", TextView.class);
+        target.tv_refund = Utils.castView(view, R.id.tv_refund, "field 'tv_refund'", TextView.class);
         tvRefundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -135,7 +135,7 @@ public class COrderListActivity extends BaseActivity {
      * fragments are reused rather than recreated.
      */
     private void switchFragment(int position) {
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = fragmentManager.findFragmentByTag(fragmentTags.get(position));
         // Only a fragment missing from the manager is created; its tag is set when it is added
         // below.
@@ -145,19 +145,19 @@ public class COrderListActivity extends BaseActivity {
         for (int i = 0; i < fragmentTags.size(); i++) {
             Fragment fm = fragmentManager.findFragmentByTag(fragmentTags.get(i));
             if (fm != null && fm.isAdded()) {
-                transaction.y(fm);
+                transaction.hide(fm);
             }
         }
         if (fragment.isAdded()) {
-            transaction.T(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.g(R.id.fl_content1, fragment, fragmentTags.get(position));
+            transaction.add(R.id.fl_content1, fragment, fragmentTags.get(position));
         }
 
-        transaction.r();
+        transaction.commit();
 
         // Pending transactions run at once so tag lookups straight after this call see the result.
-        fragmentManager.l0();
+        fragmentManager.executePendingTransactions();
     }
 
     /**

@@ -71,7 +71,7 @@ public class COrderListActivity_ViewBinding implements Unbinder {
         // A required view throws if the layout lacks the id; the same view is then cast to the
         // field type.
         View view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", RelativeLayout.class);
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", RelativeLayout.class);
         this.backView = view;
         // The debouncing listener drops rapid repeat taps before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -81,7 +81,7 @@ public class COrderListActivity_ViewBinding implements Unbinder {
             }
         });
         View view2 = Utils.findRequiredView(source, R.id.tv_wait, "field 'tv_wait' and method 'onClick'");
-        target.tv_wait = Utils.c(view2, R.id.tv_wait, "field 'tv_wait'", TextView.class);
+        target.tv_wait = Utils.castView(view2, R.id.tv_wait, "field 'tv_wait'", TextView.class);
         this.waitView = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -90,7 +90,7 @@ public class COrderListActivity_ViewBinding implements Unbinder {
             }
         });
         View view3 = Utils.findRequiredView(source, R.id.tv_com, "field 'tv_com' and method 'onClick'");
-        target.tv_com = Utils.c(view3, R.id.tv_com, "field 'tv_com'", TextView.class);
+        target.tv_com = Utils.castView(view3, R.id.tv_com, "field 'tv_com'", TextView.class);
         this.comView = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -99,7 +99,7 @@ public class COrderListActivity_ViewBinding implements Unbinder {
             }
         });
         View view4 = Utils.findRequiredView(source, R.id.order_scan, "field 'order_scan' and method 'onClick'");
-        target.order_scan = Utils.c(view4, R.id.order_scan, "field 'order_scan'", ImageView.class);
+        target.order_scan = Utils.castView(view4, R.id.order_scan, "field 'order_scan'", ImageView.class);
         this.scanView = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class COrderListActivity_ViewBinding implements Unbinder {
             }
         });
         View view5 = Utils.findRequiredView(source, R.id.order_search, "field 'order_search' and method 'onClick'");
-        target.order_search = Utils.c(view5, R.id.order_search, "field 'order_search'", ImageView.class);
+        target.order_search = Utils.castView(view5, R.id.order_search, "field 'order_search'", ImageView.class);
         this.searchView = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -22,11 +22,11 @@ public class COrderMoreFragment_ViewBinding implements Unbinder {
     @UiThread
     public COrderMoreFragment_ViewBinding(COrderMoreFragment target, View source) {
         this.target = target;
-        target.rb_songda = Utils.f(source, R.id.rb_songda, "field 'rb_songda'", RadioButton.class);
-        target.rb_failed = Utils.f(source, R.id.rb_failed, "field 'rb_failed'", RadioButton.class);
-        target.rb_succeed = Utils.f(source, R.id.rb_succeed, "field 'rb_succeed'", RadioButton.class);
-        target.rg_navigation = Utils.f(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
-        target.vp_order = Utils.f(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
+        target.rb_songda = Utils.findRequiredViewAsType(source, R.id.rb_songda, "field 'rb_songda'", RadioButton.class);
+        target.rb_failed = Utils.findRequiredViewAsType(source, R.id.rb_failed, "field 'rb_failed'", RadioButton.class);
+        target.rb_succeed = Utils.findRequiredViewAsType(source, R.id.rb_succeed, "field 'rb_succeed'", RadioButton.class);
+        target.rg_navigation = Utils.findRequiredViewAsType(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
+        target.vp_order = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
     }
 
     @Override

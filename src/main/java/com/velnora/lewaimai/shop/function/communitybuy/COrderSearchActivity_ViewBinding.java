@@ -43,16 +43,16 @@ public class COrderSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.et_search_order_no = Utils.f(source, R.id.et_search_order_no, "field 'et_search_order_no'", EditText.class);
-    target.et_search_custom_id = Utils.f(source, R.id.et_search_custom_id, "field 'et_search_custom_id'", EditText.class);
-    target.et_search_name = Utils.f(source, R.id.et_search_name, "field 'et_search_name'", EditText.class);
-    target.et_search_phone_num = Utils.f(source, R.id.et_search_phone_num, "field 'et_search_phone_num'", EditText.class);
-    target.tv_order_start_time = Utils.f(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.et_search_order_no = Utils.findRequiredViewAsType(source, R.id.et_search_order_no, "field 'et_search_order_no'", EditText.class);
+    target.et_search_custom_id = Utils.findRequiredViewAsType(source, R.id.et_search_custom_id, "field 'et_search_custom_id'", EditText.class);
+    target.et_search_name = Utils.findRequiredViewAsType(source, R.id.et_search_name, "field 'et_search_name'", EditText.class);
+    target.et_search_phone_num = Utils.findRequiredViewAsType(source, R.id.et_search_phone_num, "field 'et_search_phone_num'", EditText.class);
+    target.tv_order_start_time = Utils.findRequiredViewAsType(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
     // findRequiredView fails when the id is missing from the layout, because this view carries
     // both a field and a click handler.
     view = Utils.findRequiredView(source, R.id.select_order_start_time, "field 'select_order_start_time' and method 'onClick'");
-    target.select_order_start_time = Utils.c(view, R.id.select_order_start_time, "field 'select_order_start_time'", LinearLayout.class);
+    target.select_order_start_time = Utils.castView(view, R.id.select_order_start_time, "field 'select_order_start_time'", LinearLayout.class);
     viewSelectOrderStartTime = view;
     // A DebouncingOnClickListener drops rapid repeat taps, so a double tap opens only one picker
     // dialog or starts one search.
@@ -62,9 +62,9 @@ public class COrderSearchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_order_stop_time = Utils.f(source, R.id.tv_order_stop_time, "field 'tv_order_stop_time'", TextView.class);
+    target.tv_order_stop_time = Utils.findRequiredViewAsType(source, R.id.tv_order_stop_time, "field 'tv_order_stop_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.select_order_stop_time, "field 'select_order_stop_time' and method 'onClick'");
-    target.select_order_stop_time = Utils.c(view, R.id.select_order_stop_time, "field 'select_order_stop_time'", LinearLayout.class);
+    target.select_order_stop_time = Utils.castView(view, R.id.select_order_stop_time, "field 'select_order_stop_time'", LinearLayout.class);
     viewSelectOrderStopTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class COrderSearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btn_reset' and method 'onClick'");
-    target.btn_reset = Utils.c(view, R.id.btn_reset, "field 'btn_reset'", Button.class);
+    target.btn_reset = Utils.castView(view, R.id.btn_reset, "field 'btn_reset'", Button.class);
     viewBtnReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class COrderSearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_search, "field 'mBtnSearch' and method 'onClick'");
-    target.mBtnSearch = Utils.c(view, R.id.btn_search, "field 'mBtnSearch'", Button.class);
+    target.mBtnSearch = Utils.castView(view, R.id.btn_search, "field 'mBtnSearch'", Button.class);
     viewBtnSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -69,7 +69,7 @@ public class COrderTabFragment extends BaseFragment implements View.OnClickListe
 
     private void showTab(int currIndex) {
         // 获取事务
-        FragmentTransaction transaction = fragmentManager.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The tag lookup reuses a fragment the child manager already holds, such as one restored
         // after recreation, instead of adding a copy.
         Fragment fragment = fragmentManager.findFragmentByTag(fragmentTags.get(currIndex));
@@ -84,21 +84,21 @@ public class COrderTabFragment extends BaseFragment implements View.OnClickListe
             if (f != null && f.isAdded()) {
                 // Every added tab is hidden first, so at most one is visible after the
                 // transaction.
-                transaction.y(f);
+                transaction.hide(f);
             }
         }
         // 显示fragment, 已经添加过显示, 没有添加过, 添加并显示
         if (fragment.isAdded()) {
-            transaction.T(fragment);
+            transaction.show(fragment);
         } else {
             // A new fragment is added under its tag, so later lookups by tag find it.
-            transaction.g(R.id.fl_content1, fragment, fragmentTags.get(currIndex));
+            transaction.add(R.id.fl_content1, fragment, fragmentTags.get(currIndex));
         }
 
         // 提交事务
-        transaction.r();
+        transaction.commit();
         // 执行挂起的事务
-        fragmentManager.l0();
+        fragmentManager.executePendingTransactions();
     }
 
 

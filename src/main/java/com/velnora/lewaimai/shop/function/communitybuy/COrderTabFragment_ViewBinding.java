@@ -29,7 +29,7 @@ public class COrderTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_wait = Utils.c(view = Utils.findRequiredView(source, R.id.tv_wait, "field 'tv_wait' and method 'onClick'"), R.id.tv_wait, "field 'tv_wait'", TextView.class);
+    target.tv_wait = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_wait, "field 'tv_wait' and method 'onClick'"), R.id.tv_wait, "field 'tv_wait'", TextView.class);
     viewTvWait = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,7 +37,7 @@ public class COrderTabFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_com = Utils.c(view = Utils.findRequiredView(source, R.id.tv_com, "field 'tv_com' and method 'onClick'"), R.id.tv_com, "field 'tv_com'", TextView.class);
+    target.tv_com = Utils.castView(view = Utils.findRequiredView(source, R.id.tv_com, "field 'tv_com' and method 'onClick'"), R.id.tv_com, "field 'tv_com'", TextView.class);
     viewTvCom = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class COrderTabFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.order_scan = Utils.c(view = Utils.findRequiredView(source, R.id.order_scan, "field 'order_scan' and method 'onClick'"), R.id.order_scan, "field 'order_scan'", ImageView.class);
+    target.order_scan = Utils.castView(view = Utils.findRequiredView(source, R.id.order_scan, "field 'order_scan' and method 'onClick'"), R.id.order_scan, "field 'order_scan'", ImageView.class);
     viewOrderScan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class COrderTabFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.order_search = Utils.c(view = Utils.findRequiredView(source, R.id.order_search, "field 'order_search' and method 'onClick'"), R.id.order_search, "field 'order_search'", ImageView.class);
+    target.order_search = Utils.castView(view = Utils.findRequiredView(source, R.id.order_search, "field 'order_search' and method 'onClick'"), R.id.order_search, "field 'order_search'", ImageView.class);
     viewOrderSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

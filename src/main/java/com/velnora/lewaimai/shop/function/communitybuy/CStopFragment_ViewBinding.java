@@ -18,8 +18,8 @@ public class CStopFragment_ViewBinding implements Unbinder {
   public CStopFragment_ViewBinding(CStopFragment target, View source) {
     this.target = target;
 
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
-    target.empty = Utils.e(source, R.id.empty, "field 'empty'");
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }
 
   @Override

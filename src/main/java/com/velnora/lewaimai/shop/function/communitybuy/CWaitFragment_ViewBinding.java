@@ -20,7 +20,7 @@ public class CWaitFragment_ViewBinding implements Unbinder {
 
     // Looks up the bound views in the inflated layout; a missing id fails here with the quoted
     // field name, not later with a null view.
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
     target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }
 

@@ -579,9 +579,9 @@ public class CommunityBuyActivity extends BaseActivity {
         if (currentFragment != to) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (!to.isAdded()) { // 先判断是否被add过
-                transaction.y(currentFragment).f(R.id.fl_content, to).r();
+                transaction.hide(currentFragment).add(R.id.fl_content, to).commit();
             } else {
-                transaction.y(currentFragment).T(to).r(); // 隐藏当前的fragment，显示下一个
+                transaction.hide(currentFragment).show(to).commit(); // 隐藏当前的fragment，显示下一个
             }
             currentFragment = to;
         }
@@ -780,16 +780,16 @@ public class CommunityBuyActivity extends BaseActivity {
         System.out.println("测试下载地址：" + filePath);
         OkHttpClient client = null;
         client = new OkHttpClient.Builder()
-                .i(60 * 60, TimeUnit.SECONDS)
+                .readTimeout(60 * 60, TimeUnit.SECONDS)
                 .build();
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             versionInfo.url = versionInfo.url.replace("https:", "http:");
         }
         MyLogUtils.printf(1, "dow", versionInfo.url);
         Request.Builder builder = new Request.Builder();
-        builder.n("User-Agent");
-        builder.a("User-Agent", OkhttpUtils.getUserAgent());
-        final Request request = (builder).q(versionInfo.url).build();
+        builder.removeHeader("User-Agent");
+        builder.addHeader("User-Agent", OkhttpUtils.getUserAgent());
+        final Request request = (builder).url(versionInfo.url).build();
         progressDialog.show();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -860,7 +860,7 @@ public class CommunityBuyActivity extends BaseActivity {
             public void run() {
                 super.run();
                 OkHttpClient client = new OkHttpClient();
-                final Request request = new Request.Builder().q(url).build();
+                final Request request = new Request.Builder().url(url).build();
                 Response response = null;
                 try {
                     response = client.newCall(request).execute();
@@ -881,7 +881,7 @@ public class CommunityBuyActivity extends BaseActivity {
             public void run() {
                 super.run();
                 OkHttpClient client = new OkHttpClient();
-                final Request request = new Request.Builder().q(url).build();
+                final Request request = new Request.Builder().url(url).build();
                 Response response = null;
                 try {
                     response = client.newCall(request).execute();

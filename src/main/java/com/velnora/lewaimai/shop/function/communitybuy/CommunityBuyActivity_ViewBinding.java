@@ -36,11 +36,11 @@ public class CommunityBuyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.fl_content = Utils.f(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+    target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
     // The tab row view is found once, then checked as a LinearLayout for the field and kept in
     // viewRbOrder so unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.rb_order, "field 'rb_order' and method 'onClick'");
-    target.rb_order = Utils.c(view, R.id.rb_order, "field 'rb_order'", LinearLayout.class);
+    target.rb_order = Utils.castView(view, R.id.rb_order, "field 'rb_order'", LinearLayout.class);
     viewRbOrder = view;
     // DebouncingOnClickListener drops taps that arrive right after an earlier click, so a fast
     // double tap reaches onClick once.
@@ -50,10 +50,10 @@ public class CommunityBuyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_order = Utils.f(source, R.id.iv_order, "field 'iv_order'", ImageView.class);
-    target.tv_order = Utils.f(source, R.id.tv_order, "field 'tv_order'", TextView.class);
+    target.iv_order = Utils.findRequiredViewAsType(source, R.id.iv_order, "field 'iv_order'", ImageView.class);
+    target.tv_order = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tv_order'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rb_manager, "field 'rb_manager' and method 'onClick'");
-    target.rb_manager = Utils.c(view, R.id.rb_manager, "field 'rb_manager'", LinearLayout.class);
+    target.rb_manager = Utils.castView(view, R.id.rb_manager, "field 'rb_manager'", LinearLayout.class);
     viewRbManager = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class CommunityBuyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_manager = Utils.f(source, R.id.iv_manager, "field 'iv_manager'", ImageView.class);
-    target.tv_manager = Utils.f(source, R.id.tv_manager, "field 'tv_manager'", TextView.class);
+    target.iv_manager = Utils.findRequiredViewAsType(source, R.id.iv_manager, "field 'iv_manager'", ImageView.class);
+    target.tv_manager = Utils.findRequiredViewAsType(source, R.id.tv_manager, "field 'tv_manager'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rb_mine, "field 'rb_mine' and method 'onClick'");
-    target.rb_mine = Utils.c(view, R.id.rb_mine, "field 'rb_mine'", LinearLayout.class);
+    target.rb_mine = Utils.castView(view, R.id.rb_mine, "field 'rb_mine'", LinearLayout.class);
     viewRbMine = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class CommunityBuyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.iv_mine = Utils.f(source, R.id.iv_mine, "field 'iv_mine'", ImageView.class);
-    target.tv_mine = Utils.f(source, R.id.tv_mine, "field 'tv_mine'", TextView.class);
+    target.iv_mine = Utils.findRequiredViewAsType(source, R.id.iv_mine, "field 'iv_mine'", ImageView.class);
+    target.tv_mine = Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'tv_mine'", TextView.class);
   }
 
   @Override

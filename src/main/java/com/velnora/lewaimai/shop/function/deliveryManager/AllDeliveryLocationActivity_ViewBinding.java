@@ -30,9 +30,9 @@ public class AllDeliveryLocationActivity_ViewBinding implements Unbinder {
     @UiThread
     public AllDeliveryLocationActivity_ViewBinding(AllDeliveryLocationActivity activity, View source) {
         this.activity = activity;
-        activity.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        activity.mapView = Utils.f(source, R.id.map, "field 'mapView'", TextureMapView.class);
-        activity.iv_disappear = Utils.f(source, R.id.iv_disappear, "field 'iv_disappear'", ImageView.class);
+        activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        activity.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", TextureMapView.class);
+        activity.iv_disappear = Utils.findRequiredViewAsType(source, R.id.iv_disappear, "field 'iv_disappear'", ImageView.class);
 
     }
 

@@ -36,17 +36,17 @@ public class CreateDeliveryActivity_ViewBinding implements Unbinder {
     @UiThread
     public CreateDeliveryActivity_ViewBinding(final CreateDeliveryActivity activity, View source) {
         this.activity = activity;
-        activity.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        activity.et_create_delivery_name = Utils.f(source, R.id.et_create_delivery_name, "field 'et_create_delivery_name'", EditText.class);
-        activity.et_create_delivery_app_name = Utils.f(source, R.id.et_create_delivery_app_name, "field 'et_create_delivery_app_name'", EditText.class);
-        activity.et_create_delivery_app_password = Utils.f(source, R.id.et_create_delivery_app_password, "field 'et_create_delivery_app_password'", EditText.class);
-        activity.et_create_delivery_phone = Utils.f(source, R.id.et_create_delivery_phone, "field 'et_create_delivery_phone'", EditText.class);
-        activity.et_create_delivery_age = Utils.f(source, R.id.et_create_delivery_age, "field 'et_create_delivery_age'", EditText.class);
-        activity.tv_create_delivery_sex = Utils.f(source, R.id.tv_create_delivery_sex, "field 'tv_create_delivery_sex'", TextView.class);
+        activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        activity.et_create_delivery_name = Utils.findRequiredViewAsType(source, R.id.et_create_delivery_name, "field 'et_create_delivery_name'", EditText.class);
+        activity.et_create_delivery_app_name = Utils.findRequiredViewAsType(source, R.id.et_create_delivery_app_name, "field 'et_create_delivery_app_name'", EditText.class);
+        activity.et_create_delivery_app_password = Utils.findRequiredViewAsType(source, R.id.et_create_delivery_app_password, "field 'et_create_delivery_app_password'", EditText.class);
+        activity.et_create_delivery_phone = Utils.findRequiredViewAsType(source, R.id.et_create_delivery_phone, "field 'et_create_delivery_phone'", EditText.class);
+        activity.et_create_delivery_age = Utils.findRequiredViewAsType(source, R.id.et_create_delivery_age, "field 'et_create_delivery_age'", EditText.class);
+        activity.tv_create_delivery_sex = Utils.findRequiredViewAsType(source, R.id.tv_create_delivery_sex, "field 'tv_create_delivery_sex'", TextView.class);
         // Clickable rows are fetched first as plain views, then cast to LinearLayout. The kept
         // reference is the same view that gets the listener.
-        View view = Utils.e(source, R.id.ll_create_delivery_select_sex, "field 'll_create_delivery_select_sex' and method 'onClick'");
-        activity.ll_create_delivery_select_sex = Utils.c(view, R.id.ll_create_delivery_select_sex, "field 'll_create_delivery_select_sex'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_create_delivery_select_sex, "field 'll_create_delivery_select_sex' and method 'onClick'");
+        activity.ll_create_delivery_select_sex = Utils.castView(view, R.id.ll_create_delivery_select_sex, "field 'll_create_delivery_select_sex'", LinearLayout.class);
         selectSexView = view;
         // DebouncingOnClickListener drops a second click that comes in right after the first.
         // Every row passes the clicked view on, so onClick must tell the rows apart by the view's
@@ -57,9 +57,9 @@ public class CreateDeliveryActivity_ViewBinding implements Unbinder {
                 activity.onClick(p0);
             }
         });
-        activity.tv_create_delivery_shop = Utils.f(source, R.id.tv_create_delivery_shop, "field 'tv_create_delivery_shop'", TextView.class);
-        view = Utils.e(source, R.id.ll_create_delivery_select_shop, "field 'll_create_delivery_select_shop' and method 'onClick'");
-        activity.ll_create_delivery_select_shop = Utils.c(view, R.id.ll_create_delivery_select_shop, "field 'll_create_delivery_select_shop'", LinearLayout.class);
+        activity.tv_create_delivery_shop = Utils.findRequiredViewAsType(source, R.id.tv_create_delivery_shop, "field 'tv_create_delivery_shop'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_create_delivery_select_shop, "field 'll_create_delivery_select_shop' and method 'onClick'");
+        activity.ll_create_delivery_select_shop = Utils.castView(view, R.id.ll_create_delivery_select_shop, "field 'll_create_delivery_select_shop'", LinearLayout.class);
         selectShopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,8 +67,8 @@ public class CreateDeliveryActivity_ViewBinding implements Unbinder {
                 activity.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_edit_delivery_location, "field 'll_edit_delivery_location' and method 'onClick'");
-        activity.ll_edit_delivery_location = Utils.c(view, R.id.ll_edit_delivery_location, "field 'll_edit_delivery_location'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_edit_delivery_location, "field 'll_edit_delivery_location' and method 'onClick'");
+        activity.ll_edit_delivery_location = Utils.castView(view, R.id.ll_edit_delivery_location, "field 'll_edit_delivery_location'", LinearLayout.class);
         editLocationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,16 +76,16 @@ public class CreateDeliveryActivity_ViewBinding implements Unbinder {
                 activity.onClick(p0);
             }
         });
-        activity.tv_delivery_total = Utils.f(source, R.id.tv_delivery_total, "field 'tv_delivery_total'", TextView.class);
-        activity.ll_delivery_total = Utils.f(source, R.id.ll_delivery_total, "field 'll_delivery_total'", LinearLayout.class);
-        activity.tv_delivery_success = Utils.f(source, R.id.tv_delivery_success, "field 'tv_delivery_success'", TextView.class);
-        activity.ll_delivery_success = Utils.f(source, R.id.ll_delivery_success, "field 'll_delivery_success'", LinearLayout.class);
-        activity.tv_delivery_failed = Utils.f(source, R.id.tv_delivery_failed, "field 'tv_delivery_failed'", TextView.class);
-        activity.ll_delivery_failed = Utils.f(source, R.id.ll_delivery_failed, "field 'll_delivery_failed'", LinearLayout.class);
-        activity.ll_delivery_else = Utils.f(source, R.id.ll_delivery_else, "field 'll_delivery_else'", LinearLayout.class);
-        activity.iv_create_delivery_photo = Utils.f(source, R.id.iv_create_delivery_photo, "field 'iv_create_delivery_photo'", ImageView.class);
-        view = Utils.e(source, R.id.ll_create_delivery_photo, "field 'll_create_delivery_photo' and method 'onClick'");
-        activity.ll_create_delivery_photo = Utils.c(view, R.id.ll_create_delivery_photo, "field 'll_create_delivery_photo'", LinearLayout.class);
+        activity.tv_delivery_total = Utils.findRequiredViewAsType(source, R.id.tv_delivery_total, "field 'tv_delivery_total'", TextView.class);
+        activity.ll_delivery_total = Utils.findRequiredViewAsType(source, R.id.ll_delivery_total, "field 'll_delivery_total'", LinearLayout.class);
+        activity.tv_delivery_success = Utils.findRequiredViewAsType(source, R.id.tv_delivery_success, "field 'tv_delivery_success'", TextView.class);
+        activity.ll_delivery_success = Utils.findRequiredViewAsType(source, R.id.ll_delivery_success, "field 'll_delivery_success'", LinearLayout.class);
+        activity.tv_delivery_failed = Utils.findRequiredViewAsType(source, R.id.tv_delivery_failed, "field 'tv_delivery_failed'", TextView.class);
+        activity.ll_delivery_failed = Utils.findRequiredViewAsType(source, R.id.ll_delivery_failed, "field 'll_delivery_failed'", LinearLayout.class);
+        activity.ll_delivery_else = Utils.findRequiredViewAsType(source, R.id.ll_delivery_else, "field 'll_delivery_else'", LinearLayout.class);
+        activity.iv_create_delivery_photo = Utils.findRequiredViewAsType(source, R.id.iv_create_delivery_photo, "field 'iv_create_delivery_photo'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_create_delivery_photo, "field 'll_create_delivery_photo' and method 'onClick'");
+        activity.ll_create_delivery_photo = Utils.castView(view, R.id.ll_create_delivery_photo, "field 'll_create_delivery_photo'", LinearLayout.class);
         photoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,9 +93,9 @@ public class CreateDeliveryActivity_ViewBinding implements Unbinder {
                 activity.onClick(p0);
             }
         });
-        activity.tv_delete_delivery = Utils.f(source, R.id.tv_delete_delivery, "field 'tv_delete_delivery'", TextView.class);
-        view = Utils.e(source, R.id.ll_delete_delivery, "field 'll_delete_delivery' and method 'onClick'");
-        activity.ll_delete_delivery = Utils.c(view, R.id.ll_delete_delivery, "field 'll_delete_delivery'", LinearLayout.class);
+        activity.tv_delete_delivery = Utils.findRequiredViewAsType(source, R.id.tv_delete_delivery, "field 'tv_delete_delivery'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_delete_delivery, "field 'll_delete_delivery' and method 'onClick'");
+        activity.ll_delete_delivery = Utils.castView(view, R.id.ll_delete_delivery, "field 'll_delete_delivery'", LinearLayout.class);
         deleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class CreateDeliveryActivity_ViewBinding implements Unbinder {
                 activity.onClick(p0);
             }
         });
-        activity.ll_delivery_list = Utils.f(source, R.id.ll_delivery_list, "field 'll_delivery_list'", LinearLayout.class);
+        activity.ll_delivery_list = Utils.findRequiredViewAsType(source, R.id.ll_delivery_list, "field 'll_delivery_list'", LinearLayout.class);
     }
 
     @Override

@@ -37,12 +37,12 @@ public class DeliveryManagerActivity_ViewBinding implements Unbinder {
   public DeliveryManagerActivity_ViewBinding(final DeliveryManagerActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     View view;
     // Each clickable row is looked up once, kept for both the field and the listener, and
     // remembered so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.ll_delivery_group_list, "field 'mLlDeliveryGroupList' and method 'onClick'");
-    target.mLlDeliveryGroupList = Utils.c(view, R.id.ll_delivery_group_list, "field 'mLlDeliveryGroupList'", LinearLayout.class);
+    target.mLlDeliveryGroupList = Utils.castView(view, R.id.ll_delivery_group_list, "field 'mLlDeliveryGroupList'", LinearLayout.class);
     viewDeliveryGroupList = view;
     // All three rows share the activity's single onClick, which must tell them apart by the view
     // passed in; the debouncing listener drops rapid repeat taps.
@@ -53,7 +53,7 @@ public class DeliveryManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_delivery_location, "field 'mLlDeliveryLocation' and method 'onClick'");
-    target.mLlDeliveryLocation = Utils.c(view, R.id.ll_delivery_location, "field 'mLlDeliveryLocation'", LinearLayout.class);
+    target.mLlDeliveryLocation = Utils.castView(view, R.id.ll_delivery_location, "field 'mLlDeliveryLocation'", LinearLayout.class);
     viewDeliveryLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class DeliveryManagerActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_delivery_list, "field 'mLlDeliveryList' and method 'onClick'");
-    target.mLlDeliveryList = Utils.c(view, R.id.ll_delivery_list, "field 'mLlDeliveryList'", LinearLayout.class);
+    target.mLlDeliveryList = Utils.castView(view, R.id.ll_delivery_list, "field 'mLlDeliveryList'", LinearLayout.class);
     viewDeliveryList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

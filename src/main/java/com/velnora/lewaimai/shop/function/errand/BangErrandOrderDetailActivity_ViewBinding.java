@@ -55,65 +55,65 @@ public class BangErrandOrderDetailActivity_ViewBinding implements Unbinder {
 
     // Every lookup here is required; a missing id or a view of another type fails binding during
     // construction rather than leaving a null field.
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_buy_type = Utils.f(source, R.id.tv_buy_type, "field 'tv_buy_type'", TextView.class);
-    target.tv_goods_name = Utils.f(source, R.id.tv_goods_name, "field 'tv_goods_name'", TextView.class);
-    target.tv_shou_address = Utils.f(source, R.id.tv_shou_address, "field 'tv_shou_address'", TextView.class);
-    target.tv_buy_phone = Utils.f(source, R.id.tv_buy_phone, "field 'tv_buy_phone'", TextView.class);
-    target.ll_phone = Utils.f(source, R.id.ll_phone, "field 'll_phone'", LinearLayout.class);
-    target.tv_goods_price = Utils.f(source, R.id.tv_goods_price, "field 'tv_goods_price'", TextView.class);
-    target.tv_buy_time = Utils.f(source, R.id.tv_buy_time, "field 'tv_buy_time'", TextView.class);
-    target.tv_buy_address = Utils.f(source, R.id.tv_buy_address, "field 'tv_buy_address'", TextView.class);
-    target.tv_memo = Utils.f(source, R.id.tv_memo, "field 'tv_memo'", TextView.class);
-    target.ll_buy = Utils.f(source, R.id.ll_buy, "field 'll_buy'", LinearLayout.class);
-    target.tv_pick_type = Utils.f(source, R.id.tv_pick_type, "field 'tv_pick_type'", TextView.class);
-    target.tv_goods_name_2 = Utils.f(source, R.id.tv_goods_name_2, "field 'tv_goods_name_2'", TextView.class);
-    target.tv_address_type = Utils.f(source, R.id.tv_address_type, "field 'tv_address_type'", TextView.class);
-    target.tv_address_detail = Utils.f(source, R.id.tv_address_detail, "field 'tv_address_detail'", TextView.class);
-    target.tv_phone_type = Utils.f(source, R.id.tv_phone_type, "field 'tv_phone_type'", TextView.class);
-    target.tv_phone_detail = Utils.f(source, R.id.tv_phone_detail, "field 'tv_phone_detail'", TextView.class);
-    target.ll_phone2 = Utils.f(source, R.id.ll_phone2, "field 'll_phone2'", LinearLayout.class);
-    target.tv_shou_address_2 = Utils.f(source, R.id.tv_shou_address_2, "field 'tv_shou_address_2'", TextView.class);
-    target.tv_shou_phone = Utils.f(source, R.id.tv_shou_phone, "field 'tv_shou_phone'", TextView.class);
-    target.ll_phone3 = Utils.f(source, R.id.ll_phone3, "field 'll_phone3'", LinearLayout.class);
-    target.tv_serve_time = Utils.f(source, R.id.tv_serve_time, "field 'tv_serve_time'", TextView.class);
-    target.tv_memo_2 = Utils.f(source, R.id.tv_memo_2, "field 'tv_memo_2'", TextView.class);
-    target.ll_qu = Utils.f(source, R.id.ll_qu, "field 'll_qu'", LinearLayout.class);
-    target.tv_queen_type = Utils.f(source, R.id.tv_queen_type, "field 'tv_queen_type'", TextView.class);
-    target.ll_serve_container = Utils.f(source, R.id.ll_serve_container, "field 'll_serve_container'", LinearLayout.class);
-    target.tv_queen_address = Utils.f(source, R.id.tv_queen_address, "field 'tv_queen_address'", TextView.class);
-    target.tv_queen_phone = Utils.f(source, R.id.tv_queen_phone, "field 'tv_queen_phone'", TextView.class);
-    target.ll_phone4 = Utils.f(source, R.id.ll_phone4, "field 'll_phone4'", LinearLayout.class);
-    target.tv_serve_time_2 = Utils.f(source, R.id.tv_serve_time_2, "field 'tv_serve_time_2'", TextView.class);
-    target.tv_serve_duration = Utils.f(source, R.id.tv_serve_duration, "field 'tv_serve_duration'", TextView.class);
-    target.tv_memo_3 = Utils.f(source, R.id.tv_memo_3, "field 'tv_memo_3'", TextView.class);
-    target.ll_queen = Utils.f(source, R.id.ll_queen, "field 'll_queen'", LinearLayout.class);
-    target.tv_other_type = Utils.f(source, R.id.tv_other_type, "field 'tv_other_type'", TextView.class);
-    target.ll_selection = Utils.f(source, R.id.ll_selection, "field 'll_selection'", LinearLayout.class);
-    target.tv_custom_name = Utils.f(source, R.id.tv_custom_name, "field 'tv_custom_name'", TextView.class);
-    target.tv_custom_phone = Utils.f(source, R.id.tv_custom_phone, "field 'tv_custom_phone'", TextView.class);
-    target.ll_phone5 = Utils.f(source, R.id.ll_phone5, "field 'll_phone5'", LinearLayout.class);
-    target.tv_custom_address = Utils.f(source, R.id.tv_custom_address, "field 'tv_custom_address'", TextView.class);
-    target.ll_other = Utils.f(source, R.id.ll_other, "field 'll_other'", LinearLayout.class);
-    target.ll_fee_container = Utils.f(source, R.id.ll_fee_container, "field 'll_fee_container'", LinearLayout.class);
-    target.tv_total = Utils.f(source, R.id.tv_total, "field 'tv_total'", TextView.class);
-    target.tv_init_time = Utils.f(source, R.id.tv_init_time, "field 'tv_init_time'", TextView.class);
-    target.tv_order_no = Utils.f(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
-    target.tv_pay_type = Utils.f(source, R.id.tv_pay_type, "field 'tv_pay_type'", TextView.class);
-    target.tv_serve_status = Utils.f(source, R.id.tv_serve_status, "field 'tv_serve_status'", TextView.class);
-    target.tv_dil_name = Utils.f(source, R.id.tv_dil_name, "field 'tv_dil_name'", TextView.class);
-    target.tv_dil_phone = Utils.f(source, R.id.tv_dil_phone, "field 'tv_dil_phone'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_buy_type = Utils.findRequiredViewAsType(source, R.id.tv_buy_type, "field 'tv_buy_type'", TextView.class);
+    target.tv_goods_name = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tv_goods_name'", TextView.class);
+    target.tv_shou_address = Utils.findRequiredViewAsType(source, R.id.tv_shou_address, "field 'tv_shou_address'", TextView.class);
+    target.tv_buy_phone = Utils.findRequiredViewAsType(source, R.id.tv_buy_phone, "field 'tv_buy_phone'", TextView.class);
+    target.ll_phone = Utils.findRequiredViewAsType(source, R.id.ll_phone, "field 'll_phone'", LinearLayout.class);
+    target.tv_goods_price = Utils.findRequiredViewAsType(source, R.id.tv_goods_price, "field 'tv_goods_price'", TextView.class);
+    target.tv_buy_time = Utils.findRequiredViewAsType(source, R.id.tv_buy_time, "field 'tv_buy_time'", TextView.class);
+    target.tv_buy_address = Utils.findRequiredViewAsType(source, R.id.tv_buy_address, "field 'tv_buy_address'", TextView.class);
+    target.tv_memo = Utils.findRequiredViewAsType(source, R.id.tv_memo, "field 'tv_memo'", TextView.class);
+    target.ll_buy = Utils.findRequiredViewAsType(source, R.id.ll_buy, "field 'll_buy'", LinearLayout.class);
+    target.tv_pick_type = Utils.findRequiredViewAsType(source, R.id.tv_pick_type, "field 'tv_pick_type'", TextView.class);
+    target.tv_goods_name_2 = Utils.findRequiredViewAsType(source, R.id.tv_goods_name_2, "field 'tv_goods_name_2'", TextView.class);
+    target.tv_address_type = Utils.findRequiredViewAsType(source, R.id.tv_address_type, "field 'tv_address_type'", TextView.class);
+    target.tv_address_detail = Utils.findRequiredViewAsType(source, R.id.tv_address_detail, "field 'tv_address_detail'", TextView.class);
+    target.tv_phone_type = Utils.findRequiredViewAsType(source, R.id.tv_phone_type, "field 'tv_phone_type'", TextView.class);
+    target.tv_phone_detail = Utils.findRequiredViewAsType(source, R.id.tv_phone_detail, "field 'tv_phone_detail'", TextView.class);
+    target.ll_phone2 = Utils.findRequiredViewAsType(source, R.id.ll_phone2, "field 'll_phone2'", LinearLayout.class);
+    target.tv_shou_address_2 = Utils.findRequiredViewAsType(source, R.id.tv_shou_address_2, "field 'tv_shou_address_2'", TextView.class);
+    target.tv_shou_phone = Utils.findRequiredViewAsType(source, R.id.tv_shou_phone, "field 'tv_shou_phone'", TextView.class);
+    target.ll_phone3 = Utils.findRequiredViewAsType(source, R.id.ll_phone3, "field 'll_phone3'", LinearLayout.class);
+    target.tv_serve_time = Utils.findRequiredViewAsType(source, R.id.tv_serve_time, "field 'tv_serve_time'", TextView.class);
+    target.tv_memo_2 = Utils.findRequiredViewAsType(source, R.id.tv_memo_2, "field 'tv_memo_2'", TextView.class);
+    target.ll_qu = Utils.findRequiredViewAsType(source, R.id.ll_qu, "field 'll_qu'", LinearLayout.class);
+    target.tv_queen_type = Utils.findRequiredViewAsType(source, R.id.tv_queen_type, "field 'tv_queen_type'", TextView.class);
+    target.ll_serve_container = Utils.findRequiredViewAsType(source, R.id.ll_serve_container, "field 'll_serve_container'", LinearLayout.class);
+    target.tv_queen_address = Utils.findRequiredViewAsType(source, R.id.tv_queen_address, "field 'tv_queen_address'", TextView.class);
+    target.tv_queen_phone = Utils.findRequiredViewAsType(source, R.id.tv_queen_phone, "field 'tv_queen_phone'", TextView.class);
+    target.ll_phone4 = Utils.findRequiredViewAsType(source, R.id.ll_phone4, "field 'll_phone4'", LinearLayout.class);
+    target.tv_serve_time_2 = Utils.findRequiredViewAsType(source, R.id.tv_serve_time_2, "field 'tv_serve_time_2'", TextView.class);
+    target.tv_serve_duration = Utils.findRequiredViewAsType(source, R.id.tv_serve_duration, "field 'tv_serve_duration'", TextView.class);
+    target.tv_memo_3 = Utils.findRequiredViewAsType(source, R.id.tv_memo_3, "field 'tv_memo_3'", TextView.class);
+    target.ll_queen = Utils.findRequiredViewAsType(source, R.id.ll_queen, "field 'll_queen'", LinearLayout.class);
+    target.tv_other_type = Utils.findRequiredViewAsType(source, R.id.tv_other_type, "field 'tv_other_type'", TextView.class);
+    target.ll_selection = Utils.findRequiredViewAsType(source, R.id.ll_selection, "field 'll_selection'", LinearLayout.class);
+    target.tv_custom_name = Utils.findRequiredViewAsType(source, R.id.tv_custom_name, "field 'tv_custom_name'", TextView.class);
+    target.tv_custom_phone = Utils.findRequiredViewAsType(source, R.id.tv_custom_phone, "field 'tv_custom_phone'", TextView.class);
+    target.ll_phone5 = Utils.findRequiredViewAsType(source, R.id.ll_phone5, "field 'll_phone5'", LinearLayout.class);
+    target.tv_custom_address = Utils.findRequiredViewAsType(source, R.id.tv_custom_address, "field 'tv_custom_address'", TextView.class);
+    target.ll_other = Utils.findRequiredViewAsType(source, R.id.ll_other, "field 'll_other'", LinearLayout.class);
+    target.ll_fee_container = Utils.findRequiredViewAsType(source, R.id.ll_fee_container, "field 'll_fee_container'", LinearLayout.class);
+    target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
+    target.tv_init_time = Utils.findRequiredViewAsType(source, R.id.tv_init_time, "field 'tv_init_time'", TextView.class);
+    target.tv_order_no = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
+    target.tv_pay_type = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tv_pay_type'", TextView.class);
+    target.tv_serve_status = Utils.findRequiredViewAsType(source, R.id.tv_serve_status, "field 'tv_serve_status'", TextView.class);
+    target.tv_dil_name = Utils.findRequiredViewAsType(source, R.id.tv_dil_name, "field 'tv_dil_name'", TextView.class);
+    target.tv_dil_phone = Utils.findRequiredViewAsType(source, R.id.tv_dil_phone, "field 'tv_dil_phone'", TextView.class);
     // rl_pei is bound as a LinearLayout despite its prefix, so the layout element must be a
     // LinearLayout or binding fails.
-    target.rl_pei = Utils.f(source, R.id.rl_pei, "field 'rl_pei'", LinearLayout.class);
-    target.iv_deliveryman_photo = Utils.f(source, R.id.iv_deliveryman_photo, "field 'iv_deliveryman_photo'", ImageView.class);
-    target.tv_dileveryman_name = Utils.f(source, R.id.tv_dileveryman_name, "field 'tv_dileveryman_name'", TextView.class);
-    target.tv_dileveryman_phone = Utils.f(source, R.id.tv_dileveryman_phone, "field 'tv_dileveryman_phone'", TextView.class);
+    target.rl_pei = Utils.findRequiredViewAsType(source, R.id.rl_pei, "field 'rl_pei'", LinearLayout.class);
+    target.iv_deliveryman_photo = Utils.findRequiredViewAsType(source, R.id.iv_deliveryman_photo, "field 'iv_deliveryman_photo'", ImageView.class);
+    target.tv_dileveryman_name = Utils.findRequiredViewAsType(source, R.id.tv_dileveryman_name, "field 'tv_dileveryman_name'", TextView.class);
+    target.tv_dileveryman_phone = Utils.findRequiredViewAsType(source, R.id.tv_dileveryman_phone, "field 'tv_dileveryman_phone'", TextView.class);
     View view;
     // For clickable views the same View is stored in the activity field, kept in a remembered
     // field and given the listener, so all three refer to one object.
     view = Utils.findRequiredView(source, R.id.ll_courier_phone, "field 'll_courier_phone' and method 'onClick'");
-    target.ll_courier_phone = Utils.c(view, R.id.ll_courier_phone, "field 'll_courier_phone'", LinearLayout.class);
+    target.ll_courier_phone = Utils.castView(view, R.id.ll_courier_phone, "field 'll_courier_phone'", LinearLayout.class);
     viewCourierPhone = view;
     // Every listener forwards to the one onClick, so that method must branch on the view's id to
     // handle each button.
@@ -126,7 +126,7 @@ public class BangErrandOrderDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.bt_location, "field 'bt_location' and method 'onClick'");
     // bt_location is bound as a LinearLayout, not a Button, so the layout must keep it as that
     // type.
-    target.bt_location = Utils.c(view, R.id.bt_location, "field 'bt_location'", LinearLayout.class);
+    target.bt_location = Utils.castView(view, R.id.bt_location, "field 'bt_location'", LinearLayout.class);
     viewLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,7 +135,7 @@ public class BangErrandOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_redistribution, "field 'bt_redistribution' and method 'onClick'");
-    target.bt_redistribution = Utils.c(view, R.id.bt_redistribution, "field 'bt_redistribution'", Button.class);
+    target.bt_redistribution = Utils.castView(view, R.id.bt_redistribution, "field 'bt_redistribution'", Button.class);
     viewRedistribution = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,10 +143,10 @@ public class BangErrandOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_button = Utils.f(source, R.id.ll_button, "field 'll_button'", LinearLayout.class);
-    target.rl_peisongzhong = Utils.f(source, R.id.rl_peisongzhong, "field 'rl_peisongzhong'", LinearLayout.class);
+    target.ll_button = Utils.findRequiredViewAsType(source, R.id.ll_button, "field 'll_button'", LinearLayout.class);
+    target.rl_peisongzhong = Utils.findRequiredViewAsType(source, R.id.rl_peisongzhong, "field 'rl_peisongzhong'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_none, "field 'btn_none' and method 'onClick'");
-    target.btn_none = Utils.c(view, R.id.btn_none, "field 'btn_none'", Button.class);
+    target.btn_none = Utils.castView(view, R.id.btn_none, "field 'btn_none'", Button.class);
     viewNone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class BangErrandOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_delveryman, "field 'btn_delveryman' and method 'onClick'");
-    target.btn_delveryman = Utils.c(view, R.id.btn_delveryman, "field 'btn_delveryman'", Button.class);
+    target.btn_delveryman = Utils.castView(view, R.id.btn_delveryman, "field 'btn_delveryman'", Button.class);
     viewDeliveryman = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,9 +164,9 @@ public class BangErrandOrderDetailActivity_ViewBinding implements Unbinder {
       }
     });
     // The field named button is a TableRow, not a Button, and has no click handler here.
-    target.button = Utils.f(source, R.id.button, "field 'button'", TableRow.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", TableRow.class);
     view = Utils.findRequiredView(source, R.id.btn_refund, "field 'btn_refund' and method 'onClick'");
-    target.btn_refund = Utils.c(view, R.id.btn_refund, "field 'btn_refund'", Button.class);
+    target.btn_refund = Utils.castView(view, R.id.btn_refund, "field 'btn_refund'", Button.class);
     viewRefund = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,23 +174,23 @@ public class BangErrandOrderDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ll_content = Utils.f(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
-    target.tv_shou_name = Utils.f(source, R.id.tv_shou_name, "field 'tv_shou_name'", TextView.class);
-    target.tv_take_name = Utils.f(source, R.id.tv_take_name, "field 'tv_take_name'", TextView.class);
-    target.tv_name_type = Utils.f(source, R.id.tv_name_type, "field 'tv_name_type'", TextView.class);
-    target.tv_name_detail = Utils.f(source, R.id.tv_name_detail, "field 'tv_name_detail'", TextView.class);
-    target.tv_queen_name = Utils.f(source, R.id.tv_queen_name, "field 'tv_queen_name'", TextView.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+    target.tv_shou_name = Utils.findRequiredViewAsType(source, R.id.tv_shou_name, "field 'tv_shou_name'", TextView.class);
+    target.tv_take_name = Utils.findRequiredViewAsType(source, R.id.tv_take_name, "field 'tv_take_name'", TextView.class);
+    target.tv_name_type = Utils.findRequiredViewAsType(source, R.id.tv_name_type, "field 'tv_name_type'", TextView.class);
+    target.tv_name_detail = Utils.findRequiredViewAsType(source, R.id.tv_name_detail, "field 'tv_name_detail'", TextView.class);
+    target.tv_queen_name = Utils.findRequiredViewAsType(source, R.id.tv_queen_name, "field 'tv_queen_name'", TextView.class);
     // The id ll_phone_lsat is used as spelled; renaming it in the layout without renaming it here
     // breaks binding.
-    target.ll_phone_lsat = Utils.f(source, R.id.ll_phone_lsat, "field 'll_phone_lsat'", LinearLayout.class);
-    target.tv_phone_last = Utils.f(source, R.id.tv_phone_last, "field 'tv_phone_last'", TextView.class);
-    target.ll_codes = Utils.f(source, R.id.ll_codes, "field 'll_codes'", LinearLayout.class);
-    target.tv_codes = Utils.f(source, R.id.tv_codes, "field 'tv_codes'", TextView.class);
-    target.beizhu_image = Utils.f(source, R.id.beizhu_image, "field 'beizhu_image'", GridView.class);
-    target.ll_songda = Utils.f(source, R.id.ll_songda, "field 'll_songda'", LinearLayout.class);
-    target.iv_songda = Utils.f(source, R.id.iv_songda, "field 'iv_songda'", ImageView.class);
-    target.ll_receive_code = Utils.f(source, R.id.ll_receive_code, "field 'll_receive_code'", LinearLayout.class);
-    target.tv_receive_code = Utils.f(source, R.id.tv_receive_code, "field 'tv_receive_code'", TextView.class);
+    target.ll_phone_lsat = Utils.findRequiredViewAsType(source, R.id.ll_phone_lsat, "field 'll_phone_lsat'", LinearLayout.class);
+    target.tv_phone_last = Utils.findRequiredViewAsType(source, R.id.tv_phone_last, "field 'tv_phone_last'", TextView.class);
+    target.ll_codes = Utils.findRequiredViewAsType(source, R.id.ll_codes, "field 'll_codes'", LinearLayout.class);
+    target.tv_codes = Utils.findRequiredViewAsType(source, R.id.tv_codes, "field 'tv_codes'", TextView.class);
+    target.beizhu_image = Utils.findRequiredViewAsType(source, R.id.beizhu_image, "field 'beizhu_image'", GridView.class);
+    target.ll_songda = Utils.findRequiredViewAsType(source, R.id.ll_songda, "field 'll_songda'", LinearLayout.class);
+    target.iv_songda = Utils.findRequiredViewAsType(source, R.id.iv_songda, "field 'iv_songda'", ImageView.class);
+    target.ll_receive_code = Utils.findRequiredViewAsType(source, R.id.ll_receive_code, "field 'll_receive_code'", LinearLayout.class);
+    target.tv_receive_code = Utils.findRequiredViewAsType(source, R.id.tv_receive_code, "field 'tv_receive_code'", TextView.class);
   }
 
   @Override

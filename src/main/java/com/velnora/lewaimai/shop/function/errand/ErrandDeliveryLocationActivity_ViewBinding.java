@@ -30,11 +30,11 @@ public class ErrandDeliveryLocationActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     // The map is looked up by R.id.map and must be a TextureMapView; binding fails on any other
     // map type.
-    target.mapView = Utils.f(source, R.id.map, "field 'mapView'", TextureMapView.class);
-    target.iv_disappear = Utils.f(source, R.id.iv_disappear, "field 'iv_disappear'", ImageView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.map, "field 'mapView'", TextureMapView.class);
+    target.iv_disappear = Utils.findRequiredViewAsType(source, R.id.iv_disappear, "field 'iv_disappear'", ImageView.class);
   }
 
   @Override

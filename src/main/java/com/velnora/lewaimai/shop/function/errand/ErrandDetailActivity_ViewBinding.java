@@ -55,21 +55,21 @@ public class ErrandDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // Utils.f is used for views that are only assigned to a field and get no click handler.
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.ll_price_change = Utils.f(source, R.id.ll_price_change, "field 'll_price_change'", LinearLayout.class);
-    target.tv_free = Utils.f(source, R.id.tv_free, "field 'tv_free'", TextView.class);
-    target.ll_free = Utils.f(source, R.id.ll_free, "field 'll_free'", LinearLayout.class);
-    target.id_shipment_money = Utils.f(source, R.id.id_shipment_money, "field 'id_shipment_money'", TextView.class);
-    target.tb_fuwu = Utils.f(source, R.id.tb_fuwu, "field 'tb_fuwu'", LinearLayout.class);
-    target.ll_add_price_change = Utils.f(source, R.id.ll_add_price_change, "field 'll_add_price_change'", LinearLayout.class);
-    target.tv_totalprice = Utils.f(source, R.id.tv_totalprice, "field 'tv_totalprice'", TextView.class);
-    target.tr_total = Utils.f(source, R.id.tr_total, "field 'tr_total'", TableRow.class);
-    target.e_customer_name = Utils.f(source, R.id.e_customer_name, "field 'e_customer_name'", TextView.class);
-    target.e_customer_phone = Utils.f(source, R.id.e_customer_phone, "field 'e_customer_phone'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.ll_price_change = Utils.findRequiredViewAsType(source, R.id.ll_price_change, "field 'll_price_change'", LinearLayout.class);
+    target.tv_free = Utils.findRequiredViewAsType(source, R.id.tv_free, "field 'tv_free'", TextView.class);
+    target.ll_free = Utils.findRequiredViewAsType(source, R.id.ll_free, "field 'll_free'", LinearLayout.class);
+    target.id_shipment_money = Utils.findRequiredViewAsType(source, R.id.id_shipment_money, "field 'id_shipment_money'", TextView.class);
+    target.tb_fuwu = Utils.findRequiredViewAsType(source, R.id.tb_fuwu, "field 'tb_fuwu'", LinearLayout.class);
+    target.ll_add_price_change = Utils.findRequiredViewAsType(source, R.id.ll_add_price_change, "field 'll_add_price_change'", LinearLayout.class);
+    target.tv_totalprice = Utils.findRequiredViewAsType(source, R.id.tv_totalprice, "field 'tv_totalprice'", TextView.class);
+    target.tr_total = Utils.findRequiredViewAsType(source, R.id.tr_total, "field 'tr_total'", TableRow.class);
+    target.e_customer_name = Utils.findRequiredViewAsType(source, R.id.e_customer_name, "field 'e_customer_name'", TextView.class);
+    target.e_customer_phone = Utils.findRequiredViewAsType(source, R.id.e_customer_phone, "field 'e_customer_phone'", TextView.class);
     // Views that get both a field and a click listener are looked up once with findRequiredView,
     // then cast with Utils.c, so the field and the listener always refer to the same view.
     view = Utils.findRequiredView(source, R.id.call_phone, "field 'call_phone' and method 'onClick'");
-    target.call_phone = Utils.c(view, R.id.call_phone, "field 'call_phone'", ImageView.class);
+    target.call_phone = Utils.castView(view, R.id.call_phone, "field 'call_phone'", ImageView.class);
     callPhoneView = view;
     // The debouncing listener drops a click that arrives too soon after the previous one, so a
     // double tap does not run onClick twice.
@@ -81,9 +81,9 @@ public class ErrandDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.e_customer_address = Utils.f(source, R.id.e_customer_address, "field 'e_customer_address'", TextView.class);
+    target.e_customer_address = Utils.findRequiredViewAsType(source, R.id.e_customer_address, "field 'e_customer_address'", TextView.class);
     view = Utils.findRequiredView(source, R.id.order_route, "field 'order_route' and method 'onClick'");
-    target.order_route = Utils.c(view, R.id.order_route, "field 'order_route'", ImageView.class);
+    target.order_route = Utils.castView(view, R.id.order_route, "field 'order_route'", ImageView.class);
     orderRouteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,19 +91,19 @@ public class ErrandDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_order_num = Utils.f(source, R.id.tv_order_num, "field 'tv_order_num'", TextView.class);
-    target.tv_order_time = Utils.f(source, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
-    target.tv_charge = Utils.f(source, R.id.tv_charge, "field 'tv_charge'", TextView.class);
-    target.tv_errand_type = Utils.f(source, R.id.tv_errand_type, "field 'tv_errand_type'", TextView.class);
-    target.e_shipment_status = Utils.f(source, R.id.e_shipment_status, "field 'e_shipment_status'", TextView.class);
-    target.tv_dil_name = Utils.f(source, R.id.tv_dil_name, "field 'tv_dil_name'", TextView.class);
-    target.tv_dil_phone = Utils.f(source, R.id.tv_dil_phone, "field 'tv_dil_phone'", TextView.class);
-    target.rl_pei = Utils.f(source, R.id.rl_pei, "field 'rl_pei'", LinearLayout.class);
-    target.iv_deliveryman_photo = Utils.f(source, R.id.iv_deliveryman_photo, "field 'iv_deliveryman_photo'", ImageView.class);
-    target.tv_dileveryman_name = Utils.f(source, R.id.tv_dileveryman_name, "field 'tv_dileveryman_name'", TextView.class);
-    target.tv_dileveryman_phone = Utils.f(source, R.id.tv_dileveryman_phone, "field 'tv_dileveryman_phone'", TextView.class);
+    target.tv_order_num = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'tv_order_num'", TextView.class);
+    target.tv_order_time = Utils.findRequiredViewAsType(source, R.id.tv_order_time, "field 'tv_order_time'", TextView.class);
+    target.tv_charge = Utils.findRequiredViewAsType(source, R.id.tv_charge, "field 'tv_charge'", TextView.class);
+    target.tv_errand_type = Utils.findRequiredViewAsType(source, R.id.tv_errand_type, "field 'tv_errand_type'", TextView.class);
+    target.e_shipment_status = Utils.findRequiredViewAsType(source, R.id.e_shipment_status, "field 'e_shipment_status'", TextView.class);
+    target.tv_dil_name = Utils.findRequiredViewAsType(source, R.id.tv_dil_name, "field 'tv_dil_name'", TextView.class);
+    target.tv_dil_phone = Utils.findRequiredViewAsType(source, R.id.tv_dil_phone, "field 'tv_dil_phone'", TextView.class);
+    target.rl_pei = Utils.findRequiredViewAsType(source, R.id.rl_pei, "field 'rl_pei'", LinearLayout.class);
+    target.iv_deliveryman_photo = Utils.findRequiredViewAsType(source, R.id.iv_deliveryman_photo, "field 'iv_deliveryman_photo'", ImageView.class);
+    target.tv_dileveryman_name = Utils.findRequiredViewAsType(source, R.id.tv_dileveryman_name, "field 'tv_dileveryman_name'", TextView.class);
+    target.tv_dileveryman_phone = Utils.findRequiredViewAsType(source, R.id.tv_dileveryman_phone, "field 'tv_dileveryman_phone'", TextView.class);
     view = Utils.findRequiredView(source, R.id.bt_location, "field 'bt_location' and method 'onClick'");
-    target.bt_location = Utils.c(view, R.id.bt_location, "field 'bt_location'", Button.class);
+    target.bt_location = Utils.castView(view, R.id.bt_location, "field 'bt_location'", Button.class);
     locationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class ErrandDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_deliveryman_phone, "field 'iv_deliveryman_phone' and method 'onClick'");
-    target.iv_deliveryman_phone = Utils.c(view, R.id.iv_deliveryman_phone, "field 'iv_deliveryman_phone'", ImageView.class);
+    target.iv_deliveryman_phone = Utils.castView(view, R.id.iv_deliveryman_phone, "field 'iv_deliveryman_phone'", ImageView.class);
     deliverymanPhoneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,7 +121,7 @@ public class ErrandDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_redistribution, "field 'bt_redistribution' and method 'onClick'");
-    target.bt_redistribution = Utils.c(view, R.id.bt_redistribution, "field 'bt_redistribution'", Button.class);
+    target.bt_redistribution = Utils.castView(view, R.id.bt_redistribution, "field 'bt_redistribution'", Button.class);
     redistributionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -129,9 +129,9 @@ public class ErrandDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rl_peisongzhong = Utils.f(source, R.id.rl_peisongzhong, "field 'rl_peisongzhong'", LinearLayout.class);
+    target.rl_peisongzhong = Utils.findRequiredViewAsType(source, R.id.rl_peisongzhong, "field 'rl_peisongzhong'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_none, "field 'btn_none' and method 'onClick'");
-    target.btn_none = Utils.c(view, R.id.btn_none, "field 'btn_none'", Button.class);
+    target.btn_none = Utils.castView(view, R.id.btn_none, "field 'btn_none'", Button.class);
     noneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class ErrandDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_delveryman, "field 'btn_delveryman' and method 'onClick'");
-    target.btn_delveryman = Utils.c(view, R.id.btn_delveryman, "field 'btn_delveryman'", Button.class);
+    target.btn_delveryman = Utils.castView(view, R.id.btn_delveryman, "field 'btn_delveryman'", Button.class);
     delverymanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,15 +150,15 @@ public class ErrandDetailActivity_ViewBinding implements Unbinder {
     });
     // Despite its name, this field is bound as a TableRow, so the layout element with this id must
     // be a TableRow or binding fails.
-    target.button = Utils.f(source, R.id.button, "field 'button'", TableRow.class);
+    target.button = Utils.findRequiredViewAsType(source, R.id.button, "field 'button'", TableRow.class);
     // The refund button gets a field but no listener here, so any click handling for it has to be
     // set up in the activity.
-    target.btn_refund = Utils.f(source, R.id.btn_refund, "field 'btn_refund'", Button.class);
-    target.ll_content = Utils.f(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
-    target.ll_songda = Utils.f(source, R.id.ll_songda, "field 'll_songda'", LinearLayout.class);
-    target.iv_songda = Utils.f(source, R.id.iv_songda, "field 'iv_songda'", ImageView.class);
-    target.ll_receive_code = Utils.f(source, R.id.ll_receive_code, "field 'll_receive_code'", LinearLayout.class);
-    target.tv_receive_code = Utils.f(source, R.id.tv_receive_code, "field 'tv_receive_code'", TextView.class);
+    target.btn_refund = Utils.findRequiredViewAsType(source, R.id.btn_refund, "field 'btn_refund'", Button.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+    target.ll_songda = Utils.findRequiredViewAsType(source, R.id.ll_songda, "field 'll_songda'", LinearLayout.class);
+    target.iv_songda = Utils.findRequiredViewAsType(source, R.id.iv_songda, "field 'iv_songda'", ImageView.class);
+    target.ll_receive_code = Utils.findRequiredViewAsType(source, R.id.ll_receive_code, "field 'll_receive_code'", LinearLayout.class);
+    target.tv_receive_code = Utils.findRequiredViewAsType(source, R.id.tv_receive_code, "field 'tv_receive_code'", TextView.class);
   }
 
   /**

@@ -26,13 +26,13 @@ public class ErrandFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws at bind time if the layout has no view with that id or its type differs.
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.rb_wait = Utils.f(source, R.id.rb_wait, "field 'rb_wait'", RadioButton.class);
-    target.rb_affirm = Utils.f(source, R.id.rb_affirm, "field 'rb_affirm'", RadioButton.class);
-    target.rb_succeed = Utils.f(source, R.id.rb_succeed, "field 'rb_succeed'", RadioButton.class);
-    target.rb_defeated = Utils.f(source, R.id.rb_defeated, "field 'rb_defeated'", RadioButton.class);
-    target.rg_navigation = Utils.f(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
-    target.vp_order = Utils.f(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.rb_wait = Utils.findRequiredViewAsType(source, R.id.rb_wait, "field 'rb_wait'", RadioButton.class);
+    target.rb_affirm = Utils.findRequiredViewAsType(source, R.id.rb_affirm, "field 'rb_affirm'", RadioButton.class);
+    target.rb_succeed = Utils.findRequiredViewAsType(source, R.id.rb_succeed, "field 'rb_succeed'", RadioButton.class);
+    target.rb_defeated = Utils.findRequiredViewAsType(source, R.id.rb_defeated, "field 'rb_defeated'", RadioButton.class);
+    target.rg_navigation = Utils.findRequiredViewAsType(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
+    target.vp_order = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
   }
 
   /**

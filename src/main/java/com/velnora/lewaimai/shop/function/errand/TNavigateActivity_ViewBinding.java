@@ -39,7 +39,7 @@ public class TNavigateActivity_ViewBinding implements Unbinder {
         View view;
         // Back and start views are kept in fields so unbind can detach their click listeners.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         backView = view;
         // Debouncing drops repeated taps arriving close together, so onClick does not run twice
         // for one quick double tap.
@@ -49,12 +49,12 @@ public class TNavigateActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.mMapView = Utils.f(source, R.id.simple_map, "field 'mMapView'", MapView.class);
-        target.tv_now_address = Utils.f(source, R.id.tv_now_address, "field 'tv_now_address'", TextView.class);
-        target.tv_shop = Utils.f(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
-        target.tv_shop_address = Utils.f(source, R.id.tv_shop_address, "field 'tv_shop_address'", TextView.class);
+        target.mMapView = Utils.findRequiredViewAsType(source, R.id.simple_map, "field 'mMapView'", MapView.class);
+        target.tv_now_address = Utils.findRequiredViewAsType(source, R.id.tv_now_address, "field 'tv_now_address'", TextView.class);
+        target.tv_shop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+        target.tv_shop_address = Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tv_shop_address'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
-        target.tv_start = Utils.c(view, R.id.tv_start, "field 'tv_start'", TextView.class);
+        target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
         startView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

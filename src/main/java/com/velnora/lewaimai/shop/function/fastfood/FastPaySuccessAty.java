@@ -988,10 +988,10 @@ public class FastPaySuccessAty extends BaseActivity {
             SslUtil.SslConfig sslConfig = SslUtil.getSslConfig(null, null, null);
             // A new client is built on every tick, with a 5 s timeout and logging turned off.
             OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
-                    .a(5L, TimeUnit.SECONDS)
-                    .a(sslConfig.sslSocketFactory, sslConfig.trustManager)
-                    .a(loggingInterceptor)
-                    .a();
+                    .connectTimeout(5L, TimeUnit.SECONDS)
+                    .sslSocketFactory(sslConfig.sslSocketFactory, sslConfig.trustManager)
+                    .addInterceptor(loggingInterceptor)
+                    .build();
             Request request = buildSignedRequest(tradeNo, HttpUrl.queryKuaiCanOrderStatus);
             Call call = mOkHttpClient.newCall(request);
             // The call is asynchronous, so the reschedule below runs before any answer arrives. A
@@ -1004,7 +1004,7 @@ public class FastPaySuccessAty extends BaseActivity {
                 @Override
                 public void onResponse(Call call, Response response) {
                     try {
-                        String result = response.g().e();
+                        String result = response.body().string();
                         LogUtil.log(1, "SendRequestToServicer", result);
                         JSONObject resultObj = new JSONObject(result);
                         int errcode = resultObj.getInt("errcode");
@@ -1116,7 +1116,7 @@ public class FastPaySuccessAty extends BaseActivity {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 Object key = entry.getKey();
                 Object value = entry.getValue();
-                formBuilder.a(key.toString(), value.toString());
+                formBuilder.add(key.toString(), value.toString());
                 content += "\"" + key.toString() + "\":\"" + value.toString() + "\",";
             }
             // Removes the trailing comma, for example {"a":"1","b":"2", → {"a":"1","b":"2".
@@ -1126,14 +1126,14 @@ public class FastPaySuccessAty extends BaseActivity {
             content += "}";
             RequestBody formBody = formBuilder.build();
             request = new Request.Builder()
-                    .a(url)
-                    .a(formBody)
-                    .a();
+                    .url(url)
+                    .post(formBody)
+                    .build();
         } else {
             request = new Request.Builder()
-                    .a(url)
-                    .a((RequestBody) null)
-                    .a();
+                    .url(url)
+                    .post((RequestBody) null)
+                    .build();
         }
         LogUtil.log(1, "SendRequestToServicer", content);
         LogUtil.log(1, "SendRequestToServicer", url);

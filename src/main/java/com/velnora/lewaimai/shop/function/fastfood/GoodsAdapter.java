@@ -3,7 +3,7 @@ package com.velnora.lewaimai.shop.function.fastfood;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             final GoodsListBean.GoodsInfo goods = goodsList.get(position);
 
             vh.nameText.setText(goods.name);
-            Glide.with(context).load(goods.img).b(R.mipmap.common_def_food).a(R.mipmap.common_def_food).into(vh.imageView);
+            Glide.with(context).load(goods.img).placeholder(R.mipmap.common_def_food).error(R.mipmap.common_def_food).into(vh.imageView);
             if (!TextUtils.isEmpty(goods.descript)) {
                 vh.descText.setVisibility(View.VISIBLE);
                 vh.descText.setText(goods.descript);

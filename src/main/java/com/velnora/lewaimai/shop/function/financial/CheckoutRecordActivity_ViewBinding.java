@@ -46,11 +46,11 @@ public class CheckoutRecordActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
     // This view is both stored in a field and given a click listener, so it is looked up once and
     // the same reference is kept for unbind.
     view = Utils.findRequiredView(source, R.id.tv_day_7, "field 'tvDay7' and method 'onClick'");
-    target.tvDay7 = Utils.c(view, R.id.tv_day_7, "field 'tvDay7'", TextView.class);
+    target.tvDay7 = Utils.castView(view, R.id.tv_day_7, "field 'tvDay7'", TextView.class);
     viewSource = view;
     // The debouncing listener drops a click that arrives while an earlier one is still being
     // dispatched, so rapid taps reach onClick only once.
@@ -61,7 +61,7 @@ public class CheckoutRecordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_day_15, "field 'tvDay15' and method 'onClick'");
-    target.tvDay15 = Utils.c(view, R.id.tv_day_15, "field 'tvDay15'", TextView.class);
+    target.tvDay15 = Utils.castView(view, R.id.tv_day_15, "field 'tvDay15'", TextView.class);
     viewSource2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class CheckoutRecordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_day_30, "field 'tvDay30' and method 'onClick'");
-    target.tvDay30 = Utils.c(view, R.id.tv_day_30, "field 'tvDay30'", TextView.class);
+    target.tvDay30 = Utils.castView(view, R.id.tv_day_30, "field 'tvDay30'", TextView.class);
     viewSource3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class CheckoutRecordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_day_custom, "field 'tvDayCustom' and method 'onClick'");
-    target.tvDayCustom = Utils.c(view, R.id.tv_day_custom, "field 'tvDayCustom'", TextView.class);
+    target.tvDayCustom = Utils.castView(view, R.id.tv_day_custom, "field 'tvDayCustom'", TextView.class);
     viewSource4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,12 +87,12 @@ public class CheckoutRecordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llDay = Utils.f(source, R.id.ll_day, "field 'llDay'", LinearLayout.class);
-    target.llTitle = Utils.f(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
-    target.lvRecord = Utils.f(source, R.id.lv_record, "field 'lvRecord'", ListView.class);
-    target.tvTip = Utils.f(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+    target.llDay = Utils.findRequiredViewAsType(source, R.id.ll_day, "field 'llDay'", LinearLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
+    target.lvRecord = Utils.findRequiredViewAsType(source, R.id.lv_record, "field 'lvRecord'", ListView.class);
+    target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_starttime, "field 'tvStarttime' and method 'onClick'");
-    target.tvStarttime = Utils.c(view, R.id.tv_starttime, "field 'tvStarttime'", TextView.class);
+    target.tvStarttime = Utils.castView(view, R.id.tv_starttime, "field 'tvStarttime'", TextView.class);
     viewSource5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class CheckoutRecordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_endtime, "field 'tvEndtime' and method 'onClick'");
-    target.tvEndtime = Utils.c(view, R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
+    target.tvEndtime = Utils.castView(view, R.id.tv_endtime, "field 'tvEndtime'", TextView.class);
     viewSource6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class CheckoutRecordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llActivityCheckoutRecordCustom = Utils.f(source, R.id.ll_activity_checkout_record_custom, "field 'llActivityCheckoutRecordCustom'", LinearLayout.class);
+    target.llActivityCheckoutRecordCustom = Utils.findRequiredViewAsType(source, R.id.ll_activity_checkout_record_custom, "field 'llActivityCheckoutRecordCustom'", LinearLayout.class);
   }
 
   /**

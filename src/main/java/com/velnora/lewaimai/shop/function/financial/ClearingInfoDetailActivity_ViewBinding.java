@@ -29,14 +29,14 @@ public class ClearingInfoDetailActivity_ViewBinding implements Unbinder {
   public ClearingInfoDetailActivity_ViewBinding(ClearingInfoDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.tv_yue = Utils.f(source, R.id.tv_yue, "field 'tv_yue'", TextView.class);
-    target.tv_time = Utils.f(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_status = Utils.f(source, R.id.tv_status, "field 'tv_status'", TextView.class);
-    target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_card_no = Utils.f(source, R.id.tv_card_no, "field 'tv_card_no'", TextView.class);
-    target.ll_failed_reason = Utils.f(source, R.id.ll_failed_reason, "field 'll_failed_reason'", LinearLayout.class);
-    target.failed_reason = Utils.f(source, R.id.failed_reason, "field 'failed_reason'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.tv_yue = Utils.findRequiredViewAsType(source, R.id.tv_yue, "field 'tv_yue'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_card_no = Utils.findRequiredViewAsType(source, R.id.tv_card_no, "field 'tv_card_no'", TextView.class);
+    target.ll_failed_reason = Utils.findRequiredViewAsType(source, R.id.ll_failed_reason, "field 'll_failed_reason'", LinearLayout.class);
+    target.failed_reason = Utils.findRequiredViewAsType(source, R.id.failed_reason, "field 'failed_reason'", TextView.class);
   }
 
   /**

@@ -27,8 +27,8 @@ public class ClearingRecordActivity_ViewBinding implements Unbinder {
   public ClearingRecordActivity_ViewBinding(ClearingRecordActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
   }
 
   /**

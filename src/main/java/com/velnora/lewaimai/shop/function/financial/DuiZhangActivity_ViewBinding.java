@@ -58,9 +58,9 @@ public class DuiZhangActivity_ViewBinding implements Unbinder {
     public DuiZhangActivity_ViewBinding(final DuiZhangActivity target, View source) {
         activity = target;
 
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
         View view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
-        target.tv_start = Utils.c(view, R.id.tv_start, "field 'tv_start'", TextView.class);
+        target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
         startView = view;
         // Debounced, so rapid repeat taps don't open the date picker more than once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class DuiZhangActivity_ViewBinding implements Unbinder {
         });
 
         View view1 = Utils.findRequiredView(source, R.id.tv_stop, "field 'tv_stop' and method 'onClick'");
-        target.tv_stop = Utils.c(view1, R.id.tv_stop, "field 'tv_stop'", TextView.class);
+        target.tv_stop = Utils.castView(view1, R.id.tv_stop, "field 'tv_stop'", TextView.class);
         stopView = view1;
         view1.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,7 +79,7 @@ public class DuiZhangActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.tv_price = Utils.f(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-        target.list = Utils.f(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 }

@@ -43,17 +43,17 @@ public class DuiZhangDetialActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup is required: a missing id or a view of the wrong class throws at bind time, with
     // the quoted field name in the message.
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.tv_order_no = Utils.f(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
-    target.tv_order_type = Utils.f(source, R.id.tv_order_type, "field 'tv_order_type'", TextView.class);
-    target.tv_time = Utils.f(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_yingde = Utils.f(source, R.id.tv_yingde, "field 'tv_yingde'", TextView.class);
-    target.tv_yuanjia = Utils.f(source, R.id.tv_yuanjia, "field 'tv_yuanjia'", TextView.class);
-    target.tv_shangjia_income = Utils.f(source, R.id.tv_shangjia_income, "field 'tv_shangjia_income'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.tv_order_no = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tv_order_no'", TextView.class);
+    target.tv_order_type = Utils.findRequiredViewAsType(source, R.id.tv_order_type, "field 'tv_order_type'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_yingde = Utils.findRequiredViewAsType(source, R.id.tv_yingde, "field 'tv_yingde'", TextView.class);
+    target.tv_yuanjia = Utils.findRequiredViewAsType(source, R.id.tv_yuanjia, "field 'tv_yuanjia'", TextView.class);
+    target.tv_shangjia_income = Utils.findRequiredViewAsType(source, R.id.tv_shangjia_income, "field 'tv_shangjia_income'", TextView.class);
     // The view is fetched once and used both for the field and for the click listener, so the
     // field and the clickable view are always the same instance.
-    view = Utils.e(source, R.id.iv_shangjia_income, "field 'iv_shangjia_income' and method 'onClick'");
-    target.iv_shangjia_income = Utils.c(view, R.id.iv_shangjia_income, "field 'iv_shangjia_income'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_shangjia_income, "field 'iv_shangjia_income' and method 'onClick'");
+    target.iv_shangjia_income = Utils.castView(view, R.id.iv_shangjia_income, "field 'iv_shangjia_income'", ImageView.class);
     // Kept so unbind can detach the listener even after the activity's field has been cleared.
     viewShangjiaIncome = view;
     // The debouncing listener drops rapid repeat taps, so one tap cannot open or toggle a section
@@ -66,14 +66,14 @@ public class DuiZhangDetialActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_shangjia_income = Utils.f(source, R.id.ll_shangjia_income, "field 'll_shangjia_income'", LinearLayout.class);
-    target.tv_dabao = Utils.f(source, R.id.tv_dabao, "field 'tv_dabao'", TextView.class);
-    target.tv_peisong = Utils.f(source, R.id.tv_peisong, "field 'tv_peisong'", TextView.class);
-    target.tv_zengzhi = Utils.f(source, R.id.tv_zengzhi, "field 'tv_zengzhi'", TextView.class);
-    target.tv_yushe = Utils.f(source, R.id.tv_yushe, "field 'tv_yushe'", TextView.class);
-    target.tv_shangjia_detail = Utils.f(source, R.id.tv_shangjia_detail, "field 'tv_shangjia_detail'", TextView.class);
-    view = Utils.e(source, R.id.iv_shangjia_detail, "field 'iv_shangjia_detail' and method 'onClick'");
-    target.iv_shangjia_detail = Utils.c(view, R.id.iv_shangjia_detail, "field 'iv_shangjia_detail'", ImageView.class);
+    target.ll_shangjia_income = Utils.findRequiredViewAsType(source, R.id.ll_shangjia_income, "field 'll_shangjia_income'", LinearLayout.class);
+    target.tv_dabao = Utils.findRequiredViewAsType(source, R.id.tv_dabao, "field 'tv_dabao'", TextView.class);
+    target.tv_peisong = Utils.findRequiredViewAsType(source, R.id.tv_peisong, "field 'tv_peisong'", TextView.class);
+    target.tv_zengzhi = Utils.findRequiredViewAsType(source, R.id.tv_zengzhi, "field 'tv_zengzhi'", TextView.class);
+    target.tv_yushe = Utils.findRequiredViewAsType(source, R.id.tv_yushe, "field 'tv_yushe'", TextView.class);
+    target.tv_shangjia_detail = Utils.findRequiredViewAsType(source, R.id.tv_shangjia_detail, "field 'tv_shangjia_detail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_shangjia_detail, "field 'iv_shangjia_detail' and method 'onClick'");
+    target.iv_shangjia_detail = Utils.castView(view, R.id.iv_shangjia_detail, "field 'iv_shangjia_detail'", ImageView.class);
     viewShangjiaDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,18 +81,18 @@ public class DuiZhangDetialActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_shangjia_detail = Utils.f(source, R.id.ll_shangjia_detail, "field 'll_shangjia_detail'", LinearLayout.class);
-    target.tv_manjian = Utils.f(source, R.id.tv_manjian, "field 'tv_manjian'", TextView.class);
-    target.tv_shoudan = Utils.f(source, R.id.tv_shoudan, "field 'tv_shoudan'", TextView.class);
-    target.tv_zhekou = Utils.f(source, R.id.tv_zhekou, "field 'tv_zhekou'", TextView.class);
-    target.tv_youhuiquan = Utils.f(source, R.id.tv_youhuiquan, "field 'tv_youhuiquan'", TextView.class);
-    target.tv_huiyuan = Utils.f(source, R.id.tv_huiyuan, "field 'tv_huiyuan'", TextView.class);
-    target.tv_xinke = Utils.f(source, R.id.tv_xinke, "field 'tv_xinke'", TextView.class);
-    target.tv_jianpeisong = Utils.f(source, R.id.tv_jianpeisong, "field 'tv_jianpeisong'", TextView.class);
-    target.tv_pingtai_total = Utils.f(source, R.id.tv_pingtai_total, "field 'tv_pingtai_total'", TextView.class);
-    target.tv_pingtai_fujia = Utils.f(source, R.id.tv_pingtai_fujia, "field 'tv_pingtai_fujia'", TextView.class);
-    view = Utils.e(source, R.id.iv_fujia_detail, "field 'iv_fujia_detail' and method 'onClick'");
-    target.iv_fujia_detail = Utils.c(view, R.id.iv_fujia_detail, "field 'iv_fujia_detail'", ImageView.class);
+    target.ll_shangjia_detail = Utils.findRequiredViewAsType(source, R.id.ll_shangjia_detail, "field 'll_shangjia_detail'", LinearLayout.class);
+    target.tv_manjian = Utils.findRequiredViewAsType(source, R.id.tv_manjian, "field 'tv_manjian'", TextView.class);
+    target.tv_shoudan = Utils.findRequiredViewAsType(source, R.id.tv_shoudan, "field 'tv_shoudan'", TextView.class);
+    target.tv_zhekou = Utils.findRequiredViewAsType(source, R.id.tv_zhekou, "field 'tv_zhekou'", TextView.class);
+    target.tv_youhuiquan = Utils.findRequiredViewAsType(source, R.id.tv_youhuiquan, "field 'tv_youhuiquan'", TextView.class);
+    target.tv_huiyuan = Utils.findRequiredViewAsType(source, R.id.tv_huiyuan, "field 'tv_huiyuan'", TextView.class);
+    target.tv_xinke = Utils.findRequiredViewAsType(source, R.id.tv_xinke, "field 'tv_xinke'", TextView.class);
+    target.tv_jianpeisong = Utils.findRequiredViewAsType(source, R.id.tv_jianpeisong, "field 'tv_jianpeisong'", TextView.class);
+    target.tv_pingtai_total = Utils.findRequiredViewAsType(source, R.id.tv_pingtai_total, "field 'tv_pingtai_total'", TextView.class);
+    target.tv_pingtai_fujia = Utils.findRequiredViewAsType(source, R.id.tv_pingtai_fujia, "field 'tv_pingtai_fujia'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_fujia_detail, "field 'iv_fujia_detail' and method 'onClick'");
+    target.iv_fujia_detail = Utils.castView(view, R.id.iv_fujia_detail, "field 'iv_fujia_detail'", ImageView.class);
     viewFujiaDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,11 +100,11 @@ public class DuiZhangDetialActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_fujia_detail = Utils.f(source, R.id.ll_fujia_detail, "field 'll_fujia_detail'", LinearLayout.class);
-    target.tv_fujia_type = Utils.f(source, R.id.tv_fujia_type, "field 'tv_fujia_type'", TextView.class);
-    target.tv_fujia = Utils.f(source, R.id.tv_fujia, "field 'tv_fujia'", TextView.class);
-    target.ll_hide_fencheng = Utils.f(source, R.id.ll_hide_fencheng, "field 'll_hide_fencheng'", LinearLayout.class);
-    target.tv_shangjia_shouxufei = Utils.f(source, R.id.tv_shangjia_shouxufei, "field 'tv_shangjia_shouxufei'", TextView.class);
+    target.ll_fujia_detail = Utils.findRequiredViewAsType(source, R.id.ll_fujia_detail, "field 'll_fujia_detail'", LinearLayout.class);
+    target.tv_fujia_type = Utils.findRequiredViewAsType(source, R.id.tv_fujia_type, "field 'tv_fujia_type'", TextView.class);
+    target.tv_fujia = Utils.findRequiredViewAsType(source, R.id.tv_fujia, "field 'tv_fujia'", TextView.class);
+    target.ll_hide_fencheng = Utils.findRequiredViewAsType(source, R.id.ll_hide_fencheng, "field 'll_hide_fencheng'", LinearLayout.class);
+    target.tv_shangjia_shouxufei = Utils.findRequiredViewAsType(source, R.id.tv_shangjia_shouxufei, "field 'tv_shangjia_shouxufei'", TextView.class);
   }
 
   @Override

@@ -31,9 +31,9 @@ public class DuiZhangShopActivity_ViewBinding implements Unbinder {
     public DuiZhangShopActivity_ViewBinding(DuiZhangShopActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-        target.mXlistView = Utils.f(source, R.id.xlv_content, "field 'mXlistView'", PullToRefreshListView.class);
-        target.ll_search_shop = Utils.f(source, R.id.ll_search_shop, "field 'll_search_shop'", LinearLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+        target.mXlistView = Utils.findRequiredViewAsType(source, R.id.xlv_content, "field 'mXlistView'", PullToRefreshListView.class);
+        target.ll_search_shop = Utils.findRequiredViewAsType(source, R.id.ll_search_shop, "field 'll_search_shop'", LinearLayout.class);
     }
 
     @Override

@@ -46,10 +46,10 @@ public class DuiZhangShopSearchActivity_ViewBinding implements Unbinder {
     public DuiZhangShopSearchActivity_ViewBinding(DuiZhangShopSearchActivity target, View source) {
         this.target = target;
 
-        target.iv_back = Utils.f(source, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
-        target.et_search_content = Utils.f(source, R.id.et_search_content, "field 'et_search_content'", EditText.class);
-        target.mLlSearchShop = Utils.f(source, R.id.ll_search_shop, "field 'mLlSearchShop'", LinearLayout.class);
-        target.tv_search = Utils.f(source, R.id.tv_search, "field 'tv_search'", TextView.class);
-        target.mXlistView = Utils.f(source, R.id.xlv_content, "field 'mXlistView'", PullToRefreshListView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
+        target.et_search_content = Utils.findRequiredViewAsType(source, R.id.et_search_content, "field 'et_search_content'", EditText.class);
+        target.mLlSearchShop = Utils.findRequiredViewAsType(source, R.id.ll_search_shop, "field 'mLlSearchShop'", LinearLayout.class);
+        target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+        target.mXlistView = Utils.findRequiredViewAsType(source, R.id.xlv_content, "field 'mXlistView'", PullToRefreshListView.class);
     }
 }

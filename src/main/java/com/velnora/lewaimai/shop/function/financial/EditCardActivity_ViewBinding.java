@@ -80,13 +80,13 @@ public class EditCardActivity_ViewBinding implements Unbinder {
     public EditCardActivity_ViewBinding(final EditCardActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-        target.edtName = Utils.f(source, R.id.edt_name, "field 'edtName'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+        target.edtName = Utils.findRequiredViewAsType(source, R.id.edt_name, "field 'edtName'", EditText.class);
         // Each such view is looked up once and then used for both the typed field and the click
         // listener. If the id is missing from the layout, binding fails with the quoted
         // description.
         View view = Utils.findRequiredView(source, R.id.tv_bank, "field 'tvBank' and method 'onClick'");
-        target.tvBank = Utils.c(view, R.id.tv_bank, "field 'tvBank'", TextView.class);
+        target.tvBank = Utils.castView(view, R.id.tv_bank, "field 'tvBank'", TextView.class);
         bankView = view;
         // DebouncingOnClickListener drops a second click that arrives before the first has been
         // handled, so a double tap does not trigger the action twice.
@@ -96,9 +96,9 @@ public class EditCardActivity_ViewBinding implements Unbinder {
                 target.onClick(clickView);
             }
         });
-        target.llBank = Utils.f(source, R.id.ll_bank, "field 'llBank'", LinearLayout.class);
+        target.llBank = Utils.findRequiredViewAsType(source, R.id.ll_bank, "field 'llBank'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onClick'");
-        target.tvAddress = Utils.c(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+        target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
         addressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,9 +106,9 @@ public class EditCardActivity_ViewBinding implements Unbinder {
                 target.onClick(clickView);
             }
         });
-        target.llAddress = Utils.f(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+        target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_branch_bank, "field 'tvBranchBank' and method 'onClick'");
-        target.tvBranchBank = Utils.c(view, R.id.tv_branch_bank, "field 'tvBranchBank'", TextView.class);
+        target.tvBranchBank = Utils.castView(view, R.id.tv_branch_bank, "field 'tvBranchBank'", TextView.class);
         branchBankView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -116,9 +116,9 @@ public class EditCardActivity_ViewBinding implements Unbinder {
                 target.onClick(clickView);
             }
         });
-        target.llBankBranch = Utils.f(source, R.id.ll_bank_branch, "field 'llBankBranch'", LinearLayout.class);
+        target.llBankBranch = Utils.findRequiredViewAsType(source, R.id.ll_bank_branch, "field 'llBankBranch'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_code, "field 'tvCode' and method 'onClick'");
-        target.tvCode = Utils.c(view, R.id.tv_code, "field 'tvCode'", TextView.class);
+        target.tvCode = Utils.castView(view, R.id.tv_code, "field 'tvCode'", TextView.class);
         codeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,12 +126,12 @@ public class EditCardActivity_ViewBinding implements Unbinder {
                 target.onClick(clickView);
             }
         });
-        target.edtCode = Utils.f(source, R.id.edt_code, "field 'edtCode'", EditText.class);
-        target.etAccount = Utils.f(source, R.id.et_account, "field 'etAccount'", EditText.class);
-        target.tvPhone = Utils.f(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-        target.ll_bank_type = Utils.f(source, R.id.ll_bank_type, "field 'll_bank_type'", LinearLayout.class);
+        target.edtCode = Utils.findRequiredViewAsType(source, R.id.edt_code, "field 'edtCode'", EditText.class);
+        target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.ll_bank_type = Utils.findRequiredViewAsType(source, R.id.ll_bank_type, "field 'll_bank_type'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.tv_bank_type, "field 'tv_bank_type' and method 'onClick'");
-        target.tv_bank_type = Utils.c(view, R.id.tv_bank_type, "field 'tv_bank_type'", TextView.class);
+        target.tv_bank_type = Utils.castView(view, R.id.tv_bank_type, "field 'tv_bank_type'", TextView.class);
         bankTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public class FinancialActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvAvailableBalance = Utils.f(source, R.id.tv_available_balance, "field 'mTvAvailableBalance'", TextView.class);
+    target.mTvAvailableBalance = Utils.findRequiredViewAsType(source, R.id.tv_available_balance, "field 'mTvAvailableBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_withdrawal, "field 'mTvWithdrawal' and method 'onClick'");
     target.mTvWithdrawal = Utils.castView(view, R.id.tv_withdrawal, "field 'mTvWithdrawal'", TextView.class);
     viewTvWithdrawal = view;
@@ -83,7 +83,7 @@ public class FinancialActivity2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvActivityFinancialTitle = Utils.f(source, R.id.tv_activity_financial_title, "field 'tvActivityFinancialTitle'", TextView.class);
+    target.tvActivityFinancialTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_financial_title, "field 'tvActivityFinancialTitle'", TextView.class);
   }
 
   @Override

@@ -38,9 +38,9 @@ public class FinancialActivity3_ViewBinding implements Unbinder {
         // Fields are assigned here in the same order as the later Utils calls; a missing or
         // wrongly typed view makes the lookup fail, so the layout must contain every id used
         // below.
-        target.mTvAvailableBalance = Utils.f(source, R.id.tv_available_balance, "field 'mTvAvailableBalance'", TextView.class);
-        View view = Utils.e(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.mTvAvailableBalance = Utils.findRequiredViewAsType(source, R.id.tv_available_balance, "field 'mTvAvailableBalance'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,8 +48,8 @@ public class FinancialActivity3_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        View view2 = Utils.e(source, R.id.iv_calendar, "field 'iv_calendar' and method 'onClick'");
-        target.iv_calendar = Utils.c(view2, R.id.iv_calendar, "field 'iv_calendar'", ImageView.class);
+        View view2 = Utils.findRequiredView(source, R.id.iv_calendar, "field 'iv_calendar' and method 'onClick'");
+        target.iv_calendar = Utils.castView(view2, R.id.iv_calendar, "field 'iv_calendar'", ImageView.class);
         viewCalendar = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -57,10 +57,10 @@ public class FinancialActivity3_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvActivityFinancialTitle = Utils.f(source, R.id.tv_activity_financial_title, "field 'tvActivityFinancialTitle'", TextView.class);
+        target.tvActivityFinancialTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_financial_title, "field 'tvActivityFinancialTitle'", TextView.class);
 
         // Only the listener is wired for this row; the target activity holds no field for it.
-        viewJiesuan = Utils.e(source, R.id.ll_jiesuan, "method 'onClick'");
+        viewJiesuan = Utils.findRequiredView(source, R.id.ll_jiesuan, "method 'onClick'");
         viewJiesuan.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

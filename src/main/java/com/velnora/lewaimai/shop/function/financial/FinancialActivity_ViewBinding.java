@@ -42,11 +42,11 @@ public class FinancialActivity_ViewBinding implements Unbinder {
     public FinancialActivity_ViewBinding(final FinancialActivity target, View source) {
         this.target = target;
 
-        target.mTvAvailableBalance = Utils.f(source, R.id.tv_available_balance, "field 'mTvAvailableBalance'", TextView.class);
+        target.mTvAvailableBalance = Utils.findRequiredViewAsType(source, R.id.tv_available_balance, "field 'mTvAvailableBalance'", TextView.class);
         // Each clickable view is found once, cast into the target field and kept in a private
         // field, so unbind can later remove its listener.
-        View view = Utils.e(source, R.id.tv_withdrawal, "field 'mTvWithdrawal' and method 'onClick'");
-        target.mTvWithdrawal = Utils.c(view, R.id.tv_withdrawal, "field 'mTvWithdrawal'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_withdrawal, "field 'mTvWithdrawal' and method 'onClick'");
+        target.mTvWithdrawal = Utils.castView(view, R.id.tv_withdrawal, "field 'mTvWithdrawal'", TextView.class);
         viewWithdrawal = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,8 +54,8 @@ public class FinancialActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        View view2 = Utils.e(source, R.id.ll_withdrawal_record, "field 'mLlWithdrawalRecord' and method 'onClick'");
-        target.mLlWithdrawalRecord = Utils.c(view2, R.id.ll_withdrawal_record, "field 'mLlWithdrawalRecord'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.ll_withdrawal_record, "field 'mLlWithdrawalRecord' and method 'onClick'");
+        target.mLlWithdrawalRecord = Utils.castView(view2, R.id.ll_withdrawal_record, "field 'mLlWithdrawalRecord'", LinearLayout.class);
         viewWithdrawalRecord = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class FinancialActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        View view3 = Utils.e(source, R.id.ll_account_info, "field 'mLlAccountInfo' and method 'onClick'");
-        target.mLlAccountInfo = Utils.c(view3, R.id.ll_account_info, "field 'mLlAccountInfo'", LinearLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.ll_account_info, "field 'mLlAccountInfo' and method 'onClick'");
+        target.mLlAccountInfo = Utils.castView(view3, R.id.ll_account_info, "field 'mLlAccountInfo'", LinearLayout.class);
         viewAccountInfo = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class FinancialActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        View view4 = Utils.e(source, R.id.ll_trade_psd, "field 'mLlTradePsd' and method 'onClick'");
-        target.mLlTradePsd = Utils.c(view4, R.id.ll_trade_psd, "field 'mLlTradePsd'", LinearLayout.class);
+        View view4 = Utils.findRequiredView(source, R.id.ll_trade_psd, "field 'mLlTradePsd' and method 'onClick'");
+        target.mLlTradePsd = Utils.castView(view4, R.id.ll_trade_psd, "field 'mLlTradePsd'", LinearLayout.class);
         viewTradePsd = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,9 +83,9 @@ public class FinancialActivity_ViewBinding implements Unbinder {
         });
         // mRvRecords and tvActivityFinancialTitle get no listener, so unbind only clears their
         // target fields.
-        target.mRvRecords = Utils.f(source, R.id.rv_records, "field 'mRvRecords'", ListViewForScrollView.class);
-        View view5 = Utils.e(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = Utils.c(view5, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.mRvRecords = Utils.findRequiredViewAsType(source, R.id.rv_records, "field 'mRvRecords'", ListViewForScrollView.class);
+        View view5 = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+        target.iv_back = Utils.castView(view5, R.id.iv_back, "field 'iv_back'", ImageView.class);
         viewBack = view5;
         view5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,8 +93,8 @@ public class FinancialActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        View view6 = Utils.e(source, R.id.iv_calendar, "field 'iv_calendar' and method 'onClick'");
-        target.iv_calendar = Utils.c(view6, R.id.iv_calendar, "field 'iv_calendar'", ImageView.class);
+        View view6 = Utils.findRequiredView(source, R.id.iv_calendar, "field 'iv_calendar' and method 'onClick'");
+        target.iv_calendar = Utils.castView(view6, R.id.iv_calendar, "field 'iv_calendar'", ImageView.class);
         viewCalendar = view6;
         view6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,8 +102,8 @@ public class FinancialActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        View view7 = Utils.e(source, R.id.tv_all_bills, "field 'mTvAllBills' and method 'onClick'");
-        target.mTvAllBills = Utils.c(view7, R.id.tv_all_bills, "field 'mTvAllBills'", TextView.class);
+        View view7 = Utils.findRequiredView(source, R.id.tv_all_bills, "field 'mTvAllBills' and method 'onClick'");
+        target.mTvAllBills = Utils.castView(view7, R.id.tv_all_bills, "field 'mTvAllBills'", TextView.class);
         viewAllBills = view7;
         view7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -111,8 +111,8 @@ public class FinancialActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        View view8 = Utils.e(source, R.id.ll_balance_record, "field 'll_balance_record' and method 'onClick'");
-        target.ll_balance_record = Utils.c(view8, R.id.ll_balance_record, "field 'll_balance_record'", LinearLayout.class);
+        View view8 = Utils.findRequiredView(source, R.id.ll_balance_record, "field 'll_balance_record' and method 'onClick'");
+        target.ll_balance_record = Utils.castView(view8, R.id.ll_balance_record, "field 'll_balance_record'", LinearLayout.class);
         viewBalanceRecord = view8;
         view8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +120,7 @@ public class FinancialActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvActivityFinancialTitle = Utils.f(source, R.id.tv_activity_financial_title, "field 'tvActivityFinancialTitle'", TextView.class);
+        target.tvActivityFinancialTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_financial_title, "field 'tvActivityFinancialTitle'", TextView.class);
     }
 
     /**

@@ -157,7 +157,7 @@ public class FinancialCenterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_financial_center);
         // Views have to be bound before toolbar, ll_2 and ll_3 are used below.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
 
         toolbar.setTitleText("财务中心");
@@ -217,7 +217,7 @@ public class FinancialCenterActivity extends BaseActivity {
         public void requestSuccess(JSONObject jsonObj, int mark) {
             // Replaces financeInfo completely; a response that parses to null data still makes the
             // password entries show the toast.
-            financeInfo = new Gson().r(jsonObj.toString(), FiResponse.class);
+            financeInfo = new Gson().fromJson(jsonObj.toString(), FiResponse.class);
         }
 
         @Override

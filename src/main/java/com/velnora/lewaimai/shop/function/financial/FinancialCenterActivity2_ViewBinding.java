@@ -46,9 +46,9 @@ public class FinancialCenterActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     // toolbar, ll_1, ll_2 and ll_jilu_1 are bound as fields only and get no click listener.
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.ll_1 = Utils.f(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
-    target.ll_2 = Utils.f(source, R.id.ll_2, "field 'll_2'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.ll_1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
+    target.ll_2 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll_2'", LinearLayout.class);
     View view;
     // findRequiredView throws if the id is absent from the layout. The message names both the
     // field and the onClick method that need it.
@@ -110,7 +110,7 @@ public class FinancialCenterActivity2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_jilu_1 = Utils.f(source, R.id.ll_jilu_1, "field 'll_jilu_1'", LinearLayout.class);
+    target.ll_jilu_1 = Utils.findRequiredViewAsType(source, R.id.ll_jilu_1, "field 'll_jilu_1'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_shop_fadan, "field 'll_shop_fadan' and method 'onClick'");
     target.ll_shop_fadan = Utils.castView(view, R.id.ll_shop_fadan, "field 'll_shop_fadan'", LinearLayout.class);
     shopFadanView = view;

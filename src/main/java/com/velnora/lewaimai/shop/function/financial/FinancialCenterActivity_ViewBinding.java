@@ -61,13 +61,13 @@ public class FinancialCenterActivity_ViewBinding implements Unbinder {
     View view;
     // Utils.f is called here with an id, a description and a type, so the view is looked up and
     // cast in one step. The description names the field for any error raised by the lookup.
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.tvCashClear = Utils.f(source, R.id.tv_cash_clear, "field 'tvCashClear'", TextView.class);
-    target.tvCash = Utils.f(source, R.id.tv_cash, "field 'tvCash'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.tvCashClear = Utils.findRequiredViewAsType(source, R.id.tv_cash_clear, "field 'tvCashClear'", TextView.class);
+    target.tvCash = Utils.findRequiredViewAsType(source, R.id.tv_cash, "field 'tvCash'", TextView.class);
     // This row is both a field and a click target, so the lookup is done once and the same view is
     // reused for the cast and for the listener.
     view = Utils.findRequiredView(source, R.id.ll_money_record, "field 'llMoneyRecord' and method 'onClick'");
-    target.llMoneyRecord = Utils.c(view, R.id.ll_money_record, "field 'llMoneyRecord'", LinearLayout.class);
+    target.llMoneyRecord = Utils.castView(view, R.id.ll_money_record, "field 'llMoneyRecord'", LinearLayout.class);
     // The view is kept in this field because unbind has to clear its listener after target is set
     // to null.
     llMoneyRecordView = view;
@@ -79,12 +79,12 @@ public class FinancialCenterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llMoneyPd = Utils.f(source, R.id.ll_money_pd, "field 'llMoneyPd'", LinearLayout.class);
-    target.ll_1 = Utils.f(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
-    target.ll_2 = Utils.f(source, R.id.ll_2, "field 'll_2'", LinearLayout.class);
-    target.ll_3 = Utils.f(source, R.id.ll_3, "field 'll_3'", LinearLayout.class);
+    target.llMoneyPd = Utils.findRequiredViewAsType(source, R.id.ll_money_pd, "field 'llMoneyPd'", LinearLayout.class);
+    target.ll_1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
+    target.ll_2 = Utils.findRequiredViewAsType(source, R.id.ll_2, "field 'll_2'", LinearLayout.class);
+    target.ll_3 = Utils.findRequiredViewAsType(source, R.id.ll_3, "field 'll_3'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_duizhang, "field 'll_duizhang' and method 'onClick'");
-    target.ll_duizhang = Utils.c(view, R.id.ll_duizhang, "field 'll_duizhang'", LinearLayout.class);
+    target.ll_duizhang = Utils.castView(view, R.id.ll_duizhang, "field 'll_duizhang'", LinearLayout.class);
     llDuizhangView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class FinancialCenterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_overdraw_account, "field 'llOverdrawAccount' and method 'onClick'");
-    target.llOverdrawAccount = Utils.c(view, R.id.ll_overdraw_account, "field 'llOverdrawAccount'", LinearLayout.class);
+    target.llOverdrawAccount = Utils.castView(view, R.id.ll_overdraw_account, "field 'llOverdrawAccount'", LinearLayout.class);
     llOverdrawAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class FinancialCenterActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llOverdraw = Utils.f(source, R.id.ll_overdraw, "field 'llOverdraw'", LinearLayout.class);
+    target.llOverdraw = Utils.findRequiredViewAsType(source, R.id.ll_overdraw, "field 'llOverdraw'", LinearLayout.class);
     // From here on, rows are click targets only. No activity field is assigned, so only this
     // binding holds a reference to them.
     view = Utils.findRequiredView(source, R.id.ll_cash_clear, "method 'onClick'");

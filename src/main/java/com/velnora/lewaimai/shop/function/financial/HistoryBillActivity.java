@@ -146,14 +146,14 @@ public class HistoryBillActivity extends BaseActivity {
         if (currentFragment != to) {
             FragmentManager fm = getSupportFragmentManager();
             //开启事务
-            FragmentTransaction ft = fm.r();
+            FragmentTransaction ft = fm.beginTransaction();
             //判断to是否被add过
             if (!to.isAdded()) {
                 //to没有被添加过，则隐藏当前fragment，添加to
-                ft.y(currentFragment).f(R.id.fl_content, to).r();
+                ft.hide(currentFragment).add(R.id.fl_content, to).commit();
             } else {
                 //to已添加过，则隐藏当前fragment，显示to
-                ft.y(currentFragment).T(to).r();
+                ft.hide(currentFragment).show(to).commit();
             }
             // currentFragment is updated after the commit, so the next switch hides the fragment
             // that is showing now.

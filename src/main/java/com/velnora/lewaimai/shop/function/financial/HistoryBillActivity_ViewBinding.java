@@ -32,13 +32,13 @@ public class HistoryBillActivity_ViewBinding implements Unbinder {
   public HistoryBillActivity_ViewBinding(HistoryBillActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.rbNearly7 = Utils.f(source, R.id.rb_nearly_7, "field 'rbNearly7'", RadioButton.class);
-    target.rbNearly15 = Utils.f(source, R.id.rb_nearly_15, "field 'rbNearly15'", RadioButton.class);
-    target.rbNearly30 = Utils.f(source, R.id.rb_nearly_30, "field 'rbNearly30'", RadioButton.class);
-    target.rbCustom = Utils.f(source, R.id.rb_custom, "field 'rbCustom'", RadioButton.class);
-    target.rgNavigation = Utils.f(source, R.id.rg_navigation, "field 'rgNavigation'", RadioGroup.class);
-    target.flContent = Utils.f(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.rbNearly7 = Utils.findRequiredViewAsType(source, R.id.rb_nearly_7, "field 'rbNearly7'", RadioButton.class);
+    target.rbNearly15 = Utils.findRequiredViewAsType(source, R.id.rb_nearly_15, "field 'rbNearly15'", RadioButton.class);
+    target.rbNearly30 = Utils.findRequiredViewAsType(source, R.id.rb_nearly_30, "field 'rbNearly30'", RadioButton.class);
+    target.rbCustom = Utils.findRequiredViewAsType(source, R.id.rb_custom, "field 'rbCustom'", RadioButton.class);
+    target.rgNavigation = Utils.findRequiredViewAsType(source, R.id.rg_navigation, "field 'rgNavigation'", RadioGroup.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
   }
 
   /**

@@ -22,8 +22,8 @@ public class Nearly7Fragment_ViewBinding implements Unbinder {
   public Nearly7Fragment_ViewBinding(Nearly7Fragment target, View source) {
     this.target = target;
 
-    target.lv_records = Utils.f(source, R.id.lv_records, "field 'lv_records'", ListView.class);
-    target.tv_tip = Utils.f(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    target.lv_records = Utils.findRequiredViewAsType(source, R.id.lv_records, "field 'lv_records'", ListView.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
   }
 
   @Override

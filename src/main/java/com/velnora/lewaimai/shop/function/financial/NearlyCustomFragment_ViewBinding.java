@@ -29,7 +29,7 @@ public class NearlyCustomFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_starttime, "field 'mTvStarttime' and method 'onClick'");
-    target.mTvStarttime = Utils.c(view, R.id.tv_starttime, "field 'mTvStarttime'", TextView.class);
+    target.mTvStarttime = Utils.castView(view, R.id.tv_starttime, "field 'mTvStarttime'", TextView.class);
     startTimeView = view;
     // The debouncing listener drops repeated taps that arrive together, so one burst of taps opens
     // one picker dialog.
@@ -40,7 +40,7 @@ public class NearlyCustomFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_endtime, "field 'mTvEndtime' and method 'onClick'");
-    target.mTvEndtime = Utils.c(view, R.id.tv_endtime, "field 'mTvEndtime'", TextView.class);
+    target.mTvEndtime = Utils.castView(view, R.id.tv_endtime, "field 'mTvEndtime'", TextView.class);
     endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class NearlyCustomFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.lv_records = Utils.f(source, R.id.lv_records, "field 'lv_records'", ListView.class);
-    target.tv_tip = Utils.f(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    target.lv_records = Utils.findRequiredViewAsType(source, R.id.lv_records, "field 'lv_records'", ListView.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
   }
 
   @Override

@@ -30,11 +30,11 @@ public class OverdrawAccountActivity_ViewBinding implements Unbinder {
 
     // Utils.f finds the view by id and casts it to the given class; the quoted field name is used
     // in the error if a view is missing.
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tvMaxAmount = Utils.f(source, R.id.tv_activity_overdraw_account_max_amount, "field 'tvMaxAmount'", TextView.class);
-    target.tvAmount = Utils.f(source, R.id.tv_activity_overdraw_account_amount, "field 'tvAmount'", TextView.class);
-    target.pLv = Utils.f(source, R.id.plv_overdraw_account, "field 'pLv'", PullToRefreshListView.class);
-    target.llNo = Utils.f(source, R.id.ll_no, "field 'llNo'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tvMaxAmount = Utils.findRequiredViewAsType(source, R.id.tv_activity_overdraw_account_max_amount, "field 'tvMaxAmount'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_activity_overdraw_account_amount, "field 'tvAmount'", TextView.class);
+    target.pLv = Utils.findRequiredViewAsType(source, R.id.plv_overdraw_account, "field 'pLv'", PullToRefreshListView.class);
+    target.llNo = Utils.findRequiredViewAsType(source, R.id.ll_no, "field 'llNo'", LinearLayout.class);
   }
 
   @Override

@@ -364,7 +364,7 @@ public class BatchActivity extends BaseActivity {
 
 			// The IDs go out as a Gson-serialized list. The final "1" marks a batch request; the
 			// single-item toggle in the adapter sends "0" with one plain goods_id.
-			HashMap<String, String> hashMap = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, new Gson().D(list), "NORMAL", "1");
+			HashMap<String, String> hashMap = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, new Gson().toJson(list), "NORMAL", "1");
 			OkhttpUtils.getInstance().excuteOnUiThread(10, hashMap, HttpUrl.changestatusUrl, requestCallback, REQUEST_PUT_ON_SHELF, this);
 		}
 	}
@@ -382,7 +382,7 @@ public class BatchActivity extends BaseActivity {
 			for (int i = 0; i < selectedGoods.size(); i++) {
 				list.add(selectedGoods.get(i).goods_id);
 			}
-			HashMap<String, String> hashMap = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, new Gson().D(list), "CLOSED", "1");
+			HashMap<String, String> hashMap = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, new Gson().toJson(list), "CLOSED", "1");
 			OkhttpUtils.getInstance().excuteOnUiThread(10, hashMap, HttpUrl.changestatusUrl, requestCallback, REQUEST_TAKE_OFF_SHELF, this);
 		}
 	}

@@ -1374,7 +1374,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 			for (int i = 0; i < originalImageUrls.length; i++) {
 				imageViews.get(i).setVisibility(View.VISIBLE);
 				Glide.with(this).load(UrlUtils.toBrowserCode(imageHost + originalImageUrls[i]))
-						.y(R.mipmap.pic_goods_image).into(imageViews.get(i));
+						.error(R.mipmap.pic_goods_image).into(imageViews.get(i));
 				imageUrls[i] = originalImageUrls[i];
 			}
 			// With fewer than 5 images, the next empty slot is shown so that it can act as the add
@@ -2110,13 +2110,13 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 				if (oldPic1) {
 					imageViews.get(i).setVisibility(View.VISIBLE);
 					Glide.with(EditGoodsActivity.this)
-							.load(UrlUtils.toBrowserCode(imageHost + imageUrls[i])).y(R.mipmap.pic_goods_image).into(imageViews.get(i));
+							.load(UrlUtils.toBrowserCode(imageHost + imageUrls[i])).error(R.mipmap.pic_goods_image).into(imageViews.get(i));
 					// oldPic1 is reset after each use so that the next slot starts from false.
 					oldPic1 = false;
 				} else {
 					imageViews.get(i).setVisibility(View.VISIBLE);
 					Glide.with(EditGoodsActivity.this)
-							.load(UrlUtils.toBrowserCode("file://" + FileUtils.getSDPATH(EditGoodsActivity.this) + imageUrls[i] + ".JPEG")).y(R.mipmap.pic_goods_image).into(imageViews.get(i));
+							.load(UrlUtils.toBrowserCode("file://" + FileUtils.getSDPATH(EditGoodsActivity.this) + imageUrls[i] + ".JPEG")).error(R.mipmap.pic_goods_image).into(imageViews.get(i));
 				}
 				j++;
 			}

@@ -60,7 +60,7 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing. The description string names both the field
     // and the click method so the error says which binding failed.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
     // The raw view is kept only so unbind can detach its listener; the typed field on target is
     // nulled separately.
     viewIvBack = view;
@@ -75,7 +75,7 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_search, "field 'iv_search' and method 'onClick'");
-    target.iv_search = Utils.c(view, R.id.iv_search, "field 'iv_search'", ImageView.class);
+    target.iv_search = Utils.castView(view, R.id.iv_search, "field 'iv_search'", ImageView.class);
     viewIvSearch = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_menu, "field 'iv_menu' and method 'onClick'");
-    target.iv_menu = Utils.c(view, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
+    target.iv_menu = Utils.castView(view, R.id.iv_menu, "field 'iv_menu'", ImageView.class);
     viewIvMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_all, "field 'll_all' and method 'onClick'");
-    target.ll_all = Utils.c(view, R.id.ll_all, "field 'll_all'", LinearLayout.class);
+    target.ll_all = Utils.castView(view, R.id.ll_all, "field 'll_all'", LinearLayout.class);
     viewLlAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,11 +103,11 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
     });
     // The label, indicator and count views of each tab are bound without listeners, so unbind only
     // nulls their fields.
-    target.tv_all = Utils.f(source, R.id.tv_all, "field 'tv_all'", TextView.class);
+    target.tv_all = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'tv_all'", TextView.class);
     target.v_all = Utils.findRequiredView(source, R.id.v_all, "field 'v_all'");
-    target.tv_all_count = Utils.f(source, R.id.tv_all_count, "field 'tv_all_count'", TextView.class);
+    target.tv_all_count = Utils.findRequiredViewAsType(source, R.id.tv_all_count, "field 'tv_all_count'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_no_xiajia, "field 'll_no_xiajia' and method 'onClick'");
-    target.ll_no_xiajia = Utils.c(view, R.id.ll_no_xiajia, "field 'll_no_xiajia'", LinearLayout.class);
+    target.ll_no_xiajia = Utils.castView(view, R.id.ll_no_xiajia, "field 'll_no_xiajia'", LinearLayout.class);
     viewLlNoXiajia = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,11 +115,11 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_no_xiajia = Utils.f(source, R.id.tv_no_xiajia, "field 'tv_no_xiajia'", TextView.class);
+    target.tv_no_xiajia = Utils.findRequiredViewAsType(source, R.id.tv_no_xiajia, "field 'tv_no_xiajia'", TextView.class);
     target.v_no_xiajia = Utils.findRequiredView(source, R.id.v_no_xiajia, "field 'v_no_xiajia'");
-    target.tv_no_xiajia_count = Utils.f(source, R.id.tv_no_xiajia_count, "field 'tv_no_xiajia_count'", TextView.class);
+    target.tv_no_xiajia_count = Utils.findRequiredViewAsType(source, R.id.tv_no_xiajia_count, "field 'tv_no_xiajia_count'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_xiajia, "field 'll_xiajia' and method 'onClick'");
-    target.ll_xiajia = Utils.c(view, R.id.ll_xiajia, "field 'll_xiajia'", LinearLayout.class);
+    target.ll_xiajia = Utils.castView(view, R.id.ll_xiajia, "field 'll_xiajia'", LinearLayout.class);
     viewLlXiajia = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -127,11 +127,11 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_xiajia = Utils.f(source, R.id.tv_xiajia, "field 'tv_xiajia'", TextView.class);
+    target.tv_xiajia = Utils.findRequiredViewAsType(source, R.id.tv_xiajia, "field 'tv_xiajia'", TextView.class);
     target.v_xiajia = Utils.findRequiredView(source, R.id.v_xiajia, "field 'v_xiajia'");
-    target.tv_xiajia_count = Utils.f(source, R.id.tv_xiajia_count, "field 'tv_xiajia_count'", TextView.class);
+    target.tv_xiajia_count = Utils.findRequiredViewAsType(source, R.id.tv_xiajia_count, "field 'tv_xiajia_count'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_sale_out, "field 'll_sale_out' and method 'onClick'");
-    target.ll_sale_out = Utils.c(view, R.id.ll_sale_out, "field 'll_sale_out'", LinearLayout.class);
+    target.ll_sale_out = Utils.castView(view, R.id.ll_sale_out, "field 'll_sale_out'", LinearLayout.class);
     viewLlSaleOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,11 +139,11 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_sale_out = Utils.f(source, R.id.tv_sale_out, "field 'tv_sale_out'", TextView.class);
+    target.tv_sale_out = Utils.findRequiredViewAsType(source, R.id.tv_sale_out, "field 'tv_sale_out'", TextView.class);
     target.v_sale_out = Utils.findRequiredView(source, R.id.v_sale_out, "field 'v_sale_out'");
-    target.tv_sale_out_count = Utils.f(source, R.id.tv_sale_out_count, "field 'tv_sale_out_count'", TextView.class);
+    target.tv_sale_out_count = Utils.findRequiredViewAsType(source, R.id.tv_sale_out_count, "field 'tv_sale_out_count'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_sort, "field 'll_sort' and method 'onClick'");
-    target.ll_sort = Utils.c(view, R.id.ll_sort, "field 'll_sort'", LinearLayout.class);
+    target.ll_sort = Utils.castView(view, R.id.ll_sort, "field 'll_sort'", LinearLayout.class);
     viewLlSort = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_man, "field 'll_man' and method 'onClick'");
-    target.ll_man = Utils.c(view, R.id.ll_man, "field 'll_man'", LinearLayout.class);
+    target.ll_man = Utils.castView(view, R.id.ll_man, "field 'll_man'", LinearLayout.class);
     viewLlMan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_piliang, "field 'll_piliang' and method 'onClick'");
-    target.ll_piliang = Utils.c(view, R.id.ll_piliang, "field 'll_piliang'", LinearLayout.class);
+    target.ll_piliang = Utils.castView(view, R.id.ll_piliang, "field 'll_piliang'", LinearLayout.class);
     viewLlPiliang = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,7 +170,7 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_add, "field 'll_add' and method 'onClick'");
-    target.ll_add = Utils.c(view, R.id.ll_add, "field 'll_add'", LinearLayout.class);
+    target.ll_add = Utils.castView(view, R.id.ll_add, "field 'll_add'", LinearLayout.class);
     viewLlAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,8 +179,8 @@ public class GoodsNewListActivity_ViewBinding implements Unbinder {
       }
     });
     // The list views take no listener here; the activity attaches its own.
-    target.lv_classify = Utils.f(source, R.id.lv_classify, "field 'lv_classify'", ListView.class);
-    target.mXlistView = Utils.f(source, R.id.xlv_content, "field 'mXlistView'", PullToRefreshListView.class);
+    target.lv_classify = Utils.findRequiredViewAsType(source, R.id.lv_classify, "field 'lv_classify'", ListView.class);
+    target.mXlistView = Utils.findRequiredViewAsType(source, R.id.xlv_content, "field 'mXlistView'", PullToRefreshListView.class);
   }
 
   /**

@@ -325,7 +325,7 @@ public class GoodsSortActivity extends BaseActivity {
             public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
                 // Started from the drag handle's ACTION_DOWN, so dragging begins on touch, with no
                 // long press.
-                itemTouchHelper.x(viewHolder);
+                itemTouchHelper.startDrag(viewHolder);
             }
         }, false);
         goodsAdapter.replaceGoods(goodsList);
@@ -578,7 +578,7 @@ public class GoodsSortActivity extends BaseActivity {
 
             private boolean onDragTouch(View view, MotionEvent motionEvent) {
 
-                final int action = MotionEventCompat.c(motionEvent);
+                final int action = MotionEventCompat.getActionMasked(motionEvent);
                 if (action == MotionEvent.ACTION_DOWN) {
                     dragListener.onStartDrag(this);
                 }

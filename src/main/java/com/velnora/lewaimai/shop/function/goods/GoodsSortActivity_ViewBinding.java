@@ -33,12 +33,12 @@ public class GoodsSortActivity_ViewBinding implements Unbinder {
   public GoodsSortActivity_ViewBinding(GoodsSortActivity target, View source) {
     this.target = target;
 
-    target.iv_back = Utils.f(source, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
-    target.lv_classify = Utils.f(source, R.id.lv_classify, "field 'lv_classify'", ListView.class);
-    target.tv_save = Utils.f(source, R.id.tv_save, "field 'tv_save'", TextView.class);
-    target.smartRefreshLayout = Utils.f(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.tv_sort = Utils.f(source, R.id.tv_sort, "field 'tv_sort'", TextView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
+    target.lv_classify = Utils.findRequiredViewAsType(source, R.id.lv_classify, "field 'lv_classify'", ListView.class);
+    target.tv_save = Utils.findRequiredViewAsType(source, R.id.tv_save, "field 'tv_save'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_sort = Utils.findRequiredViewAsType(source, R.id.tv_sort, "field 'tv_sort'", TextView.class);
   }
 
   @Override

@@ -272,9 +272,9 @@ public class OnlinePhotoActivity extends BaseActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            Glide.D(context)
+            Glide.with(context)
                     .load(baseUrl + item.img)
-                    .y(R.mipmap.pingtai_logo)
+                    .error(R.mipmap.pingtai_logo)
                     .into(holder.imageView);
             // The mark is set on every bind, since recycled cells keep the previous item's state.
             if (item.isCheck) {

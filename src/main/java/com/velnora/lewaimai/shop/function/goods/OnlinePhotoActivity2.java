@@ -258,9 +258,9 @@ public class OnlinePhotoActivity2 extends BaseActivity {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            Glide.D(context)
+            Glide.with(context)
                     .load(baseUrl + item.img)
-                    .y(R.mipmap.pingtai_logo)
+                    .error(R.mipmap.pingtai_logo)
                     .into(holder.imageView);
             // The selection mark is reset on every bind because cells are recycled.
             if (item.isCheck) {

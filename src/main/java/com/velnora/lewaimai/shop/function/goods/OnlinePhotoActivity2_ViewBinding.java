@@ -33,10 +33,10 @@ public class OnlinePhotoActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.et_search = Utils.f(source, R.id.et_search, "field 'et_search'", EditText.class);
-    view = Utils.e(source, R.id.ll_search, "field 'll_search' and method 'onClick'");
-    target.ll_search = Utils.c(view, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_search, "field 'll_search' and method 'onClick'");
+    target.ll_search = Utils.castView(view, R.id.ll_search, "field 'll_search'", LinearLayout.class);
     searchClickView = view;
     // The debouncing listener drops clicks that come too fast in a row, so a double tap starts one
     // search.
@@ -46,7 +46,7 @@ public class OnlinePhotoActivity2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.gv = Utils.f(source, R.id.gv, "field 'gv'", GridView.class);
+    target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", GridView.class);
   }
 
   @Override

@@ -45,8 +45,8 @@ public class PresetOptionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.e(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
         backView = view;
         // DebouncingOnClickListener drops repeated taps that arrive within its debounce window,
         // which keeps a quick double tap on save from sending twice.
@@ -56,8 +56,8 @@ public class PresetOptionActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_save, "field 'tv_save' and method 'onClick'");
-        target.tv_save = Utils.c(view, R.id.tv_save, "field 'tv_save'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'tv_save' and method 'onClick'");
+        target.tv_save = Utils.castView(view, R.id.tv_save, "field 'tv_save'", TextView.class);
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class PresetOptionActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_add_select, "field 'tv_add_select' and method 'onClick'");
-        target.tv_add_select = Utils.c(view, R.id.tv_add_select, "field 'tv_add_select'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add_select, "field 'tv_add_select' and method 'onClick'");
+        target.tv_add_select = Utils.castView(view, R.id.tv_add_select, "field 'tv_add_select'", TextView.class);
         addSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -74,8 +74,8 @@ public class PresetOptionActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_add_input, "field 'tv_add_input' and method 'onClick'");
-        target.tv_add_input = Utils.c(view, R.id.tv_add_input, "field 'tv_add_input'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_add_input, "field 'tv_add_input' and method 'onClick'");
+        target.tv_add_input = Utils.castView(view, R.id.tv_add_input, "field 'tv_add_input'", TextView.class);
         addInputView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +83,8 @@ public class PresetOptionActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.iv_tips, "field 'iv_tips' and method 'onClick'");
-        target.iv_tips = Utils.c(view, R.id.iv_tips, "field 'iv_tips'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_tips, "field 'iv_tips' and method 'onClick'");
+        target.iv_tips = Utils.castView(view, R.id.iv_tips, "field 'iv_tips'", ImageView.class);
         tipsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,11 +93,11 @@ public class PresetOptionActivity_ViewBinding implements Unbinder {
             }
         });
         // dialog_tips is bound without a click handler; it is shown and hidden only from onClick.
-        view = Utils.e(source, R.id.dialog_tips, "field 'dialog_tips'");
+        view = Utils.findRequiredView(source, R.id.dialog_tips, "field 'dialog_tips'");
         target.dialog_tips = view;
-        target.ll_content = Utils.f(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
-        view = Utils.e(source, R.id.cb_only, "field 'cb_only' and method 'onClick'");
-        target.cb_only = Utils.c(view, R.id.cb_only, "field 'cb_only'", CheckBox.class);
+        target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.cb_only, "field 'cb_only' and method 'onClick'");
+        target.cb_only = Utils.castView(view, R.id.cb_only, "field 'cb_only'", CheckBox.class);
         onlyView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -107,7 +107,7 @@ public class PresetOptionActivity_ViewBinding implements Unbinder {
         });
         // ll_outside, tv_close and tv_show_course have listeners but no fields, so they are kept
         // only in this class for unbinding.
-        view = Utils.e(source, R.id.ll_outside, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.ll_outside, "method 'onClick'");
         outsideView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class PresetOptionActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_close, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_close, "method 'onClick'");
         closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -123,7 +123,7 @@ public class PresetOptionActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.tv_show_course, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_show_course, "method 'onClick'");
         showCourseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -575,7 +575,7 @@ public class RecommendGoodsActivity extends BaseActivity {
                 @Override
                 public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
                     // Starts a drag on the helper built for this opening of the panel.
-                    itemTouchHelper.x(viewHolder);
+                    itemTouchHelper.startDrag(viewHolder);
                 }
 
             }, false);
@@ -1337,7 +1337,7 @@ public class RecommendGoodsActivity extends BaseActivity {
             private boolean onDragTouch(View view, MotionEvent event) {
                 // The drag starts as soon as the handle is touched down. Returning false leaves
                 // the event for other listeners.
-                if (MotionEventCompat.c(event) == MotionEvent.ACTION_DOWN) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
                     dragListener.onStartDrag(this);
                 }
                 return false;

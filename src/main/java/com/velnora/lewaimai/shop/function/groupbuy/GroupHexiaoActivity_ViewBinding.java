@@ -34,12 +34,12 @@ public class GroupHexiaoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-        target.et_num = Utils.f(source, R.id.et_num, "field 'et_num'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+        target.et_num = Utils.findRequiredViewAsType(source, R.id.et_num, "field 'et_num'", EditText.class);
         // tv_sure is required because it carries the click handler; the other views use the lookup
         // that may allow absence.
         view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tv_sure' and method 'onClick'");
-        target.tv_sure = Utils.c(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
+        target.tv_sure = Utils.castView(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
         sureView = view;
         // The debouncing listener drops rapid repeat taps, limiting duplicate verification
         // requests.
@@ -49,9 +49,9 @@ public class GroupHexiaoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_shop = Utils.f(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
-        target.choose_fendian = Utils.f(source, R.id.choose_fendian, "field 'choose_fendian'", LinearLayout.class);
-        target.ll_choose_shop = Utils.f(source, R.id.ll_choose_shop, "field 'll_choose_shop'", LinearLayout.class);
+        target.tv_shop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+        target.choose_fendian = Utils.findRequiredViewAsType(source, R.id.choose_fendian, "field 'choose_fendian'", LinearLayout.class);
+        target.ll_choose_shop = Utils.findRequiredViewAsType(source, R.id.ll_choose_shop, "field 'll_choose_shop'", LinearLayout.class);
     }
 
     @Override

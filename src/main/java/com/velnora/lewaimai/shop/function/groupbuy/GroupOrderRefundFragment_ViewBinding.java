@@ -21,7 +21,7 @@ public class GroupOrderRefundFragment_ViewBinding implements Unbinder {
   public GroupOrderRefundFragment_ViewBinding(GroupOrderRefundFragment target, View source) {
     this.target = target;
 
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
     // findRequiredView throws if the layout has no view with this id.
     target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }

@@ -21,7 +21,7 @@ public class GroupOrderWaitFragment_ViewBinding implements Unbinder {
   public GroupOrderWaitFragment_ViewBinding(GroupOrderWaitFragment target, View source) {
     this.target = target;
 
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
     // findRequiredView throws when the layout has no view with this id.
     target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }

@@ -32,13 +32,13 @@ public class GroupScanActivity_ViewBinding implements Unbinder {
     public GroupScanActivity_ViewBinding(final GroupScanActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'",
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
                 CustomToolbar.class);
         View view;
         // These views are both fields and click sources. They are kept in fields so that unbind
         // can detach their listeners.
-        view = Utils.e(source, R.id.ll_choose_shop, "field 'll_choose_shop' and method 'onClick'");
-        target.ll_choose_shop = Utils.c(view, R.id.ll_choose_shop,
+        view = Utils.findRequiredView(source, R.id.ll_choose_shop, "field 'll_choose_shop' and method 'onClick'");
+        target.ll_choose_shop = Utils.castView(view, R.id.ll_choose_shop,
                 "field 'll_choose_shop'", LinearLayout.class);
         llChooseShopView = view;
         // The debouncing listener drops repeat clicks that arrive too close together, then passes
@@ -49,10 +49,10 @@ public class GroupScanActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_shop = Utils.f(source, R.id.tv_shop, "field 'tv_shop'",
+        target.tv_shop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tv_shop'",
                 TextView.class);
-        view = Utils.e(source, R.id.ll_select, "field 'll_select' and method 'onClick'");
-        target.ll_select = Utils.c(view, R.id.ll_select,
+        view = Utils.findRequiredView(source, R.id.ll_select, "field 'll_select' and method 'onClick'");
+        target.ll_select = Utils.castView(view, R.id.ll_select,
                 "field 'll_select'", LinearLayout.class);
         llSelectView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,12 +61,12 @@ public class GroupScanActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.iv_select = Utils.f(source, R.id.iv_select,
+        target.iv_select = Utils.findRequiredViewAsType(source, R.id.iv_select,
                 "field 'iv_select'", ImageView.class);
-        target.ll_info = Utils.f(source, R.id.ll_info, "field 'll_info'",
+        target.ll_info = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'll_info'",
                 LinearLayout.class);
-        view = Utils.e(source, R.id.tv_sure, "field 'tv_sure' and method 'onClick'");
-        target.tv_sure = Utils.c(view, R.id.tv_sure,
+        view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tv_sure' and method 'onClick'");
+        target.tv_sure = Utils.castView(view, R.id.tv_sure,
                 "field 'tv_sure'", TextView.class);
         tvSureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class GroupScanActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_1 = Utils.f(source, R.id.tv_1, "field 'tv_1'", TextView.class);
+        target.tv_1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv_1'", TextView.class);
     }
 
     private View llChooseShopView;

@@ -31,19 +31,19 @@ public class GroupShopBasciActivity_ViewBinding implements Unbinder {
         // listeners to clear later.
         this.target = target;
 
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'",
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'",
                 CustomToolbar.class);
-        target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'",
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'",
                 TextView.class);
-        target.tv_type = Utils.f(source, R.id.tv_type, "field 'tv_type'",
+        target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'",
                 TextView.class);
-        target.tv_area = Utils.f(source, R.id.tv_area, "field 'tv_area'",
+        target.tv_area = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'tv_area'",
                 TextView.class);
-        target.tv_address = Utils.f(source, R.id.tv_address,
+        target.tv_address = Utils.findRequiredViewAsType(source, R.id.tv_address,
                 "field 'tv_address'", TextView.class);
-        target.tv_faren = Utils.f(source, R.id.tv_faren, "field 'tv_faren'",
+        target.tv_faren = Utils.findRequiredViewAsType(source, R.id.tv_faren, "field 'tv_faren'",
                 TextView.class);
-        target.tv_phone = Utils.f(source, R.id.tv_phone, "field 'tv_phone'",
+        target.tv_phone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tv_phone'",
                 TextView.class);
     }
 

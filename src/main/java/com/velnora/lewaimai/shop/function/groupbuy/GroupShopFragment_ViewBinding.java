@@ -26,8 +26,8 @@ public class GroupShopFragment_ViewBinding implements Unbinder {
         View view;
         // Each row is both a field and a click source. The view is kept in a field so that unbind
         // can remove its listener.
-        view = Utils.e(source, R.id.ll_basic, "field 'll_basic' and method 'onClick'");
-        target.ll_basic = Utils.c(view, R.id.ll_basic,
+        view = Utils.findRequiredView(source, R.id.ll_basic, "field 'll_basic' and method 'onClick'");
+        target.ll_basic = Utils.castView(view, R.id.ll_basic,
                 "field 'll_basic'", LinearLayout.class);
         llBasicView = view;
         // The debouncing listener drops repeat clicks that arrive too close together, so one tap
@@ -38,8 +38,8 @@ public class GroupShopFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_income, "field 'll_income' and method 'onClick'");
-        target.ll_income = Utils.c(view, R.id.ll_income,
+        view = Utils.findRequiredView(source, R.id.ll_income, "field 'll_income' and method 'onClick'");
+        target.ll_income = Utils.castView(view, R.id.ll_income,
                 "field 'll_income'", LinearLayout.class);
         llIncomeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,8 +48,8 @@ public class GroupShopFragment_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_shop, "field 'll_shop' and method 'onClick'");
-        target.ll_shop = Utils.c(view, R.id.ll_shop,
+        view = Utils.findRequiredView(source, R.id.ll_shop, "field 'll_shop' and method 'onClick'");
+        target.ll_shop = Utils.castView(view, R.id.ll_shop,
                 "field 'll_shop'", LinearLayout.class);
         llShopView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -28,8 +28,8 @@ public class GroupStaByDayActivity_ViewBinding implements Unbinder {
   public GroupStaByDayActivity_ViewBinding(GroupStaByDayActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
     target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }
 

@@ -28,9 +28,9 @@ public class GroupStaDetailActivity_ViewBinding implements Unbinder {
   public GroupStaDetailActivity_ViewBinding(GroupStaDetailActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
     target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
   }
 
   @Override

@@ -28,10 +28,10 @@ public class GroupStaFragment_ViewBinding implements Unbinder {
   public GroupStaFragment_ViewBinding(final GroupStaFragment target, View source) {
     this.target = target;
 
-    target.tv_order = Utils.f(source, R.id.tv_order, "field 'tv_order'", TextView.class);
-    target.tv_money = Utils.f(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-    target.tv_hexiao_num = Utils.f(source, R.id.tv_hexiao_num, "field 'tv_hexiao_num'", TextView.class);
-    target.tv_hexiao_money = Utils.f(source, R.id.tv_hexiao_money, "field 'tv_hexiao_money'", TextView.class);
+    target.tv_order = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tv_order'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_hexiao_num = Utils.findRequiredViewAsType(source, R.id.tv_hexiao_num, "field 'tv_hexiao_num'", TextView.class);
+    target.tv_hexiao_money = Utils.findRequiredViewAsType(source, R.id.tv_hexiao_money, "field 'tv_hexiao_money'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.ll_order_sta, "method 'onClick'");
     orderStaView = view;

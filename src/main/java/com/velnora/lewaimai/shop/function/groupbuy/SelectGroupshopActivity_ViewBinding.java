@@ -33,13 +33,13 @@ public class SelectGroupshopActivity_ViewBinding implements Unbinder {
   public SelectGroupshopActivity_ViewBinding(final SelectGroupshopActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.empty = Utils.e(source, R.id.empty, "field 'empty'");
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
-    target.tv_des = Utils.f(source, R.id.tv_des, "field 'tv_des'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.tv_des = Utils.findRequiredViewAsType(source, R.id.tv_des, "field 'tv_des'", TextView.class);
       // Click handling for the search row. The debouncing listener drops repeated taps that come
       // in quick succession.
-      clickView = Utils.e(source, R.id.ll_search_shop, "method 'onClick'");
+      clickView = Utils.findRequiredView(source, R.id.ll_search_shop, "method 'onClick'");
       clickView.setOnClickListener(new DebouncingOnClickListener() {
           @Override
           public void doClick(View view) {

@@ -27,9 +27,9 @@ public class GroupByActivity extends BaseActivity {
         setContentView(R.layout.activity_eat_in_manager);
 
         FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.C(R.id.fl_content, new GroupByFragment());
+        ft.replace(R.id.fl_content, new GroupByFragment());
         ft.addToBackStack(null);
-        ft.r();
+        ft.commit();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class GroupByActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Checks the simple class name of the fragment now in fl_content, so only the first-level
         // fragment closes the whole activity on Back.
-        String fragmentName = getSupportFragmentManager().p0(R.id.fl_content).getClass().getSimpleName(); // 获取当前Fragment的Name
+        String fragmentName = getSupportFragmentManager().findFragmentById(R.id.fl_content).getClass().getSimpleName(); // 获取当前Fragment的Name
         // getRepeatCount() == 0 keeps a held-down Back key from finishing the activity more than
         // once.
         if (fragmentName.equalsIgnoreCase("GroupByFragment") && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {

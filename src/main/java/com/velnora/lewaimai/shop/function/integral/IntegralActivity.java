@@ -29,10 +29,10 @@ public class IntegralActivity extends BaseActivity {
     public void initView() {
         setContentView(R.layout.activity_eat_in_manager);
         // fragmentManager comes from initData, so initData must run before initView.
-        FragmentTransaction transaction = fragmentManager.r();
-        transaction.C(R.id.fl_content, new IntegraFragment());
-        transaction.o(null);
-        transaction.r();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fl_content, new IntegraFragment());
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override

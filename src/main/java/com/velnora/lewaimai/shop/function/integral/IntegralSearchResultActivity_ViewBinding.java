@@ -30,9 +30,9 @@ public class IntegralSearchResultActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public IntegralSearchResultActivity_ViewBinding(IntegralSearchResultActivity activity, View view) {
 		this.activity = activity;
-		activity.mToolbar = Utils.f(view, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-		activity.mLlTip = Utils.f(view, R.id.ll_tip, "field 'mLlTip'", LinearLayout.class);
-		activity.lv_search_result = Utils.f(view, R.id.lv_search_result, "field 'lv_search_result'", PullToRefreshListView.class);
+		activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+		activity.mLlTip = Utils.findRequiredViewAsType(view, R.id.ll_tip, "field 'mLlTip'", LinearLayout.class);
+		activity.lv_search_result = Utils.findRequiredViewAsType(view, R.id.lv_search_result, "field 'lv_search_result'", PullToRefreshListView.class);
 	}
 
 	@Override

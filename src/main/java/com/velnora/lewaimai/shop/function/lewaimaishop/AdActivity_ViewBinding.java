@@ -28,9 +28,9 @@ public class AdActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public AdActivity_ViewBinding(AdActivity activity, View view) {
 		this.activity = activity;
-		activity.mToolbar = Utils.f(view, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-		activity.progressbar = Utils.f(view, R.id.pb_view, "field 'progressbar'", ProgressBar.class);
-		activity.wb = Utils.f(view, R.id.wv_1, "field 'wb'", WebView.class);
+		activity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+		activity.progressbar = Utils.findRequiredViewAsType(view, R.id.pb_view, "field 'progressbar'", ProgressBar.class);
+		activity.wb = Utils.findRequiredViewAsType(view, R.id.wv_1, "field 'wb'", WebView.class);
 	}
 
 	@Override

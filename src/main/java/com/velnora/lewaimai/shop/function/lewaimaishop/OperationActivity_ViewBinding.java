@@ -28,9 +28,9 @@ public class OperationActivity_ViewBinding implements Unbinder {
 	@UiThread
 	public OperationActivity_ViewBinding(OperationActivity activity, View view) {
 		this.activity = activity;
-		activity.toolbar = Utils.f(view, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-		activity.progressbar = Utils.f(view, R.id.pb_view, "field 'progressbar'", ProgressBar.class);
-		activity.webView = Utils.f(view, R.id.webview, "field 'webView'", WebView.class);
+		activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+		activity.progressbar = Utils.findRequiredViewAsType(view, R.id.pb_view, "field 'progressbar'", ProgressBar.class);
+		activity.webView = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webView'", WebView.class);
 	}
 
 	@Override

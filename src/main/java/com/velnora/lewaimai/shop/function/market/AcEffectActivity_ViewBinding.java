@@ -39,11 +39,11 @@ public class AcEffectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     // Each clickable view is kept in its own field, so unbind removes the listener from the exact
     // view it was set on.
     view = Utils.findRequiredView(source, R.id.tv_start_time, "field 'tv_start_time' and method 'onClick'");
-    target.tv_start_time = Utils.c(view, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
+    target.tv_start_time = Utils.castView(view, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
     viewTvStartTime = view;
     // Debouncing keeps a fast double tap from opening a picker or sending a request twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class AcEffectActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_stop_time, "field 'tv_stop_time' and method 'onClick'");
-    target.tv_stop_time = Utils.c(view, R.id.tv_stop_time, "field 'tv_stop_time'", TextView.class);
+    target.tv_stop_time = Utils.castView(view, R.id.tv_stop_time, "field 'tv_stop_time'", TextView.class);
     viewTvStopTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class AcEffectActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tv_sure' and method 'onClick'");
-    target.tv_sure = Utils.c(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
+    target.tv_sure = Utils.castView(view, R.id.tv_sure, "field 'tv_sure'", TextView.class);
     viewTvSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,10 +72,10 @@ public class AcEffectActivity_ViewBinding implements Unbinder {
     });
     // The result labels are only filled in by the request callback, and they have no click
     // listener.
-    target.tv_money = Utils.f(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-    target.tv_order = Utils.f(source, R.id.tv_order, "field 'tv_order'", TextView.class);
-    target.tv_total = Utils.f(source, R.id.tv_total, "field 'tv_total'", TextView.class);
-    target.tv_total_pay = Utils.f(source, R.id.tv_total_pay, "field 'tv_total_pay'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_order = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tv_order'", TextView.class);
+    target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
+    target.tv_total_pay = Utils.findRequiredViewAsType(source, R.id.tv_total_pay, "field 'tv_total_pay'", TextView.class);
   }
 
   @Override

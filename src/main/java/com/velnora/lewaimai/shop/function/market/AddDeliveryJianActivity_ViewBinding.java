@@ -44,11 +44,11 @@ public class AddDeliveryJianActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     // The click views keep a plain View reference separately from the typed field, so unbind can
     // detach their listeners without casting.
-    view = Utils.e(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
-    target.tv_add = Utils.c(view, R.id.tv_add, "field 'tv_add'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
+    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
     viewTvAdd = view;
     // DebouncingOnClickListener drops rapid repeat taps, so only the first click in a burst
     // reaches onClick.
@@ -58,9 +58,9 @@ public class AddDeliveryJianActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.et_name = Utils.f(source, R.id.et_name, "field 'et_name'", EditText.class);
-    view = Utils.e(source, R.id.tv_man, "field 'tv_man' and method 'onClick'");
-    target.tv_man = Utils.c(view, R.id.tv_man, "field 'tv_man'", TextView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_man, "field 'tv_man' and method 'onClick'");
+    target.tv_man = Utils.castView(view, R.id.tv_man, "field 'tv_man'", TextView.class);
     viewTvMan = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class AddDeliveryJianActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_guding, "field 'tv_guding' and method 'onClick'");
-    target.tv_guding = Utils.c(view, R.id.tv_guding, "field 'tv_guding'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_guding, "field 'tv_guding' and method 'onClick'");
+    target.tv_guding = Utils.castView(view, R.id.tv_guding, "field 'tv_guding'", TextView.class);
     viewTvGuding = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class AddDeliveryJianActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.et_budget = Utils.f(source, R.id.et_budget, "field 'et_budget'", EditText.class);
-    view = Utils.e(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
-    target.tv_start = Utils.c(view, R.id.tv_start, "field 'tv_start'", TextView.class);
+    target.et_budget = Utils.findRequiredViewAsType(source, R.id.et_budget, "field 'et_budget'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
+    target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
     viewTvStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class AddDeliveryJianActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_stop, "field 'tv_stop' and method 'onClick'");
-    target.tv_stop = Utils.c(view, R.id.tv_stop, "field 'tv_stop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stop, "field 'tv_stop' and method 'onClick'");
+    target.tv_stop = Utils.castView(view, R.id.tv_stop, "field 'tv_stop'", TextView.class);
     viewTvStop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,21 +97,21 @@ public class AddDeliveryJianActivity_ViewBinding implements Unbinder {
       }
     });
     // Fields bound with Utils.f have no click handler and need no stored view for unbind.
-    target.ll_guding = Utils.f(source, R.id.ll_guding, "field 'll_guding'", LinearLayout.class);
-    target.et_guding_jian = Utils.f(source, R.id.et_guding_jian, "field 'et_guding_jian'", EditText.class);
-    target.ll_manjian = Utils.f(source, R.id.ll_manjian, "field 'll_manjian'", LinearLayout.class);
+    target.ll_guding = Utils.findRequiredViewAsType(source, R.id.ll_guding, "field 'll_guding'", LinearLayout.class);
+    target.et_guding_jian = Utils.findRequiredViewAsType(source, R.id.et_guding_jian, "field 'et_guding_jian'", EditText.class);
+    target.ll_manjian = Utils.findRequiredViewAsType(source, R.id.ll_manjian, "field 'll_manjian'", LinearLayout.class);
     // The five man/jian pairs are bound in the same numbered order as the layout ids; adding a
     // pair needs a matching clear in unbind.
-    target.et_man1 = Utils.f(source, R.id.et_man1, "field 'et_man1'", EditText.class);
-    target.et_jian1 = Utils.f(source, R.id.et_jian1, "field 'et_jian1'", EditText.class);
-    target.et_man2 = Utils.f(source, R.id.et_man2, "field 'et_man2'", EditText.class);
-    target.et_jian2 = Utils.f(source, R.id.et_jian2, "field 'et_jian2'", EditText.class);
-    target.et_man3 = Utils.f(source, R.id.et_man3, "field 'et_man3'", EditText.class);
-    target.et_jian3 = Utils.f(source, R.id.et_jian3, "field 'et_jian3'", EditText.class);
-    target.et_man4 = Utils.f(source, R.id.et_man4, "field 'et_man4'", EditText.class);
-    target.et_jian4 = Utils.f(source, R.id.et_jian4, "field 'et_jian4'", EditText.class);
-    target.et_man5 = Utils.f(source, R.id.et_man5, "field 'et_man5'", EditText.class);
-    target.et_jian5 = Utils.f(source, R.id.et_jian5, "field 'et_jian5'", EditText.class);
+    target.et_man1 = Utils.findRequiredViewAsType(source, R.id.et_man1, "field 'et_man1'", EditText.class);
+    target.et_jian1 = Utils.findRequiredViewAsType(source, R.id.et_jian1, "field 'et_jian1'", EditText.class);
+    target.et_man2 = Utils.findRequiredViewAsType(source, R.id.et_man2, "field 'et_man2'", EditText.class);
+    target.et_jian2 = Utils.findRequiredViewAsType(source, R.id.et_jian2, "field 'et_jian2'", EditText.class);
+    target.et_man3 = Utils.findRequiredViewAsType(source, R.id.et_man3, "field 'et_man3'", EditText.class);
+    target.et_jian3 = Utils.findRequiredViewAsType(source, R.id.et_jian3, "field 'et_jian3'", EditText.class);
+    target.et_man4 = Utils.findRequiredViewAsType(source, R.id.et_man4, "field 'et_man4'", EditText.class);
+    target.et_jian4 = Utils.findRequiredViewAsType(source, R.id.et_jian4, "field 'et_jian4'", EditText.class);
+    target.et_man5 = Utils.findRequiredViewAsType(source, R.id.et_man5, "field 'et_man5'", EditText.class);
+    target.et_jian5 = Utils.findRequiredViewAsType(source, R.id.et_jian5, "field 'et_jian5'", EditText.class);
   }
 
   @Override

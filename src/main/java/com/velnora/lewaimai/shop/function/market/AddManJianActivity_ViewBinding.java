@@ -44,11 +44,11 @@ public class AddManJianActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     // Views that take a click listener are fetched first as plain View, then cast. The view is
     // kept in a field because unbind needs it after the target's fields are cleared.
-    view = Utils.e(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
-    target.tv_add = Utils.c(view, R.id.tv_add, "field 'tv_add'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
+    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
     viewTvAdd = view;
     // DebouncingOnClickListener lets only one click through per burst, so a quick double tap does
     // not run onClick twice.
@@ -58,10 +58,10 @@ public class AddManJianActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.et_name = Utils.f(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.et_budget = Utils.f(source, R.id.et_budget, "field 'et_budget'", EditText.class);
-    view = Utils.e(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
-    target.tv_start = Utils.c(view, R.id.tv_start, "field 'tv_start'", TextView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_budget = Utils.findRequiredViewAsType(source, R.id.et_budget, "field 'et_budget'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
+    target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
     viewTvStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,8 @@ public class AddManJianActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_stop, "field 'tv_stop' and method 'onClick'");
-    target.tv_stop = Utils.c(view, R.id.tv_stop, "field 'tv_stop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stop, "field 'tv_stop' and method 'onClick'");
+    target.tv_stop = Utils.castView(view, R.id.tv_stop, "field 'tv_stop'", TextView.class);
     viewTvStop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,19 +78,19 @@ public class AddManJianActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_manjian = Utils.f(source, R.id.ll_manjian, "field 'll_manjian'", LinearLayout.class);
-    target.et_man1 = Utils.f(source, R.id.et_man1, "field 'et_man1'", EditText.class);
-    target.et_jian1 = Utils.f(source, R.id.et_jian1, "field 'et_jian1'", EditText.class);
-    target.et_man2 = Utils.f(source, R.id.et_man2, "field 'et_man2'", EditText.class);
-    target.et_jian2 = Utils.f(source, R.id.et_jian2, "field 'et_jian2'", EditText.class);
-    target.et_man3 = Utils.f(source, R.id.et_man3, "field 'et_man3'", EditText.class);
-    target.et_jian3 = Utils.f(source, R.id.et_jian3, "field 'et_jian3'", EditText.class);
-    target.et_man4 = Utils.f(source, R.id.et_man4, "field 'et_man4'", EditText.class);
-    target.et_jian4 = Utils.f(source, R.id.et_jian4, "field 'et_jian4'", EditText.class);
-    target.et_man5 = Utils.f(source, R.id.et_man5, "field 'et_man5'", EditText.class);
-    target.et_jian5 = Utils.f(source, R.id.et_jian5, "field 'et_jian5'", EditText.class);
-    view = Utils.e(source, R.id.ll_select, "field 'll_select' and method 'onClick'");
-    target.ll_select = Utils.c(view, R.id.ll_select, "field 'll_select'", LinearLayout.class);
+    target.ll_manjian = Utils.findRequiredViewAsType(source, R.id.ll_manjian, "field 'll_manjian'", LinearLayout.class);
+    target.et_man1 = Utils.findRequiredViewAsType(source, R.id.et_man1, "field 'et_man1'", EditText.class);
+    target.et_jian1 = Utils.findRequiredViewAsType(source, R.id.et_jian1, "field 'et_jian1'", EditText.class);
+    target.et_man2 = Utils.findRequiredViewAsType(source, R.id.et_man2, "field 'et_man2'", EditText.class);
+    target.et_jian2 = Utils.findRequiredViewAsType(source, R.id.et_jian2, "field 'et_jian2'", EditText.class);
+    target.et_man3 = Utils.findRequiredViewAsType(source, R.id.et_man3, "field 'et_man3'", EditText.class);
+    target.et_jian3 = Utils.findRequiredViewAsType(source, R.id.et_jian3, "field 'et_jian3'", EditText.class);
+    target.et_man4 = Utils.findRequiredViewAsType(source, R.id.et_man4, "field 'et_man4'", EditText.class);
+    target.et_jian4 = Utils.findRequiredViewAsType(source, R.id.et_jian4, "field 'et_jian4'", EditText.class);
+    target.et_man5 = Utils.findRequiredViewAsType(source, R.id.et_man5, "field 'et_man5'", EditText.class);
+    target.et_jian5 = Utils.findRequiredViewAsType(source, R.id.et_jian5, "field 'et_jian5'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_select, "field 'll_select' and method 'onClick'");
+    target.ll_select = Utils.castView(view, R.id.ll_select, "field 'll_select'", LinearLayout.class);
     viewLlSelect = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class AddManJianActivity_ViewBinding implements Unbinder {
     });
     // iv_select is bound as a field only and gets no click listener; taps on the select row reach
     // onClick through ll_select.
-    target.iv_select = Utils.f(source, R.id.iv_select, "field 'iv_select'", ImageView.class);
+    target.iv_select = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'iv_select'", ImageView.class);
   }
 
   @Override

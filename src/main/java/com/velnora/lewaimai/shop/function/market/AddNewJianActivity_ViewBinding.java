@@ -35,11 +35,11 @@ public class AddNewJianActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     // Clickable views are fetched as View and kept in fields so unbind can remove their listeners
     // later.
-    view = Utils.e(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
-    target.tv_add = Utils.c(view, R.id.tv_add, "field 'tv_add'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
+    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
     viewTvAdd = view;
     // The debounced listener passes on only the first click of a quick burst, so a double tap
     // cannot submit twice.
@@ -49,10 +49,10 @@ public class AddNewJianActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.et_name = Utils.f(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.et_budget = Utils.f(source, R.id.et_budget, "field 'et_budget'", EditText.class);
-    view = Utils.e(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
-    target.tv_start = Utils.c(view, R.id.tv_start, "field 'tv_start'", TextView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.et_budget = Utils.findRequiredViewAsType(source, R.id.et_budget, "field 'et_budget'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
+    target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
     viewTvStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class AddNewJianActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_stop, "field 'tv_stop' and method 'onClick'");
-    target.tv_stop = Utils.c(view, R.id.tv_stop, "field 'tv_stop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stop, "field 'tv_stop' and method 'onClick'");
+    target.tv_stop = Utils.castView(view, R.id.tv_stop, "field 'tv_stop'", TextView.class);
     viewTvStop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class AddNewJianActivity_ViewBinding implements Unbinder {
       }
     });
     // et_youhui is found by id with no listener; it only holds the discount amount.
-    target.et_youhui = Utils.f(source, R.id.et_youhui, "field 'et_youhui'", EditText.class);
+    target.et_youhui = Utils.findRequiredViewAsType(source, R.id.et_youhui, "field 'et_youhui'", EditText.class);
   }
 
   @Override

@@ -49,9 +49,9 @@ public class AddShopBackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    view = Utils.e(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
-    target.tv_add = Utils.c(view, R.id.tv_add, "field 'tv_add'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
+    target.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", TextView.class);
     viewAdd = view;
     // DebouncingOnClickListener drops repeated clicks that arrive within the same frame, which
     // keeps a double tap on tv_add from sending two requests.
@@ -61,9 +61,9 @@ public class AddShopBackActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.et_name = Utils.f(source, R.id.et_name, "field 'et_name'", EditText.class);
-    view = Utils.e(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
-    target.tv_start = Utils.c(view, R.id.tv_start, "field 'tv_start'", TextView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_start, "field 'tv_start' and method 'onClick'");
+    target.tv_start = Utils.castView(view, R.id.tv_start, "field 'tv_start'", TextView.class);
     viewStart = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class AddShopBackActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_stop, "field 'tv_stop' and method 'onClick'");
-    target.tv_stop = Utils.c(view, R.id.tv_stop, "field 'tv_stop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_stop, "field 'tv_stop' and method 'onClick'");
+    target.tv_stop = Utils.castView(view, R.id.tv_stop, "field 'tv_stop'", TextView.class);
     viewStop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class AddShopBackActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_type1, "field 'tv_type1' and method 'onClick'");
-    target.tv_type1 = Utils.c(view, R.id.tv_type1, "field 'tv_type1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type1, "field 'tv_type1' and method 'onClick'");
+    target.tv_type1 = Utils.castView(view, R.id.tv_type1, "field 'tv_type1'", TextView.class);
     viewType1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,8 +89,8 @@ public class AddShopBackActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_type2, "field 'tv_type2' and method 'onClick'");
-    target.tv_type2 = Utils.c(view, R.id.tv_type2, "field 'tv_type2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type2, "field 'tv_type2' and method 'onClick'");
+    target.tv_type2 = Utils.castView(view, R.id.tv_type2, "field 'tv_type2'", TextView.class);
     viewType2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,8 +98,8 @@ public class AddShopBackActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_add_coupon, "field 'tv_add_coupon' and method 'onClick'");
-    target.tv_add_coupon = Utils.c(view, R.id.tv_add_coupon, "field 'tv_add_coupon'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_add_coupon, "field 'tv_add_coupon' and method 'onClick'");
+    target.tv_add_coupon = Utils.castView(view, R.id.tv_add_coupon, "field 'tv_add_coupon'", TextView.class);
     viewAddCoupon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class AddShopBackActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_coupon = Utils.f(source, R.id.ll_coupon, "field 'll_coupon'", LinearLayout.class);
+    target.ll_coupon = Utils.findRequiredViewAsType(source, R.id.ll_coupon, "field 'll_coupon'", LinearLayout.class);
   }
 
   @Override

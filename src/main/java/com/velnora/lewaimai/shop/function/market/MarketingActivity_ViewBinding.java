@@ -40,7 +40,7 @@ public class MarketingActivity_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_add, "field 'tv_add' and method 'onClick'");
-    activity.tv_add = Utils.c(view, R.id.tv_add, "field 'tv_add'", ImageView.class);
+    activity.tv_add = Utils.castView(view, R.id.tv_add, "field 'tv_add'", ImageView.class);
     addButtonView = view;
     // The debouncing listener drops rapid repeat taps, which keeps a double tap from opening the
     // add dialog twice.
@@ -51,7 +51,7 @@ public class MarketingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    activity.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
+    activity.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
     backButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,14 +59,14 @@ public class MarketingActivity_ViewBinding implements Unbinder {
         activity.onClick(p0);
       }
     });
-    activity.rg_navigation = Utils.f(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
-    activity.rb_not_begin = Utils.f(source, R.id.rb_not_begin, "field 'rb_not_begin'", RadioButton.class);
-    activity.rb_progress = Utils.f(source, R.id.rb_progress, "field 'rb_progress'", RadioButton.class);
-    activity.rb_his = Utils.f(source, R.id.rb_his, "field 'rb_his'", RadioButton.class);
-    activity.ll_progress = Utils.f(source, R.id.ll_progress, "field 'll_progress'", LinearLayout.class);
-    activity.ll_his = Utils.f(source, R.id.ll_his, "field 'll_his'", LinearLayout.class);
-    activity.ll_not_begin = Utils.f(source, R.id.ll_not_begin, "field 'll_not_begin'", LinearLayout.class);
-    activity.vp_order = Utils.f(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
+    activity.rg_navigation = Utils.findRequiredViewAsType(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
+    activity.rb_not_begin = Utils.findRequiredViewAsType(source, R.id.rb_not_begin, "field 'rb_not_begin'", RadioButton.class);
+    activity.rb_progress = Utils.findRequiredViewAsType(source, R.id.rb_progress, "field 'rb_progress'", RadioButton.class);
+    activity.rb_his = Utils.findRequiredViewAsType(source, R.id.rb_his, "field 'rb_his'", RadioButton.class);
+    activity.ll_progress = Utils.findRequiredViewAsType(source, R.id.ll_progress, "field 'll_progress'", LinearLayout.class);
+    activity.ll_his = Utils.findRequiredViewAsType(source, R.id.ll_his, "field 'll_his'", LinearLayout.class);
+    activity.ll_not_begin = Utils.findRequiredViewAsType(source, R.id.ll_not_begin, "field 'll_not_begin'", LinearLayout.class);
+    activity.vp_order = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
   }
 
   /**

@@ -21,7 +21,7 @@ public class NotBeginFragment_ViewBinding implements Unbinder {
   public NotBeginFragment_ViewBinding(NotBeginFragment target, View source) {
     this.target = target;
 
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
   }
 
   @Override

@@ -24,9 +24,9 @@ public class MsgRechargeActivity$MsgRechargeAdapter$ViewHolder_ViewBinding imple
       View source) {
     this.target = target;
 
-    target.tvValue = Utils.f(source, R.id.tv_value, "field 'tvValue'", TextView.class);
-    target.tvName = Utils.f(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.ll_main = Utils.f(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
+    target.tvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'tvValue'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.ll_main = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'll_main'", LinearLayout.class);
   }
 
   @Override

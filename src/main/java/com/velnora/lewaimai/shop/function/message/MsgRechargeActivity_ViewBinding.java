@@ -33,13 +33,13 @@ public class MsgRechargeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.tvFee = Utils.f(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
-    target.tvSelectSum = Utils.f(source, R.id.tv_select_sum, "field 'tvSelectSum'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.tvFee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tvFee'", TextView.class);
+    target.tvSelectSum = Utils.findRequiredViewAsType(source, R.id.tv_select_sum, "field 'tvSelectSum'", TextView.class);
     // Each clickable view is found once and used for both the field and the click listener, and it
     // is kept so unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.ll_select_sum, "field 'llSelectSum' and method 'onClick'");
-    target.llSelectSum = Utils.c(view, R.id.ll_select_sum, "field 'llSelectSum'", LinearLayout.class);
+    target.llSelectSum = Utils.castView(view, R.id.ll_select_sum, "field 'llSelectSum'", LinearLayout.class);
     viewSelectSum = view;
     // DebouncingOnClickListener drops rapid repeated taps, so a double tap does not open a dialog
     // twice.
@@ -49,10 +49,10 @@ public class MsgRechargeActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvPayCount = Utils.f(source, R.id.tv_pay_count, "field 'tvPayCount'", TextView.class);
-    target.tvPayType = Utils.f(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
+    target.tvPayCount = Utils.findRequiredViewAsType(source, R.id.tv_pay_count, "field 'tvPayCount'", TextView.class);
+    target.tvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'tvPayType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_pay_type, "field 'llPayType' and method 'onClick'");
-    target.llPayType = Utils.c(view, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
+    target.llPayType = Utils.castView(view, R.id.ll_pay_type, "field 'llPayType'", LinearLayout.class);
     viewPayType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class MsgRechargeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tvPay' and method 'onClick'");
-    target.tvPay = Utils.c(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
+    target.tvPay = Utils.castView(view, R.id.tv_pay, "field 'tvPay'", TextView.class);
     viewPay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

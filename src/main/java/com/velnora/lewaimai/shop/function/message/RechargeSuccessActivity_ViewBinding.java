@@ -29,9 +29,9 @@ public class RechargeSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivSuccess = Utils.f(source, R.id.iv_success, "field 'ivSuccess'", TextView.class);
+    target.ivSuccess = Utils.findRequiredViewAsType(source, R.id.iv_success, "field 'ivSuccess'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onClick'");
-    target.tvBack = Utils.c(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     viewBack = view;
     // The listener holds the target; unbind removes it so the view no longer keeps the activity
     // alive.

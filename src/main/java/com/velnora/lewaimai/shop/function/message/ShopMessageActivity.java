@@ -467,13 +467,13 @@ public class ShopMessageActivity extends BaseActivity implements TitlePopupWindo
             TextView textView = (TextView) convertView.findViewById(R.id.tv_order_state);
             ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_order_state);
             textView.setText(shopNames.get(position).shop_name);
-            textView.setTextColor(ContextCompat.e(ShopMessageActivity.this, R.color.text_gray));
+            textView.setTextColor(ContextCompat.getColor(ShopMessageActivity.this, R.color.text_gray));
             imageView.setVisibility(View.GONE);
 
             // The row at the popup's current selected index is drawn green with a check mark.
             // Every other row is reset to gray because rows are recycled.
             if (position==shopPopup.getOptState()) {
-                textView.setTextColor(ContextCompat.e(ShopMessageActivity.this, R.color.text_green2));
+                textView.setTextColor(ContextCompat.getColor(ShopMessageActivity.this, R.color.text_green2));
                 imageView.setVisibility(View.VISIBLE);
             }
             return convertView;

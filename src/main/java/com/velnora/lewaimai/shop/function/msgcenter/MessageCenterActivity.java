@@ -229,12 +229,12 @@ public class MessageCenterActivity extends BaseActivity implements AdapterView.O
             // Flag "0" is drawn with darker text and a red dot; any other value is drawn grey with
             // a grey dot. A null flag throws here.
             if (notify.flag.equals("0")) {
-                holder.title.setTextColor(ContextCompat.e(MessageCenterActivity.this, R.color.text_color_33));
-                holder.content.setTextColor(ContextCompat.e(MessageCenterActivity.this, R.color.text_color_66));
+                holder.title.setTextColor(ContextCompat.getColor(MessageCenterActivity.this, R.color.text_color_33));
+                holder.content.setTextColor(ContextCompat.getColor(MessageCenterActivity.this, R.color.text_color_66));
                 holder.dot.setBackgroundResource(R.drawable.bg_red_msg_dot);
             } else {
-                holder.title.setTextColor(ContextCompat.e(MessageCenterActivity.this, R.color.gray2));
-                holder.content.setTextColor(ContextCompat.e(MessageCenterActivity.this, R.color.gray2));
+                holder.title.setTextColor(ContextCompat.getColor(MessageCenterActivity.this, R.color.gray2));
+                holder.content.setTextColor(ContextCompat.getColor(MessageCenterActivity.this, R.color.gray2));
                 holder.dot.setBackgroundResource(R.drawable.bg_gray_msg_dot);
             }
 

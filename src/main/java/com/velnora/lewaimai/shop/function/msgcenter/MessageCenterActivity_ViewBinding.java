@@ -25,8 +25,8 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     public MessageCenterActivity_ViewBinding(MessageCenterActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.xlv_message_list = Utils.f(source, R.id.xlv_message_list, "field 'xlv_message_list'", PullToRefreshListView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.xlv_message_list = Utils.findRequiredViewAsType(source, R.id.xlv_message_list, "field 'xlv_message_list'", PullToRefreshListView.class);
     }
 
     @Override

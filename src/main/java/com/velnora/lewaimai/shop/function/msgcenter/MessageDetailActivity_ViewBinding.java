@@ -31,12 +31,12 @@ public class MessageDetailActivity_ViewBinding implements Unbinder {
     public MessageDetailActivity_ViewBinding(MessageDetailActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.tv_titel = Utils.f(source, R.id.tv_titel, "field 'tv_titel'", TextView.class);
-        target.tv_date = Utils.f(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.tv_titel = Utils.findRequiredViewAsType(source, R.id.tv_titel, "field 'tv_titel'", TextView.class);
+        target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
         // The field is a Tencent X5 WebView, so the view with id webview in the layout has to be
         // that class.
-        target.webView = Utils.f(source, R.id.webview, "field 'webView'", WebView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
     }
 
     @Override

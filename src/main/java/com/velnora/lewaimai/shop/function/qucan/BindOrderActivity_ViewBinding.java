@@ -32,12 +32,12 @@ public class BindOrderActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_1 = Utils.f(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
-    target.empty = Utils.e(source, R.id.empty, "field 'empty'");
-    target.et_tail = Utils.f(source, R.id.et_tail, "field 'et_tail'", TailNumberInputView.class);
-    target.tv_toolbar = Utils.f(source, R.id.tv_toolbar, "field 'tv_toolbar'", TextView.class);
-    view = Utils.e(source, R.id.rl_back, "method 'onClick'");
+    target.ll_1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
+    target.et_tail = Utils.findRequiredViewAsType(source, R.id.et_tail, "field 'et_tail'", TailNumberInputView.class);
+    target.tv_toolbar = Utils.findRequiredViewAsType(source, R.id.tv_toolbar, "field 'tv_toolbar'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "method 'onClick'");
     // Kept so that unbind can detach the click listener.
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -22,14 +22,14 @@ public class BuildAdapter$MoneyRecordViewHolder_ViewBinding implements Unbinder 
     // The target is remembered so unbind can clear these fields and detect a repeated call.
     this.target = target;
 
-    target.iv_select = Utils.f(source, R.id.iv_select, "field 'iv_select'", ImageView.class);
-    target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.tv_num = Utils.f(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.iv_select = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'iv_select'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
     // Only visibility is changed on this divider, so a plain View is enough.
-    target.view_jiange = Utils.e(source, R.id.view_jiange, "field 'view_jiange'");
-    target.ll_info = Utils.f(source, R.id.ll_info, "field 'll_info'", LinearLayout.class);
-    target.ll_select = Utils.f(source, R.id.ll_select, "field 'll_select'", LinearLayout.class);
-    target.iv_down = Utils.f(source, R.id.iv_down, "field 'iv_down'", ImageView.class);
+    target.view_jiange = Utils.findRequiredView(source, R.id.view_jiange, "field 'view_jiange'");
+    target.ll_info = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'll_info'", LinearLayout.class);
+    target.ll_select = Utils.findRequiredViewAsType(source, R.id.ll_select, "field 'll_select'", LinearLayout.class);
+    target.iv_down = Utils.findRequiredViewAsType(source, R.id.iv_down, "field 'iv_down'", ImageView.class);
   }
 
   @Override

@@ -73,19 +73,19 @@ public class CardRecordActivity2 extends BaseActivity {
         if (currentFragment != null) {
             // Switching to the fragment already shown does nothing.
             if (currentFragment != to) {
-                FragmentTransaction transaction = getSupportFragmentManager().r();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (!to.isAdded()) {//判断用的是isAdded属性
                     //如果to没有被添加，那么from隐藏，添加to
-                    transaction.y(currentFragment).f(R.id.fl_rout, to).r();
+                    transaction.hide(currentFragment).add(R.id.fl_rout, to).commit();
                 } else {
                     //如果to已添加，那么from隐藏,显示to
-                    transaction.y(currentFragment).T(to).r();
+                    transaction.hide(currentFragment).show(to).commit();
                 }
                 currentFragment = to;//设置成当前显示的。
             }
         } else {//第一次显示
             // The first call only adds; there is no current fragment to hide yet.
-            getSupportFragmentManager().r().f(R.id.fl_rout, to).r();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_rout, to).commit();
             currentFragment = to;
         }
     }

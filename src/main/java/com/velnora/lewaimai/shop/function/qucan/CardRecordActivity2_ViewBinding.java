@@ -41,7 +41,7 @@ public class CardRecordActivity2_ViewBinding implements Unbinder {
     // A required lookup; a missing id fails here with this description instead of failing later on
     // a null field.
     view = Utils.findRequiredView(source, R.id.tv_qu_list, "field 'tv_qu_list' and method 'onClick'");
-    target.tv_qu_list = Utils.c(view, R.id.tv_qu_list, "field 'tv_qu_list'", TextView.class);
+    target.tv_qu_list = Utils.castView(view, R.id.tv_qu_list, "field 'tv_qu_list'", TextView.class);
     quListView = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class CardRecordActivity2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_shop, "field 'tv_shop' and method 'onClick'");
-    target.tv_shop = Utils.c(view, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+    target.tv_shop = Utils.castView(view, R.id.tv_shop, "field 'tv_shop'", TextView.class);
     shopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class CardRecordActivity2_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -64,8 +64,8 @@ public class ChooseWaitCardFragment extends BaseFragment implements View.OnClick
         rootView = View.inflate(hostContext, R.layout.fragment_choose_wait_card, null);
         ButterKnife.bind(this, rootView);
         //注册event事件
-        if (!EventBus.f().o(this)) {
-            EventBus.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         //判断保险
         ll_go_buy.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class ChooseWaitCardFragment extends BaseFragment implements View.OnClick
     public void switchFragment(BaseFragment to) {
         // Replaces rather than hides, so a child fragment's view is rebuilt each time its tab is
         // selected.
-        getChildFragmentManager().r().C(R.id.fl_rout, to).q();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_rout, to).commitAllowingStateLoss();
     }
 
     @Override
@@ -162,8 +162,8 @@ public class ChooseWaitCardFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (EventBus.f().o(this)) {
-            EventBus.f().A(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -59,10 +59,10 @@ public class Mine2Fragment_ViewBinding implements Unbinder {
     // Utils.f fills the fields of views that take no click handler. Clickable views use
     // findRequiredView followed by castView, because the same View is needed both for the field
     // and for the listener.
-    target.iv_shop_logo = Utils.f(source, R.id.iv_shop_logo, "field 'iv_shop_logo'", MyircleImageView.class);
-    target.tv_shop_name = Utils.f(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-    target.tv_shop_level = Utils.f(source, R.id.tv_shop_level, "field 'tv_shop_level'", TextView.class);
-    target.tv_due_date = Utils.f(source, R.id.tv_due_date, "field 'tv_due_date'", TextView.class);
+    target.iv_shop_logo = Utils.findRequiredViewAsType(source, R.id.iv_shop_logo, "field 'iv_shop_logo'", MyircleImageView.class);
+    target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+    target.tv_shop_level = Utils.findRequiredViewAsType(source, R.id.tv_shop_level, "field 'tv_shop_level'", TextView.class);
+    target.tv_due_date = Utils.findRequiredViewAsType(source, R.id.tv_due_date, "field 'tv_due_date'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_changepsd, "field 'mLlChangepsd' and method 'onClick'");
     target.mLlChangepsd = Utils.castView(view, R.id.ll_changepsd, "field 'mLlChangepsd'", LinearLayout.class);
     changePsdView = view;
@@ -93,10 +93,10 @@ public class Mine2Fragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.red_dot = Utils.f(source, R.id.red_dot, "field 'red_dot'", TextView.class);
-    target.tv_daiqu = Utils.f(source, R.id.tv_daiqu, "field 'tv_daiqu'", TextView.class);
-    target.tv_yiqu = Utils.f(source, R.id.tv_yiqu, "field 'tv_yiqu'", TextView.class);
-    target.ll_jilu = Utils.f(source, R.id.ll_jilu, "field 'll_jilu'", LinearLayout.class);
+    target.red_dot = Utils.findRequiredViewAsType(source, R.id.red_dot, "field 'red_dot'", TextView.class);
+    target.tv_daiqu = Utils.findRequiredViewAsType(source, R.id.tv_daiqu, "field 'tv_daiqu'", TextView.class);
+    target.tv_yiqu = Utils.findRequiredViewAsType(source, R.id.tv_yiqu, "field 'tv_yiqu'", TextView.class);
+    target.ll_jilu = Utils.findRequiredViewAsType(source, R.id.ll_jilu, "field 'll_jilu'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_out, "field 'tv_out' and method 'onClick'");
     target.tv_out = Utils.castView(view, R.id.tv_out, "field 'tv_out'", TextView.class);
     outView = view;
@@ -135,7 +135,7 @@ public class Mine2Fragment_ViewBinding implements Unbinder {
     });
     // tv_submit and tv_insure are bound without listeners even though they sit between clickable
     // rows. Their taps are handled, if at all, by the enclosing row.
-    target.tv_submit = Utils.f(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
+    target.tv_submit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tv_submit'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_insure, "field 'll_insure' and method 'onClick'");
     target.ll_insure = Utils.castView(view, R.id.ll_insure, "field 'll_insure'", LinearLayout.class);
     insureView = view;
@@ -145,7 +145,7 @@ public class Mine2Fragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_insure = Utils.f(source, R.id.tv_insure, "field 'tv_insure'", TextView.class);
+    target.tv_insure = Utils.findRequiredViewAsType(source, R.id.tv_insure, "field 'tv_insure'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_scan, "field 'll_scan' and method 'onClick'");
     target.ll_scan = Utils.castView(view, R.id.ll_scan, "field 'll_scan'", LinearLayout.class);
     scanView = view;

@@ -48,7 +48,7 @@ public class QuFragment_ViewBinding implements Unbinder {
     // One lookup serves both the field and the listener, so the view is kept in a local and also
     // stored here for unbind to detach.
     view = Utils.findRequiredView(source, R.id.tv_qu_list, "field 'tv_qu_list' and method 'onClick'");
-    target.tv_qu_list = Utils.c(view, R.id.tv_qu_list, "field 'tv_qu_list'", TextView.class);
+    target.tv_qu_list = Utils.castView(view, R.id.tv_qu_list, "field 'tv_qu_list'", TextView.class);
     tv_qu_list = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class QuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_shop, "field 'tv_shop' and method 'onClick'");
-    target.tv_shop = Utils.c(view, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+    target.tv_shop = Utils.castView(view, R.id.tv_shop, "field 'tv_shop'", TextView.class);
     tv_shop = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class QuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_choose_self, "field 'll_choose_self' and method 'onClick'");
-    target.ll_choose_self = Utils.c(view, R.id.ll_choose_self, "field 'll_choose_self'", LinearLayout.class);
+    target.ll_choose_self = Utils.castView(view, R.id.ll_choose_self, "field 'll_choose_self'", LinearLayout.class);
     ll_choose_self = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ public class QuFragment_ViewBinding implements Unbinder {
       }
     });
     // tv_choose is assigned but gets no listener, so unbind only nulls its field.
-    target.tv_choose = Utils.f(source, R.id.tv_choose, "field 'tv_choose'", TextView.class);
+    target.tv_choose = Utils.findRequiredViewAsType(source, R.id.tv_choose, "field 'tv_choose'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_1, "field 'tv_1' and method 'onClick'");
-    target.tv_1 = Utils.c(view, R.id.tv_1, "field 'tv_1'", TextView.class);
+    target.tv_1 = Utils.castView(view, R.id.tv_1, "field 'tv_1'", TextView.class);
     tv_1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class QuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_2, "field 'tv_2' and method 'onClick'");
-    target.tv_2 = Utils.c(view, R.id.tv_2, "field 'tv_2'", TextView.class);
+    target.tv_2 = Utils.castView(view, R.id.tv_2, "field 'tv_2'", TextView.class);
     tv_2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class QuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_3, "field 'tv_3' and method 'onClick'");
-    target.tv_3 = Utils.c(view, R.id.tv_3, "field 'tv_3'", TextView.class);
+    target.tv_3 = Utils.castView(view, R.id.tv_3, "field 'tv_3'", TextView.class);
     tv_3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class QuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_4, "field 'tv_4' and method 'onClick'");
-    target.tv_4 = Utils.c(view, R.id.tv_4, "field 'tv_4'", TextView.class);
+    target.tv_4 = Utils.castView(view, R.id.tv_4, "field 'tv_4'", TextView.class);
     tv_4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class QuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_5, "field 'tv_5' and method 'onClick'");
-    target.tv_5 = Utils.c(view, R.id.tv_5, "field 'tv_5'", TextView.class);
+    target.tv_5 = Utils.castView(view, R.id.tv_5, "field 'tv_5'", TextView.class);
     tv_5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class QuFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_6, "field 'tv_6' and method 'onClick'");
-    target.tv_6 = Utils.c(view, R.id.tv_6, "field 'tv_6'", TextView.class);
+    target.tv_6 = Utils.castView(view, R.id.tv_6, "field 'tv_6'", TextView.class);
     tv_6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -131,14 +131,14 @@ public class QuFragment_ViewBinding implements Unbinder {
       }
     });
     // The bot_1 to bot_6 labels and the go-buy views are display only and get no listener.
-    target.bot_1 = Utils.f(source, R.id.bot_1, "field 'bot_1'", TextView.class);
-    target.bot_2 = Utils.f(source, R.id.bot_2, "field 'bot_2'", TextView.class);
-    target.bot_3 = Utils.f(source, R.id.bot_3, "field 'bot_3'", TextView.class);
-    target.bot_4 = Utils.f(source, R.id.bot_4, "field 'bot_4'", TextView.class);
-    target.bot_5 = Utils.f(source, R.id.bot_5, "field 'bot_5'", TextView.class);
-    target.bot_6 = Utils.f(source, R.id.bot_6, "field 'bot_6'", TextView.class);
-    target.tv_go_buy = Utils.f(source, R.id.tv_go_buy, "field 'tv_go_buy'", TextView.class);
-    target.ll_go_buy = Utils.f(source, R.id.ll_go_buy, "field 'll_go_buy'", LinearLayout.class);
+    target.bot_1 = Utils.findRequiredViewAsType(source, R.id.bot_1, "field 'bot_1'", TextView.class);
+    target.bot_2 = Utils.findRequiredViewAsType(source, R.id.bot_2, "field 'bot_2'", TextView.class);
+    target.bot_3 = Utils.findRequiredViewAsType(source, R.id.bot_3, "field 'bot_3'", TextView.class);
+    target.bot_4 = Utils.findRequiredViewAsType(source, R.id.bot_4, "field 'bot_4'", TextView.class);
+    target.bot_5 = Utils.findRequiredViewAsType(source, R.id.bot_5, "field 'bot_5'", TextView.class);
+    target.bot_6 = Utils.findRequiredViewAsType(source, R.id.bot_6, "field 'bot_6'", TextView.class);
+    target.tv_go_buy = Utils.findRequiredViewAsType(source, R.id.tv_go_buy, "field 'tv_go_buy'", TextView.class);
+    target.ll_go_buy = Utils.findRequiredViewAsType(source, R.id.ll_go_buy, "field 'll_go_buy'", LinearLayout.class);
     // tv_get takes a click handler but has no field on the target, so the view is held only in
     // this binding.
     view = Utils.findRequiredView(source, R.id.tv_get, "method 'onClick'");

@@ -40,7 +40,7 @@ public class QucanAreaListActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
     // iv_back is a LinearLayout in this layout. Another type behind this id fails the cast while
     // binding.
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
     iv_back = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,13 +48,13 @@ public class QucanAreaListActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_menu = Utils.f(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_menu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
     // The empty view is kept as a plain View, so any view type behind this id is accepted.
     target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
     view = Utils.findRequiredView(source, R.id.tv_all_trans, "field 'tv_all_trans' and method 'onClick'");
-    target.tv_all_trans = Utils.c(view, R.id.tv_all_trans, "field 'tv_all_trans'", TextView.class);
+    target.tv_all_trans = Utils.castView(view, R.id.tv_all_trans, "field 'tv_all_trans'", TextView.class);
     tv_all_trans = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class QucanAreaListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_all_submit, "field 'tv_all_submit' and method 'onClick'");
-    target.tv_all_submit = Utils.c(view, R.id.tv_all_submit, "field 'tv_all_submit'", TextView.class);
+    target.tv_all_submit = Utils.castView(view, R.id.tv_all_submit, "field 'tv_all_submit'", TextView.class);
     tv_all_submit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

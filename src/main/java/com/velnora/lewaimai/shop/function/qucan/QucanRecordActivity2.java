@@ -72,21 +72,21 @@ public class QucanRecordActivity2 extends BaseActivity {
             // Tapping the tab already shown does nothing.
             if (currentFragment != to) {
                 FragmentManager fm = getSupportFragmentManager();
-                FragmentTransaction ft = fm.r();
+                FragmentTransaction ft = fm.beginTransaction();
                 //先判断是否被add过
                 if (!to.isAdded()) {
                     //隐藏当前的fragment，add下一个到Activity中
-                    ft.y(currentFragment).f(R.id.fl_rout, to).r();
+                    ft.hide(currentFragment).add(R.id.fl_rout, to).commit();
                 } else {
                     //隐藏当前的fragment，显示下一个
-                    ft.y(currentFragment).T(to).r();
+                    ft.hide(currentFragment).show(to).commit();
                 }
                 currentFragment = to;
             }
         } else {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction ft = fm.r();
-            ft.f(R.id.fl_rout, to).r();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.add(R.id.fl_rout, to).commit();
             currentFragment = to;
         }
     }

@@ -38,7 +38,7 @@ public class QucanRecordActivity_ViewBinding implements Unbinder {
     View view;
     // The back view is kept in clickView so unbind() can detach the click listener later.
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", RelativeLayout.class);
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", RelativeLayout.class);
     clickView = view;
     // The debouncing listener drops a second click that arrives in quick succession, so onClick is
     // not run twice.
@@ -48,14 +48,14 @@ public class QucanRecordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_menu = Utils.f(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
-    target.ll_date = Utils.f(source, R.id.ll_date, "field 'll_date'", LinearLayout.class);
-    target.tv_date = Utils.f(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_menu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
+    target.ll_date = Utils.findRequiredViewAsType(source, R.id.ll_date, "field 'll_date'", LinearLayout.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
     // empty is bound as a plain View, so any view type under this id is accepted.
     target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
-    target.mylistview = Utils.f(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
-    target.tv_empty_info = Utils.f(source, R.id.tv_empty_info, "field 'tv_empty_info'", TextView.class);
+    target.mylistview = Utils.findRequiredViewAsType(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
+    target.tv_empty_info = Utils.findRequiredViewAsType(source, R.id.tv_empty_info, "field 'tv_empty_info'", TextView.class);
   }
 
   @Override

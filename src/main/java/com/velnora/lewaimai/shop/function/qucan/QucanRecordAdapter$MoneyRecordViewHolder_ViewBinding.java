@@ -22,9 +22,9 @@ public class QucanRecordAdapter$MoneyRecordViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.tv_money = Utils.f(source, R.id.tv_money, "field 'tv_money'", TextView.class);
-    target.tv_date = Utils.f(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_num = Utils.f(source, R.id.tv_num, "field 'tv_num'", TextView.class);
+    target.tv_money = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_num = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tv_num'", TextView.class);
     target.jiange = Utils.findRequiredView(source, R.id.jiange, "field 'jiange'");
   }
 

@@ -27,7 +27,7 @@ public class ScanQucanActivity_ViewBinding implements Unbinder {
   public ScanQucanActivity_ViewBinding(ScanQucanActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
   }
 
   @Override

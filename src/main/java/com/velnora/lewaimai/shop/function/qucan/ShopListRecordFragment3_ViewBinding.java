@@ -22,8 +22,8 @@ public class ShopListRecordFragment3_ViewBinding implements Unbinder {
   public ShopListRecordFragment3_ViewBinding(ShopListRecordFragment3 target, View source) {
     this.target = target;
 
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshGridView.class);
-    target.empty = Utils.e(source, R.id.empty, "field 'empty'");
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshGridView.class);
+    target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }
 
   @Override

@@ -37,8 +37,8 @@ public class SubcommitHisActivity_ViewBinding implements Unbinder {
 
     // iv_back is found once and used both for the field and the click listener, so the id must
     // exist or binding fails.
-    View view= Utils.e(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", RelativeLayout.class);
+    View view= Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", RelativeLayout.class);
     // The clicked view is kept so unbind can detach its listener, which still references the
     // activity.
     clickView = view;
@@ -48,13 +48,13 @@ public class SubcommitHisActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tv_title = Utils.f(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_menu = Utils.f(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
-    target.ll_date = Utils.f(source, R.id.ll_date, "field 'll_date'", LinearLayout.class);
-    target.tv_date = Utils.f(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.empty = Utils.e(source, R.id.empty, "field 'empty'");
-    target.mylistview = Utils.f(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
-    target.tv_empty_info = Utils.f(source, R.id.tv_empty_info, "field 'tv_empty_info'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_menu = Utils.findRequiredViewAsType(source, R.id.tv_menu, "field 'tv_menu'", TextView.class);
+    target.ll_date = Utils.findRequiredViewAsType(source, R.id.ll_date, "field 'll_date'", LinearLayout.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
+    target.mylistview = Utils.findRequiredViewAsType(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
+    target.tv_empty_info = Utils.findRequiredViewAsType(source, R.id.tv_empty_info, "field 'tv_empty_info'", TextView.class);
   }
 
   @Override

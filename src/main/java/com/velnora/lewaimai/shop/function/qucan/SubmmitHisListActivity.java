@@ -39,18 +39,18 @@ public class SubmmitHisListActivity extends BaseActivity {
     public void switchFragment(BaseFragment to) {
         if (currentFragment != null) {
             if (currentFragment != to) {
-                FragmentTransaction transaction = getSupportFragmentManager().r();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 if (!to.isAdded()) {
-                    transaction.y(currentFragment).f(R.id.fl_rout, to).r();
+                    transaction.hide(currentFragment).add(R.id.fl_rout, to).commit();
                 } else {
-                    transaction.y(currentFragment).T(to).r();
+                    transaction.hide(currentFragment).show(to).commit();
                 }
                 // currentFragment changes only after the transaction is built, so the transaction
                 // acts on the outgoing fragment.
                 currentFragment = to;
             }
         } else {
-            getSupportFragmentManager().r().f(R.id.fl_rout, to).r();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_rout, to).commit();
             currentFragment = to;
         }
     }

@@ -22,8 +22,8 @@ public class WaitCardFragment_ViewBinding implements Unbinder {
   public WaitCardFragment_ViewBinding(WaitCardFragment target, View source) {
     this.target = target;
 
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshGridView.class);
-    target.empty = Utils.e(source, R.id.empty, "field 'empty'");
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshGridView.class);
+    target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }
 
   @Override

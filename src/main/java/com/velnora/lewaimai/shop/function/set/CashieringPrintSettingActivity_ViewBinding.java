@@ -60,9 +60,9 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
     View view;
     // Utils.f finds and casts a view that only needs a field; views that also take clicks go
     // through Utils.e then Utils.c so the same instance is both stored and given the listener.
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    view = Utils.e(source, R.id.cb_print_setting_cashiering_auto_print, "field 'cbAutoPrint' and method 'onClick'");
-    target.cbAutoPrint = Utils.c(view, R.id.cb_print_setting_cashiering_auto_print, "field 'cbAutoPrint'", CheckBox.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    view = Utils.findRequiredView(source, R.id.cb_print_setting_cashiering_auto_print, "field 'cbAutoPrint' and method 'onClick'");
+    target.cbAutoPrint = Utils.castView(view, R.id.cb_print_setting_cashiering_auto_print, "field 'cbAutoPrint'", CheckBox.class);
     // The view is kept in its own field so unbind can clear its listener even after the activity's
     // field is nulled.
     autoPrintView = view;
@@ -74,8 +74,8 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.cb_print_setting_cashiering_usb, "field 'cbUsb' and method 'onClick'");
-    target.cbUsb = Utils.c(view, R.id.cb_print_setting_cashiering_usb, "field 'cbUsb'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.cb_print_setting_cashiering_usb, "field 'cbUsb' and method 'onClick'");
+    target.cbUsb = Utils.castView(view, R.id.cb_print_setting_cashiering_usb, "field 'cbUsb'", CheckBox.class);
     usbCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llUsb = Utils.f(source, R.id.ll_print_setting_cashiering_usb, "field 'llUsb'", LinearLayout.class);
-    target.tvUsbReceiptNum = Utils.f(source, R.id.tv_print_setting_cashiering_usb_receipt_num, "field 'tvUsbReceiptNum'", TextView.class);
-    view = Utils.e(source, R.id.ll_print_setting_cashiering_usb_receipt_set, "field 'llUsbReceiptSet' and method 'onClick'");
-    target.llUsbReceiptSet = Utils.c(view, R.id.ll_print_setting_cashiering_usb_receipt_set, "field 'llUsbReceiptSet'", LinearLayout.class);
+    target.llUsb = Utils.findRequiredViewAsType(source, R.id.ll_print_setting_cashiering_usb, "field 'llUsb'", LinearLayout.class);
+    target.tvUsbReceiptNum = Utils.findRequiredViewAsType(source, R.id.tv_print_setting_cashiering_usb_receipt_num, "field 'tvUsbReceiptNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_print_setting_cashiering_usb_receipt_set, "field 'llUsbReceiptSet' and method 'onClick'");
+    target.llUsbReceiptSet = Utils.castView(view, R.id.ll_print_setting_cashiering_usb_receipt_set, "field 'llUsbReceiptSet'", LinearLayout.class);
     usbReceiptSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_print_setting_cashiering_usb_test, "field 'tvUsbTest' and method 'onClick'");
-    target.tvUsbTest = Utils.c(view, R.id.tv_print_setting_cashiering_usb_test, "field 'tvUsbTest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_print_setting_cashiering_usb_test, "field 'tvUsbTest' and method 'onClick'");
+    target.tvUsbTest = Utils.castView(view, R.id.tv_print_setting_cashiering_usb_test, "field 'tvUsbTest'", TextView.class);
     usbTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
     });
     // The USB, BLE and IP blocks follow the same order: checkbox, receipt count, receipt setting
     // row, then action views and the expandable area.
-    target.llUsbMore = Utils.f(source, R.id.ll_print_setting_cashiering_usb_more, "field 'llUsbMore'", LinearLayout.class);
-    view = Utils.e(source, R.id.cb_print_setting_cashiering_ble, "field 'cbBle' and method 'onClick'");
-    target.cbBle = Utils.c(view, R.id.cb_print_setting_cashiering_ble, "field 'cbBle'", CheckBox.class);
+    target.llUsbMore = Utils.findRequiredViewAsType(source, R.id.ll_print_setting_cashiering_usb_more, "field 'llUsbMore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.cb_print_setting_cashiering_ble, "field 'cbBle' and method 'onClick'");
+    target.cbBle = Utils.castView(view, R.id.cb_print_setting_cashiering_ble, "field 'cbBle'", CheckBox.class);
     bleCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,9 +115,9 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvBleReceiptNum = Utils.f(source, R.id.tv_print_setting_cashiering_ble_receipt_num, "field 'tvBleReceiptNum'", TextView.class);
-    view = Utils.e(source, R.id.ll_print_setting_cashiering_ble_receipt_set, "field 'llBleReceiptSet' and method 'onClick'");
-    target.llBleReceiptSet = Utils.c(view, R.id.ll_print_setting_cashiering_ble_receipt_set, "field 'llBleReceiptSet'", LinearLayout.class);
+    target.tvBleReceiptNum = Utils.findRequiredViewAsType(source, R.id.tv_print_setting_cashiering_ble_receipt_num, "field 'tvBleReceiptNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_print_setting_cashiering_ble_receipt_set, "field 'llBleReceiptSet' and method 'onClick'");
+    target.llBleReceiptSet = Utils.castView(view, R.id.ll_print_setting_cashiering_ble_receipt_set, "field 'llBleReceiptSet'", LinearLayout.class);
     bleReceiptSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_print_setting_cashiering_ble_test, "field 'tvBleTest' and method 'onClick'");
-    target.tvBleTest = Utils.c(view, R.id.tv_print_setting_cashiering_ble_test, "field 'tvBleTest'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_print_setting_cashiering_ble_test, "field 'tvBleTest' and method 'onClick'");
+    target.tvBleTest = Utils.castView(view, R.id.tv_print_setting_cashiering_ble_test, "field 'tvBleTest'", TextView.class);
     bleTestView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,8 +134,8 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_print_setting_cashiering_ble_refresh, "field 'llBleRefresh' and method 'onClick'");
-    target.llBleRefresh = Utils.c(view, R.id.ll_print_setting_cashiering_ble_refresh, "field 'llBleRefresh'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_print_setting_cashiering_ble_refresh, "field 'llBleRefresh' and method 'onClick'");
+    target.llBleRefresh = Utils.castView(view, R.id.ll_print_setting_cashiering_ble_refresh, "field 'llBleRefresh'", LinearLayout.class);
     bleRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,10 +143,10 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.lvBleList = Utils.f(source, R.id.lv_print_setting_cashiering_ble_list, "field 'lvBleList'", MyListView.class);
-    target.llBleMore = Utils.f(source, R.id.ll_print_setting_cashiering_ble_more, "field 'llBleMore'", LinearLayout.class);
-    view = Utils.e(source, R.id.cb_print_setting_cashiering_ip, "field 'cbIp' and method 'onClick'");
-    target.cbIp = Utils.c(view, R.id.cb_print_setting_cashiering_ip, "field 'cbIp'", CheckBox.class);
+    target.lvBleList = Utils.findRequiredViewAsType(source, R.id.lv_print_setting_cashiering_ble_list, "field 'lvBleList'", MyListView.class);
+    target.llBleMore = Utils.findRequiredViewAsType(source, R.id.ll_print_setting_cashiering_ble_more, "field 'llBleMore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.cb_print_setting_cashiering_ip, "field 'cbIp' and method 'onClick'");
+    target.cbIp = Utils.castView(view, R.id.cb_print_setting_cashiering_ip, "field 'cbIp'", CheckBox.class);
     ipCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -154,9 +154,9 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvIpReceiptNum = Utils.f(source, R.id.tv_print_setting_cashiering_ip_receipt_num, "field 'tvIpReceiptNum'", TextView.class);
-    view = Utils.e(source, R.id.ll_print_setting_cashiering_ip_receipt_set, "field 'llIpReceiptSet' and method 'onClick'");
-    target.llIpReceiptSet = Utils.c(view, R.id.ll_print_setting_cashiering_ip_receipt_set, "field 'llIpReceiptSet'", LinearLayout.class);
+    target.tvIpReceiptNum = Utils.findRequiredViewAsType(source, R.id.tv_print_setting_cashiering_ip_receipt_num, "field 'tvIpReceiptNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_print_setting_cashiering_ip_receipt_set, "field 'llIpReceiptSet' and method 'onClick'");
+    target.llIpReceiptSet = Utils.castView(view, R.id.ll_print_setting_cashiering_ip_receipt_set, "field 'llIpReceiptSet'", LinearLayout.class);
     ipReceiptSetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,8 +164,8 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_print_setting_cashiering_ip_create, "field 'tvIpCreate' and method 'onClick'");
-    target.tvIpCreate = Utils.c(view, R.id.tv_print_setting_cashiering_ip_create, "field 'tvIpCreate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_print_setting_cashiering_ip_create, "field 'tvIpCreate' and method 'onClick'");
+    target.tvIpCreate = Utils.castView(view, R.id.tv_print_setting_cashiering_ip_create, "field 'tvIpCreate'", TextView.class);
     ipCreateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,11 +173,11 @@ public class CashieringPrintSettingActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.lvIpList = Utils.f(source, R.id.lv_print_setting_cashiering_ip_list, "field 'lvIpList'", MyListView.class);
-    target.llIpMore = Utils.f(source, R.id.ll_print_setting_cashiering_ip_more, "field 'llIpMore'", LinearLayout.class);
+    target.lvIpList = Utils.findRequiredViewAsType(source, R.id.lv_print_setting_cashiering_ip_list, "field 'lvIpList'", MyListView.class);
+    target.llIpMore = Utils.findRequiredViewAsType(source, R.id.ll_print_setting_cashiering_ip_more, "field 'llIpMore'", LinearLayout.class);
     // Every lookup here fails with an exception naming the field if the id is missing or of
     // another type, so a layout change must keep these ids and types.
-    target.ll_auto = Utils.f(source, R.id.ll_auto, "field 'll_auto'", LinearLayout.class);
+    target.ll_auto = Utils.findRequiredViewAsType(source, R.id.ll_auto, "field 'll_auto'", LinearLayout.class);
   }
 
   @Override

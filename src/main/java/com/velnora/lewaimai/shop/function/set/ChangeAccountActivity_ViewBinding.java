@@ -35,12 +35,12 @@ public class ChangeAccountActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    target.toolbar_img_back = Utils.f(source, R.id.toolbar_img_back, "field 'toolbar_img_back'", ImageView.class);
-    target.toolbar_tv_title = Utils.f(source, R.id.toolbar_tv_title, "field 'toolbar_tv_title'", TextView.class);
-    target.toolbar_tv_menu = Utils.f(source, R.id.toolbar_tv_menu, "field 'toolbar_tv_menu'", TextView.class);
-    target.lv = Utils.f(source, R.id.lv, "field 'lv'", ListView.class);
-    view = Utils.e(source, R.id.ll_other, "field 'll_other' and method 'onClick'");
-    target.ll_other = Utils.c(view, R.id.ll_other, "field 'll_other'", LinearLayout.class);
+    target.toolbar_img_back = Utils.findRequiredViewAsType(source, R.id.toolbar_img_back, "field 'toolbar_img_back'", ImageView.class);
+    target.toolbar_tv_title = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_title, "field 'toolbar_tv_title'", TextView.class);
+    target.toolbar_tv_menu = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_menu, "field 'toolbar_tv_menu'", TextView.class);
+    target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.ll_other, "field 'll_other' and method 'onClick'");
+    target.ll_other = Utils.castView(view, R.id.ll_other, "field 'll_other'", LinearLayout.class);
     otherView = view;
     // Only ll_other takes a click; the toolbar views and list are bound as fields only.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -44,11 +44,11 @@ public class ChangeOrderActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     // The row layouts take no clicks here; only the checkboxes are wired to onClick.
-    target.rl_default = Utils.f(source, R.id.rl_default, "field 'rl_default'", RelativeLayout.class);
-    view = Utils.e(source, R.id.cb_default, "field 'cb_default' and method 'onClick'");
-    target.cb_default = Utils.c(view, R.id.cb_default, "field 'cb_default'", CheckBox.class);
+    target.rl_default = Utils.findRequiredViewAsType(source, R.id.rl_default, "field 'rl_default'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.cb_default, "field 'cb_default' and method 'onClick'");
+    target.cb_default = Utils.castView(view, R.id.cb_default, "field 'cb_default'", CheckBox.class);
     defaultView = view;
     // Debouncing drops a second tap that arrives before the first click has finished dispatching,
     // so saving and going home runs once.
@@ -58,9 +58,9 @@ public class ChangeOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rl_waimai = Utils.f(source, R.id.rl_waimai, "field 'rl_waimai'", RelativeLayout.class);
-    view = Utils.e(source, R.id.cb_waimai, "field 'cb_waimai' and method 'onClick'");
-    target.cb_waimai = Utils.c(view, R.id.cb_waimai, "field 'cb_waimai'", CheckBox.class);
+    target.rl_waimai = Utils.findRequiredViewAsType(source, R.id.rl_waimai, "field 'rl_waimai'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.cb_waimai, "field 'cb_waimai' and method 'onClick'");
+    target.cb_waimai = Utils.castView(view, R.id.cb_waimai, "field 'cb_waimai'", CheckBox.class);
     waimaiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,9 +68,9 @@ public class ChangeOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rl_paotui = Utils.f(source, R.id.rl_paotui, "field 'rl_paotui'", RelativeLayout.class);
-    view = Utils.e(source, R.id.cb_paotui, "field 'cb_paotui' and method 'onClick'");
-    target.cb_paotui = Utils.c(view, R.id.cb_paotui, "field 'cb_paotui'", CheckBox.class);
+    target.rl_paotui = Utils.findRequiredViewAsType(source, R.id.rl_paotui, "field 'rl_paotui'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.cb_paotui, "field 'cb_paotui' and method 'onClick'");
+    target.cb_paotui = Utils.castView(view, R.id.cb_paotui, "field 'cb_paotui'", CheckBox.class);
     paotuiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,9 +78,9 @@ public class ChangeOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rl_peisong = Utils.f(source, R.id.rl_peisong, "field 'rl_peisong'", RelativeLayout.class);
-    view = Utils.e(source, R.id.cb_peisong, "field 'cb_peisong' and method 'onClick'");
-    target.cb_peisong = Utils.c(view, R.id.cb_peisong, "field 'cb_peisong'", CheckBox.class);
+    target.rl_peisong = Utils.findRequiredViewAsType(source, R.id.rl_peisong, "field 'rl_peisong'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.cb_peisong, "field 'cb_peisong' and method 'onClick'");
+    target.cb_peisong = Utils.castView(view, R.id.cb_peisong, "field 'cb_peisong'", CheckBox.class);
     peisongView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,9 +88,9 @@ public class ChangeOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rl_tuangou = Utils.f(source, R.id.rl_tuangou, "field 'rl_tuangou'", RelativeLayout.class);
-    view = Utils.e(source, R.id.cb_tuangou, "field 'cb_tuangou' and method 'onClick'");
-    target.cb_tuangou = Utils.c(view, R.id.cb_tuangou, "field 'cb_tuangou'", CheckBox.class);
+    target.rl_tuangou = Utils.findRequiredViewAsType(source, R.id.rl_tuangou, "field 'rl_tuangou'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.cb_tuangou, "field 'cb_tuangou' and method 'onClick'");
+    target.cb_tuangou = Utils.castView(view, R.id.cb_tuangou, "field 'cb_tuangou'", CheckBox.class);
     tuangouView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,9 +98,9 @@ public class ChangeOrderActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.rl_diaodu = Utils.f(source, R.id.rl_diaodu, "field 'rl_diaodu'", RelativeLayout.class);
-    view = Utils.e(source, R.id.cb_diaodu, "field 'cb_diaodu' and method 'onClick'");
-    target.cb_diaodu = Utils.c(view, R.id.cb_diaodu, "field 'cb_diaodu'", CheckBox.class);
+    target.rl_diaodu = Utils.findRequiredViewAsType(source, R.id.rl_diaodu, "field 'rl_diaodu'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.cb_diaodu, "field 'cb_diaodu' and method 'onClick'");
+    target.cb_diaodu = Utils.castView(view, R.id.cb_diaodu, "field 'cb_diaodu'", CheckBox.class);
     diaoduView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -32,12 +32,12 @@ public class DeleteAccountActivity_ViewBinding implements Unbinder {
   public DeleteAccountActivity_ViewBinding(final DeleteAccountActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.iv_shop_logo = Utils.f(source, R.id.iv_shop_logo, "field 'iv_shop_logo'", ImageView.class);
-    target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.iv_shop_logo = Utils.findRequiredViewAsType(source, R.id.iv_shop_logo, "field 'iv_shop_logo'", ImageView.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
     // The delete button must exist in the layout; a missing view fails here rather than later.
     View view = Utils.findRequiredView(source, R.id.ll_delete, "field 'll_delete' and method 'onClick'");
-    target.ll_delete = Utils.c(view, R.id.ll_delete, "field 'll_delete'", Button.class);
+    target.ll_delete = Utils.castView(view, R.id.ll_delete, "field 'll_delete'", Button.class);
     llDeleteView = view;
     // The debouncing listener drops rapid repeat taps, limiting duplicate confirm dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -38,16 +38,16 @@ public class IpSetActivity_ViewBinding implements Unbinder {
   public IpSetActivity_ViewBinding(final IpSetActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.etIpName = Utils.f(source, R.id.et_create_edit_ip_name, "field 'etIpName'", EditText.class);
-    target.etIpOne = Utils.f(source, R.id.et_create_edit_ip_one, "field 'etIpOne'", EditText.class);
-    target.etIpTwo = Utils.f(source, R.id.et_create_edit_ip_two, "field 'etIpTwo'", EditText.class);
-    target.etIpThree = Utils.f(source, R.id.et_create_edit_ip_three, "field 'etIpThree'", EditText.class);
-    target.etIpFour = Utils.f(source, R.id.et_create_edit_ip_four, "field 'etIpFour'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.etIpName = Utils.findRequiredViewAsType(source, R.id.et_create_edit_ip_name, "field 'etIpName'", EditText.class);
+    target.etIpOne = Utils.findRequiredViewAsType(source, R.id.et_create_edit_ip_one, "field 'etIpOne'", EditText.class);
+    target.etIpTwo = Utils.findRequiredViewAsType(source, R.id.et_create_edit_ip_two, "field 'etIpTwo'", EditText.class);
+    target.etIpThree = Utils.findRequiredViewAsType(source, R.id.et_create_edit_ip_three, "field 'etIpThree'", EditText.class);
+    target.etIpFour = Utils.findRequiredViewAsType(source, R.id.et_create_edit_ip_four, "field 'etIpFour'", EditText.class);
     // The input row is wired to onClick, but onClick has no case for its id, so that click does
     // nothing.
-    View view = Utils.e(source, R.id.ll_create_edit_ip_input, "field 'llIpInput' and method 'onClick'");
-    target.llIpInput = Utils.c(view, R.id.ll_create_edit_ip_input, "field 'llIpInput'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.ll_create_edit_ip_input, "field 'llIpInput' and method 'onClick'");
+    target.llIpInput = Utils.castView(view, R.id.ll_create_edit_ip_input, "field 'llIpInput'", LinearLayout.class);
     ipInputView = view;
     // DebouncingOnClickListener drops repeat clicks that arrive close together, which keeps a
     // double tap on save from running it twice.
@@ -57,9 +57,9 @@ public class IpSetActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvIpType = Utils.f(source, R.id.tv_create_edit_ip_type, "field 'tvIpType'", TextView.class);
-    view = Utils.e(source, R.id.ll_create_edit_ip_type, "field 'llIpType' and method 'onClick'");
-    target.llIpType = Utils.c(view, R.id.ll_create_edit_ip_type, "field 'llIpType'", LinearLayout.class);
+    target.tvIpType = Utils.findRequiredViewAsType(source, R.id.tv_create_edit_ip_type, "field 'tvIpType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_create_edit_ip_type, "field 'llIpType' and method 'onClick'");
+    target.llIpType = Utils.castView(view, R.id.ll_create_edit_ip_type, "field 'llIpType'", LinearLayout.class);
     ipTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class IpSetActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_create_edit_ip_save_btn, "field 'tvIpSaveBtn' and method 'onClick'");
-    target.tvIpSaveBtn = Utils.c(view, R.id.tv_create_edit_ip_save_btn, "field 'tvIpSaveBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_create_edit_ip_save_btn, "field 'tvIpSaveBtn' and method 'onClick'");
+    target.tvIpSaveBtn = Utils.castView(view, R.id.tv_create_edit_ip_save_btn, "field 'tvIpSaveBtn'", TextView.class);
     saveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -729,7 +729,7 @@ public class OtherLoginActivity extends BaseActivity {
         }
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .i(600, TimeUnit.SECONDS)
+                .readTimeout(600, TimeUnit.SECONDS)
                 .build();
 
         String json_url = "";
@@ -738,7 +738,7 @@ public class OtherLoginActivity extends BaseActivity {
         } else {
             json_url = url;
         }
-        Request request = new Request.Builder().n("User-Agent").a("User-Agent", OkhttpUtils.getUserAgent()).q(json_url).build();
+        Request request = new Request.Builder().removeHeader("User-Agent").addHeader("User-Agent", OkhttpUtils.getUserAgent()).url(json_url).build();
         apkDownloadDialog.show();
         final NumberFormat nf = NumberFormat.getInstance();
         nf.setMaximumFractionDigits(2);

@@ -51,12 +51,12 @@ public class ReceiptSetActivity2_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-        target.tvNum = Utils.f(source, R.id.tv_activity_receipt_set_num, "field 'tvNum'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+        target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_activity_receipt_set_num, "field 'tvNum'", TextView.class);
         // The message string names both the field and the click method, so a failure points at the
         // binding that needs this view.
-        view = Utils.e(source, R.id.ll_activity_receipt_set_num, "field 'llNum' and method 'onClick'");
-        target.llNum = Utils.c(view, R.id.ll_activity_receipt_set_num, "field 'llNum'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_activity_receipt_set_num, "field 'llNum' and method 'onClick'");
+        target.llNum = Utils.castView(view, R.id.ll_activity_receipt_set_num, "field 'llNum'", LinearLayout.class);
         llNumView = view;
         // Every bound click goes through one target.onClick, which tells the sources apart by view
         // id. A new clickable id needs a case there.
@@ -66,9 +66,9 @@ public class ReceiptSetActivity2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvType = Utils.f(source, R.id.tv_activity_receipt_set_type, "field 'tvType'", TextView.class);
-        view = Utils.e(source, R.id.ll_activity_receipt_set_usb_blu_type, "field 'llUsbBluType' and method 'onClick'");
-        target.llUsbBluType = Utils.c(view, R.id.ll_activity_receipt_set_usb_blu_type, "field 'llUsbBluType'", LinearLayout.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_activity_receipt_set_type, "field 'tvType'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_activity_receipt_set_usb_blu_type, "field 'llUsbBluType' and method 'onClick'");
+        target.llUsbBluType = Utils.castView(view, R.id.ll_activity_receipt_set_usb_blu_type, "field 'llUsbBluType'", LinearLayout.class);
         llUsbBluTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class ReceiptSetActivity2_ViewBinding implements Unbinder {
         });
         // The checkbox gets a click listener rather than a check-change listener, so only user
         // taps reach onClick, not setChecked calls from code.
-        view = Utils.e(source, R.id.cb_activity_receipt_set_qr, "field 'cbQr' and method 'onClick'");
-        target.cbQr = Utils.c(view, R.id.cb_activity_receipt_set_qr, "field 'cbQr'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cb_activity_receipt_set_qr, "field 'cbQr' and method 'onClick'");
+        target.cbQr = Utils.castView(view, R.id.cb_activity_receipt_set_qr, "field 'cbQr'", CheckBox.class);
         cbQrView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,8 +87,8 @@ public class ReceiptSetActivity2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_activity_receipt_set_qr_url, "field 'llQrUrl' and method 'onClick'");
-        target.llQrUrl = Utils.c(view, R.id.ll_activity_receipt_set_qr_url, "field 'llQrUrl'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_activity_receipt_set_qr_url, "field 'llQrUrl' and method 'onClick'");
+        target.llQrUrl = Utils.castView(view, R.id.ll_activity_receipt_set_qr_url, "field 'llQrUrl'", LinearLayout.class);
         llQrUrlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -96,8 +96,8 @@ public class ReceiptSetActivity2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.e(source, R.id.ll_activity_receipt_set_qr_title, "field 'llQrTitle' and method 'onClick'");
-        target.llQrTitle = Utils.c(view, R.id.ll_activity_receipt_set_qr_title, "field 'llQrTitle'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_activity_receipt_set_qr_title, "field 'llQrTitle' and method 'onClick'");
+        target.llQrTitle = Utils.castView(view, R.id.ll_activity_receipt_set_qr_title, "field 'llQrTitle'", LinearLayout.class);
         llQrTitleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,15 +105,15 @@ public class ReceiptSetActivity2_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvUsbIp = Utils.f(source, R.id.tv_activity_receipt_set_usb_ip, "field 'tvUsbIp'", TextView.class);
-        target.tvBlu = Utils.f(source, R.id.tv_activity_receipt_set_blu, "field 'tvBlu'", TextView.class);
-        target.llQr = Utils.f(source, R.id.ll_activity_receipt_set_qr, "field 'llQr'", LinearLayout.class);
-        target.tvQrUrl = Utils.f(source, R.id.tv_activity_receipt_set_qr_url, "field 'tvQrUrl'", TextView.class);
-        target.tvQrTitle = Utils.f(source, R.id.tv_activity_receipt_set_qr_title, "field 'tvQrTitle'", TextView.class);
+        target.tvUsbIp = Utils.findRequiredViewAsType(source, R.id.tv_activity_receipt_set_usb_ip, "field 'tvUsbIp'", TextView.class);
+        target.tvBlu = Utils.findRequiredViewAsType(source, R.id.tv_activity_receipt_set_blu, "field 'tvBlu'", TextView.class);
+        target.llQr = Utils.findRequiredViewAsType(source, R.id.ll_activity_receipt_set_qr, "field 'llQr'", LinearLayout.class);
+        target.tvQrUrl = Utils.findRequiredViewAsType(source, R.id.tv_activity_receipt_set_qr_url, "field 'tvQrUrl'", TextView.class);
+        target.tvQrTitle = Utils.findRequiredViewAsType(source, R.id.tv_activity_receipt_set_qr_title, "field 'tvQrTitle'", TextView.class);
         // The field name keeps its underscore spelling because it must match the field declared on
         // the activity.
-        view = Utils.e(source, R.id.cb_yudingdan, "field 'cb_yudingdan' and method 'onClick'");
-        target.cb_yudingdan = Utils.c(view, R.id.cb_yudingdan, "field 'cb_yudingdan'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cb_yudingdan, "field 'cb_yudingdan' and method 'onClick'");
+        target.cb_yudingdan = Utils.castView(view, R.id.cb_yudingdan, "field 'cb_yudingdan'", CheckBox.class);
         cbYudingdanView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

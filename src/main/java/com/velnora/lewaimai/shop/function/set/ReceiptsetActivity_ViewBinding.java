@@ -44,12 +44,12 @@ public class ReceiptsetActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-        target.tv_print_num = Utils.f(source, R.id.tv_print_num, "field 'tv_print_num'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+        target.tv_print_num = Utils.findRequiredViewAsType(source, R.id.tv_print_num, "field 'tv_print_num'", TextView.class);
         // The message names the field and the onClick method, so a failure identifies the binding
         // that needs this view.
-        view = Utils.e(source, R.id.ll_print_num, "field 'll_print_num' and method 'onClick'");
-        target.ll_print_num = Utils.c(view, R.id.ll_print_num, "field 'll_print_num'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_print_num, "field 'll_print_num' and method 'onClick'");
+        target.ll_print_num = Utils.castView(view, R.id.ll_print_num, "field 'll_print_num'", LinearLayout.class);
         llPrintNumView = view;
         // All listeners forward to the single target.onClick, which switches on view id. A new
         // clickable id needs a case there.
@@ -59,10 +59,10 @@ public class ReceiptsetActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_print_type = Utils.f(source, R.id.tv_print_type, "field 'tv_print_type'", TextView.class);
-        target.iv_print_num = Utils.f(source, R.id.iv_print_num, "field 'iv_print_num'", ImageView.class);
-        view = Utils.e(source, R.id.ll_print_type, "field 'll_print_type' and method 'onClick'");
-        target.ll_print_type = Utils.c(view, R.id.ll_print_type, "field 'll_print_type'", LinearLayout.class);
+        target.tv_print_type = Utils.findRequiredViewAsType(source, R.id.tv_print_type, "field 'tv_print_type'", TextView.class);
+        target.iv_print_num = Utils.findRequiredViewAsType(source, R.id.iv_print_num, "field 'iv_print_num'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.ll_print_type, "field 'll_print_type' and method 'onClick'");
+        target.ll_print_type = Utils.castView(view, R.id.ll_print_type, "field 'll_print_type'", LinearLayout.class);
         llPrintTypeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class ReceiptsetActivity_ViewBinding implements Unbinder {
         });
         // A click listener, not a check-change listener, is used, so programmatic setChecked in
         // initView does not trigger onClick.
-        view = Utils.e(source, R.id.cb_code, "field 'cb_code' and method 'onClick'");
-        target.cb_code = Utils.c(view, R.id.cb_code, "field 'cb_code'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.cb_code, "field 'cb_code' and method 'onClick'");
+        target.cb_code = Utils.castView(view, R.id.cb_code, "field 'cb_code'", CheckBox.class);
         cbCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,12 +81,12 @@ public class ReceiptsetActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_urllink = Utils.f(source, R.id.tv_urllink, "field 'tv_urllink'", TextView.class);
-        target.ll_url = Utils.f(source, R.id.ll_url, "field 'll_url'", LinearLayout.class);
+        target.tv_urllink = Utils.findRequiredViewAsType(source, R.id.tv_urllink, "field 'tv_urllink'", TextView.class);
+        target.ll_url = Utils.findRequiredViewAsType(source, R.id.ll_url, "field 'll_url'", LinearLayout.class);
         // The declared type is LinearLayout even though the id starts with "rl". The field on the
         // activity must use the same type.
-        view = Utils.e(source, R.id.rl_url, "field 'rl_url' and method 'onClick'");
-        target.rl_url = Utils.c(view, R.id.rl_url, "field 'rl_url'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_url, "field 'rl_url' and method 'onClick'");
+        target.rl_url = Utils.castView(view, R.id.rl_url, "field 'rl_url'", LinearLayout.class);
         rlUrlView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,10 +94,10 @@ public class ReceiptsetActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_content = Utils.f(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-        target.ll_content = Utils.f(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
-        view = Utils.e(source, R.id.rl_content, "field 'rl_content' and method 'onClick'");
-        target.rl_content = Utils.c(view, R.id.rl_content, "field 'rl_content'", LinearLayout.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+        target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_content, "field 'rl_content' and method 'onClick'");
+        target.rl_content = Utils.castView(view, R.id.rl_content, "field 'rl_content'", LinearLayout.class);
         rlContentView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class ReceiptsetActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ll_edit = Utils.f(source, R.id.ll_edit, "field 'll_edit'", LinearLayout.class);
+        target.ll_edit = Utils.findRequiredViewAsType(source, R.id.ll_edit, "field 'll_edit'", LinearLayout.class);
     }
 
     /**

@@ -144,7 +144,7 @@ public class SettingActivity extends BaseActivity {
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
             if (mark == 1) {
-                VersoinUpDateInfo info = gson.r(jsonObj.toString(), VersoinUpDateInfo.class);
+                VersoinUpDateInfo info = gson.fromJson(jsonObj.toString(), VersoinUpDateInfo.class);
                 VersoinUpDateInfo.VersionInfo data = info.data;
                 String currentVersionName = getCurrentVersionName();
                 //当前版本低于最低版本时为强制更新
@@ -154,10 +154,10 @@ public class SettingActivity extends BaseActivity {
                 if (isVersionLower(currentVersionName, data.newest_version)) {
                     showUpdateDialog(data);
                     tv_check_versions.setText("有新的版本需要更新");
-                    tv_check_versions.setTextColor(ContextCompat.e(SettingActivity.this, R.color.red));
+                    tv_check_versions.setTextColor(ContextCompat.getColor(SettingActivity.this, R.color.red));
                 } else {
                     tv_check_versions.setText("已是最新版本");
-                    tv_check_versions.setTextColor(ContextCompat.e(SettingActivity.this, R.color.text_blue2));
+                    tv_check_versions.setTextColor(ContextCompat.getColor(SettingActivity.this, R.color.text_blue2));
                 }
             }
         }
@@ -182,8 +182,8 @@ public class SettingActivity extends BaseActivity {
         dialog.setPositiveButton("立即升级", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (ContextCompat.a(SettingActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.C(SettingActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_STORAGE_PERMISSION);
+                if (ContextCompat.checkSelfPermission(SettingActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(SettingActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_STORAGE_PERMISSION);
                 } else {
                     downloadApk(data);
                 }
@@ -244,8 +244,8 @@ public class SettingActivity extends BaseActivity {
         System.out.println("测试下载地址：" + filePath);
 
 
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().i(3600, TimeUnit.SECONDS)
-                .d();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().readTimeout(3600, TimeUnit.SECONDS)
+                .build();
 
         String dow;
         if (android.os.Build.VERSION.SDK_INT < 21) {
@@ -255,9 +255,9 @@ public class SettingActivity extends BaseActivity {
         }
         data.url = dow;
         MyLogUtils.printf(1, "dow", dow);
-        Request request = new Request.Builder().n("User-Agent").a("User-Agent", OkhttpUtils.getUserAgent()).q(data.url).b();
+        Request request = new Request.Builder().removeHeader("User-Agent").addHeader("User-Agent", OkhttpUtils.getUserAgent()).url(data.url).build();
         progressDialog.show();
-        okHttpClient.a(request).g(new Callback() {
+        okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 progressDialog.dismiss();
@@ -273,8 +273,8 @@ public class SettingActivity extends BaseActivity {
                 FileOutputStream fos = null;
 
                 try {
-                    long total = response.a().contentLength();
-                    is = response.a().byteStream();
+                    long total = response.body().contentLength();
+                    is = response.body().byteStream();
                     apkFile = new File(filePath);
                     fos = new FileOutputStream(apkFile);
                     long sum = 0;
@@ -315,8 +315,8 @@ public class SettingActivity extends BaseActivity {
                     } catch (IOException e) {
                     }
                 }
-                if (ContextCompat.a(SettingActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                    ActivityCompat.C(SettingActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_STORAGE_PERMISSION);
+                if (ContextCompat.checkSelfPermission(SettingActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(SettingActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_STORAGE_PERMISSION);
                 } else {
                     //这里要判断是否有安装未知来源应用的权限
                     if (Build.VERSION.SDK_INT >= 26) {
@@ -407,7 +407,7 @@ public class SettingActivity extends BaseActivity {
             // 判断版本大于等于7.0
             if (Build.VERSION.SDK_INT >= 24) {
                 String authority = getString(R.string.less_provider_file_authorities);// 参数是清单文件中provider的authorities属性的值
-                data = FileProvider.e(SettingActivity.this, authority, file);
+                data = FileProvider.getUriForFile(SettingActivity.this, authority, file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
                 // 把文件路径换成Uri完整的路径
@@ -536,7 +536,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initView() {
         setContentView(R.layout.activity_setting);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         mToolbar.setTitleText("设置");
         mToolbar.setCustomToolbarListener(new CustomToolbar.CustomToolbarListener() {
             @Override

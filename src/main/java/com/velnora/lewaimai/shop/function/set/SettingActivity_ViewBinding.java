@@ -51,12 +51,12 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
         // Fields bound this way are required: a missing id or a view of a different class fails
         // here, and the quoted text names the field in the error.
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
         // Views that carry both a field and a click handler are looked up once as a plain View,
         // kept for unbind, and then cast for the field. The cast and the listener therefore always
         // refer to the same instance.
-        View cb_shakeView = Utils.e(source, R.id.cb_shake, "field 'cb_shake' and method 'onClick'");
-        target.cb_shake = Utils.c(cb_shakeView, R.id.cb_shake, "field 'cb_shake'", CheckBox.class);
+        View cb_shakeView = Utils.findRequiredView(source, R.id.cb_shake, "field 'cb_shake' and method 'onClick'");
+        target.cb_shake = Utils.castView(cb_shakeView, R.id.cb_shake, "field 'cb_shake'", CheckBox.class);
         this.cbShakeView = cb_shakeView;
         // Every clickable view routes to the same target.onClick(view), which has to tell the
         // sources apart by the view's id. The debouncing listener drops a click that arrives too
@@ -67,8 +67,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View cb_tip_voiceView = Utils.e(source, R.id.cb_tip_voice, "field 'cb_tip_voice' and method 'onClick'");
-        target.cb_tip_voice = Utils.c(cb_tip_voiceView, R.id.cb_tip_voice, "field 'cb_tip_voice'", CheckBox.class);
+        View cb_tip_voiceView = Utils.findRequiredView(source, R.id.cb_tip_voice, "field 'cb_tip_voice' and method 'onClick'");
+        target.cb_tip_voice = Utils.castView(cb_tip_voiceView, R.id.cb_tip_voice, "field 'cb_tip_voice'", CheckBox.class);
         this.cbTipVoiceView = cb_tip_voiceView;
         cb_tip_voiceView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,8 +76,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View cb_tuisongView = Utils.e(source, R.id.cb_tuisong, "field 'cb_tuisong' and method 'onClick'");
-        target.cb_tuisong = Utils.c(cb_tuisongView, R.id.cb_tuisong, "field 'cb_tuisong'", CheckBox.class);
+        View cb_tuisongView = Utils.findRequiredView(source, R.id.cb_tuisong, "field 'cb_tuisong' and method 'onClick'");
+        target.cb_tuisong = Utils.castView(cb_tuisongView, R.id.cb_tuisong, "field 'cb_tuisong'", CheckBox.class);
         this.cbTuisongView = cb_tuisongView;
         cb_tuisongView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -85,9 +85,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.et_tip_voice = Utils.f(source, R.id.et_tip_voice, "field 'et_tip_voice'", EditText.class);
-        View btn_sureView = Utils.e(source, R.id.btn_sure, "field 'btn_sure' and method 'onClick'");
-        target.btn_sure = Utils.c(btn_sureView, R.id.btn_sure, "field 'btn_sure'", TextView.class);
+        target.et_tip_voice = Utils.findRequiredViewAsType(source, R.id.et_tip_voice, "field 'et_tip_voice'", EditText.class);
+        View btn_sureView = Utils.findRequiredView(source, R.id.btn_sure, "field 'btn_sure' and method 'onClick'");
+        target.btn_sure = Utils.castView(btn_sureView, R.id.btn_sure, "field 'btn_sure'", TextView.class);
         this.btnSureView = btn_sureView;
         btn_sureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,9 +95,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.ll_voice_tips = Utils.f(source, R.id.ll_voice_tips, "field 'll_voice_tips'", LinearLayout.class);
-        View rl_printer_settingView = Utils.e(source, R.id.rl_printer_setting, "field 'rl_printer_setting' and method 'onClick'");
-        target.rl_printer_setting = Utils.c(rl_printer_settingView, R.id.rl_printer_setting, "field 'rl_printer_setting'", RelativeLayout.class);
+        target.ll_voice_tips = Utils.findRequiredViewAsType(source, R.id.ll_voice_tips, "field 'll_voice_tips'", LinearLayout.class);
+        View rl_printer_settingView = Utils.findRequiredView(source, R.id.rl_printer_setting, "field 'rl_printer_setting' and method 'onClick'");
+        target.rl_printer_setting = Utils.castView(rl_printer_settingView, R.id.rl_printer_setting, "field 'rl_printer_setting'", RelativeLayout.class);
         this.rlPrinterSettingView = rl_printer_settingView;
         rl_printer_settingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,9 +105,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.tv_check_versions = Utils.f(source, R.id.tv_check_versions, "field 'tv_check_versions'", TextView.class);
-        View rl_check_versionsView = Utils.e(source, R.id.rl_check_versions, "field 'rl_check_versions' and method 'onClick'");
-        target.rl_check_versions = Utils.c(rl_check_versionsView, R.id.rl_check_versions, "field 'rl_check_versions'", RelativeLayout.class);
+        target.tv_check_versions = Utils.findRequiredViewAsType(source, R.id.tv_check_versions, "field 'tv_check_versions'", TextView.class);
+        View rl_check_versionsView = Utils.findRequiredView(source, R.id.rl_check_versions, "field 'rl_check_versions' and method 'onClick'");
+        target.rl_check_versions = Utils.castView(rl_check_versionsView, R.id.rl_check_versions, "field 'rl_check_versions'", RelativeLayout.class);
         this.rlCheckVersionsView = rl_check_versionsView;
         rl_check_versionsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,8 +115,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View bt_log_outView = Utils.e(source, R.id.bt_log_out, "field 'bt_log_out' and method 'onClick'");
-        target.bt_log_out = Utils.c(bt_log_outView, R.id.bt_log_out, "field 'bt_log_out'", Button.class);
+        View bt_log_outView = Utils.findRequiredView(source, R.id.bt_log_out, "field 'bt_log_out' and method 'onClick'");
+        target.bt_log_out = Utils.castView(bt_log_outView, R.id.bt_log_out, "field 'bt_log_out'", Button.class);
         this.btLogOutView = bt_log_outView;
         bt_log_outView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -124,9 +124,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        target.llYeWuYuanSetting = Utils.f(source, R.id.ll_ye_wu_yuan_setting, "field 'llYeWuYuanSetting'", LinearLayout.class);
-        View cb_gexingView = Utils.e(source, R.id.cb_gexing, "field 'cb_gexing' and method 'onClick'");
-        target.cb_gexing = Utils.c(cb_gexingView, R.id.cb_gexing, "field 'cb_gexing'", CheckBox.class);
+        target.llYeWuYuanSetting = Utils.findRequiredViewAsType(source, R.id.ll_ye_wu_yuan_setting, "field 'llYeWuYuanSetting'", LinearLayout.class);
+        View cb_gexingView = Utils.findRequiredView(source, R.id.cb_gexing, "field 'cb_gexing' and method 'onClick'");
+        target.cb_gexing = Utils.castView(cb_gexingView, R.id.cb_gexing, "field 'cb_gexing'", CheckBox.class);
         this.cbGexingView = cb_gexingView;
         cb_gexingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -134,8 +134,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View rl_perView = Utils.e(source, R.id.rl_per, "field 'rl_per' and method 'onClick'");
-        target.rl_per = Utils.c(rl_perView, R.id.rl_per, "field 'rl_per'", RelativeLayout.class);
+        View rl_perView = Utils.findRequiredView(source, R.id.rl_per, "field 'rl_per' and method 'onClick'");
+        target.rl_per = Utils.castView(rl_perView, R.id.rl_per, "field 'rl_per'", RelativeLayout.class);
         this.rlPerView = rl_perView;
         rl_perView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -146,11 +146,11 @@ public class SettingActivity_ViewBinding implements Unbinder {
         // The field names rl_laidna and cb_laidan differ in spelling. Each must match its
         // declaration in SettingActivity exactly, so renaming one of them breaks only that
         // binding.
-        target.rl_laidna = Utils.f(source, R.id.rl_laidna, "field 'rl_laidna'", RelativeLayout.class);
-        target.cb_laidan = Utils.f(source, R.id.cb_laidan, "field 'cb_laidan'", CheckBox.class);
+        target.rl_laidna = Utils.findRequiredViewAsType(source, R.id.rl_laidna, "field 'rl_laidna'", RelativeLayout.class);
+        target.cb_laidan = Utils.findRequiredViewAsType(source, R.id.cb_laidan, "field 'cb_laidan'", CheckBox.class);
         // These two views get a listener but no activity field, so unbind() clears only their
         // listeners and the references held here.
-        View bt_change_accountView = Utils.e(source, R.id.bt_change_account, "method 'onClick'");
+        View bt_change_accountView = Utils.findRequiredView(source, R.id.bt_change_account, "method 'onClick'");
         this.btChangeAccountView = bt_change_accountView;
         bt_change_accountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
                 target.onClick(view);
             }
         });
-        View rl_buyView = Utils.e(source, R.id.rl_buy, "method 'onClick'");
+        View rl_buyView = Utils.findRequiredView(source, R.id.rl_buy, "method 'onClick'");
         this.rlBuyView = rl_buyView;
         rl_buyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

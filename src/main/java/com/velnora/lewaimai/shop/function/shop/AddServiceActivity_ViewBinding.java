@@ -42,11 +42,11 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
         // Views that carry a click handler are kept in their own fields so unbind() can remove the
         // listener. Without that, the view would keep a reference to the activity.
-        view = Utils.e(source, R.id.iv_open_service, "field 'iv_open_service' and method 'onClick'");
-        target.iv_open_service = Utils.c(view, R.id.iv_open_service, "field 'iv_open_service'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_open_service, "field 'iv_open_service' and method 'onClick'");
+        target.iv_open_service = Utils.castView(view, R.id.iv_open_service, "field 'iv_open_service'", ImageView.class);
         openServiceView = view;
         // DebouncingOnClickListener drops rapid repeat taps, so a quick double tap cannot, for
         // example, open two time dialogs.
@@ -56,12 +56,12 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.et_service_name = Utils.f(source, R.id.et_service_name, "field 'et_service_name'", EditText.class);
-        target.tv_price = Utils.f(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-        target.et_service_price = Utils.f(source, R.id.et_service_price, "field 'et_service_price'", EditText.class);
-        target.tv_during_time = Utils.f(source, R.id.tv_during_time, "field 'tv_during_time'", TextView.class);
-        view = Utils.e(source, R.id.ll_set_time, "field 'll_set_time' and method 'onClick'");
-        target.ll_set_time = Utils.c(view, R.id.ll_set_time, "field 'll_set_time'", LinearLayout.class);
+        target.et_service_name = Utils.findRequiredViewAsType(source, R.id.et_service_name, "field 'et_service_name'", EditText.class);
+        target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+        target.et_service_price = Utils.findRequiredViewAsType(source, R.id.et_service_price, "field 'et_service_price'", EditText.class);
+        target.tv_during_time = Utils.findRequiredViewAsType(source, R.id.tv_during_time, "field 'tv_during_time'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_set_time, "field 'll_set_time' and method 'onClick'");
+        target.ll_set_time = Utils.castView(view, R.id.ll_set_time, "field 'll_set_time'", LinearLayout.class);
         setTimeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,11 +69,11 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.et_service_name2 = Utils.f(source, R.id.et_service_name2, "field 'et_service_name2'", EditText.class);
-        target.et_service_price2 = Utils.f(source, R.id.et_service_price2, "field 'et_service_price2'", EditText.class);
-        target.tv_during_time2 = Utils.f(source, R.id.tv_during_time2, "field 'tv_during_time2'", TextView.class);
-        view = Utils.e(source, R.id.ll_set_time2, "field 'll_set_time2' and method 'onClick'");
-        target.ll_set_time2 = Utils.c(view, R.id.ll_set_time2, "field 'll_set_time2'", LinearLayout.class);
+        target.et_service_name2 = Utils.findRequiredViewAsType(source, R.id.et_service_name2, "field 'et_service_name2'", EditText.class);
+        target.et_service_price2 = Utils.findRequiredViewAsType(source, R.id.et_service_price2, "field 'et_service_price2'", EditText.class);
+        target.tv_during_time2 = Utils.findRequiredViewAsType(source, R.id.tv_during_time2, "field 'tv_during_time2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_set_time2, "field 'll_set_time2' and method 'onClick'");
+        target.ll_set_time2 = Utils.castView(view, R.id.ll_set_time2, "field 'll_set_time2'", LinearLayout.class);
         setTimeView2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -81,11 +81,11 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.et_service_name3 = Utils.f(source, R.id.et_service_name3, "field 'et_service_name3'", EditText.class);
-        target.et_service_price3 = Utils.f(source, R.id.et_service_price3, "field 'et_service_price3'", EditText.class);
-        target.tv_during_time3 = Utils.f(source, R.id.tv_during_time3, "field 'tv_during_time3'", TextView.class);
-        view = Utils.e(source, R.id.ll_set_time3, "field 'll_set_time3' and method 'onClick'");
-        target.ll_set_time3 = Utils.c(view, R.id.ll_set_time3, "field 'll_set_time3'", LinearLayout.class);
+        target.et_service_name3 = Utils.findRequiredViewAsType(source, R.id.et_service_name3, "field 'et_service_name3'", EditText.class);
+        target.et_service_price3 = Utils.findRequiredViewAsType(source, R.id.et_service_price3, "field 'et_service_price3'", EditText.class);
+        target.tv_during_time3 = Utils.findRequiredViewAsType(source, R.id.tv_during_time3, "field 'tv_during_time3'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_set_time3, "field 'll_set_time3' and method 'onClick'");
+        target.ll_set_time3 = Utils.castView(view, R.id.ll_set_time3, "field 'll_set_time3'", LinearLayout.class);
         setTimeView3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,11 +93,11 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.et_service_name4 = Utils.f(source, R.id.et_service_name4, "field 'et_service_name4'", EditText.class);
-        target.et_service_price4 = Utils.f(source, R.id.et_service_price4, "field 'et_service_price4'", EditText.class);
-        target.tv_during_time4 = Utils.f(source, R.id.tv_during_time4, "field 'tv_during_time4'", TextView.class);
-        view = Utils.e(source, R.id.ll_set_time4, "field 'll_set_time4' and method 'onClick'");
-        target.ll_set_time4 = Utils.c(view, R.id.ll_set_time4, "field 'll_set_time4'", LinearLayout.class);
+        target.et_service_name4 = Utils.findRequiredViewAsType(source, R.id.et_service_name4, "field 'et_service_name4'", EditText.class);
+        target.et_service_price4 = Utils.findRequiredViewAsType(source, R.id.et_service_price4, "field 'et_service_price4'", EditText.class);
+        target.tv_during_time4 = Utils.findRequiredViewAsType(source, R.id.tv_during_time4, "field 'tv_during_time4'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ll_set_time4, "field 'll_set_time4' and method 'onClick'");
+        target.ll_set_time4 = Utils.castView(view, R.id.ll_set_time4, "field 'll_set_time4'", LinearLayout.class);
         setTimeView4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -105,13 +105,13 @@ public class AddServiceActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.et_service_name5 = Utils.f(source, R.id.et_service_name5, "field 'et_service_name5'", EditText.class);
-        target.et_service_price5 = Utils.f(source, R.id.et_service_price5, "field 'et_service_price5'", EditText.class);
-        target.tv_during_time5 = Utils.f(source, R.id.tv_during_time5, "field 'tv_during_time5'", TextView.class);
+        target.et_service_name5 = Utils.findRequiredViewAsType(source, R.id.et_service_name5, "field 'et_service_name5'", EditText.class);
+        target.et_service_price5 = Utils.findRequiredViewAsType(source, R.id.et_service_price5, "field 'et_service_price5'", EditText.class);
+        target.tv_during_time5 = Utils.findRequiredViewAsType(source, R.id.tv_during_time5, "field 'tv_during_time5'", TextView.class);
         // The field is named mLlSetTime5, unlike the ll_set_time pattern of the other rows. The
         // error message string must use the field name, not the view id.
-        view = Utils.e(source, R.id.ll_set_time5, "field 'mLlSetTime5' and method 'onClick'");
-        target.mLlSetTime5 = Utils.c(view, R.id.ll_set_time5, "field 'mLlSetTime5'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_set_time5, "field 'mLlSetTime5' and method 'onClick'");
+        target.mLlSetTime5 = Utils.castView(view, R.id.ll_set_time5, "field 'mLlSetTime5'", LinearLayout.class);
         setTimeView5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -40,8 +40,8 @@ public class AddServiceNewActivity_ViewBinding implements Unbinder {
     View view;
     // Utils.e requires the view to exist; the description names the field and method for the error
     // it raises otherwise.
-    view = Utils.e(source, R.id.iv_open_service, "field 'iv_open_service' and method 'onClick'");
-    target.iv_open_service = Utils.c(view, R.id.iv_open_service, "field 'iv_open_service'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_open_service, "field 'iv_open_service' and method 'onClick'");
+    target.iv_open_service = Utils.castView(view, R.id.iv_open_service, "field 'iv_open_service'", ImageView.class);
     viewOpenService = view;
     // Each clickable view gets a debouncing listener that forwards to the activity's single
     // onClick, which switches on the view id.
@@ -52,8 +52,8 @@ public class AddServiceNewActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_waimai, "field 'll_waimai' and method 'onClick'");
-    target.ll_waimai = Utils.c(view, R.id.ll_waimai, "field 'll_waimai'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_waimai, "field 'll_waimai' and method 'onClick'");
+    target.ll_waimai = Utils.castView(view, R.id.ll_waimai, "field 'll_waimai'", LinearLayout.class);
     viewWaimai = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class AddServiceNewActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_ziqu, "field 'll_ziqu' and method 'onClick'");
-    target.ll_ziqu = Utils.c(view, R.id.ll_ziqu, "field 'll_ziqu'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_ziqu, "field 'll_ziqu' and method 'onClick'");
+    target.ll_ziqu = Utils.castView(view, R.id.ll_ziqu, "field 'll_ziqu'", LinearLayout.class);
     viewZiqu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class AddServiceNewActivity_ViewBinding implements Unbinder {
       }
     });
     // The toolbar and the switch row only get fields and have no click handlers.
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.rl_open_service = Utils.f(source, R.id.rl_open_service, "field 'rl_open_service'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.rl_open_service = Utils.findRequiredViewAsType(source, R.id.rl_open_service, "field 'rl_open_service'", RelativeLayout.class);
   }
 
   @Override

@@ -31,9 +31,9 @@ public class AddShopImageActivity_ViewBinding implements Unbinder {
     public AddShopImageActivity_ViewBinding(AddShopImageActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.gv_add_shop_image = Utils.f(source, R.id.gv_add_shop_image, "field 'gv_add_shop_image'", GridView.class);
-        target.mLlUll_up_imgpImg = Utils.f(source, R.id.ll_up_img, "field 'mLlUll_up_imgpImg'", LinearLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.gv_add_shop_image = Utils.findRequiredViewAsType(source, R.id.gv_add_shop_image, "field 'gv_add_shop_image'", GridView.class);
+        target.mLlUll_up_imgpImg = Utils.findRequiredViewAsType(source, R.id.ll_up_img, "field 'mLlUll_up_imgpImg'", LinearLayout.class);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class BaseSetActivity_ViewBinding implements Unbinder {
     public BaseSetActivity_ViewBinding(BaseSetActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.gvBaseSet = Utils.f(source, R.id.gv_base_set, "field 'gvBaseSet'", GridView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.gvBaseSet = Utils.findRequiredViewAsType(source, R.id.gv_base_set, "field 'gvBaseSet'", GridView.class);
     }
 
     @Override

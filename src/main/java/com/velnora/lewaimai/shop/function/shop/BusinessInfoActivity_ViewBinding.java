@@ -49,7 +49,7 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
     public BusinessInfoActivity_ViewBinding(final BusinessInfoActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
         // One local variable is reused for every clickable view. It is copied into its own field
         // right after lookup, before the next lookup overwrites it.
         View view;
@@ -58,7 +58,7 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_shop_state, "field 'iv_shop_state' and method 'onClick'");
         // The view already found is cast to the field's type, so a layout element of a different
         // class fails at this point.
-        target.iv_shop_state = Utils.c(view, R.id.iv_shop_state, "field 'iv_shop_state'", ImageView.class);
+        target.iv_shop_state = Utils.castView(view, R.id.iv_shop_state, "field 'iv_shop_state'", ImageView.class);
         shopStateView = view;
         // The debouncing listener drops rapid repeat taps across all bound views. Every clickable
         // view goes through the activity's single onClick, which tells them apart by view id.
@@ -68,9 +68,9 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.et_shop_close_hint = Utils.f(source, R.id.et_shop_close_hint, "field 'et_shop_close_hint'", EditText.class);
+        target.et_shop_close_hint = Utils.findRequiredViewAsType(source, R.id.et_shop_close_hint, "field 'et_shop_close_hint'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_wechat_order, "field 'iv_wechat_order' and method 'onClick'");
-        target.iv_wechat_order = Utils.c(view, R.id.iv_wechat_order, "field 'iv_wechat_order'", ImageView.class);
+        target.iv_wechat_order = Utils.castView(view, R.id.iv_wechat_order, "field 'iv_wechat_order'", ImageView.class);
         wechatOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,9 +78,9 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.et_wechat_hint = Utils.f(source, R.id.et_wechat_hint, "field 'et_wechat_hint'", EditText.class);
+        target.et_wechat_hint = Utils.findRequiredViewAsType(source, R.id.et_wechat_hint, "field 'et_wechat_hint'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_merchant_deliver, "field 'iv_merchant_deliver' and method 'onClick'");
-        target.iv_merchant_deliver = Utils.c(view, R.id.iv_merchant_deliver, "field 'iv_merchant_deliver'", ImageView.class);
+        target.iv_merchant_deliver = Utils.castView(view, R.id.iv_merchant_deliver, "field 'iv_merchant_deliver'", ImageView.class);
         merchantDeliverView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_oneself_fetch, "field 'iv_oneself_fetch' and method 'onClick'");
-        target.iv_oneself_fetch = Utils.c(view, R.id.iv_oneself_fetch, "field 'iv_oneself_fetch'", ImageView.class);
+        target.iv_oneself_fetch = Utils.castView(view, R.id.iv_oneself_fetch, "field 'iv_oneself_fetch'", ImageView.class);
         oneselfFetchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.iv_whether_cancel_order, "field 'iv_whether_cancel_order' and method 'onClick'");
-        target.iv_whether_cancel_order = Utils.c(view, R.id.iv_whether_cancel_order, "field 'iv_whether_cancel_order'", ImageView.class);
+        target.iv_whether_cancel_order = Utils.castView(view, R.id.iv_whether_cancel_order, "field 'iv_whether_cancel_order'", ImageView.class);
         cancelOrderView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -106,11 +106,11 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_business_week = Utils.f(source, R.id.tv_business_week, "field 'tv_business_week'", TextView.class);
+        target.tv_business_week = Utils.findRequiredViewAsType(source, R.id.tv_business_week, "field 'tv_business_week'", TextView.class);
         // The row is bound as LinearLayout even though its name starts with rl_, so the layout
         // element must really be a LinearLayout.
         view = Utils.findRequiredView(source, R.id.rl_business_week, "field 'rl_business_week' and method 'onClick'");
-        target.rl_business_week = Utils.c(view, R.id.rl_business_week, "field 'rl_business_week'", LinearLayout.class);
+        target.rl_business_week = Utils.castView(view, R.id.rl_business_week, "field 'rl_business_week'", LinearLayout.class);
         businessWeekView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,9 +118,9 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_business_date1 = Utils.f(source, R.id.tv_business_date1, "field 'tv_business_date1'", TextView.class);
+        target.tv_business_date1 = Utils.findRequiredViewAsType(source, R.id.tv_business_date1, "field 'tv_business_date1'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_business_date1, "field 'rl_business_date1' and method 'onClick'");
-        target.rl_business_date1 = Utils.c(view, R.id.rl_business_date1, "field 'rl_business_date1'", LinearLayout.class);
+        target.rl_business_date1 = Utils.castView(view, R.id.rl_business_date1, "field 'rl_business_date1'", LinearLayout.class);
         businessDate1View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,9 +128,9 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_business_date2 = Utils.f(source, R.id.tv_business_date2, "field 'tv_business_date2'", TextView.class);
+        target.tv_business_date2 = Utils.findRequiredViewAsType(source, R.id.tv_business_date2, "field 'tv_business_date2'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_business_date2, "field 'rl_business_date2' and method 'onClick'");
-        target.rl_business_date2 = Utils.c(view, R.id.rl_business_date2, "field 'rl_business_date2'", LinearLayout.class);
+        target.rl_business_date2 = Utils.castView(view, R.id.rl_business_date2, "field 'rl_business_date2'", LinearLayout.class);
         businessDate2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -138,9 +138,9 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_business_date3 = Utils.f(source, R.id.tv_business_date3, "field 'tv_business_date3'", TextView.class);
+        target.tv_business_date3 = Utils.findRequiredViewAsType(source, R.id.tv_business_date3, "field 'tv_business_date3'", TextView.class);
         view = Utils.findRequiredView(source, R.id.rl_business_date3, "field 'rl_business_date3' and method 'onClick'");
-        target.rl_business_date3 = Utils.c(view, R.id.rl_business_date3, "field 'rl_business_date3'", LinearLayout.class);
+        target.rl_business_date3 = Utils.castView(view, R.id.rl_business_date3, "field 'rl_business_date3'", LinearLayout.class);
         businessDate3View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,9 +148,9 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.et_service_distance = Utils.f(source, R.id.et_service_distance, "field 'et_service_distance'", EditText.class);
+        target.et_service_distance = Utils.findRequiredViewAsType(source, R.id.et_service_distance, "field 'et_service_distance'", EditText.class);
         view = Utils.findRequiredView(source, R.id.iv_note_check, "field 'iv_note_check' and method 'onClick'");
-        target.iv_note_check = Utils.c(view, R.id.iv_note_check, "field 'iv_note_check'", ImageView.class);
+        target.iv_note_check = Utils.castView(view, R.id.iv_note_check, "field 'iv_note_check'", ImageView.class);
         noteCheckView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -158,13 +158,13 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.llShopOnline = Utils.f(source, R.id.ll_shop_line, "field 'llShopOnline'", LinearLayout.class);
+        target.llShopOnline = Utils.findRequiredViewAsType(source, R.id.ll_shop_line, "field 'llShopOnline'", LinearLayout.class);
         // This view is bound without a type check or listener, so it can be any View.
         target.vGray = Utils.findRequiredView(source, R.id.view_activity_business_info_gray, "field 'vGray'");
-        target.tvDoc = Utils.f(source, R.id.tv_activity_business_info_delivery_mode_doc, "field 'tvDoc'", TextView.class);
-        target.llBusinessSet = Utils.f(source, R.id.ll_business_set, "field 'llBusinessSet'", LinearLayout.class);
+        target.tvDoc = Utils.findRequiredViewAsType(source, R.id.tv_activity_business_info_delivery_mode_doc, "field 'tvDoc'", TextView.class);
+        target.llBusinessSet = Utils.findRequiredViewAsType(source, R.id.ll_business_set, "field 'llBusinessSet'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_order_limit, "field 'iv_order_limit' and method 'onClick'");
-        target.iv_order_limit = Utils.c(view, R.id.iv_order_limit, "field 'iv_order_limit'", ImageView.class);
+        target.iv_order_limit = Utils.castView(view, R.id.iv_order_limit, "field 'iv_order_limit'", ImageView.class);
         orderLimitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -172,12 +172,12 @@ public class BusinessInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ll_limit = Utils.f(source, R.id.ll_limit, "field 'll_limit'", LinearLayout.class);
-        target.et_order_limit = Utils.f(source, R.id.et_order_limit, "field 'et_order_limit'", EditText.class);
-        target.ll_week_info = Utils.f(source, R.id.ll_week_info, "field 'll_week_info'", LinearLayout.class);
+        target.ll_limit = Utils.findRequiredViewAsType(source, R.id.ll_limit, "field 'll_limit'", LinearLayout.class);
+        target.et_order_limit = Utils.findRequiredViewAsType(source, R.id.et_order_limit, "field 'et_order_limit'", EditText.class);
+        target.ll_week_info = Utils.findRequiredViewAsType(source, R.id.ll_week_info, "field 'll_week_info'", LinearLayout.class);
         // Adding a week row is also handled by the shared onClick.
         view = Utils.findRequiredView(source, R.id.tv_add_week, "field 'tv_add_week' and method 'onClick'");
-        target.tv_add_week = Utils.c(view, R.id.tv_add_week, "field 'tv_add_week'", TextView.class);
+        target.tv_add_week = Utils.castView(view, R.id.tv_add_week, "field 'tv_add_week'", TextView.class);
         addWeekView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

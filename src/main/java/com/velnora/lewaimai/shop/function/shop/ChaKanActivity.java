@@ -326,7 +326,7 @@ public class ChaKanActivity extends BaseActivity {
             }
         });
         tvTitle.setText(title);
-        Glide.with(this).load(UrlUtils.toBrowserCode(imgUrl)).C().into(ivImg);
+        Glide.with(this).load(UrlUtils.toBrowserCode(imgUrl)).fitCenter().into(ivImg);
         previewDialog.show();
     }
 
@@ -404,32 +404,32 @@ public class ChaKanActivity extends BaseActivity {
         // 赋初值
         // 营业执照
         tvLicense.setText("暂无");
-        tvLicense.setTextColor(ContextCompat.e(this, R.color.text_color_99));
+        tvLicense.setTextColor(ContextCompat.getColor(this, R.color.text_color_99));
         // 食品安全许可证
         tvSafeLicense.setText("暂无");
-        tvSafeLicense.setTextColor(ContextCompat.e(this, R.color.text_color_99));
+        tvSafeLicense.setTextColor(ContextCompat.getColor(this, R.color.text_color_99));
         // 更多资质照
         tvZizhiOne.setText("暂无");
-        tvZizhiOne.setTextColor(ContextCompat.e(this, R.color.text_color_99));
+        tvZizhiOne.setTextColor(ContextCompat.getColor(this, R.color.text_color_99));
         tvZizhiTwo.setText("暂无");
-        tvZizhiTwo.setTextColor(ContextCompat.e(this, R.color.text_color_99));
+        tvZizhiTwo.setTextColor(ContextCompat.getColor(this, R.color.text_color_99));
         tvZizhiThree.setText("暂无");
-        tvZizhiThree.setTextColor(ContextCompat.e(this, R.color.text_color_99));
+        tvZizhiThree.setTextColor(ContextCompat.getColor(this, R.color.text_color_99));
         tvZizhiFour.setText("暂无");
-        tvZizhiFour.setTextColor(ContextCompat.e(this, R.color.text_color_99));
+        tvZizhiFour.setTextColor(ContextCompat.getColor(this, R.color.text_color_99));
         tvZizhiFive.setText("暂无");
-        tvZizhiFive.setTextColor(ContextCompat.e(this, R.color.text_color_99));
+        tvZizhiFive.setTextColor(ContextCompat.getColor(this, R.color.text_color_99));
         // 判断哪些有值 营业执照
         if (!StringUtils.isEmpty(response.getData().getLicense().getBusiness_license())) {
             hasBusinessLicense = true;
             tvLicense.setText("预览");
-            tvLicense.setTextColor(ContextCompat.e(this, R.color.green));
+            tvLicense.setTextColor(ContextCompat.getColor(this, R.color.green));
         }
         // 食品安全许可证
         if (!StringUtils.isEmpty(response.getData().getLicense().getFood_license())) {
             hasFoodLicense = true;
             tvSafeLicense.setText("预览");
-            tvSafeLicense.setTextColor(ContextCompat.e(this, R.color.green));
+            tvSafeLicense.setTextColor(ContextCompat.getColor(this, R.color.green));
         }
         // 资质图片 初始化 提交 qualityImages 作为缓存
         response.getData().getLicense().setQuality_img(response.getData().getLicense().getQuality_img()
@@ -443,85 +443,85 @@ public class ChaKanActivity extends BaseActivity {
                     if (!StringUtils.isEmpty(qualityImages[0])) {
                         hasQualityImg1 = true;
                         tvZizhiOne.setText("预览");
-                        tvZizhiOne.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiOne.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     break;
                 case 2:
                     if (!StringUtils.isEmpty(qualityImages[0])) {
                         hasQualityImg1 = true;
                         tvZizhiOne.setText("预览");
-                        tvZizhiOne.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiOne.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     if (!StringUtils.isEmpty(qualityImages[1])) {
                         hasQualityImg2 = true;
                         tvZizhiTwo.setText("预览");
-                        tvZizhiTwo.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiTwo.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     break;
                 case 3:
                     if (!StringUtils.isEmpty(qualityImages[0])) {
                         hasQualityImg1 = true;
                         tvZizhiOne.setText("预览");
-                        tvZizhiOne.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiOne.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     if (!StringUtils.isEmpty(qualityImages[1])) {
                         hasQualityImg2 = true;
                         tvZizhiTwo.setText("预览");
-                        tvZizhiTwo.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiTwo.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     if (!StringUtils.isEmpty(qualityImages[2])) {
                         hasQualityImg3 = true;
                         tvZizhiThree.setText("预览");
-                        tvZizhiThree.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiThree.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     break;
                 case 4:
                     if (!StringUtils.isEmpty(qualityImages[0])) {
                         hasQualityImg1 = true;
                         tvZizhiOne.setText("预览");
-                        tvZizhiOne.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiOne.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     if (!StringUtils.isEmpty(qualityImages[1])) {
                         hasQualityImg2 = true;
                         tvZizhiTwo.setText("预览");
-                        tvZizhiTwo.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiTwo.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     if (!StringUtils.isEmpty(qualityImages[2])) {
                         hasQualityImg3 = true;
                         tvZizhiThree.setText("预览");
-                        tvZizhiThree.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiThree.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     if (!StringUtils.isEmpty(qualityImages[3])) {
                         hasQualityImg4 = true;
                         tvZizhiFour.setText("预览");
-                        tvZizhiFour.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiFour.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     break;
                 case 5:
                     if (!StringUtils.isEmpty(qualityImages[0])) {
                         hasQualityImg1 = true;
                         tvZizhiOne.setText("预览");
-                        tvZizhiOne.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiOne.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     if (!StringUtils.isEmpty(qualityImages[1])) {
                         hasQualityImg2 = true;
                         tvZizhiTwo.setText("预览");
-                        tvZizhiTwo.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiTwo.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     if (!StringUtils.isEmpty(qualityImages[2])) {
                         hasQualityImg3 = true;
                         tvZizhiThree.setText("预览");
-                        tvZizhiThree.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiThree.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     if (!StringUtils.isEmpty(qualityImages[3])) {
                         hasQualityImg4 = true;
                         tvZizhiFour.setText("预览");
-                        tvZizhiFour.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiFour.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     if (!StringUtils.isEmpty(qualityImages[4])) {
                         hasQualityImg5 = true;
                         tvZizhiFive.setText("预览");
-                        tvZizhiFive.setTextColor(ContextCompat.e(this, R.color.green));
+                        tvZizhiFive.setTextColor(ContextCompat.getColor(this, R.color.green));
                     }
                     break;
             }

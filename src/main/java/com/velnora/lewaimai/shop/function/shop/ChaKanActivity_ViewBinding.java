@@ -44,17 +44,17 @@ public class ChaKanActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-    target.tvShopName = Utils.f(source, R.id.tv_shopname, "field 'tvShopName'", TextView.class);
-    target.tvShopType = Utils.f(source, R.id.tv_shop_type, "field 'tvShopType'", TextView.class);
-    target.tvIndustryType = Utils.f(source, R.id.tv_industry_type, "field 'tvIndustryType'", TextView.class);
-    target.tvShopAddress = Utils.f(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
-    target.tvBangPhone = Utils.f(source, R.id.tv_bang_phone, "field 'tvBangPhone'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shopname, "field 'tvShopName'", TextView.class);
+    target.tvShopType = Utils.findRequiredViewAsType(source, R.id.tv_shop_type, "field 'tvShopType'", TextView.class);
+    target.tvIndustryType = Utils.findRequiredViewAsType(source, R.id.tv_industry_type, "field 'tvIndustryType'", TextView.class);
+    target.tvShopAddress = Utils.findRequiredViewAsType(source, R.id.tv_shop_address, "field 'tvShopAddress'", TextView.class);
+    target.tvBangPhone = Utils.findRequiredViewAsType(source, R.id.tv_bang_phone, "field 'tvBangPhone'", TextView.class);
     // The view is looked up once under the combined description, then cast to TextView. That one
     // lookup serves both the field and the click listener, and the same pattern repeats for every
     // clickable field below.
-    view = Utils.e(source, R.id.tv_license, "field 'tvLicense' and method 'onClick'");
-    target.tvLicense = Utils.c(view, R.id.tv_license, "field 'tvLicense'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_license, "field 'tvLicense' and method 'onClick'");
+    target.tvLicense = Utils.castView(view, R.id.tv_license, "field 'tvLicense'", TextView.class);
     // The raw view is kept in a field of its own so that unbind() can still detach the listener
     // after the activity's field has been set to null.
     licenseView = view;
@@ -67,8 +67,8 @@ public class ChaKanActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_safe_license, "field 'tvSafeLicense' and method 'onClick'");
-    target.tvSafeLicense = Utils.c(view, R.id.tv_safe_license, "field 'tvSafeLicense'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_safe_license, "field 'tvSafeLicense' and method 'onClick'");
+    target.tvSafeLicense = Utils.castView(view, R.id.tv_safe_license, "field 'tvSafeLicense'", TextView.class);
     safeLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class ChaKanActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_zizhi_one, "field 'tvZizhiOne' and method 'onClick'");
-    target.tvZizhiOne = Utils.c(view, R.id.tv_zizhi_one, "field 'tvZizhiOne'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_zizhi_one, "field 'tvZizhiOne' and method 'onClick'");
+    target.tvZizhiOne = Utils.castView(view, R.id.tv_zizhi_one, "field 'tvZizhiOne'", TextView.class);
     zizhiOneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class ChaKanActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_zizhi_two, "field 'tvZizhiTwo' and method 'onClick'");
-    target.tvZizhiTwo = Utils.c(view, R.id.tv_zizhi_two, "field 'tvZizhiTwo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_zizhi_two, "field 'tvZizhiTwo' and method 'onClick'");
+    target.tvZizhiTwo = Utils.castView(view, R.id.tv_zizhi_two, "field 'tvZizhiTwo'", TextView.class);
     zizhiTwoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class ChaKanActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_zizhi_three, "field 'tvZizhiThree' and method 'onClick'");
-    target.tvZizhiThree = Utils.c(view, R.id.tv_zizhi_three, "field 'tvZizhiThree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_zizhi_three, "field 'tvZizhiThree' and method 'onClick'");
+    target.tvZizhiThree = Utils.castView(view, R.id.tv_zizhi_three, "field 'tvZizhiThree'", TextView.class);
     zizhiThreeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,26 +103,26 @@ public class ChaKanActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvBankType = Utils.f(source, R.id.tv_bank_type, "field 'tvBankType'", TextView.class);
-    target.tvAccountAddress = Utils.f(source, R.id.tv_account_address, "field 'tvAccountAddress'", TextView.class);
-    target.tvBankBranch = Utils.f(source, R.id.tv_bank_branch, "field 'tvBankBranch'", TextView.class);
-    target.tvAccountName = Utils.f(source, R.id.tv_account_name, "field 'tvAccountName'", TextView.class);
-    target.tvCardNo = Utils.f(source, R.id.tv_card_no, "field 'tvCardNo'", TextView.class);
-    target.tvChoucheng = Utils.f(source, R.id.tv_choucheng, "field 'tvChoucheng'", TextView.class);
-    target.tvDeliveryShop = Utils.f(source, R.id.tv_delivery_shop, "field 'tvDeliveryShop'", TextView.class);
-    target.tvDeliveryPlatform = Utils.f(source, R.id.tv_delivery_platform, "field 'tvDeliveryPlatform'", TextView.class);
-    target.tvDabaoShop = Utils.f(source, R.id.tv_dabao_shop, "field 'tvDabaoShop'", TextView.class);
-    target.tvDabaoPlatform = Utils.f(source, R.id.tv_dabao_platform, "field 'tvDabaoPlatform'", TextView.class);
-    target.tvAddServiceShop = Utils.f(source, R.id.tv_addService_shop, "field 'tvAddServiceShop'", TextView.class);
-    target.tvAddServicePlatform = Utils.f(source, R.id.tv_addService_platform, "field 'tvAddServicePlatform'", TextView.class);
-    target.tvYusheShop = Utils.f(source, R.id.tv_yushe_shop, "field 'tvYusheShop'", TextView.class);
-    target.tvYushePlatform = Utils.f(source, R.id.tv_yushe_platform, "field 'tvYushePlatform'", TextView.class);
-    target.llExamineRegion = Utils.f(source, R.id.ll_examine_region, "field 'llExamineRegion'", LinearLayout.class);
-    target.llSubmit = Utils.f(source, R.id.ll_submit, "field 'llSubmit'", LinearLayout.class);
+    target.tvBankType = Utils.findRequiredViewAsType(source, R.id.tv_bank_type, "field 'tvBankType'", TextView.class);
+    target.tvAccountAddress = Utils.findRequiredViewAsType(source, R.id.tv_account_address, "field 'tvAccountAddress'", TextView.class);
+    target.tvBankBranch = Utils.findRequiredViewAsType(source, R.id.tv_bank_branch, "field 'tvBankBranch'", TextView.class);
+    target.tvAccountName = Utils.findRequiredViewAsType(source, R.id.tv_account_name, "field 'tvAccountName'", TextView.class);
+    target.tvCardNo = Utils.findRequiredViewAsType(source, R.id.tv_card_no, "field 'tvCardNo'", TextView.class);
+    target.tvChoucheng = Utils.findRequiredViewAsType(source, R.id.tv_choucheng, "field 'tvChoucheng'", TextView.class);
+    target.tvDeliveryShop = Utils.findRequiredViewAsType(source, R.id.tv_delivery_shop, "field 'tvDeliveryShop'", TextView.class);
+    target.tvDeliveryPlatform = Utils.findRequiredViewAsType(source, R.id.tv_delivery_platform, "field 'tvDeliveryPlatform'", TextView.class);
+    target.tvDabaoShop = Utils.findRequiredViewAsType(source, R.id.tv_dabao_shop, "field 'tvDabaoShop'", TextView.class);
+    target.tvDabaoPlatform = Utils.findRequiredViewAsType(source, R.id.tv_dabao_platform, "field 'tvDabaoPlatform'", TextView.class);
+    target.tvAddServiceShop = Utils.findRequiredViewAsType(source, R.id.tv_addService_shop, "field 'tvAddServiceShop'", TextView.class);
+    target.tvAddServicePlatform = Utils.findRequiredViewAsType(source, R.id.tv_addService_platform, "field 'tvAddServicePlatform'", TextView.class);
+    target.tvYusheShop = Utils.findRequiredViewAsType(source, R.id.tv_yushe_shop, "field 'tvYusheShop'", TextView.class);
+    target.tvYushePlatform = Utils.findRequiredViewAsType(source, R.id.tv_yushe_platform, "field 'tvYushePlatform'", TextView.class);
+    target.llExamineRegion = Utils.findRequiredViewAsType(source, R.id.ll_examine_region, "field 'llExamineRegion'", LinearLayout.class);
+    target.llSubmit = Utils.findRequiredViewAsType(source, R.id.ll_submit, "field 'llSubmit'", LinearLayout.class);
     // The field name carries the spelling of the layout id and must stay as it is, or the binding
     // would no longer match the activity's field.
-    view = Utils.e(source, R.id.tv_audit_cancle_btn, "field 'tvAuditCancleBtn' and method 'onClick'");
-    target.tvAuditCancleBtn = Utils.c(view, R.id.tv_audit_cancle_btn, "field 'tvAuditCancleBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_audit_cancle_btn, "field 'tvAuditCancleBtn' and method 'onClick'");
+    target.tvAuditCancleBtn = Utils.castView(view, R.id.tv_audit_cancle_btn, "field 'tvAuditCancleBtn'", TextView.class);
     auditCancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,8 +130,8 @@ public class ChaKanActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    view = Utils.e(source, R.id.tv_audit_sure_btn, "field 'tvAuditSureBtn' and method 'onClick'");
-    target.tvAuditSureBtn = Utils.c(view, R.id.tv_audit_sure_btn, "field 'tvAuditSureBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_audit_sure_btn, "field 'tvAuditSureBtn' and method 'onClick'");
+    target.tvAuditSureBtn = Utils.castView(view, R.id.tv_audit_sure_btn, "field 'tvAuditSureBtn'", TextView.class);
     auditSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -139,13 +139,13 @@ public class ChaKanActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.tvTips = Utils.f(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.tvAuditStatus = Utils.f(source, R.id.tv_audit_status, "field 'tvAuditStatus'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvAuditStatus = Utils.findRequiredViewAsType(source, R.id.tv_audit_status, "field 'tvAuditStatus'", TextView.class);
     // The fourth and fifth items are bound among the plain fields rather than next to the first
     // three. The order matters only in that an earlier failed lookup leaves the later fields
     // unbound.
-    view = Utils.e(source, R.id.tv_zizhi_four, "field 'tvZizhiFour' and method 'onClick'");
-    target.tvZizhiFour = Utils.c(view, R.id.tv_zizhi_four, "field 'tvZizhiFour'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_zizhi_four, "field 'tvZizhiFour' and method 'onClick'");
+    target.tvZizhiFour = Utils.castView(view, R.id.tv_zizhi_four, "field 'tvZizhiFour'", TextView.class);
     zizhiFourView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -153,9 +153,9 @@ public class ChaKanActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.llChakanZizhiFour = Utils.f(source, R.id.ll_chakan_zizhi_four, "field 'llChakanZizhiFour'", LinearLayout.class);
-    view = Utils.e(source, R.id.tv_zizhi_five, "field 'tvZizhiFive' and method 'onClick'");
-    target.tvZizhiFive = Utils.c(view, R.id.tv_zizhi_five, "field 'tvZizhiFive'", TextView.class);
+    target.llChakanZizhiFour = Utils.findRequiredViewAsType(source, R.id.ll_chakan_zizhi_four, "field 'llChakanZizhiFour'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_zizhi_five, "field 'tvZizhiFive' and method 'onClick'");
+    target.tvZizhiFive = Utils.castView(view, R.id.tv_zizhi_five, "field 'tvZizhiFive'", TextView.class);
     zizhiFiveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,10 +163,10 @@ public class ChaKanActivity_ViewBinding implements Unbinder {
         target.onClick(clickedView);
       }
     });
-    target.llChakanZizhiFive = Utils.f(source, R.id.ll_chakan_zizhi_five, "field 'llChakanZizhiFive'", LinearLayout.class);
-    target.ll_service_fee = Utils.f(source, R.id.ll_service_fee, "field 'll_service_fee'", LinearLayout.class);
-    target.ll_service = Utils.f(source, R.id.ll_service, "field 'll_service'", LinearLayout.class);
-    target.ll_ticheng = Utils.f(source, R.id.ll_ticheng, "field 'll_ticheng'", LinearLayout.class);
+    target.llChakanZizhiFive = Utils.findRequiredViewAsType(source, R.id.ll_chakan_zizhi_five, "field 'llChakanZizhiFive'", LinearLayout.class);
+    target.ll_service_fee = Utils.findRequiredViewAsType(source, R.id.ll_service_fee, "field 'll_service_fee'", LinearLayout.class);
+    target.ll_service = Utils.findRequiredViewAsType(source, R.id.ll_service, "field 'll_service'", LinearLayout.class);
+    target.ll_ticheng = Utils.findRequiredViewAsType(source, R.id.ll_ticheng, "field 'll_ticheng'", LinearLayout.class);
   }
 
   @Override

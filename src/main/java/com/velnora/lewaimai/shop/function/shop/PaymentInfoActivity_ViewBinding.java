@@ -39,14 +39,14 @@ public class PaymentInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-        target.etShopPaymentName = Utils.f(source, R.id.et_shop_payment_name, "field 'etShopPaymentName'", EditText.class);
-        target.etShopPaymentCard = Utils.f(source, R.id.et_shop_payment_card, "field 'etShopPaymentCard'", EditText.class);
-        target.tvShopPaymentBankName = Utils.f(source, R.id.tv_shop_payment_bank_name, "field 'tvShopPaymentBankName'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+        target.etShopPaymentName = Utils.findRequiredViewAsType(source, R.id.et_shop_payment_name, "field 'etShopPaymentName'", EditText.class);
+        target.etShopPaymentCard = Utils.findRequiredViewAsType(source, R.id.et_shop_payment_card, "field 'etShopPaymentCard'", EditText.class);
+        target.tvShopPaymentBankName = Utils.findRequiredViewAsType(source, R.id.tv_shop_payment_bank_name, "field 'tvShopPaymentBankName'", TextView.class);
         // The failure message names both the field and the onClick method. A layout missing this
         // id fails at bind time instead of on the first tap.
         view = Utils.findRequiredView(source, R.id.ll_shop_payment_bank_name, "field 'llShopPaymentBankName' and method 'onClick'");
-        target.llShopPaymentBankName = Utils.c(view, R.id.ll_shop_payment_bank_name, "field 'llShopPaymentBankName'", LinearLayout.class);
+        target.llShopPaymentBankName = Utils.castView(view, R.id.ll_shop_payment_bank_name, "field 'llShopPaymentBankName'", LinearLayout.class);
         // The row is kept apart from the target's field so unbind can still detach its listener
         // after the activity's field is cleared.
         bankNameView = view;
@@ -59,9 +59,9 @@ public class PaymentInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvShopPaymentBankAddress = Utils.f(source, R.id.tv_shop_payment_bank_address, "field 'tvShopPaymentBankAddress'", TextView.class);
+        target.tvShopPaymentBankAddress = Utils.findRequiredViewAsType(source, R.id.tv_shop_payment_bank_address, "field 'tvShopPaymentBankAddress'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_shop_payment_bank_address, "field 'llShopPaymentBankAddress' and method 'onClick'");
-        target.llShopPaymentBankAddress = Utils.c(view, R.id.ll_shop_payment_bank_address, "field 'llShopPaymentBankAddress'", LinearLayout.class);
+        target.llShopPaymentBankAddress = Utils.castView(view, R.id.ll_shop_payment_bank_address, "field 'llShopPaymentBankAddress'", LinearLayout.class);
         bankAddressView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,9 +69,9 @@ public class PaymentInfoActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvShopPaymentBankBranch = Utils.f(source, R.id.tv_shop_payment_bank_branch, "field 'tvShopPaymentBankBranch'", TextView.class);
+        target.tvShopPaymentBankBranch = Utils.findRequiredViewAsType(source, R.id.tv_shop_payment_bank_branch, "field 'tvShopPaymentBankBranch'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_shop_payment_bank_branch, "field 'llShopPaymentBankBranch' and method 'onClick'");
-        target.llShopPaymentBankBranch = Utils.c(view, R.id.ll_shop_payment_bank_branch, "field 'llShopPaymentBankBranch'", LinearLayout.class);
+        target.llShopPaymentBankBranch = Utils.castView(view, R.id.ll_shop_payment_bank_branch, "field 'llShopPaymentBankBranch'", LinearLayout.class);
         bankBranchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -80,7 +80,7 @@ public class PaymentInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btn_shop_payment_submit, "field 'btnShopPaymentSubmit' and method 'onClick'");
-        target.btnShopPaymentSubmit = Utils.c(view, R.id.btn_shop_payment_submit, "field 'btnShopPaymentSubmit'", Button.class);
+        target.btnShopPaymentSubmit = Utils.castView(view, R.id.btn_shop_payment_submit, "field 'btnShopPaymentSubmit'", Button.class);
         submitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

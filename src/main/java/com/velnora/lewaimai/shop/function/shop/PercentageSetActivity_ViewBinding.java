@@ -39,26 +39,26 @@ public class PercentageSetActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-        target.etShopPercentageSetPt = Utils.f(source, R.id.et_shop_percentage_set_pt, "field 'etShopPercentageSetPt'", EditText.class);
-        target.etShopPercentageSetZq = Utils.f(source, R.id.et_shop_percentage_set_zq, "field 'etShopPercentageSetZq'", EditText.class);
-        target.etShopPercentageSetPsSj = Utils.f(source, R.id.et_shop_percentage_set_ps_sj, "field 'etShopPercentageSetPsSj'", EditText.class);
-        target.tvShopPercentageSetPsPt = Utils.f(source, R.id.tv_shop_percentage_set_ps_pt, "field 'tvShopPercentageSetPsPt'", TextView.class);
-        target.etShopPercentageSetDbSj = Utils.f(source, R.id.et_shop_percentage_set_db_sj, "field 'etShopPercentageSetDbSj'", EditText.class);
-        target.tvShopPercentageSetDbPt = Utils.f(source, R.id.tv_shop_percentage_set_db_pt, "field 'tvShopPercentageSetDbPt'", TextView.class);
-        target.etShopPercentageSetFwSj = Utils.f(source, R.id.et_shop_percentage_set_fw_sj, "field 'etShopPercentageSetFwSj'", EditText.class);
-        target.tvShopPercentageSetFwPt = Utils.f(source, R.id.tv_shop_percentage_set_fw_pt, "field 'tvShopPercentageSetFwPt'", TextView.class);
-        target.etShopPercentageSetYxSj = Utils.f(source, R.id.et_shop_percentage_set_yx_sj, "field 'etShopPercentageSetYxSj'", EditText.class);
-        target.tvShopPercentageSetYxPt = Utils.f(source, R.id.tv_shop_percentage_set_yx_pt, "field 'tvShopPercentageSetYxPt'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+        target.etShopPercentageSetPt = Utils.findRequiredViewAsType(source, R.id.et_shop_percentage_set_pt, "field 'etShopPercentageSetPt'", EditText.class);
+        target.etShopPercentageSetZq = Utils.findRequiredViewAsType(source, R.id.et_shop_percentage_set_zq, "field 'etShopPercentageSetZq'", EditText.class);
+        target.etShopPercentageSetPsSj = Utils.findRequiredViewAsType(source, R.id.et_shop_percentage_set_ps_sj, "field 'etShopPercentageSetPsSj'", EditText.class);
+        target.tvShopPercentageSetPsPt = Utils.findRequiredViewAsType(source, R.id.tv_shop_percentage_set_ps_pt, "field 'tvShopPercentageSetPsPt'", TextView.class);
+        target.etShopPercentageSetDbSj = Utils.findRequiredViewAsType(source, R.id.et_shop_percentage_set_db_sj, "field 'etShopPercentageSetDbSj'", EditText.class);
+        target.tvShopPercentageSetDbPt = Utils.findRequiredViewAsType(source, R.id.tv_shop_percentage_set_db_pt, "field 'tvShopPercentageSetDbPt'", TextView.class);
+        target.etShopPercentageSetFwSj = Utils.findRequiredViewAsType(source, R.id.et_shop_percentage_set_fw_sj, "field 'etShopPercentageSetFwSj'", EditText.class);
+        target.tvShopPercentageSetFwPt = Utils.findRequiredViewAsType(source, R.id.tv_shop_percentage_set_fw_pt, "field 'tvShopPercentageSetFwPt'", TextView.class);
+        target.etShopPercentageSetYxSj = Utils.findRequiredViewAsType(source, R.id.et_shop_percentage_set_yx_sj, "field 'etShopPercentageSetYxSj'", EditText.class);
+        target.tvShopPercentageSetYxPt = Utils.findRequiredViewAsType(source, R.id.tv_shop_percentage_set_yx_pt, "field 'tvShopPercentageSetYxPt'", TextView.class);
         // The spinners and the checkbox are bound without listeners, so any selection or check
         // handling has to be attached by the activity itself.
-        target.spinnerShopPercentageSet1 = Utils.f(source, R.id.spinner_shop_percentage_set_1, "field 'spinnerShopPercentageSet1'", Spinner.class);
-        target.spinnerShopPercentageSet2 = Utils.f(source, R.id.spinner_shop_percentage_set_2, "field 'spinnerShopPercentageSet2'", Spinner.class);
-        target.cbShopPercentageSet = Utils.f(source, R.id.cb_shop_percentage_set, "field 'cbShopPercentageSet'", CheckBox.class);
+        target.spinnerShopPercentageSet1 = Utils.findRequiredViewAsType(source, R.id.spinner_shop_percentage_set_1, "field 'spinnerShopPercentageSet1'", Spinner.class);
+        target.spinnerShopPercentageSet2 = Utils.findRequiredViewAsType(source, R.id.spinner_shop_percentage_set_2, "field 'spinnerShopPercentageSet2'", Spinner.class);
+        target.cbShopPercentageSet = Utils.findRequiredViewAsType(source, R.id.cb_shop_percentage_set, "field 'cbShopPercentageSet'", CheckBox.class);
         // This is the only view bound with a click handler. A layout without this id fails during
         // binding, and the message names both the field and the method.
         view = Utils.findRequiredView(source, R.id.btn_shop_percentage_set_submit, "field 'btnShopPercentageSetSubmit' and method 'onClick'");
-        target.btnShopPercentageSetSubmit = Utils.c(view, R.id.btn_shop_percentage_set_submit, "field 'btnShopPercentageSetSubmit'", Button.class);
+        target.btnShopPercentageSetSubmit = Utils.castView(view, R.id.btn_shop_percentage_set_submit, "field 'btnShopPercentageSetSubmit'", Button.class);
         // The button is kept separately because target.btnShopPercentageSetSubmit is nulled before
         // the listener is removed.
         submitView = view;
@@ -71,13 +71,13 @@ public class PercentageSetActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tvPercentPt = Utils.f(source, R.id.tv_percent_pt, "field 'tvPercentPt'", TextView.class);
-        target.tvPercentZq = Utils.f(source, R.id.tv_percent_zq, "field 'tvPercentZq'", TextView.class);
-        target.tvPercentPs = Utils.f(source, R.id.tv_percent_ps, "field 'tvPercentPs'", TextView.class);
-        target.tvPercentDb = Utils.f(source, R.id.tv_percent_db, "field 'tvPercentDb'", TextView.class);
-        target.tvPercentFw = Utils.f(source, R.id.tv_percent_fw, "field 'tvPercentFw'", TextView.class);
-        target.tvPercentYx = Utils.f(source, R.id.tv_percent_yx, "field 'tvPercentYx'", TextView.class);
-        target.llPercentageSet1 = Utils.f(source, R.id.ll_percentage_set_1, "field 'llPercentageSet1'", LinearLayout.class);
+        target.tvPercentPt = Utils.findRequiredViewAsType(source, R.id.tv_percent_pt, "field 'tvPercentPt'", TextView.class);
+        target.tvPercentZq = Utils.findRequiredViewAsType(source, R.id.tv_percent_zq, "field 'tvPercentZq'", TextView.class);
+        target.tvPercentPs = Utils.findRequiredViewAsType(source, R.id.tv_percent_ps, "field 'tvPercentPs'", TextView.class);
+        target.tvPercentDb = Utils.findRequiredViewAsType(source, R.id.tv_percent_db, "field 'tvPercentDb'", TextView.class);
+        target.tvPercentFw = Utils.findRequiredViewAsType(source, R.id.tv_percent_fw, "field 'tvPercentFw'", TextView.class);
+        target.tvPercentYx = Utils.findRequiredViewAsType(source, R.id.tv_percent_yx, "field 'tvPercentYx'", TextView.class);
+        target.llPercentageSet1 = Utils.findRequiredViewAsType(source, R.id.ll_percentage_set_1, "field 'llPercentageSet1'", LinearLayout.class);
     }
 
     @Override

@@ -38,14 +38,14 @@ public class PingtaiBindActivity_ViewBinding implements Unbinder {
   public PingtaiBindActivity_ViewBinding(final PingtaiBindActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.ll_eleme = Utils.f(source, R.id.ll_eleme, "field 'll_eleme'", LinearLayout.class);
-    target.ll_eleme_bind_info = Utils.f(source, R.id.ll_eleme_bind_info, "field 'll_eleme_bind_info'", LinearLayout.class);
-    target.tv_eleme_info = Utils.f(source, R.id.tv_eleme_info, "field 'tv_eleme_info'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.ll_eleme = Utils.findRequiredViewAsType(source, R.id.ll_eleme, "field 'll_eleme'", LinearLayout.class);
+    target.ll_eleme_bind_info = Utils.findRequiredViewAsType(source, R.id.ll_eleme_bind_info, "field 'll_eleme_bind_info'", LinearLayout.class);
+    target.tv_eleme_info = Utils.findRequiredViewAsType(source, R.id.tv_eleme_info, "field 'tv_eleme_info'", TextView.class);
     // This view is both a field and a click source, so it is looked up once. The plain lookup is
     // then narrowed to TextView, and the same object goes to the field and the listener.
-    View elemeBindClick = Utils.e(source, R.id.tv_eleme_bind, "field 'tv_eleme_bind' and method 'onClick'");
-    target.tv_eleme_bind = Utils.c(elemeBindClick, R.id.tv_eleme_bind, "field 'tv_eleme_bind'", TextView.class);
+    View elemeBindClick = Utils.findRequiredView(source, R.id.tv_eleme_bind, "field 'tv_eleme_bind' and method 'onClick'");
+    target.tv_eleme_bind = Utils.castView(elemeBindClick, R.id.tv_eleme_bind, "field 'tv_eleme_bind'", TextView.class);
     // The view is kept here so unbind can detach its listener after the target's fields are
     // cleared.
     elemeBindView = elemeBindClick;
@@ -57,11 +57,11 @@ public class PingtaiBindActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_meituan = Utils.f(source, R.id.ll_meituan, "field 'll_meituan'", LinearLayout.class);
-    target.ll_meituan_bind_info = Utils.f(source, R.id.ll_meituan_bind_info, "field 'll_meituan_bind_info'", LinearLayout.class);
-    target.tv_meituan_info = Utils.f(source, R.id.tv_meituan_info, "field 'tv_meituan_info'", TextView.class);
-    View meituanBindClick = Utils.e(source, R.id.tv_meituan_bind, "field 'tv_meituan_bind' and method 'onClick'");
-    target.tv_meituan_bind = Utils.c(meituanBindClick, R.id.tv_meituan_bind, "field 'tv_meituan_bind'", TextView.class);
+    target.ll_meituan = Utils.findRequiredViewAsType(source, R.id.ll_meituan, "field 'll_meituan'", LinearLayout.class);
+    target.ll_meituan_bind_info = Utils.findRequiredViewAsType(source, R.id.ll_meituan_bind_info, "field 'll_meituan_bind_info'", LinearLayout.class);
+    target.tv_meituan_info = Utils.findRequiredViewAsType(source, R.id.tv_meituan_info, "field 'tv_meituan_info'", TextView.class);
+    View meituanBindClick = Utils.findRequiredView(source, R.id.tv_meituan_bind, "field 'tv_meituan_bind' and method 'onClick'");
+    target.tv_meituan_bind = Utils.castView(meituanBindClick, R.id.tv_meituan_bind, "field 'tv_meituan_bind'", TextView.class);
     meituanBindView = meituanBindClick;
     meituanBindClick.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class PingtaiBindActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_bind_meituan_type = Utils.f(source, R.id.tv_bind_meituan_type, "field 'tv_bind_meituan_type'", TextView.class);
-    target.ll_root = Utils.f(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
-    View importClick = Utils.e(source, R.id.tv_import, "field 'tv_import' and method 'onClick'");
-    target.tv_import = Utils.c(importClick, R.id.tv_import, "field 'tv_import'", TextView.class);
+    target.tv_bind_meituan_type = Utils.findRequiredViewAsType(source, R.id.tv_bind_meituan_type, "field 'tv_bind_meituan_type'", TextView.class);
+    target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+    View importClick = Utils.findRequiredView(source, R.id.tv_import, "field 'tv_import' and method 'onClick'");
+    target.tv_import = Utils.castView(importClick, R.id.tv_import, "field 'tv_import'", TextView.class);
     importView = importClick;
     importClick.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,8 +80,8 @@ public class PingtaiBindActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    View shopClick = Utils.e(source, R.id.ll_shop, "field 'll_shop' and method 'onClick'");
-    target.ll_shop = Utils.c(shopClick, R.id.ll_shop, "field 'll_shop'", LinearLayout.class);
+    View shopClick = Utils.findRequiredView(source, R.id.ll_shop, "field 'll_shop' and method 'onClick'");
+    target.ll_shop = Utils.castView(shopClick, R.id.ll_shop, "field 'll_shop'", LinearLayout.class);
     shopView = shopClick;
     shopClick.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class PingtaiBindActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_shop = Utils.f(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+    target.tv_shop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
   }
 
   @Override

@@ -47,11 +47,11 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     // findRequiredView throws if the id is absent from the layout, so removing one of these rows
     // from the XML fails at bind time rather than on click.
     view = Utils.findRequiredView(source, R.id.rl_goods_classify, "field 'goods_classify' and method 'onClick'");
-    target.goods_classify = Utils.c(view, R.id.rl_goods_classify, "field 'goods_classify'", RelativeLayout.class);
+    target.goods_classify = Utils.castView(view, R.id.rl_goods_classify, "field 'goods_classify'", RelativeLayout.class);
     viewGoodsClassify = view;
     // The debouncing listener drops a second click that arrives within the same frame, so a double
     // tap does not open a screen twice.
@@ -62,7 +62,7 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_good_list, "field 'goods_list' and method 'onClick'");
-    target.goods_list = Utils.c(view, R.id.rl_good_list, "field 'goods_list'", RelativeLayout.class);
+    target.goods_list = Utils.castView(view, R.id.rl_good_list, "field 'goods_list'", RelativeLayout.class);
     viewGoodsList = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,12 +72,12 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
     });
     // These views are bound without a click listener; they are only read or updated by the
     // activity.
-    target.shop_manager = Utils.f(source, R.id.rl_shop_manager, "field 'shop_manager'", RelativeLayout.class);
-    target.rl_delivery_fee = Utils.f(source, R.id.rl_delivery_fee, "field 'rl_delivery_fee'", RelativeLayout.class);
-    target.shop_state = Utils.f(source, R.id.iv_shop_statue, "field 'shop_state'", ImageView.class);
-    target.tv_shop_cloce_info = Utils.f(source, R.id.tv_shop_cloce_info, "field 'tv_shop_cloce_info'", TextView.class);
+    target.shop_manager = Utils.findRequiredViewAsType(source, R.id.rl_shop_manager, "field 'shop_manager'", RelativeLayout.class);
+    target.rl_delivery_fee = Utils.findRequiredViewAsType(source, R.id.rl_delivery_fee, "field 'rl_delivery_fee'", RelativeLayout.class);
+    target.shop_state = Utils.findRequiredViewAsType(source, R.id.iv_shop_statue, "field 'shop_state'", ImageView.class);
+    target.tv_shop_cloce_info = Utils.findRequiredViewAsType(source, R.id.tv_shop_cloce_info, "field 'tv_shop_cloce_info'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_shop_message, "field 'shop_message' and method 'onClick'");
-    target.shop_message = Utils.c(view, R.id.rl_shop_message, "field 'shop_message'", RelativeLayout.class);
+    target.shop_message = Utils.castView(view, R.id.rl_shop_message, "field 'shop_message'", RelativeLayout.class);
     viewShopMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,11 +85,11 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_shop_state = Utils.f(source, R.id.ll_shop_state, "field 'll_shop_state'", LinearLayout.class);
-    target.order_starue = Utils.f(source, R.id.iv_order_statue, "field 'order_starue'", ImageView.class);
-    target.tv_weixin_cloce_info = Utils.f(source, R.id.tv_weixin_cloce_info, "field 'tv_weixin_cloce_info'", TextView.class);
+    target.ll_shop_state = Utils.findRequiredViewAsType(source, R.id.ll_shop_state, "field 'll_shop_state'", LinearLayout.class);
+    target.order_starue = Utils.findRequiredViewAsType(source, R.id.iv_order_statue, "field 'order_starue'", ImageView.class);
+    target.tv_weixin_cloce_info = Utils.findRequiredViewAsType(source, R.id.tv_weixin_cloce_info, "field 'tv_weixin_cloce_info'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_order_message, "field 'order_message' and method 'onClick'");
-    target.order_message = Utils.c(view, R.id.rl_order_message, "field 'order_message'", RelativeLayout.class);
+    target.order_message = Utils.castView(view, R.id.rl_order_message, "field 'order_message'", RelativeLayout.class);
     viewOrderMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class ShopInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_wechat_order = Utils.f(source, R.id.ll_wechat_order, "field 'll_wechat_order'", LinearLayout.class);
-    target.mLlStore = Utils.f(source, R.id.ll_store, "field 'mLlStore'", LinearLayout.class);
+    target.ll_wechat_order = Utils.findRequiredViewAsType(source, R.id.ll_wechat_order, "field 'll_wechat_order'", LinearLayout.class);
+    target.mLlStore = Utils.findRequiredViewAsType(source, R.id.ll_store, "field 'mLlStore'", LinearLayout.class);
   }
 
   /**

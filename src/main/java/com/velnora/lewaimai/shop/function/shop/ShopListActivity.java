@@ -19,8 +19,8 @@ public class ShopListActivity extends BaseActivity {
         ButterKnife.bind(this);
         // The fragment is added on every initView call, so a recreated activity may stack a second
         // copy over one already restored.
-        getSupportFragmentManager().r().C(R.id.fl_content,
-                new ShopFragment()).q();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content,
+                new ShopFragment()).commitAllowingStateLoss();
     }
 
     @Override

@@ -47,12 +47,12 @@ public class ShopManagerActivity2_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.gvShopManage = Utils.f(source, R.id.gv_shop_manage, "field 'gvShopManage'", GridView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.gvShopManage = Utils.findRequiredViewAsType(source, R.id.gv_shop_manage, "field 'gvShopManage'", GridView.class);
     // findRequiredView throws if the id is absent, so these clickable views must exist in every
     // layout this activity uses.
     view = Utils.findRequiredView(source, R.id.iv_shop_manager_shop_statue, "field 'ivShopManagerShopStatue' and method 'onClick'");
-    target.ivShopManagerShopStatue = Utils.c(view, R.id.iv_shop_manager_shop_statue, "field 'ivShopManagerShopStatue'", ImageView.class);
+    target.ivShopManagerShopStatue = Utils.castView(view, R.id.iv_shop_manager_shop_statue, "field 'ivShopManagerShopStatue'", ImageView.class);
     viewShopStatue = view;
     // The debouncing listener ignores a repeat click within the same frame, so a quick double tap
     // toggles or opens only once.
@@ -63,10 +63,10 @@ public class ShopManagerActivity2_ViewBinding implements Unbinder {
       }
     });
     // Views bound only as fields carry no listener and need no cleanup beyond nulling.
-    target.tv2 = Utils.f(source, R.id.tv_2, "field 'tv2'", TextView.class);
-    target.tvShopManagerShopCloceInfo = Utils.f(source, R.id.tv_shop_manager_shop_cloce_info, "field 'tvShopManagerShopCloceInfo'", TextView.class);
+    target.tv2 = Utils.findRequiredViewAsType(source, R.id.tv_2, "field 'tv2'", TextView.class);
+    target.tvShopManagerShopCloceInfo = Utils.findRequiredViewAsType(source, R.id.tv_shop_manager_shop_cloce_info, "field 'tvShopManagerShopCloceInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_shop_manager_shop_message, "field 'rlShopManagerShopMessage' and method 'onClick'");
-    target.rlShopManagerShopMessage = Utils.c(view, R.id.rl_shop_manager_shop_message, "field 'rlShopManagerShopMessage'", RelativeLayout.class);
+    target.rlShopManagerShopMessage = Utils.castView(view, R.id.rl_shop_manager_shop_message, "field 'rlShopManagerShopMessage'", RelativeLayout.class);
     viewShopMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,9 +74,9 @@ public class ShopManagerActivity2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llShopManagerShopState = Utils.f(source, R.id.ll_shop_manager_shop_state, "field 'llShopManagerShopState'", LinearLayout.class);
+    target.llShopManagerShopState = Utils.findRequiredViewAsType(source, R.id.ll_shop_manager_shop_state, "field 'llShopManagerShopState'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_shop_manager_order_statue, "field 'ivShopManagerOrderStatue' and method 'onClick'");
-    target.ivShopManagerOrderStatue = Utils.c(view, R.id.iv_shop_manager_order_statue, "field 'ivShopManagerOrderStatue'", ImageView.class);
+    target.ivShopManagerOrderStatue = Utils.castView(view, R.id.iv_shop_manager_order_statue, "field 'ivShopManagerOrderStatue'", ImageView.class);
     viewOrderStatue = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class ShopManagerActivity2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv1 = Utils.f(source, R.id.tv_1, "field 'tv1'", TextView.class);
-    target.tvShopManagerWeixinCloceInfo = Utils.f(source, R.id.tv_shop_manager_weixin_cloce_info, "field 'tvShopManagerWeixinCloceInfo'", TextView.class);
+    target.tv1 = Utils.findRequiredViewAsType(source, R.id.tv_1, "field 'tv1'", TextView.class);
+    target.tvShopManagerWeixinCloceInfo = Utils.findRequiredViewAsType(source, R.id.tv_shop_manager_weixin_cloce_info, "field 'tvShopManagerWeixinCloceInfo'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_shop_manager_order_message, "field 'rlShopManagerOrderMessage' and method 'onClick'");
-    target.rlShopManagerOrderMessage = Utils.c(view, R.id.rl_shop_manager_order_message, "field 'rlShopManagerOrderMessage'", RelativeLayout.class);
+    target.rlShopManagerOrderMessage = Utils.castView(view, R.id.rl_shop_manager_order_message, "field 'rlShopManagerOrderMessage'", RelativeLayout.class);
     viewOrderMessage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class ShopManagerActivity2_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.llShopManagerWechatOrder = Utils.f(source, R.id.ll_shop_manager_wechat_order, "field 'llShopManagerWechatOrder'", LinearLayout.class);
+    target.llShopManagerWechatOrder = Utils.findRequiredViewAsType(source, R.id.ll_shop_manager_wechat_order, "field 'llShopManagerWechatOrder'", LinearLayout.class);
   }
 
   /**

@@ -52,14 +52,14 @@ public class ShopManagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.iv_whether_set1 = Utils.f(source, R.id.iv_whether_set1, "field 'iv_whether_set1'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.iv_whether_set1 = Utils.findRequiredViewAsType(source, R.id.iv_whether_set1, "field 'iv_whether_set1'", ImageView.class);
     // findRequiredView throws if the id is absent, since both the field and the click listener
     // depend on this view.
     view = Utils.findRequiredView(source, R.id.rl_base_shop_info, "field 'rl_base_shop_info' and method 'onClick'");
     // Casts the view already found rather than looking it up a second time; the id is passed only
     // for the error message if the cast fails.
-    target.rl_base_shop_info = Utils.c(view, R.id.rl_base_shop_info, "field 'rl_base_shop_info'", RelativeLayout.class);
+    target.rl_base_shop_info = Utils.castView(view, R.id.rl_base_shop_info, "field 'rl_base_shop_info'", RelativeLayout.class);
     baseShopInfoView = view;
     // DebouncingOnClickListener drops extra clicks that arrive before the first one is handled, so
     // a double tap opens at most one screen.
@@ -69,9 +69,9 @@ public class ShopManagerActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.iv_whether_set2 = Utils.f(source, R.id.iv_whether_set2, "field 'iv_whether_set2'", ImageView.class);
+    target.iv_whether_set2 = Utils.findRequiredViewAsType(source, R.id.iv_whether_set2, "field 'iv_whether_set2'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_business_info, "field 'rl_business_info' and method 'onClick'");
-    target.rl_business_info = Utils.c(view, R.id.rl_business_info, "field 'rl_business_info'", RelativeLayout.class);
+    target.rl_business_info = Utils.castView(view, R.id.rl_business_info, "field 'rl_business_info'", RelativeLayout.class);
     businessInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,9 +79,9 @@ public class ShopManagerActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.iv_whether_set4 = Utils.f(source, R.id.iv_whether_set4, "field 'iv_whether_set4'", ImageView.class);
+    target.iv_whether_set4 = Utils.findRequiredViewAsType(source, R.id.iv_whether_set4, "field 'iv_whether_set4'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_shop_show, "field 'rl_shop_show' and method 'onClick'");
-    target.rl_shop_show = Utils.c(view, R.id.rl_shop_show, "field 'rl_shop_show'", RelativeLayout.class);
+    target.rl_shop_show = Utils.castView(view, R.id.rl_shop_show, "field 'rl_shop_show'", RelativeLayout.class);
     shopShowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,9 +89,9 @@ public class ShopManagerActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.iv_whether_set5 = Utils.f(source, R.id.iv_whether_set5, "field 'iv_whether_set5'", ImageView.class);
+    target.iv_whether_set5 = Utils.findRequiredViewAsType(source, R.id.iv_whether_set5, "field 'iv_whether_set5'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_pay_mode, "field 'rl_pay_mode' and method 'onClick'");
-    target.rl_pay_mode = Utils.c(view, R.id.rl_pay_mode, "field 'rl_pay_mode'", RelativeLayout.class);
+    target.rl_pay_mode = Utils.castView(view, R.id.rl_pay_mode, "field 'rl_pay_mode'", RelativeLayout.class);
     payModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,9 +99,9 @@ public class ShopManagerActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.iv_whether_set6 = Utils.f(source, R.id.iv_whether_set6, "field 'iv_whether_set6'", ImageView.class);
+    target.iv_whether_set6 = Utils.findRequiredViewAsType(source, R.id.iv_whether_set6, "field 'iv_whether_set6'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_shop_image, "field 'rl_shop_image' and method 'onClick'");
-    target.rl_shop_image = Utils.c(view, R.id.rl_shop_image, "field 'rl_shop_image'", RelativeLayout.class);
+    target.rl_shop_image = Utils.castView(view, R.id.rl_shop_image, "field 'rl_shop_image'", RelativeLayout.class);
     shopImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,9 +109,9 @@ public class ShopManagerActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.iv_whether_set7 = Utils.f(source, R.id.iv_whether_set7, "field 'iv_whether_set7'", ImageView.class);
+    target.iv_whether_set7 = Utils.findRequiredViewAsType(source, R.id.iv_whether_set7, "field 'iv_whether_set7'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.rl_add_service, "field 'rl_add_service' and method 'onClick'");
-    target.rl_add_service = Utils.c(view, R.id.rl_add_service, "field 'rl_add_service'", RelativeLayout.class);
+    target.rl_add_service = Utils.castView(view, R.id.rl_add_service, "field 'rl_add_service'", RelativeLayout.class);
     addServiceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class ShopManagerActivity_ViewBinding implements Unbinder {
     // The ad image is clickable too, so it shares the same onClick as the rows and gets its own
     // stored view.
     view = Utils.findRequiredView(source, R.id.iv_ad, "field 'iv_ad' and method 'onClick'");
-    target.iv_ad = Utils.c(view, R.id.iv_ad, "field 'iv_ad'", ImageView.class);
+    target.iv_ad = Utils.castView(view, R.id.iv_ad, "field 'iv_ad'", ImageView.class);
     adView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class ShopManagerActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_shopmanager = Utils.f(source, R.id.ll_shopmanager, "field 'll_shopmanager'", LinearLayout.class);
+    target.ll_shopmanager = Utils.findRequiredViewAsType(source, R.id.ll_shopmanager, "field 'll_shopmanager'", LinearLayout.class);
   }
 
   @Override

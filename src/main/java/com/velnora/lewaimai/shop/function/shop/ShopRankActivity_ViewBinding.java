@@ -40,26 +40,26 @@ public class ShopRankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_status = Utils.f(source, R.id.tv_status, "field 'tv_status'", TextView.class);
-    target.tv_date = Utils.f(source, R.id.tv_date, "field 'tv_date'", TextView.class);
-    target.tv_info_status = Utils.f(source, R.id.tv_info_status, "field 'tv_info_status'", TextView.class);
-    target.tv_status_detail = Utils.f(source, R.id.tv_status_detail, "field 'tv_status_detail'", TextView.class);
-    target.ll_type = Utils.f(source, R.id.ll_type, "field 'll_type'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+    target.tv_date = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tv_date'", TextView.class);
+    target.tv_info_status = Utils.findRequiredViewAsType(source, R.id.tv_info_status, "field 'tv_info_status'", TextView.class);
+    target.tv_status_detail = Utils.findRequiredViewAsType(source, R.id.tv_status_detail, "field 'tv_status_detail'", TextView.class);
+    target.ll_type = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'll_type'", LinearLayout.class);
     // The field is named tv_type but is bound as a Spinner, so the layout's view with this id must
     // be a Spinner or the cast fails.
-    target.tv_type = Utils.f(source, R.id.tv_type, "field 'tv_type'", Spinner.class);
-    target.ll_rank_detail = Utils.f(source, R.id.ll_rank_detail, "field 'll_rank_detail'", LinearLayout.class);
-    target.tv_level = Utils.f(source, R.id.tv_level, "field 'tv_level'", TextView.class);
-    target.tv_time = Utils.f(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_fee = Utils.f(source, R.id.tv_fee, "field 'tv_fee'", TextView.class);
-    target.tv_init_time = Utils.f(source, R.id.tv_init_time, "field 'tv_init_time'", TextView.class);
-    target.tv_due_time = Utils.f(source, R.id.tv_due_time, "field 'tv_due_time'", TextView.class);
-    target.ll_pay = Utils.f(source, R.id.ll_pay, "field 'll_pay'", LinearLayout.class);
+    target.tv_type = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tv_type'", Spinner.class);
+    target.ll_rank_detail = Utils.findRequiredViewAsType(source, R.id.ll_rank_detail, "field 'll_rank_detail'", LinearLayout.class);
+    target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_fee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "field 'tv_fee'", TextView.class);
+    target.tv_init_time = Utils.findRequiredViewAsType(source, R.id.tv_init_time, "field 'tv_init_time'", TextView.class);
+    target.tv_due_time = Utils.findRequiredViewAsType(source, R.id.tv_due_time, "field 'tv_due_time'", TextView.class);
+    target.ll_pay = Utils.findRequiredViewAsType(source, R.id.ll_pay, "field 'll_pay'", LinearLayout.class);
     // Both payment rows and the pay button go to the same onClick, which has to tell them apart by
     // the view's id.
     view = Utils.findRequiredView(source, R.id.ll_weixin, "field 'll_weixin' and method 'onClick'");
-    target.ll_weixin = Utils.c(view, R.id.ll_weixin, "field 'll_weixin'", LinearLayout.class);
+    target.ll_weixin = Utils.castView(view, R.id.ll_weixin, "field 'll_weixin'", LinearLayout.class);
     weixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class ShopRankActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.iv_weixin_pay = Utils.f(source, R.id.iv_weixin_pay, "field 'iv_weixin_pay'", ImageView.class);
+    target.iv_weixin_pay = Utils.findRequiredViewAsType(source, R.id.iv_weixin_pay, "field 'iv_weixin_pay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.ll_alipay, "field 'll_alipay' and method 'onClick'");
-    target.ll_alipay = Utils.c(view, R.id.ll_alipay, "field 'll_alipay'", LinearLayout.class);
+    target.ll_alipay = Utils.castView(view, R.id.ll_alipay, "field 'll_alipay'", LinearLayout.class);
     alipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,9 +77,9 @@ public class ShopRankActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.iv_alipay = Utils.f(source, R.id.iv_alipay, "field 'iv_alipay'", ImageView.class);
+    target.iv_alipay = Utils.findRequiredViewAsType(source, R.id.iv_alipay, "field 'iv_alipay'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_pay, "field 'tv_pay' and method 'onClick'");
-    target.tv_pay = Utils.c(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
+    target.tv_pay = Utils.castView(view, R.id.tv_pay, "field 'tv_pay'", TextView.class);
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +87,8 @@ public class ShopRankActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ll_root = Utils.f(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
-    target.ll_day_price = Utils.f(source, R.id.ll_day_price, "field 'll_day_price'", LinearLayout.class);
+    target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+    target.ll_day_price = Utils.findRequiredViewAsType(source, R.id.ll_day_price, "field 'll_day_price'", LinearLayout.class);
   }
 
   @Override

@@ -29,9 +29,9 @@ public class ShopRankRecordActivity_ViewBinding implements Unbinder {
   public ShopRankRecordActivity_ViewBinding(ShopRankRecordActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.ll_tip = Utils.f(source, R.id.ll_tip, "field 'll_tip'", LinearLayout.class);
-    target.lv_list = Utils.f(source, R.id.lv_list, "field 'lv_list'", PullToRefreshListView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.ll_tip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'll_tip'", LinearLayout.class);
+    target.lv_list = Utils.findRequiredViewAsType(source, R.id.lv_list, "field 'lv_list'", PullToRefreshListView.class);
   }
 
   @Override

@@ -34,16 +34,16 @@ public class ShopShowActivity_ViewBinding implements Unbinder {
 
     // Each Utils.f call finds the view by id and casts it to the declared type. The quoted text
     // names the field in any lookup or cast error.
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.et_shop_notice = Utils.f(source, R.id.et_shop_notice, "field 'et_shop_notice'", EditText.class);
-    target.iv_choose_notice = Utils.f(source, R.id.iv_choose_notice, "field 'iv_choose_notice'", ImageView.class);
-    target.et_choose_notice = Utils.f(source, R.id.et_choose_notice, "field 'et_choose_notice'", EditText.class);
-    target.etShopShowPhone = Utils.f(source, R.id.et_shop_show_phone, "field 'etShopShowPhone'", EditText.class);
-    target.etShopShowQq = Utils.f(source, R.id.et_shop_show_qq, "field 'etShopShowQq'", EditText.class);
-    target.etShopShowOrderPrefix = Utils.f(source, R.id.et_shop_show_order_prefix, "field 'etShopShowOrderPrefix'", EditText.class);
-    target.etShopShowShopdes = Utils.f(source, R.id.et_shop_show_shopdes, "field 'etShopShowShopdes'", EditText.class);
-    target.llShopShowShopdes = Utils.f(source, R.id.ll_shop_show_shopdes, "field 'llShopShowShopdes'", LinearLayout.class);
-    target.llOrderPrefix = Utils.f(source, R.id.ll_order_prefix, "field 'llOrderPrefix'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.et_shop_notice = Utils.findRequiredViewAsType(source, R.id.et_shop_notice, "field 'et_shop_notice'", EditText.class);
+    target.iv_choose_notice = Utils.findRequiredViewAsType(source, R.id.iv_choose_notice, "field 'iv_choose_notice'", ImageView.class);
+    target.et_choose_notice = Utils.findRequiredViewAsType(source, R.id.et_choose_notice, "field 'et_choose_notice'", EditText.class);
+    target.etShopShowPhone = Utils.findRequiredViewAsType(source, R.id.et_shop_show_phone, "field 'etShopShowPhone'", EditText.class);
+    target.etShopShowQq = Utils.findRequiredViewAsType(source, R.id.et_shop_show_qq, "field 'etShopShowQq'", EditText.class);
+    target.etShopShowOrderPrefix = Utils.findRequiredViewAsType(source, R.id.et_shop_show_order_prefix, "field 'etShopShowOrderPrefix'", EditText.class);
+    target.etShopShowShopdes = Utils.findRequiredViewAsType(source, R.id.et_shop_show_shopdes, "field 'etShopShowShopdes'", EditText.class);
+    target.llShopShowShopdes = Utils.findRequiredViewAsType(source, R.id.ll_shop_show_shopdes, "field 'llShopShowShopdes'", LinearLayout.class);
+    target.llOrderPrefix = Utils.findRequiredViewAsType(source, R.id.ll_order_prefix, "field 'llOrderPrefix'", LinearLayout.class);
   }
 
   @Override

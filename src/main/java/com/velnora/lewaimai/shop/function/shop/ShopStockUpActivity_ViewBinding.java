@@ -36,11 +36,11 @@ public class ShopStockUpActivity_ViewBinding implements Unbinder {
   public ShopStockUpActivity_ViewBinding(final ShopStockUpActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
     View view;
     // Utils.e fails if the view is missing. The view is then cast to LinearLayout for the field.
-    view = Utils.e(source, R.id.ll_time, "field 'll_time' and method 'onClick'");
-    target.ll_time = Utils.c(view, R.id.ll_time, "field 'll_time'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_time, "field 'll_time' and method 'onClick'");
+    target.ll_time = Utils.castView(view, R.id.ll_time, "field 'll_time'", LinearLayout.class);
     timeClickView = view;
     // The debouncing listener drops rapid repeat taps, so the time picker is not opened twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,11 +49,11 @@ public class ShopStockUpActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_time = Utils.f(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.smartRefreshLayout = Utils.f(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.recyclerView = Utils.f(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     // ll_empty is kept as a plain View, with no cast to a subtype.
-    target.ll_empty = Utils.e(source, R.id.ll_empty, "field 'll_empty'");
+    target.ll_empty = Utils.findRequiredView(source, R.id.ll_empty, "field 'll_empty'");
   }
 
   @Override

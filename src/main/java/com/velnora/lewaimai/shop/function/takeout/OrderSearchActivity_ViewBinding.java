@@ -46,16 +46,16 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
   public OrderSearchActivity_ViewBinding(final OrderSearchActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.et_search_order_no = Utils.f(source, R.id.et_search_order_no, "field 'et_search_order_no'", EditText.class);
-    target.et_search_custom_id = Utils.f(source, R.id.et_search_custom_id, "field 'et_search_custom_id'", EditText.class);
-    target.et_search_name = Utils.f(source, R.id.et_search_name, "field 'et_search_name'", EditText.class);
-    target.et_search_phone_num = Utils.f(source, R.id.et_search_phone_num, "field 'et_search_phone_num'", EditText.class);
-    target.tv_order_start_time = Utils.f(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.et_search_order_no = Utils.findRequiredViewAsType(source, R.id.et_search_order_no, "field 'et_search_order_no'", EditText.class);
+    target.et_search_custom_id = Utils.findRequiredViewAsType(source, R.id.et_search_custom_id, "field 'et_search_custom_id'", EditText.class);
+    target.et_search_name = Utils.findRequiredViewAsType(source, R.id.et_search_name, "field 'et_search_name'", EditText.class);
+    target.et_search_phone_num = Utils.findRequiredViewAsType(source, R.id.et_search_phone_num, "field 'et_search_phone_num'", EditText.class);
+    target.tv_order_start_time = Utils.findRequiredViewAsType(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
     // Each clickable row is looked up once as a plain View, kept for unbind, then cast into the
     // activity field; a missing id fails here rather than at click time.
     View view = Utils.findRequiredView(source, R.id.select_order_start_time, "field 'select_order_start_time' and method 'onClick'");
-    target.select_order_start_time = Utils.c(view, R.id.select_order_start_time, "field 'select_order_start_time'", LinearLayout.class);
+    target.select_order_start_time = Utils.castView(view, R.id.select_order_start_time, "field 'select_order_start_time'", LinearLayout.class);
     selectOrderStartTimeView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled,
     // so a quick double tap triggers onClick once.
@@ -65,9 +65,9 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_order_stop_time = Utils.f(source, R.id.tv_order_stop_time, "field 'tv_order_stop_time'", TextView.class);
+    target.tv_order_stop_time = Utils.findRequiredViewAsType(source, R.id.tv_order_stop_time, "field 'tv_order_stop_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.select_order_stop_time, "field 'select_order_stop_time' and method 'onClick'");
-    target.select_order_stop_time = Utils.c(view, R.id.select_order_stop_time, "field 'select_order_stop_time'", LinearLayout.class);
+    target.select_order_stop_time = Utils.castView(view, R.id.select_order_stop_time, "field 'select_order_stop_time'", LinearLayout.class);
     selectOrderStopTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,9 +75,9 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_courier_name = Utils.f(source, R.id.tv_courier_name, "field 'tv_courier_name'", TextView.class);
+    target.tv_courier_name = Utils.findRequiredViewAsType(source, R.id.tv_courier_name, "field 'tv_courier_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_courier, "field 'll_select_courier' and method 'onClick'");
-    target.ll_select_courier = Utils.c(view, R.id.ll_select_courier, "field 'll_select_courier'", LinearLayout.class);
+    target.ll_select_courier = Utils.castView(view, R.id.ll_select_courier, "field 'll_select_courier'", LinearLayout.class);
     selectCourierView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,9 +85,9 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_shop_info = Utils.f(source, R.id.tv_shop_info, "field 'tv_shop_info'", TextView.class);
+    target.tv_shop_info = Utils.findRequiredViewAsType(source, R.id.tv_shop_info, "field 'tv_shop_info'", TextView.class);
     view = Utils.findRequiredView(source, R.id.select_shop_info, "field 'select_shop_info' and method 'onClick'");
-    target.select_shop_info = Utils.c(view, R.id.select_shop_info, "field 'select_shop_info'", LinearLayout.class);
+    target.select_shop_info = Utils.castView(view, R.id.select_shop_info, "field 'select_shop_info'", LinearLayout.class);
     selectShopInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btn_reset' and method 'onClick'");
-    target.btn_reset = Utils.c(view, R.id.btn_reset, "field 'btn_reset'", Button.class);
+    target.btn_reset = Utils.castView(view, R.id.btn_reset, "field 'btn_reset'", Button.class);
     resetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +107,7 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
     // The field here is mBtnSearch while the id is btn_search; the message text names the field so
     // a lookup failure points at the right member.
     view = Utils.findRequiredView(source, R.id.btn_search, "field 'mBtnSearch' and method 'onClick'");
-    target.mBtnSearch = Utils.c(view, R.id.btn_search, "field 'mBtnSearch'", Button.class);
+    target.mBtnSearch = Utils.castView(view, R.id.btn_search, "field 'mBtnSearch'", Button.class);
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class OrderSearchActivity_ViewBinding implements Unbinder {
       }
     });
     // Bound without a click listener, so it needs no saved view and no listener removal in unbind.
-    target.llSelectShopInfo = Utils.f(source, R.id.ll_select_shop_info, "field 'llSelectShopInfo'", LinearLayout.class);
+    target.llSelectShopInfo = Utils.findRequiredViewAsType(source, R.id.ll_select_shop_info, "field 'llSelectShopInfo'", LinearLayout.class);
   }
 
   @Override

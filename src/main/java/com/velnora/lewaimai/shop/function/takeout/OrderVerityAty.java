@@ -227,7 +227,7 @@ public class OrderVerityAty extends BaseActivity {
                     });
                 }else if(response.data.order_status.contains("未付款")){
                     iv_icon.setImageResource(R.mipmap.takeout);
-                    tv_tips.setTextColor(ContextCompat.e(OrderVerityAty.this, R.color.red));
+                    tv_tips.setTextColor(ContextCompat.getColor(OrderVerityAty.this, R.color.red));
                     ll_four.setVisibility(View.VISIBLE);
                     ll_three.setVisibility(View.GONE);
 

@@ -29,9 +29,9 @@ public class SearchResultActivity_ViewBinding implements Unbinder {
   public SearchResultActivity_ViewBinding(SearchResultActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.mLlTip = Utils.f(source, R.id.ll_tip, "field 'mLlTip'", LinearLayout.class);
-    target.lv_search_result = Utils.f(source, R.id.lv_search_result, "field 'lv_search_result'", PullToRefreshListView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mLlTip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'mLlTip'", LinearLayout.class);
+    target.lv_search_result = Utils.findRequiredViewAsType(source, R.id.lv_search_result, "field 'lv_search_result'", PullToRefreshListView.class);
   }
 
   @Override

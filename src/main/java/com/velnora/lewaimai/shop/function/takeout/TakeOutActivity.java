@@ -106,7 +106,7 @@ public class TakeOutActivity extends BaseActivity {
      */
     public void switchFragment(BaseFragment fragment) {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.r();
+        FragmentTransaction transaction = fm.beginTransaction();
          /*
          原理:
             检查所有已经添加过的fragment, 拿出来隐藏
@@ -116,16 +116,16 @@ public class TakeOutActivity extends BaseActivity {
         for (int i = 0; i < fragments.size(); i++) {
             BaseFragment fragme = fragments.get(i);
             if (fragme != null && fragme.isAdded()) {
-                transaction.y(fragme);
+                transaction.hide(fragme);
             }
         }
         if (!fragment.isAdded()) {// 判断当前的fragment有没有被(add)
-            transaction.f(R.id.fl_content, fragment).r();
+            transaction.add(R.id.fl_content, fragment).commit();
         } else {
-            transaction.T(fragment).r();
+            transaction.show(fragment).commit();
         }
         // The transaction is run at once, so isAdded is up to date by the next call.
-        fm.l0();
+        fm.executePendingTransactions();
         currentFragment = fragment;
     }
 

@@ -57,11 +57,11 @@ public class AddTongchengShopActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.et_add_shop_name = Utils.f(source, R.id.et_add_shop_name, "field 'et_add_shop_name'", EditText.class);
-    target.tv_shop_classify_info = Utils.f(source, R.id.tv_shop_classify_info, "field 'tv_shop_classify_info'", TextView.class);
-    view = Utils.e(source, R.id.select_shop_classify_list_info, "field 'select_shop_classify_list_info' and method 'onClick'");
-    target.select_shop_classify_list_info = Utils.c(view, R.id.select_shop_classify_list_info, "field 'select_shop_classify_list_info'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.et_add_shop_name = Utils.findRequiredViewAsType(source, R.id.et_add_shop_name, "field 'et_add_shop_name'", EditText.class);
+    target.tv_shop_classify_info = Utils.findRequiredViewAsType(source, R.id.tv_shop_classify_info, "field 'tv_shop_classify_info'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.select_shop_classify_list_info, "field 'select_shop_classify_list_info' and method 'onClick'");
+    target.select_shop_classify_list_info = Utils.castView(view, R.id.select_shop_classify_list_info, "field 'select_shop_classify_list_info'", LinearLayout.class);
     // The view is also kept here because unbind() nulls the target's field but still has to detach
     // this listener.
     selectShopClassifyListView = view;
@@ -74,9 +74,9 @@ public class AddTongchengShopActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_shop_trade_info = Utils.f(source, R.id.tv_shop_trade_info, "field 'tv_shop_trade_info'", TextView.class);
-    view = Utils.e(source, R.id.select_trade_list_info, "field 'mSelectTradeListInfo' and method 'onClick'");
-    target.mSelectTradeListInfo = Utils.c(view, R.id.select_trade_list_info, "field 'mSelectTradeListInfo'", LinearLayout.class);
+    target.tv_shop_trade_info = Utils.findRequiredViewAsType(source, R.id.tv_shop_trade_info, "field 'tv_shop_trade_info'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.select_trade_list_info, "field 'mSelectTradeListInfo' and method 'onClick'");
+    target.mSelectTradeListInfo = Utils.castView(view, R.id.select_trade_list_info, "field 'mSelectTradeListInfo'", LinearLayout.class);
     selectTradeListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,10 +84,10 @@ public class AddTongchengShopActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.et_add_shop_phone = Utils.f(source, R.id.et_add_shop_phone, "field 'et_add_shop_phone'", EditText.class);
-    target.et_add_shop_address = Utils.f(source, R.id.et_add_shop_address, "field 'et_add_shop_address'", EditText.class);
-    view = Utils.e(source, R.id.ll_get_location, "field 'mLlGetLocation' and method 'onClick'");
-    target.mLlGetLocation = Utils.c(view, R.id.ll_get_location, "field 'mLlGetLocation'", LinearLayout.class);
+    target.et_add_shop_phone = Utils.findRequiredViewAsType(source, R.id.et_add_shop_phone, "field 'et_add_shop_phone'", EditText.class);
+    target.et_add_shop_address = Utils.findRequiredViewAsType(source, R.id.et_add_shop_address, "field 'et_add_shop_address'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ll_get_location, "field 'mLlGetLocation' and method 'onClick'");
+    target.mLlGetLocation = Utils.castView(view, R.id.ll_get_location, "field 'mLlGetLocation'", LinearLayout.class);
     getLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,10 +95,10 @@ public class AddTongchengShopActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_add_shop_latitude = Utils.f(source, R.id.tv_add_shop_latitude, "field 'tv_add_shop_latitude'", TextView.class);
-    target.tv_add_shop_longitude = Utils.f(source, R.id.tv_add_shop_longitude, "field 'tv_add_shop_longitude'", TextView.class);
-    view = Utils.e(source, R.id.btn_add_shop_submit, "field 'btnAddShopSubmit' and method 'onClick'");
-    target.btnAddShopSubmit = Utils.c(view, R.id.btn_add_shop_submit, "field 'btnAddShopSubmit'", Button.class);
+    target.tv_add_shop_latitude = Utils.findRequiredViewAsType(source, R.id.tv_add_shop_latitude, "field 'tv_add_shop_latitude'", TextView.class);
+    target.tv_add_shop_longitude = Utils.findRequiredViewAsType(source, R.id.tv_add_shop_longitude, "field 'tv_add_shop_longitude'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_shop_submit, "field 'btnAddShopSubmit' and method 'onClick'");
+    target.btnAddShopSubmit = Utils.castView(view, R.id.btn_add_shop_submit, "field 'btnAddShopSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,18 +106,18 @@ public class AddTongchengShopActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tvAddShopAddressPicker = Utils.f(source, R.id.tv_add_shop_address_picker, "field 'tvAddShopAddressPicker'", TextView.class);
-    target.llAddShopAddress = Utils.f(source, R.id.ll_add_shop_address, "field 'llAddShopAddress'", ChildClickableLinearLayout.class);
-    target.llAddShopPhone = Utils.f(source, R.id.ll_add_shop_phone, "field 'llAddShopPhone'", LinearLayout.class);
-    target.ivShopClassify = Utils.f(source, R.id.iv_shop_classify, "field 'ivShopClassify'", ImageView.class);
-    target.etAddShopLegalPerson = Utils.f(source, R.id.et_add_shop_legal_person, "field 'etAddShopLegalPerson'", EditText.class);
-    target.llAddShopLegalPerson = Utils.f(source, R.id.ll_add_shop_legal_person, "field 'llAddShopLegalPerson'", LinearLayout.class);
-    target.llAreaSelect = Utils.f(source, R.id.ll_add_shop_area_select, "field 'llAreaSelect'", LinearLayout.class);
-    target.etMerchantAccount = Utils.f(source, R.id.et_add_shop_merchant_account, "field 'etMerchantAccount'", EditText.class);
-    target.etMerchantPwd = Utils.f(source, R.id.et_add_shop_merchant_pwd, "field 'etMerchantPwd'", EditText.class);
-    target.llMerchant = Utils.f(source, R.id.ll_merchant, "field 'llMerchant'", LinearLayout.class);
-    view = Utils.e(source, R.id.iv_add_shop_merchant_account, "field 'ivMerchantAccount' and method 'onClick'");
-    target.ivMerchantAccount = Utils.c(view, R.id.iv_add_shop_merchant_account, "field 'ivMerchantAccount'", ImageView.class);
+    target.tvAddShopAddressPicker = Utils.findRequiredViewAsType(source, R.id.tv_add_shop_address_picker, "field 'tvAddShopAddressPicker'", TextView.class);
+    target.llAddShopAddress = Utils.findRequiredViewAsType(source, R.id.ll_add_shop_address, "field 'llAddShopAddress'", ChildClickableLinearLayout.class);
+    target.llAddShopPhone = Utils.findRequiredViewAsType(source, R.id.ll_add_shop_phone, "field 'llAddShopPhone'", LinearLayout.class);
+    target.ivShopClassify = Utils.findRequiredViewAsType(source, R.id.iv_shop_classify, "field 'ivShopClassify'", ImageView.class);
+    target.etAddShopLegalPerson = Utils.findRequiredViewAsType(source, R.id.et_add_shop_legal_person, "field 'etAddShopLegalPerson'", EditText.class);
+    target.llAddShopLegalPerson = Utils.findRequiredViewAsType(source, R.id.ll_add_shop_legal_person, "field 'llAddShopLegalPerson'", LinearLayout.class);
+    target.llAreaSelect = Utils.findRequiredViewAsType(source, R.id.ll_add_shop_area_select, "field 'llAreaSelect'", LinearLayout.class);
+    target.etMerchantAccount = Utils.findRequiredViewAsType(source, R.id.et_add_shop_merchant_account, "field 'etMerchantAccount'", EditText.class);
+    target.etMerchantPwd = Utils.findRequiredViewAsType(source, R.id.et_add_shop_merchant_pwd, "field 'etMerchantPwd'", EditText.class);
+    target.llMerchant = Utils.findRequiredViewAsType(source, R.id.ll_merchant, "field 'llMerchant'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_add_shop_merchant_account, "field 'ivMerchantAccount' and method 'onClick'");
+    target.ivMerchantAccount = Utils.castView(view, R.id.iv_add_shop_merchant_account, "field 'ivMerchantAccount'", ImageView.class);
     merchantAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,15 +125,15 @@ public class AddTongchengShopActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.ivZiZhiBusinessLicense = Utils.f(source, R.id.iv_zi_zhi_business_license, "field 'ivZiZhiBusinessLicense'", ImageView.class);
-    target.ivZiZhiBusinessLicenseY = Utils.f(source, R.id.iv_zi_zhi_business_license_y, "field 'ivZiZhiBusinessLicenseY'", ImageView.class);
-    target.ll_root = Utils.f(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
-    target.ll_suc_info = Utils.f(source, R.id.ll_suc_info, "field 'll_suc_info'", LinearLayout.class);
-    target.tv_suc_shop_name = Utils.f(source, R.id.tv_suc_shop_name, "field 'tv_suc_shop_name'", TextView.class);
-    target.tv_suc_account_name = Utils.f(source, R.id.tv_suc_account_name, "field 'tv_suc_account_name'", TextView.class);
-    target.tv_suc_pass = Utils.f(source, R.id.tv_suc_pass, "field 'tv_suc_pass'", TextView.class);
-    view = Utils.e(source, R.id.btn_suc, "field 'btn_suc' and method 'onClick'");
-    target.btn_suc = Utils.c(view, R.id.btn_suc, "field 'btn_suc'", Button.class);
+    target.ivZiZhiBusinessLicense = Utils.findRequiredViewAsType(source, R.id.iv_zi_zhi_business_license, "field 'ivZiZhiBusinessLicense'", ImageView.class);
+    target.ivZiZhiBusinessLicenseY = Utils.findRequiredViewAsType(source, R.id.iv_zi_zhi_business_license_y, "field 'ivZiZhiBusinessLicenseY'", ImageView.class);
+    target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+    target.ll_suc_info = Utils.findRequiredViewAsType(source, R.id.ll_suc_info, "field 'll_suc_info'", LinearLayout.class);
+    target.tv_suc_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_suc_shop_name, "field 'tv_suc_shop_name'", TextView.class);
+    target.tv_suc_account_name = Utils.findRequiredViewAsType(source, R.id.tv_suc_account_name, "field 'tv_suc_account_name'", TextView.class);
+    target.tv_suc_pass = Utils.findRequiredViewAsType(source, R.id.tv_suc_pass, "field 'tv_suc_pass'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_suc, "field 'btn_suc' and method 'onClick'");
+    target.btn_suc = Utils.castView(view, R.id.btn_suc, "field 'btn_suc'", Button.class);
     sucView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -141,8 +141,8 @@ public class AddTongchengShopActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.btn_fail, "field 'btn_fail' and method 'onClick'");
-    target.btn_fail = Utils.c(view, R.id.btn_fail, "field 'btn_fail'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_fail, "field 'btn_fail' and method 'onClick'");
+    target.btn_fail = Utils.castView(view, R.id.btn_fail, "field 'btn_fail'", Button.class);
     failView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -152,7 +152,7 @@ public class AddTongchengShopActivity_ViewBinding implements Unbinder {
     });
     // These three views have a click handler but no field on the target. The reference held here
     // is the only one unbind() can use to detach them.
-    view = Utils.e(source, R.id.ll_zi_zhi_business_license, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.ll_zi_zhi_business_license, "method 'onClick'");
     businessLicenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -160,7 +160,7 @@ public class AddTongchengShopActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_classify_manager, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_classify_manager, "method 'onClick'");
     classifyManagerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -168,7 +168,7 @@ public class AddTongchengShopActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.btn_suc_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.btn_suc_back, "method 'onClick'");
     sucBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

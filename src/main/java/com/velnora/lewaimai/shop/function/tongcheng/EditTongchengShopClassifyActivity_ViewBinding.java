@@ -57,14 +57,14 @@ public class EditTongchengShopClassifyActivity_ViewBinding implements Unbinder {
   public EditTongchengShopClassifyActivity_ViewBinding(final EditTongchengShopClassifyActivity target, View source) {
     this.activity = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.et_className = Utils.f(source, R.id.et_shop_classify_name, "field 'et_className'", EditText.class);
-    target.tvShopClassifyArea = Utils.f(source, R.id.tv_shop_classify_area, "field 'tvShopClassifyArea'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.et_className = Utils.findRequiredViewAsType(source, R.id.et_shop_classify_name, "field 'et_className'", EditText.class);
+    target.tvShopClassifyArea = Utils.findRequiredViewAsType(source, R.id.tv_shop_classify_area, "field 'tvShopClassifyArea'", TextView.class);
     View view;
     // Found once and used both for the field and for the click listener, so both refer to the same
     // view.
     view = Utils.findRequiredView(source, R.id.ll_shop_classify_area, "field 'llShopClassifyArea' and method 'onClick'");
-    target.llShopClassifyArea = Utils.c(view, R.id.ll_shop_classify_area, "field 'llShopClassifyArea'", LinearLayout.class);
+    target.llShopClassifyArea = Utils.castView(view, R.id.ll_shop_classify_area, "field 'llShopClassifyArea'", LinearLayout.class);
     areaView = view;
     // The debouncing listener drops a repeat tap that arrives right after the first, so onClick is
     // not run twice for one tap.
@@ -74,6 +74,6 @@ public class EditTongchengShopClassifyActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivArea = Utils.f(source, R.id.iv_shop_classify_area, "field 'ivArea'", ImageView.class);
+    target.ivArea = Utils.findRequiredViewAsType(source, R.id.iv_shop_classify_area, "field 'ivArea'", ImageView.class);
   }
 }

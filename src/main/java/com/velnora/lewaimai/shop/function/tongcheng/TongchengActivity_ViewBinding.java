@@ -29,15 +29,15 @@ public class TongchengActivity_ViewBinding implements Unbinder {
 
     // Each lookup names its field so that a missing or mistyped view fails with a message that
     // names that field.
-    target.rg_navigation = Utils.f(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
-    target.rb_wait = Utils.f(source, R.id.rb_wait, "field 'rb_wait'", RadioButton.class);
-    target.rb_delivery = Utils.f(source, R.id.rb_delivery, "field 'rb_delivery'", RadioButton.class);
-    target.rb_songda = Utils.f(source, R.id.rb_songda, "field 'rb_songda'", RadioButton.class);
-    target.rb_complete = Utils.f(source, R.id.rb_complete, "field 'rb_complete'", RadioButton.class);
-    target.rb_cancel = Utils.f(source, R.id.rb_cancel, "field 'rb_cancel'", RadioButton.class);
-    target.vp_order = Utils.f(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
-    target.order_search = Utils.f(source, R.id.order_search, "field 'order_search'", ImageView.class);
-    target.order_set = Utils.f(source, R.id.order_set, "field 'order_set'", ImageView.class);
+    target.rg_navigation = Utils.findRequiredViewAsType(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
+    target.rb_wait = Utils.findRequiredViewAsType(source, R.id.rb_wait, "field 'rb_wait'", RadioButton.class);
+    target.rb_delivery = Utils.findRequiredViewAsType(source, R.id.rb_delivery, "field 'rb_delivery'", RadioButton.class);
+    target.rb_songda = Utils.findRequiredViewAsType(source, R.id.rb_songda, "field 'rb_songda'", RadioButton.class);
+    target.rb_complete = Utils.findRequiredViewAsType(source, R.id.rb_complete, "field 'rb_complete'", RadioButton.class);
+    target.rb_cancel = Utils.findRequiredViewAsType(source, R.id.rb_cancel, "field 'rb_cancel'", RadioButton.class);
+    target.vp_order = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
+    target.order_search = Utils.findRequiredViewAsType(source, R.id.order_search, "field 'order_search'", ImageView.class);
+    target.order_set = Utils.findRequiredViewAsType(source, R.id.order_set, "field 'order_set'", ImageView.class);
   }
 
   @Override

@@ -56,12 +56,12 @@ public class TongchengStaActivity_ViewBinding implements Unbinder {
   public TongchengStaActivity_ViewBinding(final TongchengStaActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     View view;
     // findRequiredView throws, naming both the field and the method, when the layout lacks the id.
     // Utils.c then casts the view to LinearLayout.
     view = Utils.findRequiredView(source, R.id.ll_order_statistics, "field 'mLlOrderStatistics' and method 'onClick'");
-    target.mLlOrderStatistics = Utils.c(view, R.id.ll_order_statistics, "field 'mLlOrderStatistics'", LinearLayout.class);
+    target.mLlOrderStatistics = Utils.castView(view, R.id.ll_order_statistics, "field 'mLlOrderStatistics'", LinearLayout.class);
     orderStatisticsView = view;
     // The debouncing listener ignores taps that come too close to the previous one and then
     // forwards to onClick.
@@ -72,7 +72,7 @@ public class TongchengStaActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sales_statistics, "field 'mLlSalesStatistics' and method 'onClick'");
-    target.mLlSalesStatistics = Utils.c(view, R.id.ll_sales_statistics, "field 'mLlSalesStatistics'", LinearLayout.class);
+    target.mLlSalesStatistics = Utils.castView(view, R.id.ll_sales_statistics, "field 'mLlSalesStatistics'", LinearLayout.class);
     salesStatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

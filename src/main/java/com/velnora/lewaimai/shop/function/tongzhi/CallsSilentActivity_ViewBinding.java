@@ -34,11 +34,11 @@ public class CallsSilentActivity_ViewBinding implements Unbinder {
   public CallsSilentActivity_ViewBinding(final CallsSilentActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
     // Each row lookup is required, so a missing id fails at bind time rather than on a later
     // click.
     View voiceView = Utils.findRequiredView(source, R.id.ll_activity_calls_silent_voice, "field 'llActivityCallsSilentVoice' and method 'onClick'");
-    target.llActivityCallsSilentVoice = Utils.c(voiceView, R.id.ll_activity_calls_silent_voice, "field 'llActivityCallsSilentVoice'", LinearLayout.class);
+    target.llActivityCallsSilentVoice = Utils.castView(voiceView, R.id.ll_activity_calls_silent_voice, "field 'llActivityCallsSilentVoice'", LinearLayout.class);
     voiceClickView = voiceView;
     // DebouncingOnClickListener drops rapid repeat taps, so one tap opens one settings screen.
     voiceView.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class CallsSilentActivity_ViewBinding implements Unbinder {
       }
     });
     View noticeView = Utils.findRequiredView(source, R.id.ll_activity_calls_silent_notice, "field 'llActivityCallsSilentNotice' and method 'onClick'");
-    target.llActivityCallsSilentNotice = Utils.c(noticeView, R.id.ll_activity_calls_silent_notice, "field 'llActivityCallsSilentNotice'", LinearLayout.class);
+    target.llActivityCallsSilentNotice = Utils.castView(noticeView, R.id.ll_activity_calls_silent_notice, "field 'llActivityCallsSilentNotice'", LinearLayout.class);
     noticeClickView = noticeView;
     noticeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class CallsSilentActivity_ViewBinding implements Unbinder {
       }
     });
     View powerView = Utils.findRequiredView(source, R.id.ll_activity_calls_silent_power, "field 'llActivityCallsSilentPower' and method 'onClick'");
-    target.llActivityCallsSilentPower = Utils.c(powerView, R.id.ll_activity_calls_silent_power, "field 'llActivityCallsSilentPower'", LinearLayout.class);
+    target.llActivityCallsSilentPower = Utils.castView(powerView, R.id.ll_activity_calls_silent_power, "field 'llActivityCallsSilentPower'", LinearLayout.class);
     powerClickView = powerView;
     powerView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,10 +31,10 @@ public class OrderSettingActivity_ViewBinding implements Unbinder {
   public OrderSettingActivity_ViewBinding(final OrderSettingActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.f(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
     // The lookup is required, so a missing cb_auto_sure id fails at bind time.
     View autoSureView = Utils.findRequiredView(source, R.id.cb_auto_sure, "field 'cbAutoSure' and method 'onClick'");
-    target.cbAutoSure = Utils.c(autoSureView, R.id.cb_auto_sure, "field 'cbAutoSure'", CheckBox.class);
+    target.cbAutoSure = Utils.castView(autoSureView, R.id.cb_auto_sure, "field 'cbAutoSure'", CheckBox.class);
     autoSureClickView = autoSureView;
     // The debounced listener ignores fast repeat taps, so one tap writes one preference value.
     autoSureView.setOnClickListener(new DebouncingOnClickListener() {

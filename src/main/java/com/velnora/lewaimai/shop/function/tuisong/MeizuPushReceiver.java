@@ -47,7 +47,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
     @Override
     public void onNotificationArrived(Context context, MzPushMessage msg) {
         MyLogUtils.printf(1,"NotificationPush","meizupush onNotificationArrived MzPushMessage= "+msg.toString());
-        PushNotificationBean pushNotificationBean = new Gson().r(msg.getSelfDefineContentString(), PushNotificationBean.class);
+        PushNotificationBean pushNotificationBean = new Gson().fromJson(msg.getSelfDefineContentString(), PushNotificationBean.class);
         // Re-read on every arrival so a role change after this receiver was built takes effect.
         roleType = sharedPreferences.getString("role_type", "");
         // A null order_type throws NullPointerException here. An unmatched type does nothing in
@@ -168,7 +168,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
     public void onNotificationClicked(Context context, MzPushMessage msg) {
 
         MyLogUtils.printf(1,"NotificationPush","meizupush onNotificationClicked MzPushMessage= "+msg.toString());
-        PushNotificationBean pushNotificationBean = new Gson().r(msg.getSelfDefineContentString(), PushNotificationBean.class);
+        PushNotificationBean pushNotificationBean = new Gson().fromJson(msg.getSelfDefineContentString(), PushNotificationBean.class);
         // Only the four waimai types and errand_order open a screen. Other clicks are ignored.
         switch (pushNotificationBean.order_type) {
             case "waimai_order_cancel":
@@ -240,7 +240,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
         // Below Android 6.0 permissions are granted at install, so there is nothing to check at
         // runtime.
         return Build.VERSION.SDK_INT<Build.VERSION_CODES.M ||
-                ContextCompat.a(context, permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+                ContextCompat.checkSelfPermission(context, permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**

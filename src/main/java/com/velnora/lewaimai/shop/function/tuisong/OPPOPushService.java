@@ -22,7 +22,7 @@ public class OPPOPushService extends PushService {
     @Override
     public void processMessage(Context context, AppMessage message) {
         super.processMessage(context, message);
-        message.j();
+        message.getContent();
         MyLogUtils.printf(1, "NotificationPush", "oppopush processMessage AppMessage= " + message.toString());
     }
 
@@ -31,7 +31,7 @@ public class OPPOPushService extends PushService {
         // The application context is passed to the superclass for SptDataMessage, unlike the other
         // two overloads.
         super.processMessage(context.getApplicationContext(), message);
-        message.j();
+        message.getContent();
 
         String messageStr = "oppopush processMessage SptDataMessage= " + message.toString();
         MyLogUtils.printf(1, "NotificationPush", messageStr);

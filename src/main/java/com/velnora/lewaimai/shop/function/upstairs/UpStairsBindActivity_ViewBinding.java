@@ -37,10 +37,10 @@ public class UpStairsBindActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ll_1 = Utils.f(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
-        target.et_no = Utils.f(source, R.id.et_no, "field 'et_no'", EditText.class);
+        target.ll_1 = Utils.findRequiredViewAsType(source, R.id.ll_1, "field 'll_1'", LinearLayout.class);
+        target.et_no = Utils.findRequiredViewAsType(source, R.id.et_no, "field 'et_no'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onClick'");
-        target.tv_search = Utils.c(view, R.id.tv_search, "field 'tv_search'", TextView.class);
+        target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tv_search'", TextView.class);
         viewTvSearch = view;
         // Debouncing drops rapid repeat taps, so a double tap on search sends one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class UpStairsBindActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+        target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
         // Only the view is required here; its inner empty-text view is looked up later in the
         // callback.
         target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");

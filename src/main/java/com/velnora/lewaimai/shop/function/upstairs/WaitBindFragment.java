@@ -114,9 +114,9 @@ public class WaitBindFragment extends BaseFragment implements View.OnClickListen
 
     public void showChildFragment(BaseFragment fragment) {
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction transaction = fm.r();
+        FragmentTransaction transaction = fm.beginTransaction();
         // Replaces whatever child is in the container with the given one.
-        transaction.C(R.id.fl_rout, fragment).q();
+        transaction.replace(R.id.fl_rout, fragment).commitAllowingStateLoss();
     }
 
     @Override

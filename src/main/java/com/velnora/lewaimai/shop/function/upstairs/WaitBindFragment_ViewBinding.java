@@ -29,7 +29,7 @@ public class WaitBindFragment_ViewBinding implements Unbinder {
 
         View view;
         view = Utils.findRequiredView(source, R.id.tv_floor_type, "field 'tv_floor_type' and method 'onClick'");
-        target.tv_floor_type = Utils.c(view, R.id.tv_floor_type, "field 'tv_floor_type'", TextView.class);
+        target.tv_floor_type = Utils.castView(view, R.id.tv_floor_type, "field 'tv_floor_type'", TextView.class);
         viewFloorType = view;
         // Debouncing keeps a quick double tap from switching tabs twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class WaitBindFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_list_type, "field 'tv_list_type' and method 'onClick'");
-        target.tv_list_type = Utils.c(view, R.id.tv_list_type, "field 'tv_list_type'", TextView.class);
+        target.tv_list_type = Utils.castView(view, R.id.tv_list_type, "field 'tv_list_type'", TextView.class);
         viewListType = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class WaitBindFragment_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.ll_saoma, "field 'll_saoma' and method 'onClick'");
-        target.ll_saoma = Utils.c(view, R.id.ll_saoma, "field 'll_saoma'", LinearLayout.class);
+        target.ll_saoma = Utils.castView(view, R.id.ll_saoma, "field 'll_saoma'", LinearLayout.class);
         viewSaoma = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -17,7 +17,7 @@ public class WaitFloorSendFragment_ViewBinding implements Unbinder {
   @UiThread
   public WaitFloorSendFragment_ViewBinding(WaitFloorSendFragment fragment, View source) {
     this.target = fragment;
-    fragment.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+    fragment.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
     fragment.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }
 

@@ -32,11 +32,11 @@ public class WaitPhoneBindFragment_ViewBinding implements Unbinder {
 	public WaitPhoneBindFragment_ViewBinding(final WaitPhoneBindFragment target, View source) {
 		this.target = target;
 
-		target.et_no = Utils.f(source, R.id.et_no, "field 'et_no'", EditText.class);
+		target.et_no = Utils.findRequiredViewAsType(source, R.id.et_no, "field 'et_no'", EditText.class);
 		// tv_search is both a bound field and a click source routed to target.onClick, so one
 		// lookup serves both.
 		View view = Utils.findRequiredView(source, R.id.tv_search, "field 'tv_search' and method 'onClick'");
-		target.tv_search = Utils.c(view, R.id.tv_search, "field 'tv_search'", TextView.class);
+		target.tv_search = Utils.castView(view, R.id.tv_search, "field 'tv_search'", TextView.class);
 		viewSearch = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -44,7 +44,7 @@ public class WaitPhoneBindFragment_ViewBinding implements Unbinder {
 				target.onClick(p0);
 			}
 		});
-		target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+		target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
 		target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
 	}
 

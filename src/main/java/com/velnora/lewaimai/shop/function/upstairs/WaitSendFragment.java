@@ -107,7 +107,7 @@ public class WaitSendFragment extends BaseFragment implements View.OnClickListen
 	}
 
 	public void showChild(BaseFragment f) {
-		getChildFragmentManager().r().C(R.id.fl_rout, f).q();
+		getChildFragmentManager().beginTransaction().replace(R.id.fl_rout, f).commitAllowingStateLoss();
 	}
 
 

@@ -33,7 +33,7 @@ public class WaitSendFragment_ViewBinding implements Unbinder {
 		// Each tab is a bound field and also a click source routed to target.onClick, which
 		// switches on the view id.
 		final View view = Utils.findRequiredView(source, R.id.tv_floor_type, "field 'tv_floor_type' and method 'onClick'");
-		target.tv_floor_type = Utils.c(view, R.id.tv_floor_type, "field 'tv_floor_type'", TextView.class);
+		target.tv_floor_type = Utils.castView(view, R.id.tv_floor_type, "field 'tv_floor_type'", TextView.class);
 		viewFloorType = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -42,7 +42,7 @@ public class WaitSendFragment_ViewBinding implements Unbinder {
 			}
 		});
 		final View listTypeView = Utils.findRequiredView(source, R.id.tv_list_type, "field 'tv_list_type' and method 'onClick'");
-		target.tv_list_type = Utils.c(listTypeView, R.id.tv_list_type, "field 'tv_list_type'", TextView.class);
+		target.tv_list_type = Utils.castView(listTypeView, R.id.tv_list_type, "field 'tv_list_type'", TextView.class);
 		viewListType = listTypeView;
 		listTypeView.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

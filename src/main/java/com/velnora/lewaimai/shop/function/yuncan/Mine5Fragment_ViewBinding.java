@@ -49,70 +49,70 @@ public class Mine5Fragment_ViewBinding implements Unbinder {
     View view;
     // Utils.f and Utils.c are short names with no shown code; only the view ids, field names and
     // target types can be read from these lines.
-    target.iv_shop_logo = Utils.f(source, R.id.iv_shop_logo, "field 'iv_shop_logo'", MyircleImageView.class);
-    target.tv_shop_name = Utils.f(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-    target.tv_shop_level = Utils.f(source, R.id.tv_shop_level, "field 'tv_shop_level'", TextView.class);
-    target.tv_due_date = Utils.f(source, R.id.tv_due_date, "field 'tv_due_date'", TextView.class);
+    target.iv_shop_logo = Utils.findRequiredViewAsType(source, R.id.iv_shop_logo, "field 'iv_shop_logo'", MyircleImageView.class);
+    target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+    target.tv_shop_level = Utils.findRequiredViewAsType(source, R.id.tv_shop_level, "field 'tv_shop_level'", TextView.class);
+    target.tv_due_date = Utils.findRequiredViewAsType(source, R.id.tv_due_date, "field 'tv_due_date'", TextView.class);
     // The description string names both the field and the onClick method so a missing view reports
     // what needed it.
     view = Utils.findRequiredView(source, R.id.ll_changepsd, "field 'mLlChangepsd' and method 'onClick'");
-    target.mLlChangepsd = Utils.c(view, R.id.ll_changepsd, "field 'mLlChangepsd'", LinearLayout.class);
+    target.mLlChangepsd = Utils.castView(view, R.id.ll_changepsd, "field 'mLlChangepsd'", LinearLayout.class);
     viewChangepsd = view;
     // Listeners are anonymous subclasses that call target.onClick, so they hold the target until
     // unbind clears them.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_ad, "field 'iv_ad' and method 'onClick'");
-    target.iv_ad = Utils.c(view, R.id.iv_ad, "field 'iv_ad'", ImageView.class);
+    target.iv_ad = Utils.castView(view, R.id.iv_ad, "field 'iv_ad'", ImageView.class);
     viewAd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_business_ad, "field 'ivBusinessAd' and method 'onClick'");
-    target.ivBusinessAd = Utils.c(view, R.id.iv_business_ad, "field 'ivBusinessAd'", ImageView.class);
+    target.ivBusinessAd = Utils.castView(view, R.id.iv_business_ad, "field 'ivBusinessAd'", ImageView.class);
     viewBusinessAd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.red_dot = Utils.f(source, R.id.red_dot, "field 'red_dot'", TextView.class);
-    target.tv_wait = Utils.f(source, R.id.tv_wait, "field 'tv_wait'", TextView.class);
-    target.tv_yiyun = Utils.f(source, R.id.tv_yiyun, "field 'tv_yiyun'", TextView.class);
-    target.ll_jilu = Utils.f(source, R.id.ll_jilu, "field 'll_jilu'", LinearLayout.class);
+    target.red_dot = Utils.findRequiredViewAsType(source, R.id.red_dot, "field 'red_dot'", TextView.class);
+    target.tv_wait = Utils.findRequiredViewAsType(source, R.id.tv_wait, "field 'tv_wait'", TextView.class);
+    target.tv_yiyun = Utils.findRequiredViewAsType(source, R.id.tv_yiyun, "field 'tv_yiyun'", TextView.class);
+    target.ll_jilu = Utils.findRequiredViewAsType(source, R.id.ll_jilu, "field 'll_jilu'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_yuncan_record, "field 'll_yuncan_record' and method 'onClick'");
-    target.ll_yuncan_record = Utils.c(view, R.id.ll_yuncan_record, "field 'll_yuncan_record'", LinearLayout.class);
+    target.ll_yuncan_record = Utils.castView(view, R.id.ll_yuncan_record, "field 'll_yuncan_record'", LinearLayout.class);
     viewYuncanRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_insure, "field 'll_insure' and method 'onClick'");
-    target.ll_insure = Utils.c(view, R.id.ll_insure, "field 'll_insure'", LinearLayout.class);
+    target.ll_insure = Utils.castView(view, R.id.ll_insure, "field 'll_insure'", LinearLayout.class);
     viewInsure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.tv_insure = Utils.f(source, R.id.tv_insure, "field 'tv_insure'", TextView.class);
+    target.tv_insure = Utils.findRequiredViewAsType(source, R.id.tv_insure, "field 'tv_insure'", TextView.class);
     // These three views get a click handler only and no field in the fragment.
     view = Utils.findRequiredView(source, R.id.ll_settting, "method 'onClick'");
     viewSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -120,7 +120,7 @@ public class Mine5Fragment_ViewBinding implements Unbinder {
     viewMsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -128,7 +128,7 @@ public class Mine5Fragment_ViewBinding implements Unbinder {
     viewOut = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

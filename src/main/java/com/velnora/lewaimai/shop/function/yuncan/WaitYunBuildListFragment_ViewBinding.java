@@ -22,7 +22,7 @@ public class WaitYunBuildListFragment_ViewBinding implements Unbinder {
   public WaitYunBuildListFragment_ViewBinding(WaitYunBuildListFragment target, View source) {
     this.target = target;
 
-    target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshGridView.class);
+    target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshGridView.class);
     target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }
 

@@ -117,8 +117,8 @@ public class WaitYunFragment extends BaseFragment implements View.OnClickListene
 
         // Guarded so that recreating the view does not register the same subscriber twice with
         // EventBus.
-        if (!EventBus.getDefault().o(WaitYunFragment.this)){
-            EventBus.getDefault().v(WaitYunFragment.this);
+        if (!EventBus.getDefault().isRegistered(WaitYunFragment.this)){
+            EventBus.getDefault().register(WaitYunFragment.this);
         }
         // Hidden by default and shown only when every guard condition below holds, so a null user
         // info leaves the bar hidden.
@@ -179,9 +179,9 @@ public class WaitYunFragment extends BaseFragment implements View.OnClickListene
      */
     public void showFragment(BaseFragment targetFragment) {
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction ft = fragmentManager.r();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
 
-        ft.C(R.id.fl_rout, targetFragment).q();
+        ft.replace(R.id.fl_rout, targetFragment).commitAllowingStateLoss();
     }
 
     /**
@@ -296,8 +296,8 @@ public class WaitYunFragment extends BaseFragment implements View.OnClickListene
         super.onDestroy();
         // Registration is tied to onDestroy rather than the view's lifecycle, so events can arrive
         // after the view is gone.
-        if (EventBus.getDefault().o(WaitYunFragment.this)) {
-            EventBus.getDefault().A(WaitYunFragment.this);
+        if (EventBus.getDefault().isRegistered(WaitYunFragment.this)) {
+            EventBus.getDefault().unregister(WaitYunFragment.this);
         }
     }
 

@@ -36,8 +36,8 @@ public class WaitYunFragment_ViewBinding implements Unbinder {
 
     View view;
     // The view is required here because both the field and the onClick method need it.
-    view = Utils.e(source, R.id.tv_qu_list, "field 'tv_qu_list' and method 'onClick'");
-    target.tv_qu_list = Utils.c(view, R.id.tv_qu_list, "field 'tv_qu_list'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_qu_list, "field 'tv_qu_list' and method 'onClick'");
+    target.tv_qu_list = Utils.castView(view, R.id.tv_qu_list, "field 'tv_qu_list'", TextView.class);
     tvQuListClick = view;
     // The debouncing listener drops rapid repeat clicks before they reach onClick, so the fragment
     // does not switch pages twice from a double tap.
@@ -47,8 +47,8 @@ public class WaitYunFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_qu_list1, "field 'tv_qu_list1' and method 'onClick'");
-    target.tv_qu_list1 = Utils.c(view, R.id.tv_qu_list1, "field 'tv_qu_list1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_qu_list1, "field 'tv_qu_list1' and method 'onClick'");
+    target.tv_qu_list1 = Utils.castView(view, R.id.tv_qu_list1, "field 'tv_qu_list1'", TextView.class);
     tvQuList1Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class WaitYunFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_shop, "field 'tv_shop' and method 'onClick'");
-    target.tv_shop = Utils.c(view, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shop, "field 'tv_shop' and method 'onClick'");
+    target.tv_shop = Utils.castView(view, R.id.tv_shop, "field 'tv_shop'", TextView.class);
     tvShopClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class WaitYunFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_type1, "field 'tv_type1' and method 'onClick'");
-    target.tv_type1 = Utils.c(view, R.id.tv_type1, "field 'tv_type1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type1, "field 'tv_type1' and method 'onClick'");
+    target.tv_type1 = Utils.castView(view, R.id.tv_type1, "field 'tv_type1'", TextView.class);
     tvType1Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,8 +74,8 @@ public class WaitYunFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_type2, "field 'tv_type2' and method 'onClick'");
-    target.tv_type2 = Utils.c(view, R.id.tv_type2, "field 'tv_type2'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type2, "field 'tv_type2' and method 'onClick'");
+    target.tv_type2 = Utils.castView(view, R.id.tv_type2, "field 'tv_type2'", TextView.class);
     tvType2Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class WaitYunFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_list, "field 'tv_list' and method 'onClick'");
-    target.tv_list = Utils.c(view, R.id.tv_list, "field 'tv_list'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_list, "field 'tv_list' and method 'onClick'");
+    target.tv_list = Utils.castView(view, R.id.tv_list, "field 'tv_list'", TextView.class);
     tvListClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class WaitYunFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_list1, "field 'tv_list1' and method 'onClick'");
-    target.tv_list1 = Utils.c(view, R.id.tv_list1, "field 'tv_list1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_list1, "field 'tv_list1' and method 'onClick'");
+    target.tv_list1 = Utils.castView(view, R.id.tv_list1, "field 'tv_list1'", TextView.class);
     tvList1Click = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,10 +103,10 @@ public class WaitYunFragment_ViewBinding implements Unbinder {
     });
     // These views only get fields, with no click binding, so no listener is kept for them.
     // tv_go_buy gets its listener at runtime from the fragment.
-    target.tv_go_buy = Utils.f(source, R.id.tv_go_buy, "field 'tv_go_buy'", TextView.class);
-    target.ll_go_buy = Utils.f(source, R.id.ll_go_buy, "field 'll_go_buy'", LinearLayout.class);
-    target.ll_guide1 = Utils.f(source, R.id.ll_guide1, "field 'll_guide1'", LinearLayout.class);
-    target.ll_guide = Utils.f(source, R.id.ll_guide, "field 'll_guide'", LinearLayout.class);
+    target.tv_go_buy = Utils.findRequiredViewAsType(source, R.id.tv_go_buy, "field 'tv_go_buy'", TextView.class);
+    target.ll_go_buy = Utils.findRequiredViewAsType(source, R.id.ll_go_buy, "field 'll_go_buy'", LinearLayout.class);
+    target.ll_guide1 = Utils.findRequiredViewAsType(source, R.id.ll_guide1, "field 'll_guide1'", LinearLayout.class);
+    target.ll_guide = Utils.findRequiredViewAsType(source, R.id.ll_guide, "field 'll_guide'", LinearLayout.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class WaitYunTypeListFragment_ViewBinding implements Unbinder {
 		this.target = target;
 
 		// Both views are required, so a layout missing either id fails at bind time.
-		target.myxlistview = Utils.f(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshGridView.class);
+		target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshGridView.class);
 		target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
 	}
 

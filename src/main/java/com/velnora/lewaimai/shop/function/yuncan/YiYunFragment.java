@@ -63,9 +63,9 @@ public class YiYunFragment extends BaseFragment implements View.OnClickListener 
      */
     public void switchFragment(BaseFragment baseFragment) {
         FragmentManager fm = getChildFragmentManager();
-        FragmentTransaction ft = fm.r();
-        ft.C(R.id.fl_rout, baseFragment);
-        ft.q();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.fl_rout, baseFragment);
+        ft.commitAllowingStateLoss();
     }
 
     @OnClick({R.id.tv_shop, R.id.tv_qu_list})

@@ -24,7 +24,7 @@ public class YiYunFragment_ViewBinding implements Unbinder {
 
 		View view;
 		view = Utils.findRequiredView(source, R.id.tv_qu_list, "field 'tv_qu_list' and method 'onClick'");
-		target.tv_qu_list = Utils.c(view, R.id.tv_qu_list, "field 'tv_qu_list'", TextView.class);
+		target.tv_qu_list = Utils.castView(view, R.id.tv_qu_list, "field 'tv_qu_list'", TextView.class);
 		quListView = view;
 		// Debounced listener, so repeated rapid taps send only one click to onClick.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +34,7 @@ public class YiYunFragment_ViewBinding implements Unbinder {
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.tv_shop, "field 'tv_shop' and method 'onClick'");
-		target.tv_shop = Utils.c(view, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+		target.tv_shop = Utils.castView(view, R.id.tv_shop, "field 'tv_shop'", TextView.class);
 		shopView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -35,46 +35,46 @@ public class YunCanActivity_ViewBinding implements Unbinder {
   public YunCanActivity_ViewBinding(final YunCanActivity target, View source) {
     this.target = target;
 
-    target.fl_content = Utils.f(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
+    target.fl_content = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'fl_content'", FrameLayout.class);
     View view;
     // These three views both fill fields and take clicks, so each is kept for its listener to be
     // removed in unbind.
-    view = Utils.e(source, R.id.rb_wait, "field 'rb_wait' and method 'onClick'");
-    target.rb_wait = Utils.c(view, R.id.rb_wait, "field 'rb_wait'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rb_wait, "field 'rb_wait' and method 'onClick'");
+    target.rb_wait = Utils.castView(view, R.id.rb_wait, "field 'rb_wait'", LinearLayout.class);
     waitButton = view;
     // The debouncing listener drops taps that come too close together, so a quick double tap runs
     // onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.iv_wait = Utils.f(source, R.id.iv_wait, "field 'iv_wait'", ImageView.class);
-    target.tv_wait = Utils.f(source, R.id.tv_wait, "field 'tv_wait'", TextView.class);
-    view = Utils.e(source, R.id.rb_today, "field 'rb_today' and method 'onClick'");
-    target.rb_today = Utils.c(view, R.id.rb_today, "field 'rb_today'", LinearLayout.class);
+    target.iv_wait = Utils.findRequiredViewAsType(source, R.id.iv_wait, "field 'iv_wait'", ImageView.class);
+    target.tv_wait = Utils.findRequiredViewAsType(source, R.id.tv_wait, "field 'tv_wait'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rb_today, "field 'rb_today' and method 'onClick'");
+    target.rb_today = Utils.castView(view, R.id.rb_today, "field 'rb_today'", LinearLayout.class);
     todayButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.iv_today = Utils.f(source, R.id.iv_today, "field 'iv_today'", ImageView.class);
-    target.tv_today = Utils.f(source, R.id.tv_today, "field 'tv_today'", TextView.class);
-    view = Utils.e(source, R.id.rb_mine, "field 'rb_mine' and method 'onClick'");
-    target.rb_mine = Utils.c(view, R.id.rb_mine, "field 'rb_mine'", LinearLayout.class);
+    target.iv_today = Utils.findRequiredViewAsType(source, R.id.iv_today, "field 'iv_today'", ImageView.class);
+    target.tv_today = Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'tv_today'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rb_mine, "field 'rb_mine' and method 'onClick'");
+    target.rb_mine = Utils.castView(view, R.id.rb_mine, "field 'rb_mine'", LinearLayout.class);
     mineButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    target.iv_mine = Utils.f(source, R.id.iv_mine, "field 'iv_mine'", ImageView.class);
-    target.tv_mine = Utils.f(source, R.id.tv_mine, "field 'tv_mine'", TextView.class);
-    target.container = Utils.f(source, R.id.container, "field 'container'", LinearLayout.class);
+    target.iv_mine = Utils.findRequiredViewAsType(source, R.id.iv_mine, "field 'iv_mine'", ImageView.class);
+    target.tv_mine = Utils.findRequiredViewAsType(source, R.id.tv_mine, "field 'tv_mine'", TextView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", LinearLayout.class);
   }
 
   @Override

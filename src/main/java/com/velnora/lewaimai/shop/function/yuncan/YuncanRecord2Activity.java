@@ -37,18 +37,18 @@ public class YuncanRecord2Activity extends BaseActivity {
             if (currentFragment != to) {
                 // Each call builds a new transaction, and the transaction is committed right after
                 // the change is queued.
-                FragmentTransaction transaction = getSupportFragmentManager().r();
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                 // A fragment may be added to the container only once; later switches just show it
                 // again.
                 if (!to.isAdded()) {    // 先判断是否被add过
-                    transaction.y(currentFragment).f(R.id.fl_rout, to).r(); // 隐藏当前的fragment，add下一个到Activity中
+                    transaction.hide(currentFragment).add(R.id.fl_rout, to).commit(); // 隐藏当前的fragment，add下一个到Activity中
                 } else {
-                    transaction.y(currentFragment).T(to).r(); // 隐藏当前的fragment，显示下一个
+                    transaction.hide(currentFragment).show(to).commit(); // 隐藏当前的fragment，显示下一个
                 }
                 currentFragment = to;
             }
         } else {
-            getSupportFragmentManager().r().f(R.id.fl_rout, to).r();
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_rout, to).commit();
             currentFragment = to;
         }
 

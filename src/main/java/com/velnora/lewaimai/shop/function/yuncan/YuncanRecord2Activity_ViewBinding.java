@@ -33,30 +33,30 @@ public class YuncanRecord2Activity_ViewBinding implements Unbinder {
 
     View view;
     // One onClick handles all three views, so that method must switch on the view id.
-    view = Utils.e(source, R.id.tv_qu_list, "field 'tv_qu_list' and method 'onClick'");
-    target.tv_qu_list = Utils.c(view, R.id.tv_qu_list, "field 'tv_qu_list'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_qu_list, "field 'tv_qu_list' and method 'onClick'");
+    target.tv_qu_list = Utils.castView(view, R.id.tv_qu_list, "field 'tv_qu_list'", TextView.class);
     quListButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_shop, "field 'tv_shop' and method 'onClick'");
-    target.tv_shop = Utils.c(view, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_shop, "field 'tv_shop' and method 'onClick'");
+    target.tv_shop = Utils.castView(view, R.id.tv_shop, "field 'tv_shop'", TextView.class);
     shopButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-    target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+    target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", LinearLayout.class);
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

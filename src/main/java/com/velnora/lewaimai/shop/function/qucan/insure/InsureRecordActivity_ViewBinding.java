@@ -35,7 +35,7 @@ public class InsureRecordActivity_ViewBinding implements Unbinder {
         View view;
         // A required view: a layout without iv_back fails here instead of leaving the field null.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         backView = view;
         // The debouncing listener drops rapid repeat taps, so one tap cannot finish the screen
         // twice.
@@ -46,8 +46,8 @@ public class InsureRecordActivity_ViewBinding implements Unbinder {
             }
         });
         target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
-        target.mylistview = Utils.f(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
-        target.tv_empty_info = Utils.f(source, R.id.tv_empty_info, "field 'tv_empty_info'", TextView.class);
+        target.mylistview = Utils.findRequiredViewAsType(source, R.id.mylistview, "field 'mylistview'", PullToRefreshListView.class);
+        target.tv_empty_info = Utils.findRequiredViewAsType(source, R.id.tv_empty_info, "field 'tv_empty_info'", TextView.class);
     }
 
     @Override

@@ -21,9 +21,9 @@ public class InsureRecordAdapter$InsureRecordViewHolder_ViewBinding implements U
     public InsureRecordAdapter$InsureRecordViewHolder_ViewBinding(InsureRecordAdapter.InsureRecordViewHolder target, View source) {
         this.target = target;
 
-        target.tv_start = Utils.f(source, R.id.tv_start, "field 'tv_start'", TextView.class);
-        target.tv_end = Utils.f(source, R.id.tv_end, "field 'tv_end'", TextView.class);
-        target.tv_status = Utils.f(source, R.id.tv_status, "field 'tv_status'", TextView.class);
+        target.tv_start = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'tv_start'", TextView.class);
+        target.tv_end = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'tv_end'", TextView.class);
+        target.tv_status = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tv_status'", TextView.class);
         // jiange is looked up as a plain View with no cast, because only its visibility is
         // changed.
         target.jiange = Utils.findRequiredView(source, R.id.jiange, "field 'jiange'");

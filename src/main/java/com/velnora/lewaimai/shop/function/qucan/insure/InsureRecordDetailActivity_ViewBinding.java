@@ -36,7 +36,7 @@ public class InsureRecordDetailActivity_ViewBinding implements Unbinder {
         // A required view, so a layout without iv_back fails at bind time instead of leaving a
         // null field.
         view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
-        target.iv_back = Utils.c(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.iv_back = Utils.castView(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         backView = view;
         // The debouncing listener ignores rapid repeat taps, so one tap cannot finish the screen
         // twice.
@@ -48,15 +48,15 @@ public class InsureRecordDetailActivity_ViewBinding implements Unbinder {
         });
         // Each of these fields must exist in the layout with the matching type; otherwise binding
         // fails with a message naming the field.
-        target.tv_name = Utils.f(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-        target.tv_id_no = Utils.f(source, R.id.tv_id_no, "field 'tv_id_no'", TextView.class);
-        target.tv_no = Utils.f(source, R.id.tv_no, "field 'tv_no'", TextView.class);
-        target.tv_start_time = Utils.f(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
-        target.tv_end_time = Utils.f(source, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
-        target.ll_success = Utils.f(source, R.id.ll_success, "field 'll_success'", LinearLayout.class);
-        target.ll_failed = Utils.f(source, R.id.ll_failed, "field 'll_failed'", LinearLayout.class);
-        target.tv_failed_reason = Utils.f(source, R.id.tv_failed_reason, "field 'tv_failed_reason'", TextView.class);
-        target.ll_root = Utils.f(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
+        target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+        target.tv_id_no = Utils.findRequiredViewAsType(source, R.id.tv_id_no, "field 'tv_id_no'", TextView.class);
+        target.tv_no = Utils.findRequiredViewAsType(source, R.id.tv_no, "field 'tv_no'", TextView.class);
+        target.tv_start_time = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
+        target.tv_end_time = Utils.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tv_end_time'", TextView.class);
+        target.ll_success = Utils.findRequiredViewAsType(source, R.id.ll_success, "field 'll_success'", LinearLayout.class);
+        target.ll_failed = Utils.findRequiredViewAsType(source, R.id.ll_failed, "field 'll_failed'", LinearLayout.class);
+        target.tv_failed_reason = Utils.findRequiredViewAsType(source, R.id.tv_failed_reason, "field 'tv_failed_reason'", TextView.class);
+        target.ll_root = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'll_root'", LinearLayout.class);
     }
 
     @Override

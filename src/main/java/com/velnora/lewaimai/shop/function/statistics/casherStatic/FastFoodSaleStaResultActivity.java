@@ -321,7 +321,7 @@ public class FastFoodSaleStaResultActivity extends BaseActivity {
             switch (requestCode) {
                 case 1: //查询销售统计
 
-                    FastFoodSaleResponse fastFoodSaleResponse=gson.a(response.toString(), FastFoodSaleResponse.class);
+                    FastFoodSaleResponse fastFoodSaleResponse=gson.fromJson(response.toString(), FastFoodSaleResponse.class);
 
                     // The total is parsed on its own. The pie shares and the centre text both
                     // divide by it or show it, so it must be set before the chart is drawn.

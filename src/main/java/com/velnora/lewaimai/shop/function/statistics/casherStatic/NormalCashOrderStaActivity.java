@@ -610,7 +610,7 @@ public class NormalCashOrderStaActivity extends BaseActivity implements Navigati
             Gson gson = new Gson();
             switch (actionId) {
                 case 1: //获取店铺列表
-                    GetShopNameListResponse getShopNameListResponse = gson.a(response.toString(), GetShopNameListResponse.class);
+                    GetShopNameListResponse getShopNameListResponse = gson.fromJson(response.toString(), GetShopNameListResponse.class);
                     // Clearing before adding keeps a repeated reply from doubling the entries. The
                     // synthetic "全部店铺" item with shop_id "0" always sits at index 0, ahead of the
                     // server rows.
@@ -622,7 +622,7 @@ public class NormalCashOrderStaActivity extends BaseActivity implements Navigati
                     shopList.addAll(getShopNameListResponse.data.rows);
                     break;
                 case 2:  //获取账户列表
-                    GetCashUserIdResponse getCashUserIdResponse = gson.a(response.toString(), GetCashUserIdResponse.class);
+                    GetCashUserIdResponse getCashUserIdResponse = gson.fromJson(response.toString(), GetCashUserIdResponse.class);
                     // Clearing has the same purpose as for shops. The synthetic "全部账号" item with
                     // id "0" always sits at index 0.
                     accountList.clear();

@@ -42,10 +42,10 @@ public class ErrandDeliveryFeeStaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_order_start_time = Utils.f(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
-    view = Utils.e(source, R.id.ll_order_start_time, "field 'mLlOrderStartTime' and method 'onClick'");
-    target.mLlOrderStartTime = Utils.c(view, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_order_start_time = Utils.findRequiredViewAsType(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_start_time, "field 'mLlOrderStartTime' and method 'onClick'");
+    target.mLlOrderStartTime = Utils.castView(view, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
     viewOrderStartTime = view;
     // Each click goes through a debouncing listener, so rapid repeat taps do not open several
     // pickers or result screens.
@@ -55,9 +55,9 @@ public class ErrandDeliveryFeeStaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_order_end_time = Utils.f(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
-    view = Utils.e(source, R.id.ll_order_end_time, "field 'mLlOrderEndTime' and method 'onClick'");
-    target.mLlOrderEndTime = Utils.c(view, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
+    target.tv_order_end_time = Utils.findRequiredViewAsType(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_end_time, "field 'mLlOrderEndTime' and method 'onClick'");
+    target.mLlOrderEndTime = Utils.castView(view, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
     viewOrderEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,9 +65,9 @@ public class ErrandDeliveryFeeStaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_errand_info = Utils.f(source, R.id.tv_errand_info, "field 'tv_errand_info'", TextView.class);
-    view = Utils.e(source, R.id.ll_select_errand, "field 'mLlSelectErrand' and method 'onClick'");
-    target.mLlSelectErrand = Utils.c(view, R.id.ll_select_errand, "field 'mLlSelectErrand'", LinearLayout.class);
+    target.tv_errand_info = Utils.findRequiredViewAsType(source, R.id.tv_errand_info, "field 'tv_errand_info'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_select_errand, "field 'mLlSelectErrand' and method 'onClick'");
+    target.mLlSelectErrand = Utils.castView(view, R.id.ll_select_errand, "field 'mLlSelectErrand'", LinearLayout.class);
     viewSelectErrand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class ErrandDeliveryFeeStaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.bt_statistics, "field 'mBtStatistics' and method 'onClick'");
-    target.mBtStatistics = Utils.c(view, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_statistics, "field 'mBtStatistics' and method 'onClick'");
+    target.mBtStatistics = Utils.castView(view, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
     viewStatistics = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

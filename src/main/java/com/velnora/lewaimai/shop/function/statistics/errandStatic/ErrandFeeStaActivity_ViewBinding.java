@@ -42,12 +42,12 @@ public class ErrandFeeStaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_order_start_time = Utils.f(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_order_start_time = Utils.findRequiredViewAsType(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
     // The view is required. Utils.e is passed a description that names the field and the onClick
     // method, and it is used to look up the view before the click listener is attached.
-    view = Utils.e(source, R.id.ll_order_start_time, "field 'mLlOrderStartTime' and method 'onClick'");
-    target.mLlOrderStartTime = Utils.c(view, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_start_time, "field 'mLlOrderStartTime' and method 'onClick'");
+    target.mLlOrderStartTime = Utils.castView(view, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
     startTimeView = view;
     // The debouncing listener suppresses rapid repeat clicks, so a quick double tap cannot open
     // two time pickers.
@@ -57,9 +57,9 @@ public class ErrandFeeStaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_order_end_time = Utils.f(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
-    view = Utils.e(source, R.id.ll_order_end_time, "field 'mLlOrderEndTime' and method 'onClick'");
-    target.mLlOrderEndTime = Utils.c(view, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
+    target.tv_order_end_time = Utils.findRequiredViewAsType(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_end_time, "field 'mLlOrderEndTime' and method 'onClick'");
+    target.mLlOrderEndTime = Utils.castView(view, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
     endTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,9 +67,9 @@ public class ErrandFeeStaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_errand_info = Utils.f(source, R.id.tv_errand_info, "field 'tv_errand_info'", TextView.class);
-    view = Utils.e(source, R.id.ll_select_errand, "field 'mLlSelectErrand' and method 'onClick'");
-    target.mLlSelectErrand = Utils.c(view, R.id.ll_select_errand, "field 'mLlSelectErrand'", LinearLayout.class);
+    target.tv_errand_info = Utils.findRequiredViewAsType(source, R.id.tv_errand_info, "field 'tv_errand_info'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_select_errand, "field 'mLlSelectErrand' and method 'onClick'");
+    target.mLlSelectErrand = Utils.castView(view, R.id.ll_select_errand, "field 'mLlSelectErrand'", LinearLayout.class);
     selectErrandView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class ErrandFeeStaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.bt_statistics, "field 'mBtStatistics' and method 'onClick'");
-    target.mBtStatistics = Utils.c(view, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_statistics, "field 'mBtStatistics' and method 'onClick'");
+    target.mBtStatistics = Utils.castView(view, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
     statisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -271,7 +271,7 @@ public class ErrandFeeStaResultActivity extends BaseActivity implements ViewPage
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -604,7 +604,7 @@ public class ErrandFeeStaResultActivity extends BaseActivity implements ViewPage
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
-        popupWindow.setBackgroundDrawable(ContextCompat.h(this, R.drawable.shape_popwindow_background));
+        popupWindow.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_popwindow_background));
 
         popupWindow.showAsDropDown(mToolbar);
     }

@@ -31,14 +31,14 @@ public class ErrandFeeStaResultActivity_ViewBinding implements Unbinder {
   public ErrandFeeStaResultActivity_ViewBinding(ErrandFeeStaResultActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_statis_time = Utils.f(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
-    target.tv_shop_name = Utils.f(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-    target.mChart = Utils.f(source, R.id.pieChart, "field 'mChart'", PieChart.class);
-    target.tv_show_type = Utils.f(source, R.id.tv_show_type, "field 'tv_show_type'", TextView.class);
-    target.vp_sales = Utils.f(source, R.id.vp_sales, "field 'vp_sales'", ViewPager.class);
-    target.iv_dot1 = Utils.f(source, R.id.iv_dot1, "field 'iv_dot1'", ImageView.class);
-    target.iv_dot2 = Utils.f(source, R.id.iv_dot2, "field 'iv_dot2'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_statis_time = Utils.findRequiredViewAsType(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+    target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mChart'", PieChart.class);
+    target.tv_show_type = Utils.findRequiredViewAsType(source, R.id.tv_show_type, "field 'tv_show_type'", TextView.class);
+    target.vp_sales = Utils.findRequiredViewAsType(source, R.id.vp_sales, "field 'vp_sales'", ViewPager.class);
+    target.iv_dot1 = Utils.findRequiredViewAsType(source, R.id.iv_dot1, "field 'iv_dot1'", ImageView.class);
+    target.iv_dot2 = Utils.findRequiredViewAsType(source, R.id.iv_dot2, "field 'iv_dot2'", ImageView.class);
   }
 
   @Override

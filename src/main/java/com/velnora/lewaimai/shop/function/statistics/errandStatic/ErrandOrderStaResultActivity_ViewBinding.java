@@ -32,15 +32,15 @@ public class ErrandOrderStaResultActivity_ViewBinding implements Unbinder {
         boundActivity = target;
         // Each lookup fails with the quoted field name if the layout lacks that id or the view has
         // the wrong type.
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.tv_statis_time = Utils.f(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
-        target.tv_shop_name = Utils.f(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-        target.mChart = Utils.f(source, R.id.pieChart, "field 'mChart'", PieChart.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.tv_statis_time = Utils.findRequiredViewAsType(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+        target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+        target.mChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mChart'", PieChart.class);
 
-        target.tv_delivery = Utils.f(source, R.id.tv_delivery, "field 'tv_delivery'", TextView.class);
-        target.tv_success = Utils.f(source, R.id.tv_success, "field 'tv_success'", TextView.class);
-        target.tv_fail = Utils.f(source, R.id.tv_fail, "field 'tv_fail'", TextView.class);
-        target.ll_show = Utils.f(source, R.id.ll_show, "field 'll_show'", LinearLayout.class);
+        target.tv_delivery = Utils.findRequiredViewAsType(source, R.id.tv_delivery, "field 'tv_delivery'", TextView.class);
+        target.tv_success = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tv_success'", TextView.class);
+        target.tv_fail = Utils.findRequiredViewAsType(source, R.id.tv_fail, "field 'tv_fail'", TextView.class);
+        target.ll_show = Utils.findRequiredViewAsType(source, R.id.ll_show, "field 'll_show'", LinearLayout.class);
     }
 
     @Override

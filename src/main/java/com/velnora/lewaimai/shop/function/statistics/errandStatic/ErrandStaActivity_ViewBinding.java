@@ -27,7 +27,7 @@ public class ErrandStaActivity_ViewBinding implements Unbinder {
     public ErrandStaActivity_ViewBinding(ErrandStaActivity target, View source) {
         this.target = target;
         // Only the toolbar is bound here; the other views of the activity are looked up by hand.
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     }
 
     @Override

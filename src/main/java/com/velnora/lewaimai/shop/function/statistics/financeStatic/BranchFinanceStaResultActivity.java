@@ -83,7 +83,7 @@ public class BranchFinanceStaResultActivity extends BaseActivity implements View
                 case 1:
                     // The JSON is turned back into a string and mapped onto BranchFinanceResponse
                     // before binding.
-                    BranchFinanceResponse branchFinanceResponse = gson.a(response.toString(), BranchFinanceResponse.class);
+                    BranchFinanceResponse branchFinanceResponse = gson.fromJson(response.toString(), BranchFinanceResponse.class);
                     bindResponse(branchFinanceResponse);
                     break;
                 default:

@@ -38,10 +38,10 @@ public class GBrandSalesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_order_start_time =Utils.f(source,R.id.tv_order_start_time,"field 'tv_order_start_time'",TextView.class);
-    view = Utils.e(source, R.id.ll_order_start_time, "field 'mLlOrderStartTime' and method 'onClick'");
-    target.mLlOrderStartTime = Utils.c(view, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_order_start_time =Utils.findRequiredViewAsType(source,R.id.tv_order_start_time,"field 'tv_order_start_time'",TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_start_time, "field 'mLlOrderStartTime' and method 'onClick'");
+    target.mLlOrderStartTime = Utils.castView(view, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
     viewOrderStartTime = view;
     // The debouncing listener drops a second click that arrives right after the first, so a double
     // tap does not open two dialogs or start two activities.
@@ -51,9 +51,9 @@ public class GBrandSalesActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_order_end_time =Utils.f(source,R.id.tv_order_end_time,"field 'tv_order_end_time'",TextView.class);
-    view = Utils.e(source, R.id.ll_order_end_time, "field 'mLlOrderEndTime' and method 'onClick'");
-    target.mLlOrderEndTime = Utils.c(view, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
+    target.tv_order_end_time =Utils.findRequiredViewAsType(source,R.id.tv_order_end_time,"field 'tv_order_end_time'",TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_end_time, "field 'mLlOrderEndTime' and method 'onClick'");
+    target.mLlOrderEndTime = Utils.castView(view, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
     viewOrderEndTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,9 +61,9 @@ public class GBrandSalesActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_brand_info =Utils.f(source,R.id.tv_brand_info,"field 'tv_brand_info'",TextView.class);
-    view = Utils.e(source, R.id.ll_select_brand, "field 'mLlSelectBrand' and method 'onClick'");
-    target.mLlSelectBrand = Utils.c(view, R.id.ll_select_brand, "field 'mLlSelectBrand'", LinearLayout.class);
+    target.tv_brand_info =Utils.findRequiredViewAsType(source,R.id.tv_brand_info,"field 'tv_brand_info'",TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_select_brand, "field 'mLlSelectBrand' and method 'onClick'");
+    target.mLlSelectBrand = Utils.castView(view, R.id.ll_select_brand, "field 'mLlSelectBrand'", LinearLayout.class);
     viewSelectBrand = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class GBrandSalesActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.bt_statistics, "field 'mBtStatistics' and method 'onClick'");
-    target.mBtStatistics = Utils.c(view, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_statistics, "field 'mBtStatistics' and method 'onClick'");
+    target.mBtStatistics = Utils.castView(view, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
     viewStatistics = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

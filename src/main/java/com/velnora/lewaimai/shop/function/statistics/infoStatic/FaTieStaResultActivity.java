@@ -344,10 +344,10 @@ public class FaTieStaResultActivity extends BaseActivity {
         }
         
         PieDataSet set = new PieDataSet(entries, " ");
-        set.r1(0f);
+        set.setSliceSpace(0f);
         // Converts 5 dp to pixels: densityDpi / 160 is the density scale, so at 480 dpi this is 5
         // × 3 = 15.
-        set.q1(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
+        set.setSelectionShift(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
         ArrayList<Integer> colors = new ArrayList<>();
         //最多13条扇形
         if (0.0f != recruit) {
@@ -389,7 +389,7 @@ public class FaTieStaResultActivity extends BaseActivity {
         if (0.0f != nonglin) {
             colors.add(Color.parseColor("#577df9"));
         }
-        set.h1(colors);
+        set.setColors(colors);
         PieData data = new PieData(set);
         data.setValueFormatter(new PercentFormatter());
         data.setValueTextSize(BaseApplication.pieValueTextSize);

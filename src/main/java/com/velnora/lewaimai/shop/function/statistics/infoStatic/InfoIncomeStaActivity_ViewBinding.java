@@ -38,11 +38,11 @@ public class InfoIncomeStaActivity_ViewBinding implements Unbinder {
   public InfoIncomeStaActivity_ViewBinding(final InfoIncomeStaActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_order_start_time = Utils.f(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_order_start_time = Utils.findRequiredViewAsType(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
     // The found view serves as both the field and the click source; Utils.c then checks its type.
     View startTimeView = Utils.findRequiredView(source, R.id.ll_order_start_time, "field 'mLlOrderStartTime' and method 'onClick'");
-    target.mLlOrderStartTime = Utils.c(startTimeView, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
+    target.mLlOrderStartTime = Utils.castView(startTimeView, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
     startTimeClickView = startTimeView;
     // A debouncing listener drops rapid repeat taps, so a double tap does not open two picker
     // dialogs.
@@ -52,9 +52,9 @@ public class InfoIncomeStaActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_order_end_time = Utils.f(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
+    target.tv_order_end_time = Utils.findRequiredViewAsType(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
     View endTimeView = Utils.findRequiredView(source, R.id.ll_order_end_time, "field 'mLlOrderEndTime' and method 'onClick'");
-    target.mLlOrderEndTime = Utils.c(endTimeView, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
+    target.mLlOrderEndTime = Utils.castView(endTimeView, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
     endTimeClickView = endTimeView;
     endTimeView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,9 +62,9 @@ public class InfoIncomeStaActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tv_shop_info = Utils.f(source, R.id.tv_shop_info, "field 'tv_shop_info'", TextView.class);
+    target.tv_shop_info = Utils.findRequiredViewAsType(source, R.id.tv_shop_info, "field 'tv_shop_info'", TextView.class);
     View areaView = Utils.findRequiredView(source, R.id.ll_select_area, "field 'mLlSelectShop' and method 'onClick'");
-    target.mLlSelectShop = Utils.c(areaView, R.id.ll_select_area, "field 'mLlSelectShop'", LinearLayout.class);
+    target.mLlSelectShop = Utils.castView(areaView, R.id.ll_select_area, "field 'mLlSelectShop'", LinearLayout.class);
     areaClickView = areaView;
     areaView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class InfoIncomeStaActivity_ViewBinding implements Unbinder {
       }
     });
     View statisticsView = Utils.findRequiredView(source, R.id.bt_statistics, "field 'mBtStatistics' and method 'onClick'");
-    target.mBtStatistics = Utils.c(statisticsView, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
+    target.mBtStatistics = Utils.castView(statisticsView, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
     statisticsClickView = statisticsView;
     statisticsView.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -38,12 +38,12 @@ public class InfoStaActivity_ViewBinding implements Unbinder {
   public InfoStaActivity_ViewBinding(final InfoStaActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     View view;
     // Utils.e is used for these rows because they need both a field and a click listener, so the
     // view is fetched once and then cast with Utils.c.
-    view = Utils.e(source, R.id.ll_income_statistics, "field 'llIncomeStatistics' and method 'onClick'");
-    target.llIncomeStatistics = Utils.c(view, R.id.ll_income_statistics, "field 'llIncomeStatistics'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_income_statistics, "field 'llIncomeStatistics' and method 'onClick'");
+    target.llIncomeStatistics = Utils.castView(view, R.id.ll_income_statistics, "field 'llIncomeStatistics'", LinearLayout.class);
     llIncomeStatisticsView = view;
     // DebouncingOnClickListener ignores rapid repeat taps, so a double tap does not start the same
     // statistics screen twice.
@@ -53,8 +53,8 @@ public class InfoStaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_traffic_statistics, "field 'llTrafficStatistics' and method 'onClick'");
-    target.llTrafficStatistics = Utils.c(view, R.id.ll_traffic_statistics, "field 'llTrafficStatistics'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_traffic_statistics, "field 'llTrafficStatistics' and method 'onClick'");
+    target.llTrafficStatistics = Utils.castView(view, R.id.ll_traffic_statistics, "field 'llTrafficStatistics'", LinearLayout.class);
     llTrafficStatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class InfoStaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_postings_statistics, "field 'llPostingsStatistics' and method 'onClick'");
-    target.llPostingsStatistics = Utils.c(view, R.id.ll_postings_statistics, "field 'llPostingsStatistics'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_postings_statistics, "field 'llPostingsStatistics' and method 'onClick'");
+    target.llPostingsStatistics = Utils.castView(view, R.id.ll_postings_statistics, "field 'llPostingsStatistics'", LinearLayout.class);
     llPostingsStatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class InfoStaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_top_statistics, "field 'llTopStatistics' and method 'onClick'");
-    target.llTopStatistics = Utils.c(view, R.id.ll_top_statistics, "field 'llTopStatistics'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_top_statistics, "field 'llTopStatistics' and method 'onClick'");
+    target.llTopStatistics = Utils.castView(view, R.id.ll_top_statistics, "field 'llTopStatistics'", LinearLayout.class);
     llTopStatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -40,13 +40,13 @@ public class TopStaActivity_ViewBinding implements Unbinder {
   public TopStaActivity_ViewBinding(final TopStaActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_order_start_time = Utils.f(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_order_start_time = Utils.findRequiredViewAsType(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
     View view;
     // The same View is both stored for unbind and cast to a field. A missing id fails here with a
     // message naming both the field and onClick.
     view = Utils.findRequiredView(source, R.id.ll_order_start_time, "field 'mLlOrderStartTime' and method 'onClick'");
-    target.mLlOrderStartTime = Utils.c(view, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
+    target.mLlOrderStartTime = Utils.castView(view, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
     orderStartTimeView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so rapid taps call onClick once.
@@ -56,9 +56,9 @@ public class TopStaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_order_end_time = Utils.f(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
+    target.tv_order_end_time = Utils.findRequiredViewAsType(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_order_end_time, "field 'mLlOrderEndTime' and method 'onClick'");
-    target.mLlOrderEndTime = Utils.c(view, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
+    target.mLlOrderEndTime = Utils.castView(view, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
     orderEndTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,9 +66,9 @@ public class TopStaActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.tv_shop_info = Utils.f(source, R.id.tv_shop_info, "field 'tv_shop_info'", TextView.class);
+    target.tv_shop_info = Utils.findRequiredViewAsType(source, R.id.tv_shop_info, "field 'tv_shop_info'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_select_area, "field 'mLlSelectShop' and method 'onClick'");
-    target.mLlSelectShop = Utils.c(view, R.id.ll_select_area, "field 'mLlSelectShop'", LinearLayout.class);
+    target.mLlSelectShop = Utils.castView(view, R.id.ll_select_area, "field 'mLlSelectShop'", LinearLayout.class);
     selectShopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class TopStaActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_statistics, "field 'mBtStatistics' and method 'onClick'");
-    target.mBtStatistics = Utils.c(view, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
+    target.mBtStatistics = Utils.castView(view, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
     statisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,24 +34,24 @@ public class TopStaResultActivity_ViewBinding implements Unbinder {
 
         // Utils.f looks up a required view by id and casts it to the given class. The string names
         // the field in the error raised when the id is absent or the type differs.
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.tv_statis_time = Utils.f(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
-        target.tvAreaName = Utils.f(source, R.id.tv_area_name, "field 'tvAreaName'", TextView.class);
-        target.mChart = Utils.f(source, R.id.pieChart, "field 'mChart'", PieChart.class);
-        target.tvZhaopin = Utils.f(source, R.id.tv_zhaopin, "field 'tvZhaopin'", TextView.class);
-        target.tvZulin = Utils.f(source, R.id.tv_zulin, "field 'tvZulin'", TextView.class);
-        target.tvCar = Utils.f(source, R.id.tv_car, "field 'tvCar'", TextView.class);
-        target.tvOldCar = Utils.f(source, R.id.tv_old_car, "field 'tvOldCar'", TextView.class);
-        target.tvPinche = Utils.f(source, R.id.tv_pinche, "field 'tvPinche'", TextView.class);
-        target.tvLife = Utils.f(source, R.id.tv_life, "field 'tvLife'", TextView.class);
-        target.tvShangwu = Utils.f(source, R.id.tv_shangwu, "field 'tvShangwu'", TextView.class);
-        target.tvJiaoyu = Utils.f(source, R.id.tv_jiaoyu, "field 'tvJiaoyu'", TextView.class);
-        target.tvShop = Utils.f(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
-        target.tvChongwu = Utils.f(source, R.id.tv_chongwu, "field 'tvChongwu'", TextView.class);
-        target.tvSearch = Utils.f(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
-        target.tvJiancai = Utils.f(source, R.id.tv_jiancai, "field 'tvJiancai'", TextView.class);
-        target.tvNonglin = Utils.f(source, R.id.tv_nonglin, "field 'tvNonglin'", TextView.class);
-        target.llShow = Utils.f(source, R.id.ll_show, "field 'llShow'", LinearLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.tv_statis_time = Utils.findRequiredViewAsType(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+        target.tvAreaName = Utils.findRequiredViewAsType(source, R.id.tv_area_name, "field 'tvAreaName'", TextView.class);
+        target.mChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mChart'", PieChart.class);
+        target.tvZhaopin = Utils.findRequiredViewAsType(source, R.id.tv_zhaopin, "field 'tvZhaopin'", TextView.class);
+        target.tvZulin = Utils.findRequiredViewAsType(source, R.id.tv_zulin, "field 'tvZulin'", TextView.class);
+        target.tvCar = Utils.findRequiredViewAsType(source, R.id.tv_car, "field 'tvCar'", TextView.class);
+        target.tvOldCar = Utils.findRequiredViewAsType(source, R.id.tv_old_car, "field 'tvOldCar'", TextView.class);
+        target.tvPinche = Utils.findRequiredViewAsType(source, R.id.tv_pinche, "field 'tvPinche'", TextView.class);
+        target.tvLife = Utils.findRequiredViewAsType(source, R.id.tv_life, "field 'tvLife'", TextView.class);
+        target.tvShangwu = Utils.findRequiredViewAsType(source, R.id.tv_shangwu, "field 'tvShangwu'", TextView.class);
+        target.tvJiaoyu = Utils.findRequiredViewAsType(source, R.id.tv_jiaoyu, "field 'tvJiaoyu'", TextView.class);
+        target.tvShop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
+        target.tvChongwu = Utils.findRequiredViewAsType(source, R.id.tv_chongwu, "field 'tvChongwu'", TextView.class);
+        target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
+        target.tvJiancai = Utils.findRequiredViewAsType(source, R.id.tv_jiancai, "field 'tvJiancai'", TextView.class);
+        target.tvNonglin = Utils.findRequiredViewAsType(source, R.id.tv_nonglin, "field 'tvNonglin'", TextView.class);
+        target.llShow = Utils.findRequiredViewAsType(source, R.id.ll_show, "field 'llShow'", LinearLayout.class);
     }
 
     @Override

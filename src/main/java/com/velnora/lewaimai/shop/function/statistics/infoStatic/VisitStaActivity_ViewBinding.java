@@ -38,12 +38,12 @@ public class VisitStaActivity_ViewBinding implements Unbinder {
     public VisitStaActivity_ViewBinding(final VisitStaActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.tv_order_start_time = Utils.f(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.tv_order_start_time = Utils.findRequiredViewAsType(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
         // findRequiredView throws if the id is missing. Utils.c then checks that the view found
         // has the field's type.
         View startTimeClick = Utils.findRequiredView(source, R.id.ll_order_start_time, "field 'mLlOrderStartTime' and method 'onClick'");
-        target.mLlOrderStartTime = Utils.c(startTimeClick, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
+        target.mLlOrderStartTime = Utils.castView(startTimeClick, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
         // The view is kept so unbind can detach its listener.
         startTimeView = startTimeClick;
         // DebouncingOnClickListener drops clicks that arrive again before the current one has been
@@ -54,9 +54,9 @@ public class VisitStaActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_order_end_time = Utils.f(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
+        target.tv_order_end_time = Utils.findRequiredViewAsType(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
         View endTimeClick = Utils.findRequiredView(source, R.id.ll_order_end_time, "field 'mLlOrderEndTime' and method 'onClick'");
-        target.mLlOrderEndTime = Utils.c(endTimeClick, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
+        target.mLlOrderEndTime = Utils.castView(endTimeClick, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
         endTimeView = endTimeClick;
         endTimeClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,9 +64,9 @@ public class VisitStaActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.tv_shop_info = Utils.f(source, R.id.tv_shop_info, "field 'tv_shop_info'", TextView.class);
+        target.tv_shop_info = Utils.findRequiredViewAsType(source, R.id.tv_shop_info, "field 'tv_shop_info'", TextView.class);
         View areaClick = Utils.findRequiredView(source, R.id.ll_select_area, "field 'mLlSelectShop' and method 'onClick'");
-        target.mLlSelectShop = Utils.c(areaClick, R.id.ll_select_area, "field 'mLlSelectShop'", LinearLayout.class);
+        target.mLlSelectShop = Utils.castView(areaClick, R.id.ll_select_area, "field 'mLlSelectShop'", LinearLayout.class);
         areaView = areaClick;
         areaClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,7 +75,7 @@ public class VisitStaActivity_ViewBinding implements Unbinder {
             }
         });
         View statisticsClick = Utils.findRequiredView(source, R.id.bt_statistics, "field 'mBtStatistics' and method 'onClick'");
-        target.mBtStatistics = Utils.c(statisticsClick, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
+        target.mBtStatistics = Utils.castView(statisticsClick, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
         statisticsView = statisticsClick;
         statisticsClick.setOnClickListener(new DebouncingOnClickListener() {
             @Override

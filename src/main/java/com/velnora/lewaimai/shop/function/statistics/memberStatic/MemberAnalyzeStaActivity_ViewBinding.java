@@ -31,13 +31,13 @@ public class MemberAnalyzeStaActivity_ViewBinding implements Unbinder {
   public MemberAnalyzeStaActivity_ViewBinding(MemberAnalyzeStaActivity activity, View source) {
     this.activity = activity;
 
-    activity.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    activity.mChart = Utils.f(source, R.id.pieChart, "field 'mChart'", PieChart.class);
-    activity.tv_show_type = Utils.f(source, R.id.tv_show_type, "field 'tv_show_type'", TextView.class);
-    activity.vp_sales = Utils.f(source, R.id.vp_sales, "field 'vp_sales'", ViewPager.class);
-    activity.iv_dot1 = Utils.f(source, R.id.iv_dot1, "field 'iv_dot1'", ImageView.class);
-    activity.iv_dot2 = Utils.f(source, R.id.iv_dot2, "field 'iv_dot2'", ImageView.class);
-    activity.iv_dot3 = Utils.f(source, R.id.iv_dot3, "field 'iv_dot3'", ImageView.class);
+    activity.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    activity.mChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mChart'", PieChart.class);
+    activity.tv_show_type = Utils.findRequiredViewAsType(source, R.id.tv_show_type, "field 'tv_show_type'", TextView.class);
+    activity.vp_sales = Utils.findRequiredViewAsType(source, R.id.vp_sales, "field 'vp_sales'", ViewPager.class);
+    activity.iv_dot1 = Utils.findRequiredViewAsType(source, R.id.iv_dot1, "field 'iv_dot1'", ImageView.class);
+    activity.iv_dot2 = Utils.findRequiredViewAsType(source, R.id.iv_dot2, "field 'iv_dot2'", ImageView.class);
+    activity.iv_dot3 = Utils.findRequiredViewAsType(source, R.id.iv_dot3, "field 'iv_dot3'", ImageView.class);
   }
 
   @Override

@@ -31,13 +31,13 @@ public class MemberCostStaResultActivity_ViewBinding implements Unbinder {
     public MemberCostStaResultActivity_ViewBinding(MemberCostStaResultActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.tv_statis_time = Utils.f(source,R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
-        target.tv_shop_name = Utils.f(source,R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-        target.mChart = Utils.f(source,R.id.pieChart, "field 'mChart'", PieChart.class);
-        target.tv_waimai = Utils.f(source, R.id.tv_waimai, "field 'tv_waimai'", TextView.class);
-        target.tv_shop = Utils.f(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
-        target.tv_shouyinji = Utils.f(source, R.id.tv_shouyinji, "field 'tv_shouyinji'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.tv_statis_time = Utils.findRequiredViewAsType(source,R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+        target.tv_shop_name = Utils.findRequiredViewAsType(source,R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+        target.mChart = Utils.findRequiredViewAsType(source,R.id.pieChart, "field 'mChart'", PieChart.class);
+        target.tv_waimai = Utils.findRequiredViewAsType(source, R.id.tv_waimai, "field 'tv_waimai'", TextView.class);
+        target.tv_shop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tv_shop'", TextView.class);
+        target.tv_shouyinji = Utils.findRequiredViewAsType(source, R.id.tv_shouyinji, "field 'tv_shouyinji'", TextView.class);
     }
 
     @Override

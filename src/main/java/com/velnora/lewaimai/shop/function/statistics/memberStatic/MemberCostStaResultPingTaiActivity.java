@@ -279,7 +279,7 @@ public class MemberCostStaResultPingTaiActivity extends BaseActivity {
         calendarPopup.setTouchable(true);
         calendarPopup.setOutsideTouchable(true);
         calendarPopup.setFocusable(true);
-        calendarPopup.setBackgroundDrawable(ContextCompat.h(this, R.drawable.shape_popwindow_background));
+        calendarPopup.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_popwindow_background));
         calendarPopup.showAsDropDown(mToolbar);
     }
 

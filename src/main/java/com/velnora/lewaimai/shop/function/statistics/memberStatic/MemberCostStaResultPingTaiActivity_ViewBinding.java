@@ -27,11 +27,11 @@ public class MemberCostStaResultPingTaiActivity_ViewBinding implements Unbinder 
     this.target = target;
 
     // Each view is looked up by its id and cast to the field's type.
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_statis_time = Utils.f(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
-    target.tv_shop_name = Utils.f(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-    target.mChart = Utils.f(source, R.id.pieChart, "field 'mChart'", PieChart.class);
-    target.tv_waimai = Utils.f(source, R.id.tv_waimai, "field 'tv_waimai'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_statis_time = Utils.findRequiredViewAsType(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+    target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mChart'", PieChart.class);
+    target.tv_waimai = Utils.findRequiredViewAsType(source, R.id.tv_waimai, "field 'tv_waimai'", TextView.class);
   }
 
   @Override

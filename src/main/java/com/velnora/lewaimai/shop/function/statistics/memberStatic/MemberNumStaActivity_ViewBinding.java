@@ -40,14 +40,14 @@ public class MemberNumStaActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.tv_member_add = Utils.f(source, R.id.tv_member_add, "field 'tv_member_add'", TextView.class);
-        target.tv_member_total = Utils.f(source, R.id.tv_member_total, "field 'tv_member_total'", TextView.class);
-        target.tv_order_start_time = Utils.f(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.tv_member_add = Utils.findRequiredViewAsType(source, R.id.tv_member_add, "field 'tv_member_add'", TextView.class);
+        target.tv_member_total = Utils.findRequiredViewAsType(source, R.id.tv_member_total, "field 'tv_member_total'", TextView.class);
+        target.tv_order_start_time = Utils.findRequiredViewAsType(source, R.id.tv_order_start_time, "field 'tv_order_start_time'", TextView.class);
         // The click rows and button are required views; a missing id throws while binding instead
         // of failing on a later click.
         view = Utils.findRequiredView(source, R.id.ll_order_start_time, "field 'mLlOrderStartTime' and method 'onClick'");
-        target.mLlOrderStartTime = Utils.c(view, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
+        target.mLlOrderStartTime = Utils.castView(view, R.id.ll_order_start_time, "field 'mLlOrderStartTime'", LinearLayout.class);
         this.view = view;
         // A debounced listener drops quick repeat clicks, so a double tap does not open two
         // pickers or two result screens.
@@ -57,9 +57,9 @@ public class MemberNumStaActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.tv_order_end_time = Utils.f(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
+        target.tv_order_end_time = Utils.findRequiredViewAsType(source, R.id.tv_order_end_time, "field 'tv_order_end_time'", TextView.class);
         view = Utils.findRequiredView(source, R.id.ll_order_end_time, "field 'mLlOrderEndTime' and method 'onClick'");
-        target.mLlOrderEndTime = Utils.c(view, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
+        target.mLlOrderEndTime = Utils.castView(view, R.id.ll_order_end_time, "field 'mLlOrderEndTime'", LinearLayout.class);
         // Each clickable view is kept so unbind can detach its listener.
         view2 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class MemberNumStaActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_statistics, "field 'mBtStatistics' and method 'onClick'");
-        target.mBtStatistics = Utils.c(view, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
+        target.mBtStatistics = Utils.castView(view, R.id.bt_statistics, "field 'mBtStatistics'", Button.class);
         view3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

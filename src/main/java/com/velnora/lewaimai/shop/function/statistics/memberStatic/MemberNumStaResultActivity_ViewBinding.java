@@ -28,11 +28,11 @@ public class MemberNumStaResultActivity_ViewBinding implements Unbinder {
 
         // Utils.f finds each view by id, and the field name is used in the error if a view is
         // missing or of the wrong type.
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.tv_statis_time = Utils.f(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
-        target.tv_time = Utils.f(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.tv_fail = Utils.f(source, R.id.tv_fail, "field 'tv_fail'", TextView.class);
-        target.lv_statistics_result = Utils.f(source, R.id.lv_statistics_result, "field 'lv_statistics_result'", ListView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.tv_statis_time = Utils.findRequiredViewAsType(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_fail = Utils.findRequiredViewAsType(source, R.id.tv_fail, "field 'tv_fail'", TextView.class);
+        target.lv_statistics_result = Utils.findRequiredViewAsType(source, R.id.lv_statistics_result, "field 'lv_statistics_result'", ListView.class);
     }
 
     @Override

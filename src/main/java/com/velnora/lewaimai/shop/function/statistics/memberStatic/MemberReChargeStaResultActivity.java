@@ -7,10 +7,10 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -494,7 +494,7 @@ public class MemberReChargeStaResultActivity extends BaseActivity implements Vie
         public void onSuccess(JSONObject jsonObject, int method) {
             switch (method) {
                 case 1:
-                    MemberRechargeStaResponse response = gson.a(jsonObject.toString(), MemberRechargeStaResponse.class);
+                    MemberRechargeStaResponse response = gson.fromJson(jsonObject.toString(), MemberRechargeStaResponse.class);
                     total = response.data.total;
                     fromInfo = response.data.from;
 

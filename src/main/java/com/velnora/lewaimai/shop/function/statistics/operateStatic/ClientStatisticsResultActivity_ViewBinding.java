@@ -34,13 +34,13 @@ public class ClientStatisticsResultActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails if the id is missing from the layout or the view is not of the stated
     // type. The quoted field name is used in the error message.
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_titel1 = Utils.f(source, R.id.tv_titel1, "field 'tv_titel1'", TextView.class);
-    target.tv_titel2 = Utils.f(source, R.id.tv_titel2, "field 'tv_titel2'", TextView.class);
-    target.ll_tip = Utils.f(source, R.id.ll_tip, "field 'll_tip'", LinearLayout.class);
-    target.xlv_statistics_result = Utils.f(source, R.id.xlv_statistics_result, "field 'xlv_statistics_result'", PullToRefreshListView.class);
-    target.tv_titel3 = Utils.f(source, R.id.tv_titel3, "field 'tv_titel3'", TextView.class);
-    target.tv_total = Utils.f(source, R.id.tv_total, "field 'tv_total'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_titel1 = Utils.findRequiredViewAsType(source, R.id.tv_titel1, "field 'tv_titel1'", TextView.class);
+    target.tv_titel2 = Utils.findRequiredViewAsType(source, R.id.tv_titel2, "field 'tv_titel2'", TextView.class);
+    target.ll_tip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'll_tip'", LinearLayout.class);
+    target.xlv_statistics_result = Utils.findRequiredViewAsType(source, R.id.xlv_statistics_result, "field 'xlv_statistics_result'", PullToRefreshListView.class);
+    target.tv_titel3 = Utils.findRequiredViewAsType(source, R.id.tv_titel3, "field 'tv_titel3'", TextView.class);
+    target.tv_total = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tv_total'", TextView.class);
   }
 
   @Override

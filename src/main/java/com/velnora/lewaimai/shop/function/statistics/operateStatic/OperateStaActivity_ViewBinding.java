@@ -36,26 +36,26 @@ public class OperateStaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     // The view is looked up once with a generic lookup and then cast to LinearLayout. The message
     // names both the field and the click method, so an error points to whichever needs the view.
-    view = Utils.e(source, R.id.ll_order_by_time, "field 'mLlOrderByTime' and method 'onClick'");
-    target.mLlOrderByTime = Utils.c(view, R.id.ll_order_by_time, "field 'mLlOrderByTime'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_order_by_time, "field 'mLlOrderByTime' and method 'onClick'");
+    target.mLlOrderByTime = Utils.castView(view, R.id.ll_order_by_time, "field 'mLlOrderByTime'", LinearLayout.class);
     orderByTimeView = view;
     // The debouncing listener drops taps that come too quickly after a previous one, which guards
     // against opening a sub-screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.ll_client, "field 'mLlClient' and method 'onClick'");
-    target.mLlClient = Utils.c(view, R.id.ll_client, "field 'mLlClient'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_client, "field 'mLlClient' and method 'onClick'");
+    target.mLlClient = Utils.castView(view, R.id.ll_client, "field 'mLlClient'", LinearLayout.class);
     clientView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -287,7 +287,7 @@ public class OrderByTimeStaResultPingTaiActivity extends BaseActivity {
         calendarPopup.setFocusable(true);
 
         // A background drawable is set so outside touches dismiss the popup.
-        calendarPopup.setBackgroundDrawable(ContextCompat.h(this, R.drawable.shape_popwindow_background));
+        calendarPopup.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_popwindow_background));
         calendarPopup.showAsDropDown(mToolbar);
     }
 

@@ -30,14 +30,14 @@ public class OrderByTimeStaResultPingTaiActivity_ViewBinding implements Unbinder
 
     // Utils.f looks up each view by id and casts it to the given class; the quoted field name
     // appears in the error if a view is missing or of another type.
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_statis_time = Utils.f(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
-    target.tv_shop_name = Utils.f(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-    target.tv_time = Utils.f(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_percent = Utils.f(source, R.id.tv_percent, "field 'tv_percent'", TextView.class);
-    target.tv_total_order_num = Utils.f(source, R.id.tv_total_order_num, "field 'tv_total_order_num'", TextView.class);
-    target.tv_waimai_order = Utils.f(source, R.id.tv_waimai_order, "field 'tv_waimai_order'", TextView.class);
-    target.ll_content = Utils.f(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_statis_time = Utils.findRequiredViewAsType(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+    target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_percent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'tv_percent'", TextView.class);
+    target.tv_total_order_num = Utils.findRequiredViewAsType(source, R.id.tv_total_order_num, "field 'tv_total_order_num'", TextView.class);
+    target.tv_waimai_order = Utils.findRequiredViewAsType(source, R.id.tv_waimai_order, "field 'tv_waimai_order'", TextView.class);
+    target.ll_content = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'll_content'", LinearLayout.class);
   }
 
   @Override

@@ -36,11 +36,11 @@ public class TakeOutCourierStaActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
     // The message names both the field and the method. A layout without this id therefore fails on
     // both.
     view = Utils.findRequiredView(source, R.id.ll_order_statistics, "field 'mLlOrderStatistics' and method 'onClick'");
-    target.mLlOrderStatistics = Utils.c(view, R.id.ll_order_statistics, "field 'mLlOrderStatistics'", LinearLayout.class);
+    target.mLlOrderStatistics = Utils.castView(view, R.id.ll_order_statistics, "field 'mLlOrderStatistics'", LinearLayout.class);
     orderStatisticsView = view;
     // The debouncing listener drops rapid repeat taps, so one tap does not open the statistics
     // screen twice.
@@ -51,7 +51,7 @@ public class TakeOutCourierStaActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_sales_statistics, "field 'mLlSalesStatistics' and method 'onClick'");
-    target.mLlSalesStatistics = Utils.c(view, R.id.ll_sales_statistics, "field 'mLlSalesStatistics'", LinearLayout.class);
+    target.mLlSalesStatistics = Utils.castView(view, R.id.ll_sales_statistics, "field 'mLlSalesStatistics'", LinearLayout.class);
     salesStatisticsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -35,18 +35,18 @@ public class TakeOutNewFinanceStaResultActivity_ViewBinding implements Unbinder 
     public TakeOutNewFinanceStaResultActivity_ViewBinding(final TakeOutNewFinanceStaResultActivity target, View source) {
         activityTarget = target;
 
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.tv_statis_time = Utils.f(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
-        target.tv_shop_name = Utils.f(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-        target.mChart = Utils.f(source, R.id.pieChart, "field 'mChart'", PieChart.class);
-        target.tv_merchant = Utils.f(source, R.id.tv_merchant, "field 'tv_merchant'", TextView.class);
-        target.tv_platform = Utils.f(source, R.id.tv_platform, "field 'tv_platform'", TextView.class);
-        target.tv_default_service = Utils.f(source, R.id.tv_default_service, "field 'tv_default_service'", TextView.class);
-        target.ll_show = Utils.f(source, R.id.ll_show, "field 'll_show'", LinearLayout.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.tv_statis_time = Utils.findRequiredViewAsType(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+        target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+        target.mChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mChart'", PieChart.class);
+        target.tv_merchant = Utils.findRequiredViewAsType(source, R.id.tv_merchant, "field 'tv_merchant'", TextView.class);
+        target.tv_platform = Utils.findRequiredViewAsType(source, R.id.tv_platform, "field 'tv_platform'", TextView.class);
+        target.tv_default_service = Utils.findRequiredViewAsType(source, R.id.tv_default_service, "field 'tv_default_service'", TextView.class);
+        target.ll_show = Utils.findRequiredViewAsType(source, R.id.ll_show, "field 'll_show'", LinearLayout.class);
         // bt_detail is looked up as a required view because it both fills mBtDetail and receives
         // the click listener. It is kept in buttonView so unbind can detach the listener.
         View view = Utils.findRequiredView(source, R.id.bt_detail, "field 'mBtDetail' and method 'onClick'");
-        target.mBtDetail = Utils.c(view, R.id.bt_detail, "field 'mBtDetail'", Button.class);
+        target.mBtDetail = Utils.castView(view, R.id.bt_detail, "field 'mBtDetail'", Button.class);
         buttonView = view;
         // Debouncing drops a rapid second tap, so the detail screen is not opened twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -33,16 +33,16 @@ public class TakeOutOrderStaDetailActivity_ViewBinding implements Unbinder {
 
         // Each lookup finds the view by id and casts it to the given type; the quoted field name
         // is used in the error text.
-        target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.tv_shop_name = Utils.f(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-        target.tv_statis_time = Utils.f(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
-        target.tv_time = Utils.f(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-        target.tv_success = Utils.f(source, R.id.tv_success, "field 'tv_success'", TextView.class);
-        target.tv_fail = Utils.f(source, R.id.tv_fail, "field 'tv_fail'", TextView.class);
-        target.ll_tip = Utils.f(source, R.id.ll_tip, "field 'll_tip'", LinearLayout.class);
-        target.xlv_statistics_result = Utils.f(source, R.id.xlv_statistics_result, "field 'xlv_statistics_result'", PullToRefreshListView.class);
-        target.tv_success_total = Utils.f(source, R.id.tv_success_total, "field 'tv_success_total'", TextView.class);
-        target.tv_fail_total = Utils.f(source, R.id.tv_fail_total, "field 'tv_fail_total'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+        target.tv_statis_time = Utils.findRequiredViewAsType(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+        target.tv_success = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tv_success'", TextView.class);
+        target.tv_fail = Utils.findRequiredViewAsType(source, R.id.tv_fail, "field 'tv_fail'", TextView.class);
+        target.ll_tip = Utils.findRequiredViewAsType(source, R.id.ll_tip, "field 'll_tip'", LinearLayout.class);
+        target.xlv_statistics_result = Utils.findRequiredViewAsType(source, R.id.xlv_statistics_result, "field 'xlv_statistics_result'", PullToRefreshListView.class);
+        target.tv_success_total = Utils.findRequiredViewAsType(source, R.id.tv_success_total, "field 'tv_success_total'", TextView.class);
+        target.tv_fail_total = Utils.findRequiredViewAsType(source, R.id.tv_fail_total, "field 'tv_fail_total'", TextView.class);
     }
 
     @Override

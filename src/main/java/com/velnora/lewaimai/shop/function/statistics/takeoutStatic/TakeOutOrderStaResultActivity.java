@@ -381,7 +381,7 @@ public class TakeOutOrderStaResultActivity extends BaseActivity {
         calendarPopup.setTouchable(true);
         calendarPopup.setOutsideTouchable(true);
         calendarPopup.setFocusable(true);
-        calendarPopup.setBackgroundDrawable(ContextCompat.h(TakeOutOrderStaResultActivity.this, R.drawable.shape_popwindow_background));
+        calendarPopup.setBackgroundDrawable(ContextCompat.getDrawable(TakeOutOrderStaResultActivity.this, R.drawable.shape_popwindow_background));
         calendarPopup.showAsDropDown(mToolbar);
 
     }

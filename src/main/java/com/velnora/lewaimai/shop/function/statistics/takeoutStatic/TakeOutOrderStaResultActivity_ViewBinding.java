@@ -37,15 +37,15 @@ public class TakeOutOrderStaResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.f(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-    target.tv_statis_time = Utils.f(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
-    target.tv_shop_name = Utils.f(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
-    target.mChart = Utils.f(source, R.id.pieChart, "field 'mChart'", PieChart.class);
-    target.tv_success = Utils.f(source, R.id.tv_success, "field 'tv_success'", TextView.class);
-    target.tv_fail = Utils.f(source, R.id.tv_fail, "field 'tv_fail'", TextView.class);
-    target.ll_show = Utils.f(source, R.id.ll_show, "field 'll_show'", LinearLayout.class);
-    view = Utils.e(source, R.id.bt_detail, "field 'mBtDetail' and method 'onClick'");
-    target.mBtDetail = Utils.c(view, R.id.bt_detail, "field 'mBtDetail'", Button.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+    target.tv_statis_time = Utils.findRequiredViewAsType(source, R.id.tv_statis_time, "field 'tv_statis_time'", TextView.class);
+    target.tv_shop_name = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tv_shop_name'", TextView.class);
+    target.mChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'mChart'", PieChart.class);
+    target.tv_success = Utils.findRequiredViewAsType(source, R.id.tv_success, "field 'tv_success'", TextView.class);
+    target.tv_fail = Utils.findRequiredViewAsType(source, R.id.tv_fail, "field 'tv_fail'", TextView.class);
+    target.ll_show = Utils.findRequiredViewAsType(source, R.id.ll_show, "field 'll_show'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.bt_detail, "field 'mBtDetail' and method 'onClick'");
+    target.mBtDetail = Utils.castView(view, R.id.bt_detail, "field 'mBtDetail'", Button.class);
     viewBtDetail = view;
     // The debouncing listener drops a second click posted in the same frame, so a double tap opens
     // the detail screen once.

@@ -635,7 +635,7 @@ public class TakeOutSaleStaResultActivity extends BaseActivity implements ViewPa
         calendarPopup.setOutsideTouchable(true);
         // 设置弹出窗体可获取焦点
         calendarPopup.setFocusable(true);
-        calendarPopup.setBackgroundDrawable(ContextCompat.h(this, R.drawable.shape_popwindow_background));
+        calendarPopup.setBackgroundDrawable(ContextCompat.getDrawable(this, R.drawable.shape_popwindow_background));
         calendarPopup.showAsDropDown(mToolbar);
     }
 }

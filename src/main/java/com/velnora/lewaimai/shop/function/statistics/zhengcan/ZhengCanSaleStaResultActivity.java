@@ -401,7 +401,7 @@ public class ZhengCanSaleStaResultActivity extends BaseActivity {
                 case 1:  // 正餐收银得到的统计结果
                     // A payment type absent from rows keeps whatever amount an earlier response
                     // set, since only matching cases overwrite a field.
-                    FastFoodSaleResponse fastFoodSaleResponse = gson.a(result.toString(), FastFoodSaleResponse.class);
+                    FastFoodSaleResponse fastFoodSaleResponse = gson.fromJson(result.toString(), FastFoodSaleResponse.class);
                     totalAmount = Float.parseFloat(fastFoodSaleResponse.data.total);
 
                     for (int i = 0; i < fastFoodSaleResponse.data.rows.size(); i++) {

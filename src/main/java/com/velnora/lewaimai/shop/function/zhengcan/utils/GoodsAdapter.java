@@ -3,7 +3,7 @@ package com.velnora.lewaimai.shop.function.zhengcan.utils;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -57,7 +57,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             mHolder.nameView.setText(item.name);
             // a/b are Glide request options that load the default food image as the
             // placeholder/error image.
-            Glide.with(context).load(item.img).b(R.mipmap.common_def_food).a(R.mipmap.common_def_food).into(mHolder.imageView);
+            Glide.with(context).load(item.img).placeholder(R.mipmap.common_def_food).error(R.mipmap.common_def_food).into(mHolder.imageView);
             if (!TextUtils.isEmpty(item.descript)) {
                 mHolder.descView.setVisibility(View.VISIBLE);
                 mHolder.descView.setText(item.descript);

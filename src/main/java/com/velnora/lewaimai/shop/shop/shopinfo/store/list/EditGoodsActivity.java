@@ -499,12 +499,12 @@ public class EditGoodsActivity extends BaseStoreActivity implements View.OnClick
                 if (newFlag) {
                     imageViews.get(k).setVisibility(View.VISIBLE);
                     Picasso.with(this).load(imageBaseUrl + imageNames[k])
-                            .a(R.mipmap.pic_goods_image).into(imageViews.get(k));
+                            .error(R.mipmap.pic_goods_image).into(imageViews.get(k));
                     newFlag = false;
                 } else {
                     imageViews.get(k).setVisibility(View.VISIBLE);
                     Picasso.with(this).load("file://" + FileUtils.SDPATH + imageNames[k] + ".JPEG")
-                            .a(R.mipmap.pic_goods_image).into(imageViews.get(k));
+                            .error(R.mipmap.pic_goods_image).into(imageViews.get(k));
                 }
                 viewsGone++;
             }

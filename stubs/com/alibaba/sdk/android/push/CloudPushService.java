@@ -1,0 +1,18 @@
+// Stand-in for Alibaba Cloud's push SDK (not served by the Maven registry; a push service): binds
+// this device to an account and to tags.
+package com.alibaba.sdk.android.push;
+
+public interface CloudPushService {
+
+    int DEVICE_TARGET = 1;
+    int ACCOUNT_TARGET = 2;
+    int ALIAS_TARGET = 3;
+
+    void bindAccount(String account, CommonCallback callback);
+
+    void unbindAccount(CommonCallback callback);
+
+    void bindTag(int target, String[] tags, String alias, CommonCallback callback);
+
+    String getDeviceId();
+}

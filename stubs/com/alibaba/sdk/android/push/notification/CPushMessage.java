@@ -1,0 +1,35 @@
+// Stand-in for Alibaba Cloud's push SDK (not served by the Maven registry; a push service): a
+// pushed message.
+package com.alibaba.sdk.android.push.notification;
+
+import java.io.Serializable;
+
+public class CPushMessage implements Serializable {
+
+    private final String messageId;
+    private final String title;
+    private final String content;
+
+    public CPushMessage(String messageId, String title, String content) {
+        this.messageId = messageId;
+        this.title = title;
+        this.content = content;
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public String toString() {
+        return "CPushMessage{messageId=" + messageId + ", title=" + title + ", content=" + content + "}";
+    }
+}

@@ -1,0 +1,95 @@
+// Stand-in for AMap's 3D map SDK (see LatLng): a marker on the map, with its info window.
+package com.amap.api.maps.model;
+
+import com.amap.api.maps.AMap;
+
+public class Marker {
+
+    private final AMap map;
+    private LatLng position;
+    private String title;
+    private String snippet;
+    private BitmapDescriptor icon;
+    private final boolean draggable;
+    private Object object;
+
+    public Marker(AMap map, MarkerOptions options) {
+        this.map = map;
+        position = options.position;
+        title = options.title;
+        snippet = options.snippet;
+        icon = options.icon;
+        draggable = options.draggable;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+        map.refresh();
+    }
+
+    /** Puts the marker at a point of the map view, in pixels. */
+    public void setPositionByPixels(int x, int y) {
+        setPosition(map.fromScreenLocation(x, y));
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public void setSnippet(String snippet) {
+        this.snippet = snippet;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+        map.refresh();
+    }
+
+    public boolean isDraggable() {
+        return draggable;
+    }
+
+    public Object getObject() {
+        return object;
+    }
+
+    public void setObject(Object object) {
+        this.object = object;
+    }
+
+    public void showInfoWindow() {
+        map.showInfoWindow(this);
+    }
+
+    public void hideInfoWindow() {
+        map.hideInfoWindow(this);
+    }
+
+    public boolean isInfoWindowShown() {
+        return map.isInfoWindowShown(this);
+    }
+
+    public void remove() {
+        map.removeMarker(this);
+    }
+
+    public void destroy() {
+        remove();
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for Tencent's map SDK (not served by the Maven registry; a map renderer): what a new marker looks like.
+package com.tencent.tencentmap.mapsdk.maps.model;
+
+public class MarkerOptions {
+
+    LatLng position;
+    String title;
+    String snippet;
+    BitmapDescriptor icon;
+    boolean draggable;
+
+    public MarkerOptions() {
+    }
+
+    public MarkerOptions(LatLng position) {
+        this.position = position;
+    }
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions title(String title) {
+        this.title = title;
+        return this;
+    }
+
+    public MarkerOptions snippet(String snippet) {
+        this.snippet = snippet;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
+        return this;
+    }
+}
