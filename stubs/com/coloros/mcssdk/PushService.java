@@ -37,7 +37,10 @@ public class PushService extends Service {
             ServiceInfo[] infos = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
             for (ServiceInfo info : infos == null ? new ServiceInfo[0] : infos) {
-                Class<?> type = Class.forName(info.name);
+                Class<?> type = loadable(info.name);
+                if (type == null) {
+                    continue;
+                }
                 if (PushService.class.isAssignableFrom(type)) {
                     PushService service = (PushService) type.getDeclaredConstructor().newInstance();
                     service.attachBaseContext(context.getApplicationContext());
@@ -50,5 +53,14 @@ public class PushService extends Service {
             throw new IllegalStateException("cannot deliver an OPPO push", e);
         }
         return count;
+    }
+
+    /** The class of a manifest entry, or null when this build does not hold it. */
+    private static Class<?> loadable(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 }

@@ -44,7 +44,10 @@ public abstract class GTIntentService extends Service {
             ServiceInfo[] infos = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES).services;
             for (ServiceInfo info : infos == null ? new ServiceInfo[0] : infos) {
-                Class<?> type = Class.forName(info.name);
+                Class<?> type = loadable(info.name);
+                if (type == null) {
+                    continue;
+                }
                 if (GTIntentService.class.isAssignableFrom(type)) {
                     GTIntentService service = (GTIntentService) type.getDeclaredConstructor().newInstance();
                     service.attachBaseContext(context.getApplicationContext());
@@ -56,5 +59,14 @@ public abstract class GTIntentService extends Service {
             throw new IllegalStateException("cannot reach the Getui service", e);
         }
         return services;
+    }
+
+    /** The class of a manifest entry, or null when this build does not hold it. */
+    private static Class<?> loadable(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 }

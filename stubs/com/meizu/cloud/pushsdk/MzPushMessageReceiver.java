@@ -78,7 +78,10 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
             ActivityInfo[] receivers = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_RECEIVERS).receivers;
             for (ActivityInfo info : receivers == null ? new ActivityInfo[0] : receivers) {
-                Class<?> type = Class.forName(info.name);
+                Class<?> type = loadable(info.name);
+                if (type == null) {
+                    continue;
+                }
                 if (MzPushMessageReceiver.class.isAssignableFrom(type)) {
                     ((MzPushMessageReceiver) type.getDeclaredConstructor().newInstance()).onReceive(context, intent);
                     count++;
@@ -88,5 +91,14 @@ public abstract class MzPushMessageReceiver extends BroadcastReceiver {
             throw new IllegalStateException("cannot deliver a Meizu push", e);
         }
         return count;
+    }
+
+    /** The class of a manifest entry, or null when this build does not hold it. */
+    private static Class<?> loadable(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 }

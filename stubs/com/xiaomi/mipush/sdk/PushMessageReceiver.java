@@ -61,7 +61,10 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
                 return 0;
             }
             for (ActivityInfo info : receivers) {
-                Class<?> type = Class.forName(info.name);
+                Class<?> type = loadable(info.name);
+                if (type == null) {
+                    continue;
+                }
                 if (PushMessageReceiver.class.isAssignableFrom(type)) {
                     ((PushMessageReceiver) type.getDeclaredConstructor().newInstance()).onReceive(context, intent);
                     count++;
@@ -71,5 +74,14 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
             throw new IllegalStateException("cannot deliver a Xiaomi push message", e);
         }
         return count;
+    }
+
+    /** The class of a manifest entry, or null when this build does not hold it. */
+    private static Class<?> loadable(String name) {
+        try {
+            return Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 }

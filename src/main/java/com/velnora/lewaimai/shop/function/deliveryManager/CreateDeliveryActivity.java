@@ -64,9 +64,9 @@ import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.util.picutils.Bimp;
 import com.velnora.lewaimai.shop.util.picutils.FileUtils;
 import com.velnora.lewaimai.shop.util.picutils.SmallFileUtils;
-import com.velnora.lewaimai.shop.util.tencentUpUtils.UpCompleteListener;
-import com.velnora.lewaimai.shop.util.tencentUpUtils.UpProgressListener;
-import com.velnora.lewaimai.shop.util.tencentUpUtils.UploadManager;
+import com.velnora.lewaimai.shop.util.aliossutils.UpCompleteListener;
+import com.velnora.lewaimai.shop.util.aliossutils.UpProgressListener;
+import com.velnora.lewaimai.shop.util.aliossutils.UploadManager;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 
 import java.io.File;

@@ -54,9 +54,9 @@ import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.util.picutils.PhotoActivity;
 import com.velnora.lewaimai.shop.util.picutils.PhotoActivity3;
-import com.velnora.lewaimai.shop.util.tencentUpUtils.UpCompleteListener;
-import com.velnora.lewaimai.shop.util.tencentUpUtils.UpProgressListener;
-import com.velnora.lewaimai.shop.util.tencentUpUtils.UploadManager;
+import com.velnora.lewaimai.shop.util.aliossutils.UpCompleteListener;
+import com.velnora.lewaimai.shop.util.aliossutils.UpProgressListener;
+import com.velnora.lewaimai.shop.util.aliossutils.UploadManager;
 import com.velnora.lewaimai.shop.widget.LoadingDialog;
 
 import java.io.File;

@@ -52,9 +52,9 @@ import com.velnora.lewaimai.shop.util.StringRandom;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.mycamera.camera.IDCardCamera;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
-import com.velnora.lewaimai.shop.util.tencentUpUtils.UpCompleteListener;
-import com.velnora.lewaimai.shop.util.tencentUpUtils.UpProgressListener;
-import com.velnora.lewaimai.shop.util.tencentUpUtils.UploadManager;
+import com.velnora.lewaimai.shop.util.aliossutils.UpCompleteListener;
+import com.velnora.lewaimai.shop.util.aliossutils.UpProgressListener;
+import com.velnora.lewaimai.shop.util.aliossutils.UploadManager;
 import com.velnora.lewaimai.shop.widget.LoadingDialog;
 
 import java.io.File;
