@@ -389,12 +389,12 @@ public class BuildDistributeActivity extends BaseActivity {
 
         mylistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
-            public void a(PullToRefreshBase<ListView> refreshView) {
+            public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
             }
 
             @Override
-            public void b(PullToRefreshBase<ListView> refreshView) {
+            public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadBuildOrders();
             }
         });
@@ -477,13 +477,13 @@ public class BuildDistributeActivity extends BaseActivity {
 
                     loadBuildOrders();
                 }
-            }).i(Color.parseColor("#999999")).A(Color.parseColor("#4CAF50")).n(Color.parseColor("#E7E7E7")).C(Color.parseColor("#333333"))
-                    .k(17)
-                    .I("选择配送员")
-                    .b();
-            pickerView.G(couriers);
+            }).setCancelColor(Color.parseColor("#999999")).setSubmitColor(Color.parseColor("#4CAF50")).setDividerColor(Color.parseColor("#E7E7E7")).setTextColorCenter(Color.parseColor("#333333"))
+                    .setContentTextSize(17)
+                    .setTitleText("选择配送员")
+                    .build();
+            pickerView.setPicker(couriers);
         }
-        pickerView.x();
+        pickerView.show();
     }
 
     /**

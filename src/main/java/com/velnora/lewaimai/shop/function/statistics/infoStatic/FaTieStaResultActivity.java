@@ -344,10 +344,10 @@ public class FaTieStaResultActivity extends BaseActivity {
         }
         
         PieDataSet set = new PieDataSet(entries, " ");
-        set.r1(0f);
+        set.setSliceSpace(0f);
         // Converts 5 dp to pixels: densityDpi / 160 is the density scale, so at 480 dpi this is 5
         // × 3 = 15.
-        set.q1(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
+        set.setSelectionShift(5 * (getResources().getDisplayMetrics().densityDpi / 160f));
         ArrayList<Integer> colors = new ArrayList<>();
         //最多13条扇形
         if (0.0f != recruit) {
@@ -389,10 +389,10 @@ public class FaTieStaResultActivity extends BaseActivity {
         if (0.0f != nonglin) {
             colors.add(Color.parseColor("#577df9"));
         }
-        set.h1(colors);
+        set.setColors(colors);
         PieData data = new PieData(set);
         data.setValueFormatter(new PercentFormatter());
-        data.O(BaseApplication.pieValueTextSize);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         mChart.highlightValues(null);
@@ -583,7 +583,7 @@ public class FaTieStaResultActivity extends BaseActivity {
         // Shown until the first data set arrives.
         mChart.setNoDataText("加载数据中，请稍等...");
         Legend l = mChart.getLegend();
-        l.g(false);
+        l.setEnabled(false);
         mChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
     }
 }
