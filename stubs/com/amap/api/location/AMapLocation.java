@@ -8,7 +8,6 @@ import com.amap.api.location.core.AMapLocException;
 
 public class AMapLocation extends Location {
 
-    public static final int LOCATION_SUCCESS = 0;
     public static final int ERROR_CODE_FAILURE_LOCATION = 12;
 
     private int errorCode;

@@ -67,14 +67,6 @@ public class AMapLocationClient {
         handler.removeCallbacks(tick);
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
-    public AMapLocation getLastKnownLocation() {
-        return AMapLocation.fixed();
-    }
-
     public void onDestroy() {
         stopLocation();
         listener = null;

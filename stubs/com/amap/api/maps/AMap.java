@@ -20,7 +20,6 @@ public class AMap {
 
     public static final int LOCATION_TYPE_LOCATE = 1;
     public static final int LOCATION_TYPE_MAP_FOLLOW = 2;
-    public static final int LOCATION_TYPE_MAP_ROTATE = 3;
 
     public interface OnMapLoadedListener {
         void onMapLoaded();
@@ -100,10 +99,6 @@ public class AMap {
         markers.add(marker);
         refresh();
         return marker;
-    }
-
-    public List<Marker> getMapScreenMarkers() {
-        return new ArrayList<>(markers);
     }
 
     /** Removes every marker (and its info window). */

@@ -14,11 +14,4 @@ public class CameraUpdateFactory {
         return new CameraUpdate(null, zoom);
     }
 
-    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
-        return new CameraUpdate(latLng, zoom);
-    }
-
-    public static CameraUpdate newCameraPosition(CameraPosition position) {
-        return new CameraUpdate(position.target, position.zoom);
-    }
 }

@@ -1,12 +1,10 @@
 // Stand-in for Tencent's location SDK (not served by the Maven registry; a location service): how
-// to locate. Only the interval changes what the stand-in does.
+// to locate. Only the interval changes what the stand-in does (its location is set, not sensed).
 package com.tencent.map.geolocation;
 
 public class TencentLocationRequest {
 
     private long interval = 10000;
-    private int requestLevel;
-    private boolean allowGps = true;
 
     public static TencentLocationRequest create() {
         return new TencentLocationRequest();
@@ -22,21 +20,11 @@ public class TencentLocationRequest {
     }
 
     public TencentLocationRequest setRequestLevel(int requestLevel) {
-        this.requestLevel = requestLevel;
         return this;
-    }
-
-    public int getRequestLevel() {
-        return requestLevel;
     }
 
     public TencentLocationRequest setAllowGPS(boolean allowGps) {
-        this.allowGps = allowGps;
         return this;
-    }
-
-    public boolean isAllowGPS() {
-        return allowGps;
     }
 
     public TencentLocationRequest setAllowDirection(boolean allowDirection) {

@@ -27,10 +27,6 @@ public final class MiPushClient {
         PushMessageReceiver.deliver(context, intent(PushMessageReceiver.KIND_COMMAND, result));
     }
 
-    public static String getRegId(Context context) {
-        return regId;
-    }
-
     /** Entry point: a pass-through (data) message with this content; returns how many receivers got it. */
     public static int pushPassThroughMessage(Context context, String content) {
         return PushMessageReceiver.deliver(context, intent(PushMessageReceiver.KIND_PASS_THROUGH,

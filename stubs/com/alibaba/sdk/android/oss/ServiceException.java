@@ -20,10 +20,6 @@ public class ServiceException extends Exception {
         this.rawMessage = rawMessage;
     }
 
-    public int getStatusCode() {
-        return statusCode;
-    }
-
     public String getErrorCode() {
         return errorCode;
     }

@@ -4,9 +4,7 @@ package com.alibaba.sdk.android.push;
 
 public interface CloudPushService {
 
-    int DEVICE_TARGET = 1;
     int ACCOUNT_TARGET = 2;
-    int ALIAS_TARGET = 3;
 
     void bindAccount(String account, CommonCallback callback);
 

@@ -16,7 +16,4 @@ public class AMapLocException {
         return errorCode;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
 }

@@ -10,8 +10,6 @@ public class Marker {
     private String title;
     private String snippet;
     private BitmapDescriptor icon;
-    private final boolean draggable;
-    private Object object;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
@@ -19,7 +17,6 @@ public class Marker {
         title = options.title;
         snippet = options.snippet;
         icon = options.icon;
-        draggable = options.draggable;
     }
 
     public LatLng getPosition() {
@@ -59,18 +56,6 @@ public class Marker {
     public void setIcon(BitmapDescriptor icon) {
         this.icon = icon;
         map.refresh();
-    }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
-
-    public Object getObject() {
-        return object;
-    }
-
-    public void setObject(Object object) {
-        this.object = object;
     }
 
     public void showInfoWindow() {

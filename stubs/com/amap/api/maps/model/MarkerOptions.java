@@ -7,7 +7,6 @@ public class MarkerOptions {
     String title;
     String snippet;
     BitmapDescriptor icon;
-    boolean draggable;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -29,8 +28,8 @@ public class MarkerOptions {
         return this;
     }
 
+    /** Markers here cannot be dragged. */
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 }

@@ -31,10 +31,6 @@ public class MyLocationStyle {
         return this;
     }
 
-    public int getRadiusFillColor() {
-        return radiusFillColor;
-    }
-
     public MyLocationStyle strokeWidth(float width) {
         strokeWidth = width;
         return this;

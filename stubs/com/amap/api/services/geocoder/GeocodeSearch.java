@@ -13,7 +13,6 @@ import com.amap.api.services.core.LatLonPoint;
 public class GeocodeSearch {
 
     public static final String AMAP = "autonavi";
-    public static final String GPS = "gps";
     /** The result code when nothing is known at the point. */
     public static final int CODE_NO_RESULT = 1800;
 

@@ -7,12 +7,10 @@ public class RegeocodeQuery {
 
     private final LatLonPoint point;
     private final float radius;
-    private final String latLonType;
 
     public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
         this.point = point;
         this.radius = radius;
-        this.latLonType = latLonType;
     }
 
     public LatLonPoint getPoint() {
@@ -23,7 +21,4 @@ public class RegeocodeQuery {
         return radius;
     }
 
-    public String getLatLonType() {
-        return latLonType;
-    }
 }

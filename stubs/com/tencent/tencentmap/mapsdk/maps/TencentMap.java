@@ -21,7 +21,6 @@ import java.util.List;
 public class TencentMap implements Marker.Owner {
 
     public static final int MAP_TYPE_NORMAL = 1000;
-    public static final int MAP_TYPE_SATELLITE = 1011;
 
     public interface InfoWindowAdapter {
         View getInfoWindow(Marker marker);
@@ -54,7 +53,6 @@ public class TencentMap implements Marker.Owner {
     final List<Marker> markers = new ArrayList<>();
     final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.984066, 116.307548), 10f, 0f, 0f);
-    private int mapType = MAP_TYPE_NORMAL;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     MyLocationStyle myLocationStyle = new MyLocationStyle();
@@ -98,12 +96,8 @@ public class TencentMap implements Marker.Owner {
         moveCamera(update);
     }
 
+    /** The view draws one plain ground, whatever the type. */
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     /** This stand-in draws no buildings. */
@@ -112,7 +106,11 @@ public class TencentMap implements Marker.Owner {
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(this, options);
-        markers.add(marker);
+        int at = markers.size();
+        while (at > 0 && markers.get(at - 1).getZIndex() > marker.getZIndex()) {
+            at--;
+        }
+        markers.add(at, marker);
         view.invalidate();
         return marker;
     }

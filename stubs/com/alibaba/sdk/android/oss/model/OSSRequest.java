@@ -13,7 +13,4 @@ public class OSSRequest {
         this.crc64 = crc64;
     }
 
-    public CRC64Config getCRC64() {
-        return crc64;
-    }
 }

@@ -17,10 +17,6 @@ public class PutObjectRequest extends OSSRequest {
         this.uploadFilePath = uploadFilePath;
     }
 
-    public String getBucketName() {
-        return bucketName;
-    }
-
     public String getObjectKey() {
         return objectKey;
     }

@@ -20,6 +20,7 @@ public class Marker {
     private String snippet;
     private final BitmapDescriptor icon;
     private int[] fixingPoint;
+    private final float zIndex;
 
     public Marker(Owner owner, MarkerOptions options) {
         this.owner = owner;
@@ -27,6 +28,11 @@ public class Marker {
         title = options.title;
         snippet = options.snippet;
         icon = options.icon;
+        zIndex = options.zIndex;
+    }
+
+    public float getZIndex() {
+        return zIndex;
     }
 
     public LatLng getPosition() {

@@ -7,7 +7,7 @@ public class MarkerOptions {
     String title;
     String snippet;
     BitmapDescriptor icon;
-    boolean draggable;
+    float zIndex;
 
     public MarkerOptions() {
     }
@@ -36,8 +36,14 @@ public class MarkerOptions {
         return this;
     }
 
+    /** Markers with a higher z-index are drawn over the others. */
+    public MarkerOptions zIndex(float zIndex) {
+        this.zIndex = zIndex;
+        return this;
+    }
+
+    /** Markers here cannot be dragged. */
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 }

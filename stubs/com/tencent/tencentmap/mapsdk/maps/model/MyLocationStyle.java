@@ -31,10 +31,6 @@ public class MyLocationStyle {
         return this;
     }
 
-    public int getFillColor() {
-        return fillColor;
-    }
-
     public MyLocationStyle strokeWidth(int width) {
         strokeWidth = width;
         return this;
