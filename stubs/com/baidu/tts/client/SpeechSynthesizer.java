@@ -1,7 +1,8 @@
 // Stand-in for Baidu's speech synthesis SDK (not served by the Maven registry; a speech engine).
 // It synthesizes no sound: speak() keeps each text it is asked to say, in order, where a run or a
 // test reads it (getSpokenTexts()). Like the SDK, it needs a context, an app id and key before
-// initTts, model files that exist, and initTts before speak.
+// initTts, model files that exist, and initTts before speak. The SDK's licence check (auth) is a
+// licence server's answer that can't be had: it always refuses, so initTts never succeeds here.
 package com.baidu.tts.client;
 
 import android.content.Context;
@@ -37,8 +38,6 @@ public class SpeechSynthesizer {
     private static final List<String> SPOKEN = new ArrayList<>();
 
     private Context context;
-    private String appId;
-    private String apiKey;
     private final Map<String, String> params = new HashMap<>();
     private boolean initialized;
 
@@ -61,7 +60,6 @@ public class SpeechSynthesizer {
         if (appId == null || appId.isEmpty()) {
             return ERROR_BAD_ARGUMENT;
         }
-        this.appId = appId;
         return 0;
     }
 
@@ -69,16 +67,12 @@ public class SpeechSynthesizer {
         if (apiKey == null || apiKey.isEmpty() || secretKey == null || secretKey.isEmpty()) {
             return ERROR_BAD_ARGUMENT;
         }
-        this.apiKey = apiKey;
         return 0;
     }
 
-    /** Checks that the app has given its credentials for this mode. */
+    /** The licence check: no licence server answers here, so it always refuses. */
     public synchronized AuthInfo auth(TtsMode mode) {
-        if (appId == null || apiKey == null) {
-            return new AuthInfo("no app id or api key set for " + mode);
-        }
-        return new AuthInfo(null);
+        return new AuthInfo("no licence for " + mode);
     }
 
     public synchronized int setParam(String key, String value) {
