@@ -234,7 +234,7 @@ public class ErrandOrderFailFragment extends BaseFragment implements AdapterView
         // index 0, and any position outside the range of the rows is ignored.
         if (position > 0 && position <= orderList.size()) {
             Intent intent = new Intent(context, ErrandDetailActivity.class);
-            intent.putExtra("errand_order_id", orderList.get(position - 1).errand_order_id);
+            intent.putExtra("errand_order_id", orderList.get(position - 1).order_id);
             context.startActivity(intent);
 
         }

@@ -245,7 +245,7 @@ public class ErrandOrderHasBeanFragment extends BaseFragment implements AdapterV
         // maps to orders[n-1]. The bounds check ignores taps outside the loaded rows.
         if (position > 0 && position <= orders.size()) {
             Intent intent = new Intent(context, ErrandDetailActivity.class);
-            intent.putExtra("errand_order_id", orders.get(position - 1).errand_order_id);
+            intent.putExtra("errand_order_id", orders.get(position - 1).order_id);
             context.startActivity(intent);
         }
     }

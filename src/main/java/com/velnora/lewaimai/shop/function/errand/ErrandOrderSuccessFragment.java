@@ -239,7 +239,7 @@ public class ErrandOrderSuccessFragment extends BaseFragment implements AdapterV
         // to orders[n-1]. Taps outside the loaded rows are ignored.
         if (position > 0 && position <= orders.size()) {
             Intent intent = new Intent(context, ErrandDetailActivity.class);
-            intent.putExtra("errand_order_id", orders.get(position - 1).errand_order_id);
+            intent.putExtra("errand_order_id", orders.get(position - 1).order_id);
             context.startActivity(intent);
         }
     }

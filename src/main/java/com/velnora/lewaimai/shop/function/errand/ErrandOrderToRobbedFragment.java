@@ -306,7 +306,7 @@ public class ErrandOrderToRobbedFragment extends BaseFragment implements Adapter
         // position 0 is ignored.
         if (position > 0 && position <= orders.size()) {
             Intent intent = new Intent(context, ErrandDetailActivity.class);
-            intent.putExtra("errand_order_id", orders.get(position - 1).errand_order_id);
+            intent.putExtra("errand_order_id", orders.get(position - 1).order_id);
             context.startActivity(intent);
         }
 

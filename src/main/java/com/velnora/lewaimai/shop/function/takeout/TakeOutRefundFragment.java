@@ -172,12 +172,12 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                     // A non-empty open_count means the response carries the counts for all four
                     // tabs. Otherwise only the refund tab, index 3, is updated from count.
                     if (!TextUtils.isEmpty(response.data.open_count)) {
-                        ((OrderFragment) getParentFragment()).updateTabCount(0, response.data.open_count);
-                        ((OrderFragment) getParentFragment()).updateTabCount(1, response.data.confirm_count);
-                        ((OrderFragment) getParentFragment()).updateTabCount(2, response.data.delivering_count);
-                        ((OrderFragment) getParentFragment()).updateTabCount(3, response.data.refunding_count);
+                        ((OrderFragment) getParentFragment()).setBotCount(0, response.data.open_count);
+                        ((OrderFragment) getParentFragment()).setBotCount(1, response.data.confirm_count);
+                        ((OrderFragment) getParentFragment()).setBotCount(2, response.data.delivering_count);
+                        ((OrderFragment) getParentFragment()).setBotCount(3, response.data.refunding_count);
                     } else {
-                        ((OrderFragment) getParentFragment()).updateTabCount(3, response.data.count);
+                        ((OrderFragment) getParentFragment()).setBotCount(3, response.data.count);
                     }
                     break;
                 case MARK_CALL_ROBOT:
