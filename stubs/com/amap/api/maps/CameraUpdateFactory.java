@@ -1,7 +1,6 @@
 // Stand-in for AMap's 3D map SDK (see model/LatLng): makes camera changes.
 package com.amap.api.maps;
 
-import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 
 public class CameraUpdateFactory {
@@ -18,7 +17,4 @@ public class CameraUpdateFactory {
         return new CameraUpdate(latLng, zoom);
     }
 
-    public static CameraUpdate newCameraPosition(CameraPosition position) {
-        return new CameraUpdate(position.target, position.zoom);
-    }
 }
