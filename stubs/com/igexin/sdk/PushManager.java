@@ -27,6 +27,18 @@ public class PushManager {
         return INSTANCE;
     }
 
+    private Class<? extends GTIntentService> intentService;
+
+    /** Starts the SDK for the app. */
+    public synchronized void initialize(Context context) {
+        getClientid(context);
+    }
+
+    /** The app's service that hears client ids and messages (also declared in its manifest). */
+    public synchronized void registerPushIntentService(Context context, Class<? extends GTIntentService> service) {
+        intentService = service;
+    }
+
     public synchronized String getClientid(Context context) {
         if (clientId == null) {
             clientId = UUID.randomUUID().toString().replace("-", "");

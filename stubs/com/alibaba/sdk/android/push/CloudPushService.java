@@ -8,6 +8,9 @@ public interface CloudPushService {
     int ACCOUNT_TARGET = 2;
     int ALIAS_TARGET = 3;
 
+    /** Registers this device with the push service; the callback gets its device id. */
+    void register(android.content.Context context, CommonCallback callback);
+
     void bindAccount(String account, CommonCallback callback);
 
     void unbindAccount(CommonCallback callback);

@@ -3,6 +3,8 @@
 // pushNotification hand a push to the app's receiver.
 package com.alibaba.sdk.android.push.noonesdk;
 
+import android.content.Context;
+
 import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 
@@ -14,6 +16,13 @@ public class PushServiceFactory {
 
     private static final Service SERVICE = new Service();
 
+    private static boolean initialized;
+
+    /** Starts the push SDK for the app; the service registers after this. */
+    public static void init(Context context) {
+        initialized = context != null;
+    }
+
     public static CloudPushService getCloudPushService() {
         return SERVICE;
     }
@@ -24,6 +33,15 @@ public class PushServiceFactory {
         private final String deviceId = UUID.randomUUID().toString().replace("-", "");
         private String account;
         private final Set<String> tags = new LinkedHashSet<>();
+
+        @Override
+        public void register(Context context, CommonCallback callback) {
+            if (!initialized) {
+                callback.onFailed("NOT_INITIALIZED", "PushServiceFactory.init was not called");
+                return;
+            }
+            callback.onSuccess(deviceId);
+        }
 
         @Override
         public synchronized void bindAccount(String account, CommonCallback callback) {

@@ -75,6 +75,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
+     * Closes every screen of the app and ends its process (a declined forced update).
+     */
+    public void exitApp() {
+        finishAffinity();
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    /**
      * Opens another screen, and closes this one when finish is true.
      */
     public void entryActivity(Class<?> cls, boolean finish) {

@@ -6,8 +6,15 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
+import com.igexin.sdk.PushManager;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.PrintQueue;
+import com.velnora.lewaimai.shop.util.RomUtil;
 import com.velnora.lewaimai.shop.util.SureQueue;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 /**
  * The application: keeps the one preferences file of the app, the print and confirm queues, the
@@ -46,6 +53,11 @@ public class BaseApplication extends Application {
     public static float pieHoleRadius = textSizeMedium;
     public static float pieTransparentCircleRadius = textSizeLarge;
 
+    /** The ids the crash report and Xiaomi push SDKs know the app by. */
+    private static final String BUGLY_APP_ID = "shop";
+    private static final String MI_APP_ID = "shop";
+    private static final String MI_APP_KEY = "shop";
+
     private String loginTag;
     private boolean riskWarning;
     private boolean sdksStarted;
@@ -69,6 +81,23 @@ public class BaseApplication extends Application {
             return;
         }
         sdksStarted = true;
+        CrashReport.initCrashReport(getApplicationContext(), BUGLY_APP_ID, false);
+        PushServiceFactory.init(this);
+        PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
+            @Override
+            public void onSuccess(String deviceId) {
+                MyLogUtils.printf(1, "tuisong", "ali register: " + deviceId);
+            }
+
+            @Override
+            public void onFailed(String code, String message) {
+                MyLogUtils.printf(1, "tuisong", "ali register failed: " + code + " " + message);
+            }
+        });
+        PushManager.getInstance().initialize(this);
+        if (RomUtil.isXiaoMi()) {
+            MiPushClient.registerPush(this, MI_APP_ID, MI_APP_KEY);
+        }
     }
 
     public void lazyInit() {

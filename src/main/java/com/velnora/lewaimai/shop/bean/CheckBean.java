@@ -1,10 +1,12 @@
 package com.velnora.lewaimai.shop.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 /**
  * One choice in a list with a tick: its text, an optional number (a bank's union-pay number, a
  * count) and whether it is ticked.
  */
-public class CheckBean {
+public class CheckBean implements IPickerViewData {
     private String text;
     private String num;
     private boolean checked;

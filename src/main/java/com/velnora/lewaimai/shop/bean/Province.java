@@ -1,11 +1,13 @@
 package com.velnora.lewaimai.shop.bean;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.util.List;
 
 /**
  * A province with its cities and their counties, as read from assets/province_city.txt.
  */
-public class Province {
+public class Province implements IPickerViewData {
     private String areaName;
     private List<CitiesBean> cities;
 
@@ -21,7 +23,7 @@ public class Province {
         return areaName;
     }
 
-    public static class CitiesBean {
+    public static class CitiesBean implements IPickerViewData {
         private String areaName;
         private List<CountiesBean> counties;
 
