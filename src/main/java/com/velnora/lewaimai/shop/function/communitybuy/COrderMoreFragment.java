@@ -114,9 +114,7 @@ public class COrderMoreFragment extends BaseFragment implements RadioGroup.OnChe
     }
 
     public void refreshCurrentPage() {
-        // The list only ever holds three pages, so this size check never passes and no page is
-        // reloaded here.
-        if(fragments!=null && fragments.size()==4){
+        if(fragments!=null && fragments.size()==3){
             if(currentPosition==0){
                 // 更新送达订单
                 ((CSongdaFragment)fragments.get(0)).reloadOrders();

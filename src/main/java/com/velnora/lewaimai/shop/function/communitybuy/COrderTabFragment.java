@@ -203,7 +203,7 @@ public class COrderTabFragment extends BaseFragment implements View.OnClickListe
             if (fragmentTags != null) {
                 Fragment f = fragmentManager.findFragmentByTag(fragmentTags.get(0));
                 if (f != null && f instanceof COrderFragment) {
-                    ((COrderFragment) f).refreshData();
+                    ((COrderFragment) f).refreshCurrentTab();
                 }
             }
         }else
@@ -211,7 +211,7 @@ public class COrderTabFragment extends BaseFragment implements View.OnClickListe
             if (fragmentTags != null) {
                 Fragment f = fragmentManager.findFragmentByTag(fragmentTags.get(1));
                 if (f != null && f instanceof COrderMoreFragment) {
-                    ((COrderMoreFragment) f).refreshData();
+                    ((COrderMoreFragment) f).refreshCurrentPage();
                 }
             }
         }

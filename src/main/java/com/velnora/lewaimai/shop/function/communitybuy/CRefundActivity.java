@@ -396,7 +396,7 @@ public class CRefundActivity extends BaseActivity {
             TextView tv_name = (TextView) goods.findViewById(R.id.tv_name);
             TextView tv_unit = (TextView) goods.findViewById(R.id.tv_unit);
             TextView tv_num = (TextView) goods.findViewById(R.id.tv_num);
-            TextView tv_price = (TextView) goods.findViewById(R.id.tv_price);
+            TextView tv_goods_price = (TextView) goods.findViewById(R.id.tv_price);
             if (!TextUtils.isEmpty(response.data.refund_item.get(i).img)) {
                 if (response.data.refund_item.get(i).img.contains(";")) {
                     String[] s = response.data.refund_item.get(i).img.split(";");
@@ -422,7 +422,7 @@ public class CRefundActivity extends BaseActivity {
             tv_name.setText(response.data.refund_item.get(i).name);
             tv_unit.setText(response.data.refund_item.get(i).nature);
             tv_num.setText("x" + response.data.refund_item.get(i).num);
-            tv_price.setText("￥" + calculateAmount(response.data.refund_item.get(i).price, response.data.refund_item.get(i).num));
+            tv_goods_price.setText("￥" + calculateAmount(response.data.refund_item.get(i).price, response.data.refund_item.get(i).num));
             LinearLayout ll_goods_info = (LinearLayout) goodsList.findViewById(R.id.ll_goods_info);
             ll_goods_info.addView(goods);
 

@@ -175,7 +175,7 @@ public class CRefundFragment extends BaseFragment implements
         empty.setVisibility(View.GONE);
         adapter = new COrderAdapter(orderList, hostContext, new OnItemInfoClick() {
             @Override
-            public void onOrderItemClick(int position) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent(hostContext, COrderDetailActivity.class);
                 // The adapter callback position indexes orderList directly, with no header offset.
                 intent.putExtra("id", orderList.get(position).id);

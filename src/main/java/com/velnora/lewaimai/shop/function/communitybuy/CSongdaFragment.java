@@ -169,7 +169,7 @@ public class CSongdaFragment extends BaseFragment implements
         empty.setVisibility(View.GONE);
         adapter = new COrderAdapter(orderList, hostContext, new OnItemInfoClick() {
             @Override
-            public void onOrderItemClick(int position) {
+            public void onItemClick(int position) {
                 Intent intent = new Intent(hostContext, COrderDetailActivity.class);
                 intent.putExtra("id", orderList.get(position).id);
                 startActivity(intent);

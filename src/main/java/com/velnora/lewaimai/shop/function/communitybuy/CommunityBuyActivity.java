@@ -456,7 +456,7 @@ public class CommunityBuyActivity extends BaseActivity {
                 tv_mine.setTextColor(0xff999999);
                 switchFragment(to);
                 COrderTabFragment orderTabFragment = (COrderTabFragment) to;
-                orderTabFragment.refreshChildData();
+                orderTabFragment.refreshData();
                 break;
             }
             case ID_MANAGER: {

@@ -54,7 +54,7 @@ public class Nearly7Fragment extends BaseFragment {
     private SharedPreferences prefs;
     private BillHistoryAdapter adapter;
 
-    private ArrayList<HistoryBill.B> bills = new ArrayList<HistoryBill.B>();
+    private ArrayList<HistoryBill.BillHistoryItem> bills = new ArrayList<HistoryBill.BillHistoryItem>();
     private LoadingDialog loadingDialog;
     private DecimalFormat moneyFormat = new DecimalFormat("#0.00");
 
@@ -188,9 +188,9 @@ public class Nearly7Fragment extends BaseFragment {
          * The constructor replaces this initial list with the caller's list, so the empty one is
          * never used.
          */
-        private ArrayList<HistoryBill.B> bills = new ArrayList<HistoryBill.B>();
+        private ArrayList<HistoryBill.BillHistoryItem> bills = new ArrayList<HistoryBill.BillHistoryItem>();
 
-        public BillHistoryAdapter(ArrayList<HistoryBill.B> mList) {
+        public BillHistoryAdapter(ArrayList<HistoryBill.BillHistoryItem> mList) {
             super(mList);
             this.bills = mList;
         }
@@ -201,7 +201,7 @@ public class Nearly7Fragment extends BaseFragment {
          */
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
-            HistoryBill.B bill = bills.get(i);
+            HistoryBill.BillHistoryItem bill = bills.get(i);
             ViewHolder holder;
             if (view == null) {
                 holder = new ViewHolder();
