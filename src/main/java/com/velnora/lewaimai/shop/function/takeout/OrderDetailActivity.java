@@ -449,9 +449,8 @@ public class OrderDetailActivity extends BaseActivity {
                         }
                     } catch (Exception e) {
                     }
-                    // Every later step reads the fields parsed here. The status code in
-                    // orderStatus comes from outside this callback and must be non-null before a
-                    // detail response arrives.
+                    // Every later step reads the fields parsed here. orderStatus holds the
+                    // account's role code, read in initData.
                     detailResponse = gson.fromJson(jsonObj.toString(), GetTakeOutOrderDetailsResponse.class);
                     orderDetail = data = detailResponse.data;
                     // 商家电话
@@ -4141,7 +4140,7 @@ public class OrderDetailActivity extends BaseActivity {
         smallImagePosition = prefs.getString("small_image_position", "");
         smallImageJumpUrl = prefs.getString("small_image_jump_url", "");
         smallAdUrl = prefs.getString("smalladurl", "");
-        roleType = prefs.getString("role_type", "");
+        orderStatus = roleType = prefs.getString("role_type", "");
 
         if (getIntent() != null) {
             // getStringExtra returns null when the extra is missing, so orderId can be null. The
