@@ -363,6 +363,14 @@ final class TakeoutApi implements ShopServer.Api {
         income.addProperty("food_price", Json.money(food(order)));
         income.addProperty("delivery_fee", Json.str(order, "delivery_fee"));
         o.add("income_data", income);
+        JsonObject qucan = blank("qucan_phone qucan_time qucan_name qucan_id");
+        qucan.addProperty("qucan_status", "0");
+        o.add("qucan", qucan);
+        JsonObject spread = blank("upstairs_delivery_fee qucan_id qucan_time remarks_images robot_status");
+        for (String f : List.of("is_upstairs", "is_delivery_upstairs", "is_tuancan", "is_robot")) {
+            spread.addProperty(f, "0");
+        }
+        o.add("spread_info", spread);
         o.add("order_field", new JsonArray());
         o.add("addservice", new JsonArray());
         o.add("yuncan_operator", new JsonArray());

@@ -1056,9 +1056,9 @@ public class OrderDetailActivity extends BaseActivity {
                     if ((!"1".equals(orderStatus) && !"9".equals(orderStatus) && !"2".equals(orderStatus)
                             || !"1".equals(data.is_expected_income))
                             && (orderStatus.equals("1") || orderStatus.equals("9") || orderStatus.equals("2"))) {
-                        billingLayout.setVisibility(View.GONE);
+                        billingInfoLayout.setVisibility(View.GONE);
                     } else {
-                        billingLayout.setVisibility(View.VISIBLE);
+                        billingInfoLayout.setVisibility(View.VISIBLE);
                         if (showPrice) {
                             billingOriginalLayout.setVisibility(View.VISIBLE);
                         } else {
@@ -4251,14 +4251,16 @@ public class OrderDetailActivity extends BaseActivity {
         // views from activity_order_detail, and a missing id would leave its field null and make
         // the following cast or setOnClickListener fail.
         setContentView(R.layout.activity_order_detail);
-        pickupImage = (ImageView) findViewById(R.id.iv_qu);
+        arrivedLabelText = (TextView) findViewById(R.id.textView4);
+        selectDeliverymanView = findViewById(R.id.select_diliveryman);
+        iconImageR3 = pickupImage = (ImageView) findViewById(R.id.iv_qu);
         // Many views below route their clicks to this activity as one shared listener. The click
         // handling therefore tells them apart by view id, and each view needs a distinct id.
         pickupImage.setOnClickListener(this);
         beizhuImgLayout = (LinearLayout) findViewById(R.id.ll_beizhu_img);
         contactContainer = (LinearLayout) findViewById(R.id.ll_yuncan);
-        upstairsUseImage = (ImageView) findViewById(R.id.iv_upstairs_use);
-        btnPartialRefund = (Button) findViewById(R.id.bt_partial_refund);
+        upstairsIcon = upstairsUseImage = (ImageView) findViewById(R.id.iv_upstairs_use);
+        partRefundButton = btnPartialRefund = (Button) findViewById(R.id.bt_partial_refund);
         btnPartialRefund.setOnClickListener(this);
         deliveredImageLayout = (LinearLayout) findViewById(R.id.ll_songda_img);
         deliveredImage = (ImageView) findViewById(R.id.iv_songda);
@@ -4311,14 +4313,14 @@ public class OrderDetailActivity extends BaseActivity {
         fieldsView.setVisibility(View.GONE);
         /*********************显示顾客地址****************************/
         addressLayout = (LinearLayout) findViewById(R.id.ll_address);
-        addressDes = (TextView) findViewById(R.id.tv_address_des);
+        addressLabelText = addressDes = (TextView) findViewById(R.id.tv_address_des);
         /*********************完成时间****************************/
         completeTimeLayout = (LinearLayout) findViewById(R.id.ll_complete);
         /*********************退款信息****************************/
         refundTimeLayout = (LinearLayout) findViewById(R.id.ll_refund_time);
         refundReasonLayout = (LinearLayout) findViewById(R.id.ll_refund_reason);
         refundStatusLayout = (LinearLayout) findViewById(R.id.ll_refund_status);
-        selectInviteLayout = (LinearLayout) findViewById(R.id.ll_select_invite);
+        selfTakeActionLayout = selectInviteLayout = (LinearLayout) findViewById(R.id.ll_select_invite);
         //邀请
         bottomLayout = (LinearLayout) findViewById(R.id.ll_invite);
         /*********************失败原因****************************/
@@ -4328,50 +4330,50 @@ public class OrderDetailActivity extends BaseActivity {
         configMemoText.setOnClickListener(this);
 
         //第一栏对应一个线性布局
-        firstItemLayout = (LinearLayout) findViewById(R.id.ll_one);
+        courierNameRow = firstItemLayout = (LinearLayout) findViewById(R.id.ll_one);
         billImage = (ImageView) findViewById(R.id.iv_bill);
         billImage.setOnClickListener(this);
 
         expectedMoney = (TextView) findViewById(R.id.tv_yujimoney);
-        completeDate = (TextView) findViewById(R.id.tv_complete_date);
+        completeDateText = completeDate = (TextView) findViewById(R.id.tv_complete_date);
         clientName = (TextView) findViewById(R.id.tv_client_name);
         orderDateText = (TextView) findViewById(R.id.tv_order_time_year);
         // boxTextView holds the hour part of the order time, while orderDateText holds the year
         // part.
-        boxTextView = (TextView) findViewById(R.id.tv_order_time_hour);
+        orderTimeText = boxTextView = (TextView) findViewById(R.id.tv_order_time_hour);
         clientPhone = (TextView) findViewById(R.id.tv_client_phone);
-        hidePhone = (TextView) findViewById(R.id.tv_hide_phone);
+        hidePhoneText = hidePhone = (TextView) findViewById(R.id.tv_hide_phone);
         // clientInformationLayout is looked up by the id iv_client_phone but is cast to
         // LinearLayout. The view with that id in the layout must therefore be a LinearLayout, or
         // the cast throws.
-        clientInformationLayout = (LinearLayout) findViewById(R.id.iv_client_phone);
+        phoneLayout = clientInformationLayout = (LinearLayout) findViewById(R.id.iv_client_phone);
         addressText = (TextView) findViewById(R.id.tv_client_address);
 
         //第二栏退款的布局
-        refundTime = (TextView) findViewById(R.id.tv_refund_time);
-        refundReason = (TextView) findViewById(R.id.tv_refund_reason);
+        refundTimeText = refundTime = (TextView) findViewById(R.id.tv_refund_time);
+        refundFailedReasonText = refundReason = (TextView) findViewById(R.id.tv_refund_reason);
         // deliveryNameView is bound to the refund status text, not to a delivery name.
-        deliveryNameView = (TextView) findViewById(R.id.tv_refund_status);
+        refundStatusText = deliveryNameView = (TextView) findViewById(R.id.tv_refund_status);
 
         //第三栏菜单列表
         clientMenuLayout = (LinearLayout) findViewById(R.id.ll_client_menu);
-        couponTextView = (TextView) findViewById(R.id.tv_remark);
+        memoText = couponTextView = (TextView) findViewById(R.id.tv_remark);
         // itemsViewGroup is a MyViewGroup found by the id tv_meremark. The layout element with
         // that id must be that type, or the cast fails.
         itemsViewGroup = (MyViewGroup) findViewById(R.id.tv_meremark);
         elseInfoLayout = (LinearLayout) findViewById(R.id.ll_else_info);
-        validVainLayout = (LinearLayout) findViewById(R.id.ll_valid_vain);
-        vainButton = (Button) findViewById(R.id.bt_vain);
-        validButton = (Button) findViewById(R.id.bt_valid);
+        pendingActionLayout = validVainLayout = (LinearLayout) findViewById(R.id.ll_valid_vain);
+        refuseButton = vainButton = (Button) findViewById(R.id.bt_vain);
+        acceptButton = validButton = (Button) findViewById(R.id.bt_valid);
 
         confirmedActionLayout = (LinearLayout) findViewById(R.id.ll_succeed_defeated);
-        defeatedButton = (Button) findViewById(R.id.bt_defeated);
-        succeedButton = (Button) findViewById(R.id.bt_succeed);
+        assignCourierButton = defeatedButton = (Button) findViewById(R.id.bt_defeated);
+        finishOrderButton = succeedButton = (Button) findViewById(R.id.bt_succeed);
 
         // refundTextView shows the shop name and payStatusTextView shows the payment mode,
         // following their view ids.
-        refundTextView = (TextView) findViewById(R.id.tv_shop_name);
-        payStatusTextView = (TextView) findViewById(R.id.tv_payment_mode);
+        shopNameText = refundTextView = (TextView) findViewById(R.id.tv_shop_name);
+        payTypeText = payStatusTextView = (TextView) findViewById(R.id.tv_payment_mode);
         orderNumInfo = (TextView) findViewById(R.id.tv_order_num_info);
 
         //最后一栏的布局
@@ -4379,19 +4381,19 @@ public class OrderDetailActivity extends BaseActivity {
         completedLayout = (LinearLayout) findViewById(R.id.ll_diliveryman_info2);
 
         selectDeliverymanView = findViewById(R.id.select_diliveryman);
-        courierLayout = (LinearLayout) findViewById(R.id.ll_diliveryman_info);
+        courierInfoLayout = courierLayout = (LinearLayout) findViewById(R.id.ll_diliveryman_info);
         courierAvatar = (ImageView) findViewById(R.id.iv_deliveryman_photo);
-        courierNameText = (TextView) findViewById(R.id.tv_dileveryman_name);
+        courierNameValue = courierNameText = (TextView) findViewById(R.id.tv_dileveryman_name);
         courierCallButton = (ImageView) findViewById(R.id.iv_deliveryman_phone);
-        courierPhoneText = (TextView) findViewById(R.id.tv_dileveryman_phone);
+        courierPhoneValue = courierPhoneText = (TextView) findViewById(R.id.tv_dileveryman_phone);
 
         locationButton = (Button) findViewById(R.id.bt_location);
 
         //上楼信息
         upstairsInfoLayout = (LinearLayout) findViewById(R.id.ll_upstairs_info);
-        addressTextView = (TextView) findViewById(R.id.tv_upstairs_name);
-        phoneTextView = (TextView) findViewById(R.id.tv_upstairs_phone);
-        callImageView = (ImageView) findViewById(R.id.iv_upstairs);
+        upstairsNameText = addressTextView = (TextView) findViewById(R.id.tv_upstairs_name);
+        upstairsPhoneText = phoneTextView = (TextView) findViewById(R.id.tv_upstairs_phone);
+        upstairsCallIcon = callImageView = (ImageView) findViewById(R.id.iv_upstairs);
         qcyInfoLayout = (LinearLayout) findViewById(R.id.ll_qcy_info);
         qcyNameText = (TextView) findViewById(R.id.tv_qcy_name);
         qcyPhoneText = (TextView) findViewById(R.id.tv_qcy_phone);
@@ -4400,18 +4402,18 @@ public class OrderDetailActivity extends BaseActivity {
         upstairsDivider = findViewById(R.id.line1);
         courierDivider = findViewById(R.id.line2);
         checkCardDivider = findViewById(R.id.line3);
-        checkCardLayout = (LinearLayout) findViewById(R.id.ll_diliveryman_info_new);
-        courierNameText2 = (TextView) findViewById(R.id.tv_dileveryman_name_new);
-        courierCallIcon = (ImageView) findViewById(R.id.iv_deliveryman_phone_new);
+        checkCardInfoLayout = checkCardLayout = (LinearLayout) findViewById(R.id.ll_diliveryman_info_new);
+        checkCardNameText = courierNameText2 = (TextView) findViewById(R.id.tv_dileveryman_name_new);
+        checkCardCallIcon = courierCallIcon = (ImageView) findViewById(R.id.iv_deliveryman_phone_new);
 
-        courierPhoneText2 = (TextView) findViewById(R.id.tv_dileveryman_phone_new);
-        platNewText = (TextView) findViewById(R.id.tv_plat_new);
+        checkCardPhoneText = courierPhoneText2 = (TextView) findViewById(R.id.tv_dileveryman_phone_new);
+        itemTextS = platNewText = (TextView) findViewById(R.id.tv_plat_new);
         locationNewButton = (Button) findViewById(R.id.bt_location_new);
 
         deliverymanPhoneLayout = (LinearLayout) findViewById(R.id.ll_dileveryman_phone);
         deliverymanNameDes = (TextView) findViewById(R.id.tv_dileveryman_name_des);
 
-        locationLayout = (LinearLayout) findViewById(R.id.ll_weizhi);
+        courierAvatarLayout = locationLayout = (LinearLayout) findViewById(R.id.ll_weizhi);
         cancelButton = (Button) findViewById(R.id.bt_cancel);
         // The location, new location and cancel buttons get listeners only after all three are
         // found. Moving these calls above their lookups would fail on a null field.
@@ -4419,35 +4421,35 @@ public class OrderDetailActivity extends BaseActivity {
         locationNewButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
 
-        sendTimeLayout = (LinearLayout) findViewById(R.id.ll_sendtime);
+        courierPhoneRow = sendTimeLayout = (LinearLayout) findViewById(R.id.ll_sendtime);
         /*********************餐厅取餐号布局****************************/
         restaurantNumberLayout = (LinearLayout) findViewById(R.id.ll_restaurant_number);
-        noteTextView = (TextView) findViewById(R.id.tv_restaurant_number);
+        serialNumberText = noteTextView = (TextView) findViewById(R.id.tv_restaurant_number);
         /********************预计送达时间*****************************/
         deliveryTimeText = (TextView) findViewById(R.id.tv_order_sendtime);
         /********************到店自取*****************************/
         arrivedLayout = (LinearLayout) findViewById(R.id.ll_pick);
-        deliveryModeLabelText = (TextView) findViewById(R.id.tv_send_type_des);
+        deliveryModeLabel = deliveryModeLabelText = (TextView) findViewById(R.id.tv_send_type_des);
         deliveryModeText = (TextView) findViewById(R.id.tv_send_type);
-        distanceTextView = (TextView) findViewById(R.id.tv_from_type);
-        pickTime = (TextView) findViewById(R.id.tv_pick_time);
+        fromTypeText = distanceTextView = (TextView) findViewById(R.id.tv_from_type);
+        arrivedTimeText = pickTime = (TextView) findViewById(R.id.tv_pick_time);
         timeText = (TextView) findViewById(R.id.tv_time);
         // addressTextView2 shows the pick-up status. Its listener is attached at the very end of
         // initView.
-        addressTextView2 = (TextView) findViewById(R.id.tv_pick_statu);
-        deliveryModeIcon = (ImageView) findViewById(R.id.iv_self_img);
+        statusText = addressTextView2 = (TextView) findViewById(R.id.tv_pick_statu);
+        orderTypeIcon = deliveryModeIcon = (ImageView) findViewById(R.id.iv_self_img);
 
-        vipImage = (ImageView) findViewById(R.id.img_vip);
+        vipIcon = vipImage = (ImageView) findViewById(R.id.img_vip);
         /****************协商退款*********************/
-        agreeButton = (Button) findViewById(R.id.bt_agree);
-        disagreeButton = (Button) findViewById(R.id.bt_unagree);
-        refundLayout = (LinearLayout) findViewById(R.id.ll_refund);
+        agreeRefundButton = agreeButton = (Button) findViewById(R.id.bt_agree);
+        refuseRefundButton = disagreeButton = (Button) findViewById(R.id.bt_unagree);
+        refundActionLayout = refundLayout = (LinearLayout) findViewById(R.id.ll_refund);
         // countTextView and payTextView carry the two refund memo texts, one for each negotiated
         // refund panel.
-        countTextView = (TextView) findViewById(R.id.tv_refund_memo1);
+        refusedRefundText = countTextView = (TextView) findViewById(R.id.tv_refund_memo1);
         extraLayout = (LinearLayout) findViewById(R.id.ll_refund2);
-        payTextView = (TextView) findViewById(R.id.tv_refund_memo2);
-        agreeButton2 = (Button) findViewById(R.id.bt_agree2);
+        refundNoteText = payTextView = (TextView) findViewById(R.id.tv_refund_memo2);
+        refundButton = agreeButton2 = (Button) findViewById(R.id.bt_agree2);
         // agreeButton2 belongs to the second refund panel, extraLayout, and is separate from
         // agreeButton in refundLayout. Both panels need their own agree handling.
         agreeButton2.setOnClickListener(this);
@@ -4481,13 +4483,13 @@ public class OrderDetailActivity extends BaseActivity {
 
         /**************************计费信息********************************/
 
-        billingLayout = (RelativeLayout) findViewById(R.id.rl_bt_cancel);
-        billingInfoLayout = (LinearLayout) findViewById(R.id.ll_billing_information);
+        courierActionLayout = billingLayout = (RelativeLayout) findViewById(R.id.rl_bt_cancel);
+        incomeLayout = billingInfoLayout = (LinearLayout) findViewById(R.id.ll_billing_information);
         billingOriginalLayout = (LinearLayout) findViewById(R.id.ll_billing_information_original);
-        actionLayout = (LinearLayout) findViewById(R.id.ll_billing_information_revenue);
-        billingActionPayLayout = (LinearLayout) findViewById(R.id.ll_billing_information_action_pay);
-        billingServiceFeeLayout = (LinearLayout) findViewById(R.id.ll_billing_information_service_fee);
-        billingElseFeeLayout = (LinearLayout) findViewById(R.id.ll_billing_information_else_fee);
+        billingRevenueLayout = actionLayout = (LinearLayout) findViewById(R.id.ll_billing_information_revenue);
+        billingExpendLayout = billingActionPayLayout = (LinearLayout) findViewById(R.id.ll_billing_information_action_pay);
+        billingCommissionLayout = billingServiceFeeLayout = (LinearLayout) findViewById(R.id.ll_billing_information_service_fee);
+        billingExtraFeeLayout = billingElseFeeLayout = (LinearLayout) findViewById(R.id.ll_billing_information_else_fee);
         billingAnticipatedLayout = (LinearLayout) findViewById(R.id.ll_billing_information_anticipated_revenue);
 
         billingRevenueImage = (ImageView) findViewById(R.id.iv_billing_information_revenue);
@@ -4495,12 +4497,12 @@ public class OrderDetailActivity extends BaseActivity {
         billIcon = (ImageView) findViewById(R.id.iv_billing_information_service_fee);
         billingElseFeeImage = (ImageView) findViewById(R.id.iv_billing_information_else_fee);
 
-        billingOriginalText = (TextView) findViewById(R.id.tv_billing_information_original);
-        billingRevenueText = (TextView) findViewById(R.id.tv_billing_information_revenue);
-        billingActionPayText = (TextView) findViewById(R.id.tv_billing_information_action_pay);
-        billingServiceFeeText = (TextView) findViewById(R.id.tv_billing_information_service_fee);
-        billingElseFeeText = (TextView) findViewById(R.id.tv_billing_information_else_fee);
-        billingAnticipatedText = (TextView) findViewById(R.id.tv_billing_information_anticipated_revenue);
+        foodPriceText = billingOriginalText = (TextView) findViewById(R.id.tv_billing_information_original);
+        shopRevenueText = billingRevenueText = (TextView) findViewById(R.id.tv_billing_information_revenue);
+        shopExpendText = billingActionPayText = (TextView) findViewById(R.id.tv_billing_information_action_pay);
+        platformCommissionText = billingServiceFeeText = (TextView) findViewById(R.id.tv_billing_information_service_fee);
+        extraServiceFeeText = billingElseFeeText = (TextView) findViewById(R.id.tv_billing_information_else_fee);
+        shopIncomeText = billingAnticipatedText = (TextView) findViewById(R.id.tv_billing_information_anticipated_revenue);
 
         // The four billing icons are clickable, while the texts beside them are not. Only the
         // icons lead to the click handler.
@@ -4515,23 +4517,23 @@ public class OrderDetailActivity extends BaseActivity {
         // status text only displays.
         callRobotText.setOnClickListener(this);
         //配送信息
-        deliveryInfo = (TextView) findViewById(R.id.tv_d_info);
+        courierInfoTitle = deliveryInfo = (TextView) findViewById(R.id.tv_d_info);
         //机器人配送
-        robotLayout = (LinearLayout) findViewById(R.id.ll_robot);
-        actionView = (TextView) findViewById(R.id.tv_robot_status);
+        robotStatusLayout = robotLayout = (LinearLayout) findViewById(R.id.ll_robot);
+        robotStatusText = actionView = (TextView) findViewById(R.id.tv_robot_status);
 
         //配送信息
         courierRelativeLayout = (RelativeLayout) findViewById(R.id.rl_d_info);
         // cancelDispatchButton is found here but gets no listener in initView.
-        cancelDispatchButton = (Button) findViewById(R.id.bt_cancel_fadan);
+        buttonQ2 = cancelDispatchButton = (Button) findViewById(R.id.bt_cancel_fadan);
         //配送平台
         plat = (TextView) findViewById(R.id.tv_plat);
-        deliveryPlatLayout = (LinearLayout) findViewById(R.id.ll_peisong_plat);
+        layoutS2 = deliveryPlatLayout = (LinearLayout) findViewById(R.id.ll_peisong_plat);
         qucanInfoLayout = (LinearLayout) findViewById(R.id.ll_qucan_info);
         qucanPhoto = (ImageView) findViewById(R.id.iv_qucan_photo);
         qucanName = (TextView) findViewById(R.id.tv_qucan_name);
         qucanPhone = (TextView) findViewById(R.id.tv_qucan_phone);
-        qucanPhoneImage = (ImageView) findViewById(R.id.iv_qucan_phone);
+        qucanCallIcon = qucanPhoneImage = (ImageView) findViewById(R.id.iv_qucan_phone);
 
         //不在这几种订单状态时隐藏打印
         if ((!"1".equals(orderStatus)) && (!"9".equals(orderStatus)) && (!"2".equals(orderStatus)) && (!"6".equals(orderStatus))) {
