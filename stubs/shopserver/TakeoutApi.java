@@ -4,7 +4,8 @@
  * fail, set successful, hand to a courier, food ready, refunds whole and partial, search, the
  * merchant's note, self-pickup verification, print, a courier's place. Data: "orders" (HomeApi's;
  * status open, confirmed, delivering, succeeded, failed, cancelled, refunding, refunded) and
- * "advance_orders" (the same rows, is_book, booked for a later time); "couriers" (CourierApi's).
+ * "advance_orders" (the same rows, is_book, booked for a later time), "shop_places"; "couriers"
+ * (CourierApi's).
  */
 package shopserver;
 
@@ -23,6 +24,8 @@ final class TakeoutApi implements ShopServer.Api {
 
     static final String ORDERS = "orders";
     static final String ADVANCE = "advance_orders";
+    /** Where the shops are (shop id → latitude, longitude): a courier is handed orders of a shop that has a place. */
+    static final String SHOP_PLACES = "shop_places";
 
     @Override
     public void register(ShopServer.Routes r) {
@@ -321,6 +324,9 @@ final class TakeoutApi implements ShopServer.Api {
         o.addProperty("pay_type", "在线支付");
         o.addProperty("shop_name", Json.str(shop, "shop_name"));
         o.addProperty("shop_phone", Json.str(shop, "shop_phone"));
+        JsonObject place = req.store().section(SHOP_PLACES).getAsJsonObject(Json.str(order, "shop_id"));
+        o.addProperty("latitude", place == null ? "" : Json.str(place, "latitude"));
+        o.addProperty("longitude", place == null ? "" : Json.str(place, "longitude"));
         o.addProperty("shop_income", Json.str(order, "price"));
         o.addProperty("expected_income", Json.str(order, "price"));
         o.addProperty("courier_name", courierName(req, order));
@@ -415,7 +421,7 @@ final class TakeoutApi implements ShopServer.Api {
     private static JsonObject distributed(JsonObject order) {
         JsonObject row = new JsonObject();
         row.addProperty("id", Json.str(order, "id"));
-        row.addProperty("code", "0");
+        row.addProperty("code", "OK");
         JsonArray rows = new JsonArray();
         rows.add(row);
         JsonObject data = new JsonObject();

@@ -63,8 +63,8 @@ import org.json.JSONObject;
 
 /**
  * Lists take-out orders in the refund tab of the parent OrderFragment, with pull-down refresh,
- * paged loading and third-party delivery actions per row. Its parent must be an OrderFragment,
- * because list responses cast getParentFragment() to that type.
+ * paged loading and third-party delivery actions per row; in an OrderFragment the list
+ * responses also set the tabs' counts.
  */
 public class TakeOutRefundFragment extends BaseFragment implements AdapterView.OnItemClickListener {
 
@@ -170,7 +170,11 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                     }
                     orderAdapter.notifyDataSetChanged();
                     // A non-empty open_count means the response carries the counts for all four
-                    // tabs. Otherwise only the refund tab, index 3, is updated from count.
+                    // tabs. Otherwise only the refund tab, index 3, is updated from count. The
+                    // more-orders page (OrderMoreFragment) shows this list too and has no counts.
+                    if (!(getParentFragment() instanceof OrderFragment)) {
+                        break;
+                    }
                     if (!TextUtils.isEmpty(response.data.open_count)) {
                         ((OrderFragment) getParentFragment()).setBotCount(0, response.data.open_count);
                         ((OrderFragment) getParentFragment()).setBotCount(1, response.data.confirm_count);
