@@ -636,6 +636,11 @@ final class TakeoutApi implements ShopServer.Api {
         return Json.ok(new JsonObject());
     }
 
+    /** A search field left open: empty, or "0" (all shops, all couriers). */
+    private static boolean all(String field) {
+        return field.isEmpty() || "0".equals(field);
+    }
+
     /** OrderSearchResponse.data: the account's orders matching every field given, newest first. */
     private JsonObject search(Req req) {
         List<JsonObject> rows = new ArrayList<>();
@@ -646,8 +651,9 @@ final class TakeoutApi implements ShopServer.Api {
             if (!Json.str(order, "order_no").contains(req.str("order_num"))
                     || !Json.str(order, "customer_name").contains(req.str("customer_nickname"))
                     || !Json.str(order, "customer_phone").contains(req.str("custom_phone"))
-                    || !req.str("shop_id").isEmpty() && !req.str("shop_id").equals(Json.str(order, "shop_id"))
-                    || !req.str("courier_id").isEmpty() && !req.str("courier_id").equals(Json.str(order, "courier_id"))
+                    || !all(req.str("shop_id")) && !req.str("shop_id").equals(Json.str(order, "shop_id"))
+                    || !all(req.str("courier_id")) && !req.str("courier_id").equals(Json.str(order, "courier_id"))
+                    || !req.str("customer_id").isEmpty() && !req.str("customer_id").equals(Json.str(order, "customer_id"))
                     || !start.isEmpty() && date.compareTo(start) < 0
                     || !end.isEmpty() && date.substring(0, Math.min(date.length(), end.length())).compareTo(end) > 0) {
                 continue;
