@@ -309,7 +309,7 @@ final class TakeoutApi implements ShopServer.Api {
         JsonObject shop = shop(req, order);
         for (String f : List.of("id", "price", "order_no", "order_date", "address", "memo", "is_selftake", "delivery_mode",
                 "courier_id", "customer_name", "order_num", "shop_id", "dabao_money", "is_book", "is_robot",
-                "third_send_status", "refund_status", "configmemo")) {
+                "third_send_status", "refund_status", "configmemo", "receiver_lat", "receiver_lng")) {
             o.addProperty(f, Json.str(order, f));
         }
         String status = Json.str(order, "status");
