@@ -116,10 +116,14 @@ public class LocationPushService extends Service {
         acquireWakeLock();
         preferences = BaseApplication.getSharedPrefs();
         System.out.println("测试：走了没有11");
+        pushDb = TuiSongDb.getInstance(this);
+        scheduler = new ScheduledThreadPoolExecutor(1);
+        scheduleOrderPolling();
     }
 
     @Override
     public void onDestroy() {
+        scheduler.shutdownNow();
         releaseWakeLock();
     }
 

@@ -44,6 +44,8 @@ public class OrderMusicService extends Service {
      * makes every other looping sound stop at the end of its current pass.
      */
     public static boolean anyPlaying;
+    /** Set by the push receivers when the user opens an order notification. */
+    public static boolean notificationOpened;
     private static final String TAG = "OrderMusicService";
     private MediaPlayer newOrderPlayer;
     private MediaPlayer autoOrderPlayer;
