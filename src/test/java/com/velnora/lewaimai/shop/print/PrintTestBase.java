@@ -1,0 +1,172 @@
+package com.velnora.lewaimai.shop.print;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.util.MD5;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/**
+ * The printing and push tests: the backend stand-in, the employee logged in as the app stores it,
+ * running (as Android would) the services the app starts, and a network printer on this machine.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PrintTestBase {
+    static final Charset GB2312 = Charset.forName("GB2312");
+    private static final ShopServer SERVER;
+
+    static {
+        try {
+            SERVER = ShopServer.startForApp();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    protected Application app;
+    protected SharedPreferences prefs;
+    private final Map<Class<?>, ServiceController<? extends Service>> running = new LinkedHashMap<>();
+    private int startId;
+
+    @Before
+    public void logIn() {
+        SERVER.reset();
+        app = RuntimeEnvironment.getApplication();
+        prefs = BaseApplication.getSharedPrefs();
+        prefs.edit().putString("username", "shop01:clerk").putString("password", MD5.BIGMD5("clerk123"))
+                .putString("role_type", "9").commit();
+    }
+
+    @After
+    public void stopServices() {
+        for (ServiceController<? extends Service> service : running.values()) {
+            service.destroy();
+        }
+    }
+
+    protected static ShopServer server() {
+        return SERVER;
+    }
+
+    /** Creates (once) and starts each service the app asked to start, until none is left. */
+    protected List<Intent> runStartedServices() {
+        List<Intent> started = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            started.add(intent);
+            try {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                ServiceController<? extends Service> service = running.get(type);
+                if (service == null) {
+                    service = Robolectric.buildService(type, intent).create();
+                    running.put(type, service);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                service.get().onStartCommand(intent, 0, ++startId);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return started;
+    }
+
+    /** Runs the started services and the main looper until done is true (at most ten seconds). */
+    protected void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            runStartedServices();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** Whether the bytes hold the text as a printer gets it (GB2312). */
+    static boolean holds(byte[] bytes, String text) {
+        byte[] part = text.getBytes(GB2312);
+        outer:
+        for (int i = 0; i + part.length <= bytes.length; i++) {
+            for (int j = 0; j < part.length; j++) {
+                if (bytes[i + j] != part[j]) {
+                    continue outer;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** A network printer on this machine: listens where the app's printers are reached (port 9100). */
+    static final class NetworkPrinter implements AutoCloseable {
+        private final ServerSocket socket;
+        private final ByteArrayOutputStream received = new ByteArrayOutputStream();
+        private final Thread reader;
+
+        NetworkPrinter() throws IOException {
+            socket = new ServerSocket();
+            socket.setReuseAddress(true);
+            socket.bind(new java.net.InetSocketAddress(InetAddress.getByName("127.0.0.1"), 9100));
+            reader = new Thread(() -> {
+                try {
+                    while (!socket.isClosed()) {
+                        try (Socket client = socket.accept(); InputStream in = client.getInputStream()) {
+                            byte[] buf = new byte[4096];
+                            int n;
+                            while ((n = in.read(buf)) > 0) {
+                                synchronized (received) {
+                                    received.write(buf, 0, n);
+                                }
+                            }
+                        }
+                    }
+                } catch (IOException closed) {
+                    // the printer is switched off
+                }
+            });
+            reader.setDaemon(true);
+            reader.start();
+        }
+
+        byte[] received() {
+            synchronized (received) {
+                return received.toByteArray();
+            }
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
+    }
+}
