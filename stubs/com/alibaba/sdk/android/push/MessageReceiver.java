@@ -32,6 +32,16 @@ public abstract class MessageReceiver extends BroadcastReceiver {
     protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
     }
 
+    protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
+    }
+
+    protected void onNotificationReceivedInApp(Context context, String title, String summary,
+                                               Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
+    }
+
+    protected void onNotificationRemoved(Context context, String messageId) {
+    }
+
     @Override
     @SuppressWarnings("unchecked")
     public void onReceive(Context context, Intent intent) {

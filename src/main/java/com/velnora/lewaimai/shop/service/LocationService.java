@@ -63,7 +63,7 @@ public class LocationService extends Service {
 
         // The notice type is passed to TongZhiOrderUtil as it is; it can be "" or null when no
         // extra was sent.
-        TongZhiOrderUtil.notifyOrder(getApplicationContext(), type);
+        TongZhiOrderUtil.syncPushOrders(getApplicationContext(), type);
     }
 
     @Override

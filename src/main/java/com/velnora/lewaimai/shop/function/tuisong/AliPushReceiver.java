@@ -29,7 +29,7 @@ import com.velnora.lewaimai.shop.function.errand.BangErrandOrderDetailActivity;
 import com.velnora.lewaimai.shop.function.takeout.OrderDetailActivity;
 import com.velnora.lewaimai.shop.service.NotifyOnceService;
 import com.velnora.lewaimai.shop.service.OrderMusicService;
-import com.velnora.lewaimai.shop.service.PrintOrderService;
+import com.velnora.lewaimai.shop.service.LocationService;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.StringUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
@@ -116,7 +116,7 @@ public class AliPushReceiver extends MessageReceiver {
 
     /**
      * This returns "3" for print plus auto-accept, "2" for print only, "1" for auto-accept only,
-     * and null when neither is enabled. The null case means no PrintOrderService call is made.
+     * and null when neither is enabled. The null case means no LocationService call is made.
      * Either the receipt or the kitchen auto-print switch counts as printing.
      */
     private String getAutoSureMode(Context context) {
@@ -139,7 +139,7 @@ public class AliPushReceiver extends MessageReceiver {
         // Any failure to start the print service is swallowed here, so it never cancels the sound
         // or queue work already done for the push.
         try {
-            Intent sureOrder = new Intent(context, PrintOrderService.class);
+            Intent sureOrder = new Intent(context, LocationService.class);
             sureOrder.putExtra("type", type);
             context.startService(sureOrder);
         } catch (Exception e) {

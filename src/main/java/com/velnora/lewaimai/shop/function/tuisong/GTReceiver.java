@@ -36,7 +36,7 @@ import com.velnora.lewaimai.shop.function.errand.BangErrandOrderDetailActivity;
 import com.velnora.lewaimai.shop.function.takeout.OrderDetailActivity;
 import com.velnora.lewaimai.shop.service.NotifyOnceService;
 import com.velnora.lewaimai.shop.service.OrderMusicService;
-import com.velnora.lewaimai.shop.service.PrintOrderService;
+import com.velnora.lewaimai.shop.service.LocationService;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.StringUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
@@ -189,7 +189,7 @@ public class GTReceiver extends GTIntentService {
 	 * @param type
 	 */
 	private void startPrintService(Context context, String type) {
-		Intent print = new Intent(context, PrintOrderService.class);
+		Intent print = new Intent(context, LocationService.class);
 		print.putExtra("type", type);
 		context.startService(print);
 	}

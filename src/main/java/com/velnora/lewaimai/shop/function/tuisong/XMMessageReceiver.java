@@ -20,7 +20,7 @@ import com.velnora.lewaimai.shop.function.errand.BangErrandOrderDetailActivity;
 import com.velnora.lewaimai.shop.function.takeout.OrderDetailActivity;
 import com.velnora.lewaimai.shop.service.NotifyOnceService;
 import com.velnora.lewaimai.shop.service.OrderMusicService;
-import com.velnora.lewaimai.shop.service.PrintOrderService;
+import com.velnora.lewaimai.shop.service.LocationService;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.StringUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
@@ -277,7 +277,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
     }
 
     private void stertLocationService(Context context, String type) {
-        Intent intent = new Intent(context, PrintOrderService.class);
+        Intent intent = new Intent(context, LocationService.class);
         intent.putExtra("type", type);
         context.startService(intent);
     }
