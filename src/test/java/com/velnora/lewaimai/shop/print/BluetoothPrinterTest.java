@@ -1,5 +1,8 @@
 package com.velnora.lewaimai.shop.print;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 
+import com.velnora.lewaimai.shop.service.PrinterQueneService;
 import com.velnora.lewaimai.shop.service.PrinterService;
 
 import org.junit.Before;
@@ -20,7 +24,9 @@ import java.util.UUID;
 /** Printing to the default Bluetooth printer ("sureBle") through the Bluetooth print queue. */
 public class BluetoothPrinterTest extends PrintTestBase {
     private static final String PRINTER = "00:11:22:33:44:55";
-    private PipedInputStream printer;
+    private static final String NARROW = "--------------------------------\n";
+    private static final String WIDE = "------------------------------------------------\n";
+    private Received printer;
 
     @Before
     public void pairPrinter() throws Exception {
@@ -30,28 +36,48 @@ public class BluetoothPrinterTest extends PrintTestBase {
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothSocket socket = adapter.getRemoteDevice(PRINTER)
                 .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
-        printer = new PipedInputStream(1 << 20);
-        shadowOf(socket).setOutputStream(new PipedOutputStream(printer));
+        PipedInputStream in = new PipedInputStream();
+        shadowOf(socket).setOutputStream(new PipedOutputStream(in));
+        printer = new Received(in);
         prefs.edit().putString("sureBle", PRINTER).commit();
     }
 
-    private byte[] printed() throws Exception {
-        byte[] bytes = new byte[printer.available()];
-        printer.read(bytes);
-        return bytes;
+    private void printTestPage() throws Exception {
+        app.startService(new Intent(app, PrinterService.class).setAction("action_print_test"));
+        waitFor(() -> printer.holds("测试：test\n"));
     }
 
     @Test
-    public void testPageReachesThePrinter() throws Exception {
+    public void narrowPaperGetsShortRulesAndWidePaperLongOnes() throws Exception {
+        printTestPage();
+        assertTrue(printer.holds(NARROW));
+        assertFalse(printer.holds(WIDE));
+
+        prefs.edit().putBoolean("is_58_mm_print_ble", false).commit();
+        int before = printer.bytes().length;
+        printTestPage();
+        waitFor(() -> count(printer.bytes(), "测试：test\n") == 2);
+        byte[] second = java.util.Arrays.copyOfRange(printer.bytes(), before, printer.bytes().length);
+        assertTrue(holds(second, WIDE));
+    }
+
+    @Test
+    public void eachCopyIsPrintedWhole() throws Exception {
+        prefs.edit().putInt("print_num_ble", 3).commit();
+        printTestPage();
+        waitFor(() -> count(printer.bytes(), "测试：test\n") == 3);
+        Thread.sleep(300);
+        assertEquals(3, count(printer.bytes(), "测试：test\n"));
+    }
+
+    @Test
+    public void withoutADefaultPrinterNothingIsSent() throws Exception {
+        prefs.edit().putString("sureBle", "").commit();
         app.startService(new Intent(app, PrinterService.class).setAction("action_print_test"));
-        waitFor(() -> {
-            try {
-                return printer.available() > 0;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        Thread.sleep(200);
-        assertTrue(holds(printed(), "测试：test"));
+        runStartedServices();
+        Thread.sleep(500);
+        runStartedServices();
+        assertNull(service(PrinterQueneService.class));
+        assertEquals(0, printer.bytes().length);
     }
 }

@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.net.Socket;
+import java.net.InetSocketAddress;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -112,9 +112,21 @@ public abstract class PrintTestBase {
         }
     }
 
+    /** The running instance of a service the app started. */
+    protected <T extends Service> T service(Class<T> type) {
+        ServiceController<? extends Service> service = running.get(type);
+        return service == null ? null : type.cast(service.get());
+    }
+
     /** Whether the bytes hold the text as a printer gets it (GB2312). */
     static boolean holds(byte[] bytes, String text) {
+        return count(bytes, text) > 0;
+    }
+
+    /** How often the text (GB2312) stands in the bytes. */
+    static int count(byte[] bytes, String text) {
         byte[] part = text.getBytes(GB2312);
+        int n = 0;
         outer:
         for (int i = 0; i + part.length <= bytes.length; i++) {
             for (int j = 0; j < part.length; j++) {
@@ -122,46 +134,76 @@ public abstract class PrintTestBase {
                     continue outer;
                 }
             }
-            return true;
+            n++;
         }
-        return false;
+        return n;
     }
 
-    /** A network printer on this machine: listens where the app's printers are reached (port 9100). */
-    static final class NetworkPrinter implements AutoCloseable {
-        private final ServerSocket socket;
-        private final ByteArrayOutputStream received = new ByteArrayOutputStream();
-        private final Thread reader;
+    /** What reached a printer: read on a thread of its own from the device's stream, as the printer would. */
+    static class Received {
+        private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
-        NetworkPrinter() throws IOException {
-            socket = new ServerSocket();
-            socket.setReuseAddress(true);
-            socket.bind(new java.net.InetSocketAddress(InetAddress.getByName("127.0.0.1"), 9100));
-            reader = new Thread(() -> {
-                try {
-                    while (!socket.isClosed()) {
-                        try (Socket client = socket.accept(); InputStream in = client.getInputStream()) {
-                            byte[] buf = new byte[4096];
-                            int n;
-                            while ((n = in.read(buf)) > 0) {
-                                synchronized (received) {
-                                    received.write(buf, 0, n);
-                                }
-                            }
+        Received() {
+        }
+
+        Received(InputStream in) {
+            readAll(in);
+        }
+
+        final void readAll(InputStream in) {
+            Thread reader = new Thread(() -> {
+                byte[] buf = new byte[4096];
+                while (true) {
+                    try {
+                        int n = in.read(buf);
+                        if (n < 0) {
+                            return;
                         }
+                        synchronized (bytes) {
+                            bytes.write(buf, 0, n);
+                        }
+                    } catch (IOException e) {
+                        if (!"Write end dead".equals(e.getMessage()) && !"Pipe broken".equals(e.getMessage())) {
+                            return;
+                        }
+                        // a device pipe: the thread that wrote has ended; the next one writes on
                     }
-                } catch (IOException closed) {
-                    // the printer is switched off
                 }
             });
             reader.setDaemon(true);
             reader.start();
         }
 
-        byte[] received() {
-            synchronized (received) {
-                return received.toByteArray();
+        byte[] bytes() {
+            synchronized (bytes) {
+                return bytes.toByteArray();
             }
+        }
+
+        boolean holds(String text) {
+            return PrintTestBase.holds(bytes(), text);
+        }
+    }
+
+    /** A network printer on this machine, where the app reaches its IP printers (port 9100). */
+    static final class NetworkPrinter extends Received implements AutoCloseable {
+        private final ServerSocket socket;
+
+        NetworkPrinter() throws IOException {
+            socket = new ServerSocket();
+            socket.setReuseAddress(true);
+            socket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 9100));
+            Thread acceptor = new Thread(() -> {
+                try {
+                    while (!socket.isClosed()) {
+                        readAll(socket.accept().getInputStream());
+                    }
+                } catch (IOException closed) {
+                    // the printer is switched off
+                }
+            });
+            acceptor.setDaemon(true);
+            acceptor.start();
         }
 
         @Override
