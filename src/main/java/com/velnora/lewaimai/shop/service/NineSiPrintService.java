@@ -548,6 +548,9 @@ public class NineSiPrintService extends IntentService {
         Map<String, String> map = NormalIDOrderNoRequest.NormalIDOrderNoRequest(username, password, url_name, orderId, order_no);
         String param = "";
         if (map != null) {
+            // signed by NewSign with these two, as PrinterService and PrintQueue send them
+            map.put("isOem", "0");
+            map.put("admin_id", "1");
             param = param + "{";
             FormBody.Builder builder = new FormBody.Builder();
 

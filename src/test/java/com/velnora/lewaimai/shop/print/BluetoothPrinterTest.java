@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 
+import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.service.PrinterQueneService;
 import com.velnora.lewaimai.shop.service.PrinterService;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
+import java.util.Arrays;
 import java.util.UUID;
 
 /** Printing to the default Bluetooth printer ("sureBle") through the Bluetooth print queue. */
@@ -42,6 +44,14 @@ public class BluetoothPrinterTest extends PrintTestBase {
         prefs.edit().putString("sureBle", PRINTER).commit();
     }
 
+    @Test
+    public void orderFromTheQueueReachesThePrinter() throws Exception {
+        prefs.edit().putBoolean("is_use_ble_print", true).commit();
+        BaseApplication.getPrintQueue().addOrder("waimai", "5002", "", "", 1);
+        waitFor(() -> printer.holds("订单交易号：202401010002\n"));
+        assertTrue(printer.holds("剁椒鱼头"));
+    }
+
     private void printTestPage() throws Exception {
         app.startService(new Intent(app, PrinterService.class).setAction("action_print_test"));
         waitFor(() -> printer.holds("测试：test\n"));
@@ -57,7 +67,7 @@ public class BluetoothPrinterTest extends PrintTestBase {
         int before = printer.bytes().length;
         printTestPage();
         waitFor(() -> count(printer.bytes(), "测试：test\n") == 2);
-        byte[] second = java.util.Arrays.copyOfRange(printer.bytes(), before, printer.bytes().length);
+        byte[] second = Arrays.copyOfRange(printer.bytes(), before, printer.bytes().length);
         assertTrue(holds(second, WIDE));
     }
 

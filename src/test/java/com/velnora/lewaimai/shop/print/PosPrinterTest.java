@@ -17,14 +17,16 @@ import java.util.List;
 public class PosPrinterTest extends PrintTestBase {
 
     @Test
-    public void testPagePrintsOnTheTerminal() throws Exception {
+    public void orderPrintsOnTheTerminal() throws Exception {
         shadowOf(app).setComponentNameAndServiceForBindService(AidlUtil.PRINTER_SERVICE, new DeviceService.Printer());
         int before = DeviceService.printedPages().size();
 
-        app.startService(new Intent(app, NineSiPrintService.class).setAction("action_print_test"));
+        app.startService(new Intent(app, NineSiPrintService.class).setAction("action_print_Take_Out")
+                .putExtra("order_id", "5001").putExtra("take_orderNo", "202401010001"));
         waitFor(() -> DeviceService.printedPages().size() > before);
 
         List<String> page = DeviceService.printedPages().get(before);
-        assertTrue(page.toString(), page.contains("测试：test"));
+        assertTrue(page.toString(), page.contains("订单编号：1"));
+        assertTrue(page.toString(), page.toString().contains("辣椒炒肉"));
     }
 }

@@ -15,7 +15,7 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.Parcelable;
 
-import com.velnora.lewaimai.shop.service.PrinterService;
+import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.service.UsbPhoneService;
 
 import org.junit.Test;
@@ -51,11 +51,11 @@ public class UsbPrinterTest extends PrintTestBase {
     }
 
     @Test
-    public void testPageReachesTheUsbPrinter() throws Exception {
+    public void orderFromTheQueueReachesTheUsbPrinter() throws Exception {
         prefs.edit().putBoolean("is_use_usb_print", true).commit();
         Received printer = plugInPrinter();
-        app.startService(new Intent(app, PrinterService.class).setAction("action_print_usb_test"));
-        waitFor(() -> printer.holds("测试：test\n"));
-        assertTrue(printer.holds("--------------------------------\n"));
+        BaseApplication.getPrintQueue().addOrder("waimai", "5001", "", "", 1);
+        waitFor(() -> printer.holds("订单交易号：202401010001\n"));
+        assertTrue(printer.holds("辣椒炒肉"));
     }
 }
