@@ -14,7 +14,10 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** The print queue: orders queued together are fetched and printed one after another. */
+/**
+ * The print queue (orders queued together are fetched and printed one after another) and the
+ * confirm queue that auto-accept feeds.
+ */
 public class PrintQueueTest extends PrintTestBase {
     private NetworkPrinter printer;
 
@@ -59,5 +62,16 @@ public class PrintQueueTest extends PrintTestBase {
         queue.addOrder("waimai", "9999", "", "", 1);
         queue.addOrder("waimai", "5002", "", "", 1);
         waitFor(() -> at("订单交易号：202401010002\n") >= 0);
+    }
+
+    @Test
+    public void confirmQueueAcceptsTheOrdersOnTheServer() throws Exception {
+        BaseApplication.getSureQueue().addOrder("waimai", "5001");
+        BaseApplication.getSureQueue().addOrder("waimai", "5002");
+        waitFor(() -> "confirmed".equals(status("5001")) && "confirmed".equals(status("5002")));
+    }
+
+    private static String status(String orderId) {
+        return server().store().find("orders", "id", orderId).get("status").getAsString();
     }
 }
