@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.util.MD5;
+import com.velnora.lewaimai.shop.widget.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +64,7 @@ public abstract class PrintTestBase {
         prefs = BaseApplication.getSharedPrefs();
         prefs.edit().putString("username", "shop01:clerk").putString("password", MD5.BIGMD5("clerk123"))
                 .putString("role_type", "9").commit();
+        SharedPreferencesUtil.saveToken(SERVER.store().newSession(SERVER.store().account("shop01:clerk")));
     }
 
     @After
