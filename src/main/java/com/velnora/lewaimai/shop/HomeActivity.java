@@ -1637,22 +1637,22 @@ public class HomeActivity extends BaseActivity {
                 e = fragments.get(0);
                 if (roleType.equals("0") || roleType.equals("2") || roleType.equals("3") || roleType.equals("6")) {
                     if (e instanceof OrderTabFragment) {
-                        ((OrderTabFragment) e).onTabSelected();
+                        ((OrderTabFragment) e).refreshCurrentTab();
                     }
                     if (e instanceof TongchengFragment) {
-                        ((TongchengFragment) e).onTabSelected();
+                        ((TongchengFragment) e).refreshCurrentFragment();
                     }
                     if (e instanceof DiaoduFragment) {
                         ((DiaoduFragment) e).onTabSelected();
                     }
                     if (e instanceof ErrandFragment) {
-                        ((ErrandFragment) e).onTabSelected();
+                        ((ErrandFragment) e).refreshCurrentPage();
                     }
                     if (e instanceof COrderManagerFragment) {
                         ((COrderManagerFragment) e).onTabSelected();
                     }
                 } else {
-                    ((OrderTabFragment) e).onTabSelected();
+                    ((OrderTabFragment) e).refreshCurrentTab();
                 }
                 break;
             case rbShopId:
@@ -1662,7 +1662,7 @@ public class HomeActivity extends BaseActivity {
                 }
                 e = fragments.get(1);
                 if (e instanceof ShopNewFragment) {
-                    ((ShopNewFragment) e).onTabSelected();
+                    ((ShopNewFragment) e).loadShopInfoIfReady();
                 }
                 break;
             case ORDER_TAB_ID:
@@ -1674,7 +1674,7 @@ public class HomeActivity extends BaseActivity {
                 break;
             case rbMineId:
                 e = fragments.get(4);
-                ((MineFragment) e).onTabSelected();
+                ((MineFragment) e).refreshData();
                 break;
             case rbMoreId:
                 e = fragments.get(2);
@@ -1695,7 +1695,7 @@ public class HomeActivity extends BaseActivity {
                 }
                 e = fragments.get(3);
                 if (e instanceof StatisticsFragment) {
-                    ((StatisticsFragment) e).onTabSelected();
+                    ((StatisticsFragment) e).reload();
                 }
                 break;
         }
