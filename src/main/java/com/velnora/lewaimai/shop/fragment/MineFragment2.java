@@ -28,7 +28,7 @@ import com.velnora.lewaimai.shop.function.lewaimaishop.AdActivity;
 import com.velnora.lewaimai.shop.function.lewaimaishop.LewaimaiShopActivity;
 import com.velnora.lewaimai.shop.function.msgcenter.MessageCenterActivity;
 import com.velnora.lewaimai.shop.function.set.SettingActivity;
-import com.velnora.lewaimai.shop.function.statistics.StatisticsActivity;
+import com.velnora.lewaimai.shop.mine.statistics.StatisticsActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.util.HttpRequester;
 import com.velnora.lewaimai.shop.util.picutils.ImagePaths;

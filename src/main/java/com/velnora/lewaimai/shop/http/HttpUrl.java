@@ -246,6 +246,50 @@ public class HttpUrl {
     public static final String faTieSta = baseUrl + "/analysis/tongcheng/PublishStatistics";
     public static final String topSta = baseUrl + "/analysis/tongcheng/TopStatistics";
 
+    //收银机统计(快餐、扫码、称重、普通收银、整餐)
+    public static final String getcashertodaysta = baseUrl + "/statistics/cashiertoday";
+    public static final String getcashersalesta = baseUrl + "/statistics/cashiersales";
+    public static final String getcasherordersta = baseUrl + "/statistics/cashierorder";
+    public static final String getcashergoodssta = baseUrl + "/statistics/cashiergoods";
+    public static final String getcashuserid = baseUrl + "/statistics/getcashieruser";
+    public static final String STATISTICS_ZHENGCAN_SHOP_LIST = baseUrl + "/statistics/zhengcanshoplist";
+    public static final String STATISTICS_ZHENGCAN_ORDER = baseUrl + "/statistics/zhengcanorder";
+    public static final String STATISTICS_ZHENGCAN_SALES = baseUrl + "/statistics/zhengcansales";
+    //收银台统计
+    public static final String getshouyintaitodayinfo = baseUrl + "/statistics/shouyintaitoday";
+    public static final String getcasheraccount = baseUrl + "/statistics/getshouyintaiaccount";
+    public static final String STATISTICS_SHOUYIN_SHOP_LIST = baseUrl + "/statistics/shouyintaishoplist";
+    public static final String getShouyintaiOrder = baseUrl + "/statistics/shouyintaiorder";
+    public static final String getShouyintaiSales = baseUrl + "/statistics/shouyintaisales";
+    //扫码收银统计
+    public static final String STATISTICS_SCAN_CASHIER_TODAY = baseUrl + "/statistics/scancashiertoday";
+    public static final String STATISTICS_SCAN_SHOP_LIST = baseUrl + "/statistics/scancashiershoplist";
+    public static final String STATISTICS_SCAN_CASHIER_ORDER = baseUrl + "/statistics/scancashierorder";
+    //微信统计
+    public static final String getwechattodayinfo = baseUrl + "/statistics/weixintoday";
+    public static final String getwechatordersta = baseUrl + "/statistics/weixinorder";
+    public static final String wechatgoodssta = baseUrl + "/statistics/weixingoods";
+    //财务统计
+    public static final String getShopFinanceSta = baseUrl + "/statistics/shopfinance";
+    public static final String getBranchFinance = baseUrl + "/statistics/branchfinance";
+    public static final String getCostAccount = baseUrl + "/statistics/costaccount";
+    //扫码收银
+    public static final String SAO_MA_PAY = baseUrl + "/saomapay/pay";
+    public static final String SAO_MA_APY_ORDER_STATUS = baseUrl + "/saomapay/orderstatus";
+    public static final String SAO_MA_APY_ORDER_CANCEL = baseUrl + "/saomapay/cancelorder";
+    public static final String SAO_MA_APY_ORDER_DETAIL = baseUrl + "/saomapay/orderdetail";
+    public static final String SAO_MA_APY_LIST = baseUrl + "/saomapay/orderlist";
+    public static final String SAO_MA_APY_MONEY_SUM = baseUrl + "/saomapay/moneysum";
+    //收银台管理
+    public static final String getshouyinlistUrl = baseUrl + "/user/getshouyinlist";
+    //旧版统计(SendRequestToServicer)
+    public static final String GETUSERINFO = "https://appserver.example/v2/index.php?r=user/getuserinfo";
+    public static final String getShopNameList = "https://appserver.example/v2/index.php?r=shop/getShopNameList";
+    public static final String ordercount = "https://appserver.example/v2/index.php?r=statistics/ordercount";
+    public static final String chartrevenuecount = "https://appserver.example/v2/index.php?r=statistics/chartrevenuecount";
+    public static final String chartcustomercount = "https://appserver.example/v2/index.php?r=statistics/chartcustomercount";
+    public static final String chartsellinfocount = "https://appserver.example/v2/index.php?r=statistics/chartsellinfocount";
+
     /**
      * Resolves to the same address as getBankNameList below, /shop/getbankname.
      */

@@ -213,4 +213,28 @@ public class ClientStatisticsActivity extends BaseActivity implements View.OnCli
     public void onMenuClick() {
 
     }
+
+    class StartTimeCancelListener extends TimePickListener {
+        StartTimeCancelListener(ClientStatisticsActivity activity, AlertDialog dialog) {
+            super(dialog, null, null);
+        }
+    }
+
+    class StartTimeEnsureListener extends TimePickListener {
+        StartTimeEnsureListener(ClientStatisticsActivity activity, AlertDialog dialog) {
+            super(dialog, startTimeText, wheelPicker);
+        }
+    }
+
+    class StopTimeCancelListener extends TimePickListener {
+        StopTimeCancelListener(ClientStatisticsActivity activity, AlertDialog dialog) {
+            super(dialog, null, null);
+        }
+    }
+
+    class StopTimeEnsureListener extends TimePickListener {
+        StopTimeEnsureListener(ClientStatisticsActivity activity, AlertDialog dialog) {
+            super(dialog, stopTimeText, wheelPicker);
+        }
+    }
 }

@@ -9,7 +9,7 @@ import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
-import com.velnora.lewaimai.shop.http.StatisticsResultResponse.StatisticsInfo;
+import com.velnora.lewaimai.shop.http.StatisticsResultResponse.StatisticsResult.StatisticsInfo;
 import com.velnora.lewaimai.shop.http.StatisticsResultResponse.StatisticsResult;
 import com.velnora.lewaimai.shop.javabean.ClientStatisticsResultRequest;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
@@ -19,6 +19,12 @@ import com.velnora.lewaimai.shop.widget.Navigation;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import android.content.Context;
+import android.os.Message;
+import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import org.json.JSONObject;
+import com.velnora.lewaimai.shop.http.StatisticsResultResponse;
 
 /**
  * 顾客统计结果
@@ -65,7 +71,7 @@ public class ClientStatisticsResultActivity extends BaseActivity implements Navi
         startTime = getIntent().getStringExtra("order_start_time");
         stopTime = getIntent().getStringExtra("order_stop_time");
 
-        setContentView(R.layout.activity_statistics_result);
+        setContentView(R.layout.activity_statistics_result_list);
 
         listView = (XListView) findViewById(R.id.xlv_statistics_result);
         titleText1 = (TextView) findViewById(R.id.tv_titel1);
@@ -130,5 +136,36 @@ public class ClientStatisticsResultActivity extends BaseActivity implements Navi
         requestStatistics((pageCount + 1) + "");
     }
 
+    /**
+     * A page of the new customers by day (what 1): the total, and the days added to the list.
+     */
+    class ClientStatisticsResultHandler extends BaseHandler {
+        ClientStatisticsResultHandler(Context context, ClientStatisticsResultActivity activity) {
+            super(context);
+        }
 
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 1) {
+                result = new Gson().fromJson(json.toString(), StatisticsResultResponse.class).data;
+                totalText.setText(result.total);
+                statisticsList.addAll(result.content);
+                if (adapter == null) {
+                    adapter = new StatisticsResultAdapter(ClientStatisticsResultActivity.this, statisticsList);
+                    listView.setAdapter(adapter);
+                } else {
+                    adapter.notifyDataSetChanged();
+                }
+                listView.setPullLoadEnable(result.content.size() >= 20);
+            }
+        }
+
+        @Override
+        public void onFinish(Message msg) {
+            date = new Date();
+            listView.stopRefresh();
+            listView.stopLoadMore();
+            listView.setRefreshTime(date);
+        }
+    }
 }

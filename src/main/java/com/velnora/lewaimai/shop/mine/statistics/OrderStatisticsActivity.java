@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
-import com.velnora.lewaimai.shop.http.GetShopNameList$Data$ShopNameInfo;
+import com.velnora.lewaimai.shop.http.GetShopNameList;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.NormalRequest;
@@ -37,6 +37,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import android.content.Context;
+import android.view.ViewGroup;
+import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
+import org.json.JSONObject;
+import java.util.List;
 
 /**
  * Screen for choosing a start time, stop time and shop, then opening StatisticsResultActivity with
@@ -59,7 +66,7 @@ public class OrderStatisticsActivity extends BaseActivity implements View.OnClic
 	private String userName, password, selectedTime;
 	private Dialog shopDialog;
 	private ListView shopListView;
-	ArrayList<GetShopNameList$Data$ShopNameInfo> shopList;
+	ArrayList<GetShopNameList.Data.ShopNameInfo> shopList;
 	private ShopNameAdapter shopAdapter;
 	private String selectedShop;
 
@@ -99,7 +106,7 @@ public class OrderStatisticsActivity extends BaseActivity implements View.OnClic
 		preferences = BaseApplication.getPreferences();
 		userName = preferences.getString("username", "");
 		password = preferences.getString("password", "");
-		shopList = new ArrayList<GetShopNameList$Data$ShopNameInfo>();
+		shopList = new ArrayList<GetShopNameList.Data.ShopNameInfo>();
 		// The request goes out before the views are bound; shopList starts empty and the shop
 		// dialog will not open until it has entries.
 		requestShopNames();
@@ -358,5 +365,75 @@ public class OrderStatisticsActivity extends BaseActivity implements View.OnClic
 			}
 		}
 
+	}
+
+	/**
+	 * The shop list's answer (what 7) fills shopList, which the shop dialog shows.
+	 */
+	class OrderStatisticsHandler extends BaseHandler {
+		OrderStatisticsHandler(Context context, OrderStatisticsActivity activity) {
+			super(context);
+		}
+
+		@Override
+		public void onSuccess(JSONObject json, int what) {
+			if (what == 7) {
+				shopList.clear();
+				shopList.addAll(new Gson().fromJson(json.toString(), GetShopNameList.class).data.rows);
+			}
+		}
+	}
+
+	class OrderStartCancelListener extends TimePickListener {
+		OrderStartCancelListener(OrderStatisticsActivity activity, AlertDialog dialog) {
+			super(dialog, null, null);
+		}
+	}
+
+	class OrderStartEnsureListener extends TimePickListener {
+		OrderStartEnsureListener(OrderStatisticsActivity activity, AlertDialog dialog) {
+			super(dialog, startTimeText, timePicker);
+		}
+	}
+
+	class OrderStopCancelListener extends TimePickListener {
+		OrderStopCancelListener(OrderStatisticsActivity activity, AlertDialog dialog) {
+			super(dialog, null, null);
+		}
+	}
+
+	class OrderStopEnsureListener extends TimePickListener {
+		OrderStopEnsureListener(OrderStatisticsActivity activity, AlertDialog dialog) {
+			super(dialog, stopTimeText, timePicker);
+		}
+	}
+
+	/**
+	 * The shop dialog's rows; each row's tag is its holder, which keeps the row's position.
+	 */
+	class ShopNameAdapter extends MyBaseAdapter {
+		private final Context context;
+		private final List<GetShopNameList.Data.ShopNameInfo> shops;
+
+		ShopNameAdapter(Context context, List<GetShopNameList.Data.ShopNameInfo> shops) {
+			super(shops);
+			this.context = context;
+			this.shops = shops;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			View view = convertView != null ? convertView : View.inflate(context, R.layout.item_select_diliveryman, null);
+			ShopViewHolder holder = new ShopViewHolder();
+			holder.position = position;
+			view.setTag(holder);
+			((TextView) view.findViewById(R.id.tv_diliveryman_name)).setText(shops.get(position).shop_name);
+			view.findViewById(R.id.tv_select_border).setBackgroundResource(position == selectedIndex ? R.mipmap.selected : R.mipmap.select);
+			return view;
+		}
+	}
+
+	static class ShopViewHolder {
+		int position;
 	}
 }

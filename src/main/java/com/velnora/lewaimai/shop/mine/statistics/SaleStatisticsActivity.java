@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
-import com.velnora.lewaimai.shop.http.GetShopNameList$Data$ShopNameInfo;
+import com.velnora.lewaimai.shop.http.GetShopNameList;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.NormalRequest;
@@ -37,6 +37,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import android.content.Context;
+import android.view.ViewGroup;
+import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
+import org.json.JSONObject;
+import java.util.List;
 
 /**
  * Same flow as the order screen, but for sales volume, leading to SaleStatisticsResultActivity.
@@ -58,7 +65,7 @@ public class SaleStatisticsActivity extends BaseActivity implements View.OnClick
 	private String userName, password, selectedTime;
 	private Dialog shopDialog;
 	private ListView shopListView;
-	ArrayList<GetShopNameList$Data$ShopNameInfo> shopList;
+	ArrayList<GetShopNameList.Data.ShopNameInfo> shopList;
 	private SaleShopNameAdapter shopAdapter;
 	private String selectedShop;
 
@@ -90,7 +97,7 @@ public class SaleStatisticsActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void initView() {
 		// The list exists before the request is sent, so a fast reply has somewhere to land.
-		shopList = new ArrayList<GetShopNameList$Data$ShopNameInfo>();
+		shopList = new ArrayList<GetShopNameList.Data.ShopNameInfo>();
 		setContentView(R.layout.activity_order_statistics);
 		preferences = BaseApplication.getPreferences();
 		userName = preferences.getString("username", "");
@@ -340,5 +347,75 @@ public class SaleStatisticsActivity extends BaseActivity implements View.OnClick
 			}
 		}
 
+	}
+
+	/**
+	 * The shop list's answer (what 7) fills shopList, which the shop dialog shows.
+	 */
+	class SaleStatisticsHandler extends BaseHandler {
+		SaleStatisticsHandler(Context context, SaleStatisticsActivity activity) {
+			super(context);
+		}
+
+		@Override
+		public void onSuccess(JSONObject json, int what) {
+			if (what == 7) {
+				shopList.clear();
+				shopList.addAll(new Gson().fromJson(json.toString(), GetShopNameList.class).data.rows);
+			}
+		}
+	}
+
+	class SaleStartCancelListener extends TimePickListener {
+		SaleStartCancelListener(SaleStatisticsActivity activity, AlertDialog dialog) {
+			super(dialog, null, null);
+		}
+	}
+
+	class SaleStartEnsureListener extends TimePickListener {
+		SaleStartEnsureListener(SaleStatisticsActivity activity, AlertDialog dialog) {
+			super(dialog, startTimeText, timePicker);
+		}
+	}
+
+	class SaleStopCancelListener extends TimePickListener {
+		SaleStopCancelListener(SaleStatisticsActivity activity, AlertDialog dialog) {
+			super(dialog, null, null);
+		}
+	}
+
+	class SaleStopEnsureListener extends TimePickListener {
+		SaleStopEnsureListener(SaleStatisticsActivity activity, AlertDialog dialog) {
+			super(dialog, stopTimeText, timePicker);
+		}
+	}
+
+	/**
+	 * The shop dialog's rows; each row's tag is its holder, which keeps the row's position.
+	 */
+	class SaleShopNameAdapter extends MyBaseAdapter {
+		private final Context context;
+		private final List<GetShopNameList.Data.ShopNameInfo> shops;
+
+		SaleShopNameAdapter(Context context, List<GetShopNameList.Data.ShopNameInfo> shops) {
+			super(shops);
+			this.context = context;
+			this.shops = shops;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			View view = convertView != null ? convertView : View.inflate(context, R.layout.item_select_diliveryman, null);
+			SaleShopViewHolder holder = new SaleShopViewHolder();
+			holder.position = position;
+			view.setTag(holder);
+			((TextView) view.findViewById(R.id.tv_diliveryman_name)).setText(shops.get(position).shop_name);
+			view.findViewById(R.id.tv_select_border).setBackgroundResource(position == selectedIndex ? R.mipmap.selected : R.mipmap.select);
+			return view;
+		}
+	}
+
+	static class SaleShopViewHolder {
+		int position;
 	}
 }

@@ -8,8 +8,7 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.http.HttpUrl;
-import com.velnora.lewaimai.shop.http.SaleStatisticsResultResponse$StatisticsInfo;
-import com.velnora.lewaimai.shop.http.SaleStatisticsResultResponse$StatisticsResult;
+import com.velnora.lewaimai.shop.http.SaleStatisticsResultResponse;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.StatisticsResultRequest;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
@@ -20,6 +19,14 @@ import com.velnora.lewaimai.shop.widget.Navigation;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import android.content.Context;
+import android.os.Message;
+import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import org.json.JSONObject;
+import android.view.View;
+import android.view.ViewGroup;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 
 /**
  * Shows paged sales totals for the shop and time range passed in by SaleStatisticsActivity.
@@ -30,8 +37,8 @@ public class SaleStatisticsResultActivity extends BaseActivity implements
 	private String startTime, stopTime, shopInfo;
 	private SharedPreferences preferences;
 	private String userName, password;
-	List<SaleStatisticsResultResponse$StatisticsInfo> resultList;
-	SaleStatisticsResultResponse$StatisticsResult result;
+	List<SaleStatisticsResultResponse.StatisticsResult.StatisticsInfo> resultList;
+	SaleStatisticsResultResponse.StatisticsResult result;
 	StatisticsResultAdapter2 resultAdapter;
 	int currentPage, pageCount;
 	Date lastUpdate;
@@ -64,7 +71,7 @@ public class SaleStatisticsResultActivity extends BaseActivity implements
 
 	@Override
 	protected void initView() {
-		resultList = new ArrayList<SaleStatisticsResultResponse$StatisticsInfo>();
+		resultList = new ArrayList<SaleStatisticsResultResponse.StatisticsResult.StatisticsInfo>();
 		preferences = BaseApplication.getPreferences();
 		userName = preferences.getString("username", "");
 		password = preferences.getString("password", "");
@@ -72,7 +79,7 @@ public class SaleStatisticsResultActivity extends BaseActivity implements
 		startTime = getIntent().getStringExtra("order_start_time");
 		stopTime = getIntent().getStringExtra("order_stop_time");
 		shopInfo = getIntent().getStringExtra("shop_info");
-		setContentView(R.layout.activity_statistics_result);
+		setContentView(R.layout.activity_statistics_result_list);
 		listView = (XListView) findViewById(R.id.xlv_statistics_result);
 		goodsNameTitle = (TextView) findViewById(R.id.tv_titel1);
 		salesCountTitle = (TextView) findViewById(R.id.tv_titel2);
@@ -121,4 +128,63 @@ public class SaleStatisticsResultActivity extends BaseActivity implements
 
 	}
 
+	/**
+	 * A page of the goods sold (what 1): the total, and the goods added to the list.
+	 */
+	class SaleResultHandler extends BaseHandler {
+		SaleResultHandler(Context context, SaleStatisticsResultActivity activity) {
+			super(context);
+		}
+
+		@Override
+		public void onSuccess(JSONObject json, int what) {
+			if (what == 1) {
+				result = new Gson().fromJson(json.toString(), SaleStatisticsResultResponse.class).data;
+				totalText.setText(result.total);
+				resultList.addAll(result.content);
+				if (resultAdapter == null) {
+					resultAdapter = new StatisticsResultAdapter2(SaleStatisticsResultActivity.this, resultList);
+					listView.setAdapter(resultAdapter);
+				} else {
+					resultAdapter.notifyDataSetChanged();
+				}
+				listView.setPullLoadEnable(result.content.size() >= 20);
+			}
+		}
+
+		@Override
+		public void onFinish(Message msg) {
+			lastUpdate = new Date();
+			listView.stopRefresh();
+			listView.stopLoadMore();
+			listView.setRefreshTime(lastUpdate);
+		}
+	}
+
+	/**
+	 * Rows of the goods sold: the goods' name, how many and the running total up to it.
+	 */
+	class StatisticsResultAdapter2 extends MyBaseAdapter {
+		private final Context context;
+		private final List<SaleStatisticsResultResponse.StatisticsResult.StatisticsInfo> list;
+
+		StatisticsResultAdapter2(Context context, List<SaleStatisticsResultResponse.StatisticsResult.StatisticsInfo> list) {
+			super(list);
+			this.context = context;
+			this.list = list;
+		}
+
+		@Override
+		public View getView(int position, View convertView, ViewGroup parent) {
+			View view = convertView != null ? convertView : View.inflate(context, R.layout.item_statistics_result, null);
+			int total = 0;
+			for (int i = 0; i <= position; i++) {
+				total += Integer.parseInt(list.get(i).num);
+			}
+			((TextView) view.findViewById(R.id.tv_result_date)).setText(list.get(position).food_name);
+			((TextView) view.findViewById(R.id.tv_success_num)).setText(list.get(position).num);
+			((TextView) view.findViewById(R.id.tv_fail_num)).setText(String.valueOf(total));
+			return view;
+		}
+	}
 }

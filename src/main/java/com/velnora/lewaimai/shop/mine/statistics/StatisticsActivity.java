@@ -15,6 +15,10 @@ import com.velnora.lewaimai.shop.http.UserInfoResponse;
 import com.velnora.lewaimai.shop.javabean.GetUserInfoRequest;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.widget.Navigation;
+import android.content.Context;
+import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import org.json.JSONObject;
 
 /**
  * 统计
@@ -113,6 +117,22 @@ public class StatisticsActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    /**
+     * The account's answer (what 1) shows today's orders, income and new customers.
+     */
+    class StatisticsHandler extends BaseHandler {
+        StatisticsHandler(Context context, StatisticsActivity activity) {
+            super(context);
+        }
 
-
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 1) {
+                userInfo = new Gson().fromJson(json.toString(), UserInfoResponse.class);
+                todayOrderText.setText(userInfo.data.today_order_count);
+                todayIncomeText.setText(userInfo.data.today_income);
+                newClientText.setText(userInfo.data.today_customer_count);
+            }
+        }
+    }
 }

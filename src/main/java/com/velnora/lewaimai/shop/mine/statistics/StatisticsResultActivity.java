@@ -19,6 +19,11 @@ import com.velnora.lewaimai.shop.widget.Navigation;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import android.content.Context;
+import android.os.Message;
+import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import org.json.JSONObject;
 
 /**
  *
@@ -37,7 +42,7 @@ public class StatisticsResultActivity extends BaseActivity implements  Navigatio
     StatisticsResultResponse.StatisticsResult orderResult;
     StatisticsResultAdapter orderAdapter;
     int pageIndex;
-    List<StatisticsResultResponse.StatisticsInfo> orderInfoList;
+    List<StatisticsResultResponse.StatisticsResult.StatisticsInfo> orderInfoList;
     Date lastUpdate;
     int pageCount;
     private SharedPreferences preferences;
@@ -47,7 +52,7 @@ public class StatisticsResultActivity extends BaseActivity implements  Navigatio
 
     @Override
     protected void initView() {
-        orderInfoList = new ArrayList<StatisticsResultResponse.StatisticsInfo>();
+        orderInfoList = new ArrayList<StatisticsResultResponse.StatisticsResult.StatisticsInfo>();
         preferences = BaseApplication.getPreferences();
         username = preferences.getString("username", "");
         password = preferences.getString("password", "");
@@ -56,7 +61,7 @@ public class StatisticsResultActivity extends BaseActivity implements  Navigatio
         shopInfo = getIntent().getStringExtra("shop_info");
 
 
-        setContentView(R.layout.activity_statistics_result);
+        setContentView(R.layout.activity_statistics_result_list);
         orderListView = (XListView) findViewById(R.id.xlv_statistics_result);
         totalText = (TextView) findViewById(R.id.tv_total);
         final Navigation navigation = (Navigation) findViewById(R.id.navigation);
@@ -110,5 +115,38 @@ public class StatisticsResultActivity extends BaseActivity implements  Navigatio
             }
             loadPage((pageCount + 1) + "");
 
+    }
+
+    /**
+     * A page of the order counts (what 1): the total, and the days added to the list.
+     */
+    class StatisticsResultHandler extends BaseHandler {
+        StatisticsResultHandler(Context context, StatisticsResultActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 1) {
+                orderResult = new Gson().fromJson(json.toString(), StatisticsResultResponse.class).data;
+                totalText.setText(orderResult.total);
+                orderInfoList.addAll(orderResult.content);
+                if (orderAdapter == null) {
+                    orderAdapter = new StatisticsResultAdapter(StatisticsResultActivity.this, orderInfoList);
+                    orderListView.setAdapter(orderAdapter);
+                } else {
+                    orderAdapter.notifyDataSetChanged();
+                }
+                orderListView.setPullLoadEnable(orderResult.content.size() >= 20);
+            }
+        }
+
+        @Override
+        public void onFinish(Message msg) {
+            lastUpdate = new Date();
+            orderListView.stopRefresh();
+            orderListView.stopLoadMore();
+            orderListView.setRefreshTime(lastUpdate);
+        }
     }
 }

@@ -19,6 +19,14 @@ import com.velnora.lewaimai.shop.widget.Navigation;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import android.content.Context;
+import android.os.Message;
+import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import org.json.JSONObject;
+import android.view.View;
+import android.view.ViewGroup;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 
 /**
  *
@@ -36,7 +44,7 @@ public class TurnoverStatisticsResultActivity extends BaseActivity implements  N
     private Handler handler = new TurnoverResultHandler(this, this);
     TurnoverStatisticsResultResponse.TurnoverStatisticsResult turnoverResult;
     TurnoverStatisticsAdapter turnoverAdapter;
-    List<TurnoverStatisticsResultResponse.TurnoverStatisticsInfo> turnoverInfoList;
+    List<TurnoverStatisticsResultResponse.TurnoverStatisticsResult.TurnoverStatisticsInfo> turnoverInfoList;
     Date lastUpdate;
     int pageCount;
     private SharedPreferences preferences;
@@ -53,7 +61,7 @@ public class TurnoverStatisticsResultActivity extends BaseActivity implements  N
 
     @Override
     protected void initView() {
-        turnoverInfoList = new ArrayList<TurnoverStatisticsResultResponse.TurnoverStatisticsInfo>();
+        turnoverInfoList = new ArrayList<TurnoverStatisticsResultResponse.TurnoverStatisticsResult.TurnoverStatisticsInfo>();
         chart = new com.google.gson.Gson();
         preferences = BaseApplication.getPreferences();
         username = preferences.getString("username", "");
@@ -65,7 +73,7 @@ public class TurnoverStatisticsResultActivity extends BaseActivity implements  N
         typeId = getIntent().getIntExtra("typeId",0);
 
 
-        setContentView(R.layout.activity_statistics_result);
+        setContentView(R.layout.activity_statistics_result_list);
         orderListView = (XListView) findViewById(R.id.xlv_statistics_result);
         titleText1 = (TextView) findViewById(R.id.tv_titel1);
         titleText2 = (TextView) findViewById(R.id.tv_titel2);
@@ -129,5 +137,66 @@ public class TurnoverStatisticsResultActivity extends BaseActivity implements  N
         loadPage((pageCount + 1) + "");
 
 
+    }
+
+    /**
+     * A page of the turnover by day (what 2): the total of the chosen type, and the days added to
+     * the list.
+     */
+    class TurnoverResultHandler extends BaseHandler {
+        TurnoverResultHandler(Context context, TurnoverStatisticsResultActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 2) {
+                turnoverResult = chart.fromJson(json.toString(), TurnoverStatisticsResultResponse.class).data;
+                totalText.setText(turnoverResult.total);
+                turnoverInfoList.addAll(turnoverResult.content);
+                if (turnoverAdapter == null) {
+                    turnoverAdapter = new TurnoverStatisticsAdapter(TurnoverStatisticsResultActivity.this, turnoverInfoList);
+                    orderListView.setAdapter(turnoverAdapter);
+                } else {
+                    turnoverAdapter.notifyDataSetChanged();
+                }
+                orderListView.setPullLoadEnable(turnoverResult.content.size() >= 20);
+            }
+        }
+
+        @Override
+        public void onFinish(Message msg) {
+            lastUpdate = new Date();
+            orderListView.stopRefresh();
+            orderListView.stopLoadMore();
+            orderListView.setRefreshTime(lastUpdate);
+        }
+    }
+
+    /**
+     * Rows of the turnover: the day, its revenue and the running total up to it.
+     */
+    class TurnoverStatisticsAdapter extends MyBaseAdapter {
+        private final Context context;
+        private final List<TurnoverStatisticsResultResponse.TurnoverStatisticsResult.TurnoverStatisticsInfo> list;
+
+        TurnoverStatisticsAdapter(Context context, List<TurnoverStatisticsResultResponse.TurnoverStatisticsResult.TurnoverStatisticsInfo> list) {
+            super(list);
+            this.context = context;
+            this.list = list;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = convertView != null ? convertView : View.inflate(context, R.layout.item_statistics_result, null);
+            totalAmount = 0;
+            for (int i = 0; i <= position; i++) {
+                totalAmount += Double.parseDouble(list.get(i).revenue);
+            }
+            ((TextView) view.findViewById(R.id.tv_result_date)).setText(list.get(position).day);
+            ((TextView) view.findViewById(R.id.tv_success_num)).setText(list.get(position).revenue);
+            ((TextView) view.findViewById(R.id.tv_fail_num)).setText(String.format("%.2f", totalAmount));
+            return view;
+        }
     }
 }
