@@ -747,7 +747,7 @@ public class BatchActivity extends BaseActivity {
 				@Override
 				public void onClick(View v) {
 
-					Intent intent = new Intent(BatchActivity.this, EditGoodsActivity2.class);
+					Intent intent = new Intent(BatchActivity.this, EditGoodsActivity.class);
 					intent.putExtra("shopid", shopId);
 					intent.putExtra("goodsid", goods.goods_id);
 					startActivity(intent);

@@ -271,7 +271,7 @@ public class GoodsListActivity extends BaseActivity implements TitlePopupWindow.
 				@Override
 				public void onClick(View v)
 				{
-					Intent intent = new Intent(GoodsListActivity.this,EditGoodsActivity2.class);
+					Intent intent = new Intent(GoodsListActivity.this,EditGoodsActivity.class);
 					intent.putExtra("shopid",shopId);
 					intent.putExtra("goodsid",goodsInfo.goods_id);
 					startActivity(intent);

@@ -728,7 +728,7 @@ public class GoodsNewListActivity extends BaseActivity {
             holder.editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(GoodsNewListActivity.this, EditGoodsActivity2.class);
+                    Intent intent = new Intent(GoodsNewListActivity.this, EditGoodsActivity.class);
                     intent.putExtra("shopid", shopId);
                     intent.putExtra("goodsid", goodsInfo.goods_id);
                     startActivity(intent);

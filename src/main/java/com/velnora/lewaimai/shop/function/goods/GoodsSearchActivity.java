@@ -250,7 +250,7 @@ public class GoodsSearchActivity  extends BaseActivity{
                 @Override
                 public void onClick(View arg0) {
                     Intent intent_edit = new Intent(
-                            GoodsSearchActivity.this, EditGoodsActivity2.class);
+                            GoodsSearchActivity.this, EditGoodsActivity.class);
                     intent_edit.putExtra("shopid", mShopId);
                     intent_edit.putExtra("goodsid", goods.goods_id);
                     startActivity(intent_edit);
@@ -386,7 +386,7 @@ public class GoodsSearchActivity  extends BaseActivity{
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (position > 0 && position <= mGoodsList.size()) {
-                    Intent i = new Intent(GoodsSearchActivity.this, EditGoodsActivity2.class);
+                    Intent i = new Intent(GoodsSearchActivity.this, EditGoodsActivity.class);
                     i.putExtra("shopid", mShopId);
                     i.putExtra("goodsid", mGoodsList.get(position - 1).goods_id);
                     startActivity(i);

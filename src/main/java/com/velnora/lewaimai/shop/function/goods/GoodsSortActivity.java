@@ -502,7 +502,7 @@ public class GoodsSortActivity extends BaseActivity {
                     public void onClick(View v) {
                         //编辑
 
-                        Intent intent = new Intent(GoodsSortActivity.this, EditGoodsActivity2.class);
+                        Intent intent = new Intent(GoodsSortActivity.this, EditGoodsActivity.class);
                         intent.putExtra("shopid", shopId);
                         intent.putExtra("goodsid", info.goods_id);
                         startActivity(intent);

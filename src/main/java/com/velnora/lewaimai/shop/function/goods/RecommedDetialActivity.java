@@ -483,7 +483,7 @@ public class RecommedDetialActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         // 去编辑页面
-                        Intent intent = new Intent(RecommedDetialActivity.this, EditGoodsActivity2.class);
+                        Intent intent = new Intent(RecommedDetialActivity.this, EditGoodsActivity.class);
                         intent.putExtra("shopid", shopId);
                         intent.putExtra("goodsid", goods.goods_id);
                         startActivity(intent);

@@ -899,7 +899,7 @@ public class RecommendGoodsActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(RecommendGoodsActivity.this, EditGoodsActivity2.class);
+                    Intent intent = new Intent(RecommendGoodsActivity.this, EditGoodsActivity.class);
 
 
                     intent.putExtra("shopid", shopId);
@@ -1238,7 +1238,7 @@ public class RecommendGoodsActivity extends BaseActivity {
 
                     @Override
                     public void onClick(View view) {
-                        Intent intent = new Intent(RecommendGoodsActivity.this, EditGoodsActivity2.class);
+                        Intent intent = new Intent(RecommendGoodsActivity.this, EditGoodsActivity.class);
 
 
                         intent.putExtra("shopid", shopId);

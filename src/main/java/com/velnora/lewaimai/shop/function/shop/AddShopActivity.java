@@ -59,6 +59,7 @@ import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.StringUtils;
 import com.velnora.lewaimai.shop.util.TextChangeCheckUtil;
 import com.velnora.lewaimai.shop.util.UIUtils;
+import com.velnora.lewaimai.shop.shop.shopinfo.manager.MarkShopLocationActivity;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.ChildClickableLinearLayout;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;

@@ -13,6 +13,7 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.function.goods.PresetOptionActivity;
+import com.velnora.lewaimai.shop.shop.shopinfo.manager.EditShopImageActivity;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 

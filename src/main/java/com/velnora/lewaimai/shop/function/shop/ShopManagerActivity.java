@@ -27,6 +27,7 @@ import com.velnora.lewaimai.shop.bean.NormalShopIDRequest;
 import com.velnora.lewaimai.shop.bean.shop.ShopManagerInfoResponse;
 import com.velnora.lewaimai.shop.function.lewaimaishop.AdActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
+import com.velnora.lewaimai.shop.shop.shopinfo.manager.EditShopImageActivity;
 import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
