@@ -10,6 +10,8 @@ public class Marker {
     private String title;
     private String snippet;
     private BitmapDescriptor icon;
+    /** Set by setPositionByPixels: the marker stays at that point of the view as the map moves. */
+    private int[] pixels;
 
     public Marker(AMap map, MarkerOptions options) {
         this.map = map;
@@ -20,17 +22,19 @@ public class Marker {
     }
 
     public LatLng getPosition() {
-        return position;
+        return pixels == null ? position : map.fromScreenLocation(pixels[0], pixels[1]);
     }
 
     public void setPosition(LatLng position) {
         this.position = position;
+        pixels = null;
         map.refresh();
     }
 
-    /** Puts the marker at a point of the map view, in pixels. */
+    /** Pins the marker to a point of the map view, in pixels: its position is the map's point there. */
     public void setPositionByPixels(int x, int y) {
         setPosition(map.fromScreenLocation(x, y));
+        pixels = new int[]{x, y};
     }
 
     public String getTitle() {

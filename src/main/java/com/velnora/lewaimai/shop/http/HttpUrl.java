@@ -616,4 +616,41 @@ public class HttpUrl {
     public static final String delete_tc_shop_type = baseUrl + "/peisong/deletetype";
 
     public static final String audit_tc_shop = baseUrl + "/peisong/auditshop";
+
+    /**
+     * The older API that the screens under shop/ call through SendRequestToServicer (one form
+     * field param holding the request's JSON with its nested sign): index.php?r=controller/action
+     * under /v2.
+     */
+    private static String v2Url = api + "/v2/index.php?r=";
+    public static final String getshopinfo = v2Url + "shop/getshopinfo";
+    public static final String upDataShop = v2Url + "shop/updateshop";
+    public static final String upDateShopBasic = v2Url + "shop/updateshopbasic";
+    public static final String addShop = v2Url + "shop/addshop";
+    public static final String deleteShop = v2Url + "shop/deleteshop";
+    public static final String savesalesinfo = v2Url + "shop/savesalesinfo";
+    public static final String savedeliveryfeeinfo = v2Url + "shop/savedeliveryfeeinfo";
+    public static final String saveshoppaytype = v2Url + "shop/saveshoppaytype";
+    public static final String saveshopshow = v2Url + "shop/saveshopshow";
+    public static final String setShopImage = v2Url + "shop/setshopimage";
+    public static final String getUpYun = v2Url + "user/getupyun";
+    public static final String getShopClassify = v2Url + "shoptype/getlist";
+    public static final String addShopClassify = v2Url + "shoptype/add";
+    public static final String editShopClassify = v2Url + "shoptype/edit";
+    public static final String deleteShopClassify = v2Url + "shoptype/delete";
+    public static final String getGoodsClassifyList = v2Url + "goodstype/getlist";
+    public static final String getLv1List = v2Url + "goodstype/getlv1list";
+    public static final String addGoodsClassifylv1 = v2Url + "goodstype/addlv1";
+    public static final String upDateGoodsClassifylv1 = v2Url + "goodstype/updatelv1";
+    public static final String deleteGoodsClassifylv1 = v2Url + "goodstype/deletelv1";
+    public static final String getLv2List = v2Url + "goodstype/getlv2list";
+    public static final String getSubGoodsClassfity = v2Url + "goodstype/getsublist";
+    public static final String addSubGoodsClassfity = v2Url + "goodstype/addlv2";
+    public static final String upDataLv2 = v2Url + "goodstype/updatelv2";
+    public static final String deleteSubClassify = v2Url + "goodstype/deletelv2";
+    public static final String getGoodsList = v2Url + "goods/getlist";
+    public static final String getGoodsDetailInfo = v2Url + "goods/getgoods";
+    public static final String insertGoods = v2Url + "goods/insertgoods";
+    public static final String upDataGoods = v2Url + "goods/updategoods";
+    public static final String deleteGoods = v2Url + "goods/deletegoods";
 }

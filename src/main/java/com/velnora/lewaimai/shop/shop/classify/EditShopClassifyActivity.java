@@ -16,6 +16,9 @@ import com.velnora.lewaimai.shop.javabean.AddShopClassifyRequest;
 import com.velnora.lewaimai.shop.javabean.EditShopClassifyRequest;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
+import android.content.Context;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import org.json.JSONObject;
 
 public class EditShopClassifyActivity extends BaseStoreActivity {
     /**
@@ -93,4 +96,20 @@ public class EditShopClassifyActivity extends BaseStoreActivity {
         }
     }
 
+    /**
+     * A saved category (add 0, edit 1): the list screen reloads when it comes back, and this one
+     * closes.
+     */
+    private class EditShopClassifyHandler extends BaseHandler {
+        EditShopClassifyHandler(Context context, EditShopClassifyActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            UIUtils.showToastSafe(what == 1 ? "修改成功" : "添加成功");
+            prefs.edit().putBoolean("shopclassifyrefresh", true).commit();
+            finish();
+        }
+    }
 }

@@ -20,6 +20,14 @@ import com.velnora.lewaimai.shop.utils.XListView.XListView;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
+import com.velnora.lewaimai.shop.util.UIUtils;
+import org.json.JSONObject;
 
 public class ShopClassifActivity extends BaseStoreActivity {
     private View rootView;
@@ -122,6 +130,79 @@ public class ShopClassifActivity extends BaseStoreActivity {
         if (prefs.getBoolean("shopclassifyrefresh", false)) {
             loadClassifyList(0);
             prefs.edit().putBoolean("shopclassifyrefresh", false).commit();
+        }
+    }
+
+    /**
+     * Load (0) fills the list from the answer; delete (1) says so and loads the list again.
+     */
+    private class ShopClassifyHandler extends BaseHandler {
+        ShopClassifyHandler(Context context, ShopClassifActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 0) {
+                ShopClassifyResponse response = new Gson().fromJson(json.toString(), ShopClassifyResponse.class);
+                classifyList.clear();
+                if (response.data != null) {
+                    classifyList.addAll(response.data);
+                }
+                classifyAdapter.notifyDataSetChanged();
+            } else if (what == 1) {
+                UIUtils.showToastSafe("删除成功");
+                loadClassifyList(0);
+            }
+        }
+    }
+
+    /**
+     * The categories; each row's menu opens the edit/delete sheet, whose buttons come back here.
+     */
+    private class ShopClassifyAdapter extends MyBaseAdapter implements OnClickListener {
+        ShopClassifyAdapter(Context context, ArrayList<ShopClassifyResponse.ShopClassifyInfo> list) {
+            super(list);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = View.inflate(ShopClassifActivity.this, R.layout.item_shop_classify, null);
+                convertView.findViewById(R.id.shop_classify_menu).setOnClickListener(this);
+            }
+            ShopClassifyResponse.ShopClassifyInfo info = classifyList.get(position);
+            convertView.findViewById(R.id.ll_add_height_test6).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            ((TextView) convertView.findViewById(R.id.tv_shop_classify_name)).setText(info.name);
+            ((TextView) convertView.findViewById(R.id.tv_shop_classify_num)).setText("编号：" + info.tag);
+            convertView.findViewById(R.id.tv_shop_classify_area).setVisibility(View.GONE);
+            convertView.findViewById(R.id.shop_classify_menu).setTag(info);
+            return convertView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dismissClassifyMenu();
+            if (v.getId() == R.id.shop_cancel) {
+                return;
+            }
+            ShopClassifyResponse.ShopClassifyInfo info = (ShopClassifyResponse.ShopClassifyInfo) v.getTag();
+            switch (v.getId()) {
+                case R.id.shop_classify_menu:
+                    showClassifyMenu(info, this);
+                    break;
+                case R.id.ll_shop_classify_edit:
+                    EditShopClassifyActivity.mode = 1;
+                    Intent intent = new Intent(ShopClassifActivity.this, EditShopClassifyActivity.class);
+                    intent.putExtra("shopClassifyInfo", info);
+                    startActivity(intent);
+                    break;
+                case R.id.ll_shop_classify_remove:
+                    deleteClassify(info);
+                    break;
+                default:
+                    break;
+            }
         }
     }
 }

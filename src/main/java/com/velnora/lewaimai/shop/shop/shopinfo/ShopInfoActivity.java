@@ -22,6 +22,10 @@ import com.velnora.lewaimai.shop.shop.shopinfo.store.classify.GoodsClassifyActiv
 import com.velnora.lewaimai.shop.shop.shopinfo.store.list.GoodsListActivity;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
+import android.content.Context;
+import android.os.Message;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import org.json.JSONObject;
 
 public class ShopInfoActivity extends BaseStoreActivity implements View.OnClickListener {
     private View contentView;
@@ -247,5 +251,54 @@ public class ShopInfoActivity extends BaseStoreActivity implements View.OnClickL
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    /**
+     * The shop's open and order states and close texts (6) shown on the screen; an update (2 shop
+     * state, 3 order state, 4 shop close text, 5 WeChat close text) that fails puts the switch back.
+     */
+    private class ShopInfoHandler extends BaseHandler {
+        ShopInfoHandler(Context context, ShopInfoActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 6) {
+                JSONObject data = json.optJSONObject("data");
+                if (data == null) {
+                    return;
+                }
+                if ("OPEN".equals(data.optString("shop_status")) != shopOpen) {
+                    toggleShopStatus();
+                }
+                if ("OPEN".equals(data.optString("order_status")) != orderOpen) {
+                    toggleOrderStatus();
+                }
+                shopCloseInfoText.setText(data.optString("close_info"));
+                weixinCloseInfoText.setText(data.optString("weixin_closeinfo"));
+                storeLayout.setVisibility(View.VISIBLE);
+            } else {
+                UIUtils.showToastSafe("修改成功");
+            }
+        }
+
+        @Override
+        public void onFailure(JSONObject json, int what) {
+            putBack(what);
+        }
+
+        @Override
+        public void onNetworkError(Message msg) {
+            putBack(msg.arg1);
+        }
+
+        private void putBack(int what) {
+            if (what == 2) {
+                toggleShopStatus();
+            } else if (what == 3) {
+                toggleOrderStatus();
+            }
+        }
     }
 }

@@ -34,6 +34,18 @@ import com.velnora.lewaimai.shop.util.picutils.TestPicActivity;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.io.File;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.javabean.UpyunInfo;
+import org.json.JSONObject;
+import java.io.IOException;
 
 /**
  * 添加门店图片
@@ -372,4 +384,130 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
     Dialog waitDialog;
     int currentIndex = 0;
     ShopImageAdapter adapter;
+
+    /**
+     * The chosen pictures (Bimp.drr) as a grid, with an add tile after them while fewer than five
+     * are chosen.
+     */
+    private class ShopImageAdapter extends BaseAdapter {
+        ShopImageAdapter(Context context, AddShopImageActivity activity) {
+        }
+
+        /** Shrinks and keeps (FileUtils.SDPATH) the pictures chosen since the last refresh, then redraws. */
+        void refresh() {
+            while (Bimp.max < Bimp.drr.size()) {
+                String path = Bimp.drr.get(Bimp.max);
+                try {
+                    Bitmap bm = Bimp.revitionImageSize(path);
+                    Bimp.bmp.add(bm);
+                    FileUtils.saveBitmap(bm, path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf(".")));
+                } catch (IOException e) {
+                    Bimp.drr.remove(Bimp.max);
+                    continue;
+                }
+                Bimp.max++;
+            }
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return Bimp.bmp.size() < 5 ? Bimp.bmp.size() + 1 : Bimp.bmp.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = View.inflate(AddShopImageActivity.this, R.layout.item_published_grida, null);
+            }
+            ImageView image = (ImageView) convertView.findViewById(R.id.item_grida_image);
+            if (position == Bimp.bmp.size()) {
+                image.setImageResource(R.mipmap.icon_addpic_unfocused);
+            } else {
+                image.setImageBitmap(Bimp.bmp.get(position));
+            }
+            return convertView;
+        }
+    }
+
+    /**
+     * The add tile opens the camera/album sheet.
+     */
+    private class ShopImageItemClickListener implements AdapterView.OnItemClickListener {
+        ShopImageItemClickListener(AddShopImageActivity activity) {
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position == Bimp.bmp.size()) {
+                showPhotoDialog();
+            }
+        }
+    }
+
+    /**
+     * An UploadTask's answer (what 7 when stored): its server name is kept and the next picture
+     * goes up; a failed upload stops the save.
+     */
+    private class ShopImageUploadHandler extends Handler {
+        ShopImageUploadHandler(AddShopImageActivity activity) {
+            super(Looper.getMainLooper());
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 7) {
+                uploadedUrls[currentIndex] = uploadPath + uploadFileName + ".jpg";
+                currentIndex++;
+                uploadNextImage();
+            } else {
+                dismissDialog(waitDialog);
+                UIUtils.showToastSafe("图片上传失败：" + msg.obj);
+            }
+        }
+    }
+
+    /**
+     * The upload settings (3) and the saved pictures (9), which close the screen.
+     */
+    private class ShopImageServerHandler extends BaseHandler {
+        ShopImageServerHandler(AddShopImageActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 3) {
+                dismissDialog(loadingDialog);
+                UpyunInfo info = upYunClient.fromJson(json.toString(), UpyunInfo.class);
+                if (info.data != null) {
+                    upYunPolicy = info.data.bucket_name;
+                    upYunSignature = info.data.form_api_key;
+                }
+            } else if (what == 9) {
+                dismissDialog(waitDialog);
+                UIUtils.showToastSafe("保存成功");
+                FileUtils.deleteDir();
+                Bimp.bmp.clear();
+                Bimp.drr.clear();
+                Bimp.max = 0;
+                finish();
+            }
+        }
+
+        @Override
+        public void onFinish(Message msg) {
+            dismissDialog(msg.arg1 == 3 ? loadingDialog : waitDialog);
+        }
+    }
 }

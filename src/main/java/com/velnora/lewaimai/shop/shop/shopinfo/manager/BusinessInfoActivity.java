@@ -29,6 +29,10 @@ import com.velnora.lewaimai.shop.widget.TimeSelectDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.util.UIUtils;
+import org.json.JSONObject;
 
 /**
  * 编辑功能设置
@@ -509,6 +513,74 @@ public class BusinessInfoActivity extends BaseActivity implements View.OnClickLi
 			break;
 		default:
 			break;
+		}
+	}
+
+	/**
+	 * The business settings (1) shown on the screen, and the save (2), which closes it.
+	 */
+	private class BusinessInfoHandler extends BaseHandler
+	{
+		BusinessInfoHandler(Context context, BusinessInfoActivity activity)
+		{
+			super(context);
+		}
+
+		@Override
+		public void onSuccess(JSONObject json, int what)
+		{
+			if (what == 2)
+			{
+				UIUtils.showToastSafe("保存成功");
+				finish();
+				return;
+			}
+			BusinessInfoRequest info = gson.fromJson(String.valueOf(json.optJSONObject("data")), BusinessInfoRequest.class);
+			if (what != 1 || info == null)
+			{
+				return;
+			}
+			// Each setter flips the state it is given, so it gets the opposite of the wanted one.
+			setShopState(!"1".equals(info.shopstatus));
+			setWechatOrderState(!"1".equals(info.ordervalid));
+			setMerchantDeliverState(!"1".equals(info.is_merchant_deliver));
+			setSelfTakeState(!"1".equals(info.open_selftake));
+			setCancelOrderState(!"1".equals(info.open_limitcancelorder));
+			setNoteCheckState(!"1".equals(info.auth_type));
+			shopCloseHintEdit.setText(info.closeinfo);
+			wechatHintEdit.setText(info.ordervalid_remind);
+			serviceDistanceEdit.setText(info.delivery_radius);
+			deliveryAreaEdit.setText(info.area);
+			date1Text.setText(hours(info.shop_start_time, info.shop_stop_time));
+			date2Text.setText(hours(info.shop_start_time_2, info.shop_stop_time_2));
+			date3Text.setText(hours(info.shop_start_time_3, info.shop_stop_time_3));
+			if (!TextUtils.isEmpty(info.weeks))
+			{
+				for (String day : info.weeks.split(","))
+				{
+					int d = Integer.parseInt(day.trim());
+					if (d >= 1 && d <= weekCheckBoxes.size())
+					{
+						weekCheckBoxes.get(d - 1).setChecked(true);
+					}
+				}
+			}
+			updateWeekText();
+		}
+
+		/** "09:00:00", "21:30:00" as the screen shows them: "09:00-21:30". */
+		private String hours(String start, String stop)
+		{
+			return cut(start) + "-" + cut(stop);
+		}
+
+		private String cut(String time)
+		{
+			if (TextUtils.isEmpty(time))
+			{
+				return "00:00";
+			}
+			return time.length() > 5 ? time.substring(0, 5) : time;
 		}
 	}
 }

@@ -20,6 +20,10 @@ import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.util.UIUtils;
+import org.json.JSONObject;
 
 /**
  * 编辑外送费
@@ -191,5 +195,44 @@ public class DeliveryPriceActivity extends BaseActivity implements View.OnClickL
 			break;
 		}
 
+	}
+
+	/**
+	 * The fee settings (1) shown on the screen, and the save (2), which closes it.
+	 */
+	private class DeliveryPriceHandler extends BaseHandler
+	{
+		DeliveryPriceHandler(Context context, DeliveryPriceActivity activity)
+		{
+			super(context);
+		}
+
+		@Override
+		public void onSuccess(JSONObject json, int what)
+		{
+			if (what == 1)
+			{
+				DeliveryPriceInfoRequest info = gson.fromJson(String.valueOf(json.optJSONObject("data")), DeliveryPriceInfoRequest.class);
+				if (info == null)
+				{
+					return;
+				}
+				startPriceEdit.setText(info.basicprice);
+				deliveryPriceEdit.setText(info.delivery_fee);
+				// setDeficiencyState flips the state it is given.
+				setDeficiencyState(!"1".equals(info.delivery_fee_valid));
+				noDeliveryFeeEdit.setText(info.no_delivery_fee_value);
+				reachDeliveryFeeType = info.reach_delivery_fee_type;
+				if ("0".equals(reachDeliveryFeeType) || "1".equals(reachDeliveryFeeType) || "2".equals(reachDeliveryFeeType))
+				{
+					selectFeeOption(feeOptionViews.get(Integer.parseInt(reachDeliveryFeeType)));
+				}
+			}
+			else if (what == 2)
+			{
+				UIUtils.showToastSafe("保存成功");
+				finish();
+			}
+		}
 	}
 }

@@ -37,6 +37,13 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import android.os.Looper;
+import android.os.Message;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.javabean.ShopImageInfoResponse;
+import com.velnora.lewaimai.shop.javabean.UpyunInfo;
+import org.json.JSONObject;
 
 /**
  * Edits up to five shop images. shopImages holds the current slot names, and originalImages holds
@@ -109,7 +116,8 @@ public class EditShopImageActivity extends BaseStoreActivity implements View.OnC
 		asyncHttp = new com.google.gson.Gson();
 		requestUpYunConfig();
 
-		shopId = preferences.getString("shopid", "");
+		// The shop settings screen names the shop in the intent; the older screens leave it in the preferences.
+		shopId = getIntent().hasExtra("shopid") ? getIntent().getStringExtra("shopid") : preferences.getString("shopid", "");
 		// If "user_id" is missing, the directory becomes "/uploads/admin_null/shop/".
 		imageDir = "/uploads/admin_" + preferences.getString("user_id", null) + "/shop/";
 		requestShopInfo(0);
@@ -723,5 +731,72 @@ public class EditShopImageActivity extends BaseStoreActivity implements View.OnC
 	    return super.onKeyDown(keyCode, event);
 	  }
 
+	/**
+	 * An UploadTask's answer (what 4 when stored): the slot takes the uploaded file's server name
+	 * and the next slot is uploaded; a failed upload stops the save.
+	 */
+	private class UploadHandler extends Handler {
+		UploadHandler(Context context) {
+			super(Looper.getMainLooper());
+		}
 
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == 4) {
+				shopImages[uploadIndex] = imageDir + uploadFileName + ".jpg";
+				uploadIndex++;
+				uploadNextImage();
+			} else {
+				if (loadingDialog != null) {
+					loadingDialog.dismiss();
+				}
+				UIUtils.showToastSafe("图片上传失败：" + msg.obj);
+			}
+		}
+	}
+
+	/**
+	 * The shop's pictures (0), the upload settings (3) and the saved list (7).
+	 */
+	private class RequestHandler extends BaseHandler {
+		RequestHandler(Context context, EditShopImageActivity activity) {
+			super(context);
+		}
+
+		@Override
+		public void onSuccess(JSONObject json, int what) {
+			switch (what) {
+			case 0:
+				ShopImageInfoResponse info = asyncHttp.fromJson(json.toString(), ShopImageInfoResponse.class);
+				imagesString = info.data == null ? "" : info.data.shopimage;
+				displayExistingImages();
+				break;
+			case 3:
+				UpyunInfo upyun = asyncHttp.fromJson(json.toString(), UpyunInfo.class);
+				if (upyun.data != null) {
+					uploadBucket = upyun.data.bucket_name;
+					uploadOperator = upyun.data.form_api_key;
+				}
+				break;
+			case 7:
+				if (loadingDialog != null) {
+					loadingDialog.dismiss();
+				}
+				deletedImages = "";
+				UIUtils.showToastSafe("保存成功");
+				FileUtils.deleteDir();
+				finish();
+				break;
+			default:
+				break;
+			}
+		}
+
+		@Override
+		public void onFinish(Message msg) {
+			if (msg.arg1 == 7 && loadingDialog != null && !isFinishing()) {
+				loadingDialog.dismiss();
+			}
+		}
+	}
 }

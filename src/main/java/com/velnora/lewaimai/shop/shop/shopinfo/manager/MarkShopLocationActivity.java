@@ -29,6 +29,9 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.util.UIUtils;
+import android.os.Looper;
+import android.os.Message;
+import android.view.ViewTreeObserver;
 
 /**
  * Lets the user pick the shop position by panning the map under a fixed marker. The confirm button
@@ -296,4 +299,38 @@ public class MarkShopLocationActivity extends Activity  implements View.OnClickL
 	}
 
 	
+
+	/**
+	 * Closes the saving dialog when an answer comes.
+	 */
+	private class LocationHandler extends Handler {
+		LocationHandler(Activity activity) {
+			super(Looper.getMainLooper());
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (loadingDialog != null && loadingDialog.isShowing()) {
+				loadingDialog.dismiss();
+			}
+		}
+	}
+
+	/**
+	 * Once the map is measured, pins the marker to the middle of the map view, the point that the
+	 * user pans under.
+	 */
+	private class MapPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
+		MapPreDrawListener(Activity activity) {
+		}
+
+		@Override
+		public boolean onPreDraw() {
+			mapView.getViewTreeObserver().removeOnPreDrawListener(this);
+			markerPixel[0] = mapView.getWidth() / 2;
+			markerPixel[1] = mapView.getHeight() / 2;
+			marker.setPositionByPixels(markerPixel[0], markerPixel[1]);
+			return true;
+		}
+	}
 }

@@ -18,6 +18,9 @@ import com.velnora.lewaimai.shop.javabean.PayModeRequest;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
+import android.content.Context;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import org.json.JSONObject;
 
 /**
  * 支付方式设置
@@ -242,6 +245,46 @@ public class PayModeActivity extends BaseActivity implements View.OnClickListene
         payRestrict = !payRestrict;
         setSwitchIcon(payRestrictIcon, payRestrict);
         break;
+    }
+  }
+
+  /**
+   * The shop's pay settings (1) shown on the switches, and the save (2), which closes the screen.
+   */
+  private class PayModeHandler extends BaseHandler {
+    PayModeHandler(Context context, PayModeActivity activity) {
+      super(context);
+    }
+
+    @Override
+    public void onSuccess(JSONObject json, int what) {
+      if (what == 1) {
+        PayModeRequest pay = progressDialog.fromJson(String.valueOf(json.optJSONObject("data")), PayModeRequest.class);
+        if (pay == null) {
+          return;
+        }
+        payOnDelivery = "1".equals(pay.openpayone);
+        balancePay = "1".equals(pay.openpaytwo);
+        onlinePay = "1".equals(pay.openpaythree);
+        alipay = "1".equals(pay.open_zhifubao);
+        cftPay = "1".equals(pay.open_caifutong);
+        wechatPay = "1".equals(pay.open_weixinzhifu);
+        shopWechatPay = "1".equals(pay.open_self_weixinzhifu);
+        payRestrict = "1".equals(pay.is_pay_offline_limit);
+        setCheckIcon(payOnDeliveryIcon, payOnDelivery);
+        setCheckIcon(balancePayIcon, balancePay);
+        setCheckIcon(onlinePayIcon, onlinePay);
+        onlinePayOptionLayout.setVisibility(onlinePay ? View.VISIBLE : View.GONE);
+        setSwitchIcon(alipayIcon, alipay);
+        setSwitchIcon(cftPayIcon, cftPay);
+        setSwitchIcon(wechatPayIcon, wechatPay);
+        setSwitchIcon(shopWechatPayIcon, shopWechatPay);
+        setSwitchIcon(payRestrictIcon, payRestrict);
+        payRestrictPrice.setText(pay.pay_offline_limit);
+      } else if (what == 2) {
+        UIUtils.showToastSafe("保存成功");
+        finish();
+      }
     }
   }
 }

@@ -20,6 +20,10 @@ import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.util.UIUtils;
+import org.json.JSONObject;
 
 /**
  * 店铺页面显示设置
@@ -160,6 +164,38 @@ public class ShopShowActivity extends BaseActivity implements View.OnClickListen
         selectChoice(chooseIcon);
         linkType = "1";
         break;
+    }
+  }
+
+  /**
+   * The page settings (1) shown on the screen, and the save (2), which closes it.
+   */
+  private class ShopShowHandler extends BaseHandler {
+    ShopShowHandler(Context context, ShopShowActivity activity) {
+      super(context);
+    }
+
+    @Override
+    public void onSuccess(JSONObject json, int what) {
+      if (what == 1) {
+        JSONObject data = json.optJSONObject("data");
+        if (data == null) {
+          return;
+        }
+        noticeText.setText(data.optString("notice"));
+        chooseNoticeText.setText(data.optString("shop_notice"));
+        // setNoticeUsed flips the switch from the state it is given.
+        setNoticeUsed(!"1".equals(data.optString("shop_notice_used")));
+        linkType = data.optString("linktype", null);
+        if ("0".equals(linkType)) {
+          selectChoice(homePageIcon);
+        } else if ("1".equals(linkType)) {
+          selectChoice(chooseIcon);
+        }
+      } else if (what == 2) {
+        UIUtils.showToastSafe("保存成功");
+        finish();
+      }
     }
   }
 }

@@ -22,6 +22,10 @@ import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import android.widget.CompoundButton;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import org.json.JSONObject;
 
 public class EditClassifyActivity extends BaseStoreActivity implements View.OnClickListener {
     private Navigation navigation;
@@ -187,5 +191,36 @@ public class EditClassifyActivity extends BaseStoreActivity implements View.OnCl
                     requestState);
         }
 
+    }
+
+    /**
+     * A saved category (0 add, 1 update): the list reloads when shown again, and this screen closes.
+     */
+    private class EditClassifyHandler extends BaseHandler {
+        EditClassifyHandler(Context context, EditClassifyActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            UIUtils.showToastSafe(what == 1 ? "修改成功" : "添加成功");
+            prefs.edit().putBoolean("classrefresh", true).commit();
+            finish();
+        }
+    }
+
+    /**
+     * The "every day" box ticks or clears all seven days.
+     */
+    private class WeekCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+        WeekCheckChangeListener(EditClassifyActivity activity) {
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            for (CheckBox box : weekBoxes) {
+                box.setChecked(isChecked);
+            }
+        }
     }
 }

@@ -25,6 +25,12 @@ import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import android.view.ViewGroup;
+import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
+import org.json.JSONObject;
 
 public class GoodSubClassifyActivity extends BaseStoreActivity implements View.OnClickListener {
     private Navigation navigation;
@@ -179,5 +185,75 @@ public class GoodSubClassifyActivity extends BaseStoreActivity implements View.O
     public void onMenuClick() {
         addMode = true;
         showAddDialog();
+    }
+
+    /**
+     * Load (2) fills the list; add (0), delete (1) and update (3) say so, close the dialog and load
+     * the list again.
+     */
+    private class SubClassifyHandler extends BaseHandler {
+        SubClassifyHandler(Context context, GoodSubClassifyActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 2) {
+                SubClassfityList list = new Gson().fromJson(json.toString(), SubClassfityList.class);
+                subClassifyList.clear();
+                if (list.data != null && list.data.types_lv2_ids != null) {
+                    subClassifyList.addAll(list.data.types_lv2_ids);
+                }
+                adapter.notifyDataSetChanged();
+                return;
+            }
+            UIUtils.showToastSafe(what == 0 ? "添加成功" : what == 1 ? "删除成功" : "修改成功");
+            dismissDialog();
+            loadSubClassifies(parentId, 2);
+        }
+    }
+
+    /**
+     * The sub-categories with their tags; each row can be edited (in the dialog) or deleted.
+     */
+    private class SubClassifyAdapter extends MyBaseAdapter implements View.OnClickListener {
+        SubClassifyAdapter(Context context, List<SubClassfityList.SubClassfityInfo> list) {
+            super(list);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = UIUtils.inflate(R.layout.item_subclassfity);
+                convertView.findViewById(R.id.tv_sub_classify_edit).setOnClickListener(this);
+                convertView.findViewById(R.id.tv_sub_classify_delete).setOnClickListener(this);
+            }
+            SubClassfityList.SubClassfityInfo info = subClassifyList.get(position);
+            convertView.findViewById(R.id.ll_add_height_test4).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            ((TextView) convertView.findViewById(R.id.tv_classfity_name)).setText(info.name);
+            ((TextView) convertView.findViewById(R.id.tv_number)).setText(info.tag);
+            convertView.findViewById(R.id.tv_sub_classify_edit).setTag(info);
+            convertView.findViewById(R.id.tv_sub_classify_delete).setTag(info);
+            return convertView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            SubClassfityList.SubClassfityInfo info = (SubClassfityList.SubClassfityInfo) v.getTag();
+            if (v.getId() == R.id.tv_sub_classify_delete) {
+                deleteSubClassify(info.type_id);
+            } else if (v.getId() == R.id.tv_sub_classify_edit) {
+                initDialogView();
+                addMode = false;
+                commitButton.setTag(info.type_id);
+                dialogTitle.setText("编辑子类");
+                nameEdit.setText(info.name);
+                tagEdit.setText(info.tag);
+                if (dialog == null) {
+                    dialog = DialogUtils.centerDialog(GoodSubClassifyActivity.this, dialogView);
+                }
+                dialog.show();
+            }
+        }
     }
 }

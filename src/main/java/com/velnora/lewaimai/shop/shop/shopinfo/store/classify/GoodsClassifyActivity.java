@@ -21,6 +21,14 @@ import com.velnora.lewaimai.shop.widget.Navigation;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
+import com.velnora.lewaimai.shop.util.UIUtils;
+import org.json.JSONObject;
 
 public class GoodsClassifyActivity extends BaseStoreActivity {
     private Navigation navigation;
@@ -134,6 +142,95 @@ public class GoodsClassifyActivity extends BaseStoreActivity {
         if (preferences.getBoolean("classrefresh", false)) {
             loadClassifies(shopId, 0);
             preferences.edit().putBoolean("classrefresh", false).commit();
+        }
+    }
+
+    /**
+     * Load (0) fills the list; delete (1) says so and loads it again.
+     */
+    private class GoodsClassifyHandler extends BaseHandler {
+        GoodsClassifyHandler(Context context, GoodsClassifyActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 1) {
+                UIUtils.showToastSafe("删除成功");
+                loadClassifies(shopId, 0);
+                return;
+            }
+            GoodsClassifyList list = new Gson().fromJson(json.toString(), GoodsClassifyList.class);
+            classifyList.clear();
+            if (list.data != null && list.data.goods_types != null) {
+                classifyList.addAll(list.data.goods_types);
+            }
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The categories with the days they show; each row's menu opens the sub-category / edit /
+     * delete sheet, whose entries come back here.
+     */
+    private class GoodsClassifyAdapter extends MyBaseAdapter implements View.OnClickListener {
+        GoodsClassifyAdapter(Context context, List<GoodsClassifyList.GoodsClassify> list) {
+            super(list);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = View.inflate(GoodsClassifyActivity.this, R.layout.item_goods_classify, null);
+                convertView.findViewById(R.id.classify_menu).setOnClickListener(this);
+            }
+            GoodsClassifyList.GoodsClassify classify = classifyList.get(position);
+            StringBuilder days = new StringBuilder("显示：");
+            if (classify.week != null) {
+                for (Integer day : classify.week) {
+                    if (day != null && day >= 1 && day <= 7) {
+                        days.append(weekNames[day - 1]);
+                    }
+                }
+            }
+            ((TextView) convertView.findViewById(R.id.tv_classify_name)).setText(classify.name);
+            ((TextView) convertView.findViewById(R.id.tv_classify_time)).setText(days);
+            convertView.findViewById(R.id.iv_tuodong).setVisibility(View.GONE);
+            convertView.findViewById(R.id.iv_zhiding).setVisibility(View.GONE);
+            convertView.findViewById(R.id.classify_menu).setTag(classify);
+            return convertView;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dismissMenuDialog();
+            if (v.getId() == R.id.cancel) {
+                return;
+            }
+            GoodsClassifyList.GoodsClassify classify = (GoodsClassifyList.GoodsClassify) v.getTag();
+            switch (v.getId()) {
+                case R.id.classify_menu:
+                    showMenuDialog(classify, this);
+                    break;
+                case R.id.ll_sub_classify:
+                    Intent sub = new Intent(GoodsClassifyActivity.this, GoodSubClassifyActivity.class);
+                    sub.putExtra("pid", classify.type_id);
+                    sub.putExtra("shopid", shopId);
+                    startActivity(sub);
+                    break;
+                case R.id.ll_edit:
+                    EditClassifyActivity.editMode = 1;
+                    Intent edit = new Intent(GoodsClassifyActivity.this, EditClassifyActivity.class);
+                    edit.putExtra("classInfo", classify);
+                    edit.putExtra("shopid", shopId);
+                    startActivity(edit);
+                    break;
+                case R.id.ll_remove:
+                    deleteClassify(classify);
+                    break;
+                default:
+                    break;
+            }
         }
     }
 }
