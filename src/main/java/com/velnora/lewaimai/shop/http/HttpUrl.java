@@ -279,6 +279,7 @@ public class HttpUrl {
 
     public static final String getMakemoneyhistory = baseUrl + "/finance/makemoneyhistory";  //获取营收信息
     public static final String getBalanceLog = baseUrl + "/finance/balancelog";  //获取账户收支信息
+    public static final String getAreaOrderDetail = baseUrl + "/finance/getareaorderdetail";  //分区账户收支的订单详情
     public static final String getBalanceInfo = baseUrl + "/finance/balanceinfo";  //获取账户余额信息
 
 
