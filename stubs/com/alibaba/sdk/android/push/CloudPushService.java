@@ -4,9 +4,10 @@ package com.alibaba.sdk.android.push;
 
 public interface CloudPushService {
 
-    int DEVICE_TARGET = 1;
     int ACCOUNT_TARGET = 2;
-    int ALIAS_TARGET = 3;
+
+    /** Registers this device with the push service; the callback gets its device id. */
+    void register(android.content.Context context, CommonCallback callback);
 
     void bindAccount(String account, CommonCallback callback);
 
