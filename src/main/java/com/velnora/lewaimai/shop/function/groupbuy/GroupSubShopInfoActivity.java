@@ -31,7 +31,7 @@ import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.base.BaseCallBack;
 import com.velnora.lewaimai.shop.bean.NormalRequest;
 import com.velnora.lewaimai.shop.bean.groupbuy.GroupSubShop;
-import com.velnora.lewaimai.shop.function.shop.MarkShopLocationActivity;
+import com.velnora.lewaimai.shop.shop.shopinfo.manager.MarkShopLocationActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
