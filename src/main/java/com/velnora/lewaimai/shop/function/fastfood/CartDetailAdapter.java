@@ -175,7 +175,7 @@ public class CartDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         // count and minus visibility.
                         notifyItemChanged(position, 0);
                         if(itemListener!=null){
-                            itemListener.onAdd(v,position,goods);
+                            itemListener.onAddClick(v,position,goods);
                         }
                     }
                 }
@@ -192,7 +192,7 @@ public class CartDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         goodsList.addAll(cart.getItems().keySet());
                         notifyDataSetChanged();
                         if(itemListener!=null){
-                            itemListener.onRemove(v,position,goods);
+                            itemListener.onMinusClick(v,position,goods);
                         }
                     }
                 }

@@ -249,7 +249,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
                         tcType.id = "taocan";
                         tcType.name = "套餐";
                         // Each package is copied into a GoodsInfo with type_id "taocan". That is
-                        // the marker the cart, the type counters and showNatureDialog use to tell
+                        // the marker the cart, the type counters and onSelectNature use to tell
                         // packages from ordinary food.
                         for (GoodsListBean.GoodsPackage tc : goodsListBean.data.food_package) {
                             GoodsListBean bean = new GoodsListBean();
@@ -383,7 +383,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
         }
     }
     @Override
-    public void onGoodsAdd(View view,int pos,GoodsListBean.GoodsInfo info) {
+    public void onAddClick(View view,int pos,GoodsListBean.GoodsInfo info) {
         // Every type whose id matches the goods' type_id is bumped. Type ids are expected to be
         // unique, so normally only one type changes.
         for (GoodsListBean.Type type : types) {
@@ -437,7 +437,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
     }
 
     @Override
-    public void showNatureDialog(final GoodsListBean.GoodsInfo goodsInfo, final int pos) {
+    public void onSelectNature(final GoodsListBean.GoodsInfo goodsInfo, final int pos) {
         View view = View.inflate(FastChooseActivity.this, R.layout.dialog_select_nature, null);
         final TextView goodsName = (TextView) view.findViewById(R.id.goods_name);
         final TextView priceText = (TextView) view.findViewById(R.id.tv_price);
@@ -646,7 +646,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
                         addCartLayout.setVisibility(View.VISIBLE);
                     }
                     // The type counters and cart bar are updated only after a successful removal.
-                    onGoodsRemove(view,pos,goodsInfo);
+                    onMinusClick(view,pos,goodsInfo);
                 }
             }
         });
@@ -693,7 +693,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
 
     //该方法主要用于删除商品，重新判断商品的种类的
     @Override
-    public void onGoodsRemove(View view,int pos,GoodsListBean.GoodsInfo info) {
+    public void onMinusClick(View view,int pos,GoodsListBean.GoodsInfo info) {
         // Counters never go below zero, even if removal calls outnumber adds.
         for (GoodsListBean.Type type : types) {
             if (type.id.equals(info.type_id)) {

@@ -104,7 +104,7 @@ public class ChooseWaitCardFragment extends BaseFragment implements View.OnClick
     public void refreshChildFragments() {
         if (viewCreated) {
             ((WaitCardFragment) fragments.get(0)).refreshIfVisible();
-            ((WaitCardListFragment) fragments.get(1)).refreshData();
+            ((WaitCardListFragment) fragments.get(1)).refreshList();
         }
     }
 

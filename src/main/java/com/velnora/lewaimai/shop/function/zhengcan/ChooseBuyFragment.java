@@ -128,7 +128,7 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
                     typeList.addAll(goodsResponse.data.foodtype);
                     // A "taocan" category is added only when at least one package exists. Its id
                     // must match the "taocan" check in onTypeSelected, requestGoods and
-                    // showNatureDialog, or packages would be fetched as normal goods.
+                    // onNatureClick, or packages would be fetched as normal goods.
                     if(goodsResponse.data.food_package !=null&&goodsResponse.data.food_package.size()>0){
                         GoodsListBean goodslistBean = new GoodsListBean();
                         // Type and GoodsInfo are inner classes, so an outer GoodsListBean instance
@@ -434,7 +434,7 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
      * 1.  分类加1 2. 购物车更改 3.动画效果
      */
     @Override
-    public void onGoodsAdd(View viewStart,int index, GoodsListBean.GoodsInfo goodsInfo) {
+    public void onAddClick(View viewStart,int index, GoodsListBean.GoodsInfo goodsInfo) {
         // 分类个数
         for (GoodsListBean.Type type :typeList) {
             if (type.id.equals(goodsInfo.type_id)) {  // add
@@ -474,7 +474,7 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
 
 
     @Override
-    public void showNatureDialog(GoodsListBean.GoodsInfo goodsInfo, final int index) {
+    public void onNatureClick(GoodsListBean.GoodsInfo goodsInfo, final int index) {
         final View mainLayout = View.inflate(getContext(), R.layout.dialog_select_nature, null);
         TextView tvGoodsName = (TextView) mainLayout.findViewById(R.id.goods_name);
         final TextView priceTv = (TextView) mainLayout.findViewById(R.id.tv_price);
@@ -698,7 +698,7 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
                     }
                    // The category count and summary are updated through the same path as removing
                    // from the list.
-                   onGoodsRemove(v,index,goods);
+                   onMinusClick(v,index,goods);
                 }
             }
         });
@@ -741,7 +741,7 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
     }
 
     /**
-     * Same as onGoodsAdd, but the dot is drawn inside the option dialog's container. It needs
+     * Same as onAddClick, but the dot is drawn inside the option dialog's container. It needs
      * natureDialog to be showing.
      */
     public void animateAddGoods(View viewStart,int index, GoodsListBean.GoodsInfo goodsInfo) {
@@ -774,7 +774,7 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
     }
 
     @Override
-    public void onGoodsRemove(View v,int index, GoodsListBean.GoodsInfo goods) {
+    public void onMinusClick(View v,int index, GoodsListBean.GoodsInfo goods) {
         for (GoodsListBean.Type type :typeList) {
             // A category's count is never taken below 0.
             if (type.id.equals(goods.type_id) && type.count > 0) {
