@@ -157,7 +157,7 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
                             packageGoods.add(goodsInfo);
 
                         }
-                        // The package category is put at index 0, so selectPosition(0) below opens
+                        // The package category is put at index 0, so setSelectedPosition(0) below opens
                         // the package list first whenever packages exist.
                         typeList.add(0,type);
                     }
@@ -170,7 +170,7 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
                         typeAdapter = new TypeAdapter(getContext(), typeList);
                         typeRecycler.setAdapter(typeAdapter);
                         typeAdapter.addListener(ChooseBuyFragment.this);
-                        typeAdapter.selectPosition(0);
+                        typeAdapter.setSelectedPosition(0);
                     } else {
                         typeAdapter.notifyDataSetChanged();
                     }

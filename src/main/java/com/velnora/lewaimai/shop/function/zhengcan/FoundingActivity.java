@@ -44,9 +44,19 @@ public class FoundingActivity extends BaseActivity{
 	public String note;
 	public String flag;
 	public String initTime;
-	public String openFee;
-	public String seatFee;
-	public ShoppingCart dataHolder = new ShoppingCart();
+	public String kaitaiFee;
+	public String chaweiFee;
+	public ShoppingCart shopCart = new ShoppingCart();
+	// The table's order as TableInfoFragment loads it, read by the other tabs.
+	public ArrayList<GoodsSelectList> goodsList;
+	public ArrayList<String> orderTags;
+	public boolean isNewOrder;
+	public String shopAddress;
+	public String orderPhone;
+	public String discountValue;
+	public String payDiscountValue;
+	// Dine-in: the commit screen adds the seat and table fees.
+	public boolean isOrNot = true;
 	public ArrayList<GoodsSelectList> selectedGoods = new ArrayList<>();
 	public ArrayList<GoodsSelectList> pendingGoods = new ArrayList<>();
 	public String remark;
@@ -114,8 +124,8 @@ public class FoundingActivity extends BaseActivity{
 			orderId = getIntent().getStringExtra("orderId");
 			// The fees are read from extras keyed "kaitaifee" and "chaweifee", so senders must use
 			// these keys.
-			openFee = getIntent().getStringExtra("kaitaifee");
-			seatFee = getIntent().getStringExtra("chaweifee");
+			kaitaiFee = getIntent().getStringExtra("kaitaifee");
+			chaweiFee = getIntent().getStringExtra("chaweifee");
 			initTime = getIntent().getStringExtra("initTime");
 			note = getIntent().getStringExtra("note");
 			flag = getIntent().getStringExtra("flag");

@@ -221,10 +221,10 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 		shopAddress = ((FoundingActivity) getActivity()).shopAddress;
 		orderPhone = ((FoundingActivity) getActivity()).orderPhone;
 		kaitaiFee = ((FoundingActivity) getActivity()).kaitaiFee;
-		discountValue = ((FoundingActivity) getActivity()).discount;
+		discountValue = ((FoundingActivity) getActivity()).discountValue;
 		goodsList = ((FoundingActivity) getActivity()).goodsList;
 		orderTags = ((FoundingActivity) getActivity()).orderTags;
-		orderMode = ((FoundingActivity) getActivity()).orderMode;
+		orderMode = ((FoundingActivity) getActivity()).flag;
 		if ("edit_order".equals(orderMode)) {
 			editOrder = true;
 		}
@@ -838,7 +838,7 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 		switch (v.getId()) {
 			case R.id.ll_discount:
 				Intent discountIntent = new Intent(context, DiscountActivity.class);
-				discountIntent.putExtra("shopDiscount", ((FoundingActivity) getActivity()).shopDiscount);
+				discountIntent.putExtra("shopDiscount", ((FoundingActivity) getActivity()).payDiscountValue);
 				discountIntent.putExtra("zcdiscount", discountValue);
 				discountIntent.putExtra("zctablename", tableName);
 				discountIntent.putExtra("discountType", discountType2);

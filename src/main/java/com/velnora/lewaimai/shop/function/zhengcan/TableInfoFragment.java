@@ -1102,7 +1102,7 @@ public class TableInfoFragment extends BaseFragment implements View.OnClickListe
         orderTags = ((FoundingActivity) getActivity()).orderTags;
         tableId = ((FoundingActivity) getActivity()).tableId;
         shopId = ((FoundingActivity) getActivity()).shopId;
-        sourceId = ((FoundingActivity) getActivity()).sourceId;
+        sourceId = ((FoundingActivity) getActivity()).typeId;
 
         orderId = ((FoundingActivity) getActivity()).orderId;
         tableName = ((FoundingActivity) getActivity()).tableName;
@@ -1205,7 +1205,7 @@ public class TableInfoFragment extends BaseFragment implements View.OnClickListe
                     //保存人数
                     personNum = personNumView.getText().toString().trim();
                 }
-                HttpRequester.sendRequest(ZCKaiTaiRequest.ZCKaiTaiRequest(username, password, HttpUrl.opentable, personNum, noteView.getText().toString().trim(), sourceId, tableId, shopId, tableName), HttpUrl.opentable, httpHandler, 1, context);
+                HttpRequester.sendRequest(ZCKaiTaiRequest.ZCKaiTaiRequest(username, password, HttpUrl.opentable, personNum, noteView.getText().toString().trim(), shopId, tableId, sourceId, tableName), HttpUrl.opentable, httpHandler, 1, context);
                 break;
         }
     }
