@@ -79,8 +79,8 @@ class Mine3Fragment : Fragment() {
                 if (smallAdEnabled && hasSmallAdFile()) {
                     Picasso.with(getContext())
                         .load(File(FileUtils.getSDPATH(getContext()) + "smallad.JPEG"))
-                        .into(requireBinding().b)
-                    requireBinding().b.setVisibility(View.VISIBLE)
+                        .into(requireBinding().ivAd)
+                    requireBinding().ivAd.setVisibility(View.VISIBLE)
                 }
             }
         }
@@ -91,37 +91,37 @@ class Mine3Fragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentMine3Binding.d(inflater, container, false)
-        requireBinding().f.setOnClickListener { v -> //个人信息
+        binding = FragmentMine3Binding.inflate(inflater, container, false)
+        requireBinding().llChangepsd.setOnClickListener { v -> //个人信息
             val intent = Intent(getContext(), MyAccountActivity::class.java)
             intent.putExtra("is_show_phone", "0")
             startActivity(intent)
         }
-        requireBinding().k.setOnClickListener { v -> //设置
+        requireBinding().llSettting.setOnClickListener { v -> //设置
             startActivity(Intent(getContext(), SettingActivity::class.java))
         }
-        requireBinding().i.setOnClickListener { v -> //消息中心
+        requireBinding().llMsg.setOnClickListener { v -> //消息中心
             startActivity(Intent(getContext(), MessageCenterActivity::class.java))
         }
-        requireBinding().b.setOnClickListener { v ->
+        requireBinding().ivAd.setOnClickListener { v ->
             if (!TextUtils.isEmpty(smallAdJumpUrl)) {
                 val intent2 = Intent(getContext(), AdActivity::class.java)
                 startActivity(intent2)
             }
         }
-        requireBinding().c.setOnClickListener { v ->
+        requireBinding().ivBusinessAd.setOnClickListener { v ->
             startActivity(Intent(getContext(), ZhipuziActivity::class.java))
         }
-        requireBinding().o.setOnClickListener {
+        requireBinding().tvOut.setOnClickListener {
             showLogoutDialog()
         }
-        requireBinding().l.setOnClickListener { v -> //营销统计
+        requireBinding().llStatic.setOnClickListener { v -> //营销统计
             startActivity(Intent(getContext(), UpStairsStaActivity::class.java))
         }
-        requireBinding().j.setOnClickListener { v -> //通知公告
+        requireBinding().llNotice.setOnClickListener { v -> //通知公告
             startActivity(Intent(getContext(), UpNoticeActivity::class.java))
         }
-        requireBinding().g.setOnClickListener { v -> //楼店绑定
+        requireBinding().llFloorBind.setOnClickListener { v -> //楼店绑定
             startActivity(Intent(getContext(), UpFloorBindActivity::class.java))
         }
         return requireBinding().root
@@ -144,9 +144,9 @@ class Mine3Fragment : Fragment() {
         roleType = sp.getString("role_type", "")!!
         val widthPixels = getContext()?.resources?.displayMetrics!!.widthPixels
         val heightPixels = getContext()?.resources?.displayMetrics!!.heightPixels
-        requireBinding().c.maxWidth = widthPixels
-        requireBinding().c.maxHeight = heightPixels
-        requireBinding().c.setImageResource(if (getContext()!!.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) R.mipmap.icon_business_ad_land else R.mipmap.icon_business_ad)
+        requireBinding().ivBusinessAd.maxWidth = widthPixels
+        requireBinding().ivBusinessAd.maxHeight = heightPixels
+        requireBinding().ivBusinessAd.setImageResource(if (getContext()!!.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) R.mipmap.icon_business_ad_land else R.mipmap.icon_business_ad)
         ready = true
         //获取新消息数量
         requestNotifyCount()
@@ -183,47 +183,47 @@ class Mine3Fragment : Fragment() {
      */
     private fun updateUserInfoViews() {
         if ("employee" == info.data.user_type) { //店员
-            requireBinding().p.visibility = View.GONE
-            requireBinding().n.visibility = View.GONE
+            requireBinding().tvShopLevel.visibility = View.GONE
+            requireBinding().tvDueDate.visibility = View.GONE
         } else { //店长
             if (!TextUtils.isEmpty(info.data.level_due_date)) {
                 val level_due_date = info.data.level_due_date
                 strings = level_due_date.split(" ")
-                requireBinding().n.visibility = View.VISIBLE
-                requireBinding().n.text = "到期时间：" + strings[0]
+                requireBinding().tvDueDate.visibility = View.VISIBLE
+                requireBinding().tvDueDate.text = "到期时间：" + strings[0]
             }
             if (!StringUtils.isEmpty(info.data.level_name)) {
-                requireBinding().p.visibility = View.VISIBLE
-                requireBinding().p.text = info.data.level_name
+                requireBinding().tvShopLevel.visibility = View.VISIBLE
+                requireBinding().tvShopLevel.text = info.data.level_name
             }
         }
         if (!TextUtils.isEmpty(info.data.image)) {
             Picasso.with(getContext()).load(UrlUtils.toBrowserCode(info.data.image))
                 .error(R.mipmap.mine_phone)
-                .into(requireBinding().e)
+                .into(requireBinding().ivShopLogo)
         } else {
-            requireBinding().e.setImageResource(R.mipmap.mine_phone)
+            requireBinding().ivShopLogo.setImageResource(R.mipmap.mine_phone)
         }
-        requireBinding().q.text = info.data.username
+        requireBinding().tvShopName.text = info.data.username
 
         //更新绑定手机号
         sp.edit().putString("phone", info.data.bind_phone).apply()
         MyLogUtils.printf(2, "BindPhone", info.data.bind_phone + "  phone =   = " + sp.getString("phone", ""))
         //根据角色类型决定是否展示到期时间
         if (("0" == roleType)) {
-            requireBinding().p.visibility = View.VISIBLE
-            requireBinding().n.visibility = View.VISIBLE
+            requireBinding().tvShopLevel.visibility = View.VISIBLE
+            requireBinding().tvDueDate.visibility = View.VISIBLE
         } else if (("3" == roleType)) {
-            requireBinding().p.visibility = View.GONE
-            requireBinding().n.visibility = View.GONE
+            requireBinding().tvShopLevel.visibility = View.GONE
+            requireBinding().tvDueDate.visibility = View.GONE
         } else {
-            requireBinding().p.visibility = View.GONE
-            requireBinding().n.visibility = View.GONE
+            requireBinding().tvShopLevel.visibility = View.GONE
+            requireBinding().tvDueDate.visibility = View.GONE
         }
         if ((("1" == roleType) || ("9" == roleType))) {
-            requireBinding().c.visibility = View.VISIBLE
+            requireBinding().ivBusinessAd.visibility = View.VISIBLE
         } else {
-            requireBinding().c.visibility = View.GONE
+            requireBinding().ivBusinessAd.visibility = View.GONE
         }
 
         //更新是否是灰度用户
@@ -241,10 +241,10 @@ class Mine3Fragment : Fragment() {
             } else if (mark == notifyMark) {
                 val temp = Gson().fromJson("$jsonObj", CountResponse::class.java)
                 if (!StringUtils.isEmpty(temp.data.count) && "0" != temp.data.count) {
-                    requireBinding().m.visibility = View.VISIBLE
-                    requireBinding().m.text = temp.data.count
+                    requireBinding().redDot.visibility = View.VISIBLE
+                    requireBinding().redDot.text = temp.data.count
                 } else {
-                    requireBinding().m.visibility = View.INVISIBLE
+                    requireBinding().redDot.visibility = View.INVISIBLE
                 }
             }
         }

@@ -204,7 +204,7 @@ class SendFragment : Fragment(), AdapterView.OnItemClickListener {
         accountHistory = sharedPreferences.getString("is_account_history", "")!!
         roleType = sharedPreferences.getString("role_type", "")!!
         getBinding().listView.setEmptyView(getBinding().emptyView.root)
-        getBinding().emptyView.emptyText.text = "暂无订单数据"
+        getBinding().emptyView.tvEmptyInfo.text = "暂无订单数据"
         // The same orders list is handed to the adapter twice, so changes made here show up after
         // notifyDataSetChanged.
         adapter = UpStairsAdapter(orders, context, orders, 1)
