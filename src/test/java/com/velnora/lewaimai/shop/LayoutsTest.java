@@ -2,7 +2,6 @@ package com.velnora.lewaimai.shop;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -20,14 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Inflates every compiled view binding (databinding/*Binding) through its own inflate(): a layout
  * that lacks a view the binding needs, or holds it with another type, makes its bind() throw.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LayoutsTest {
     private static final String PACKAGE = "com.velnora.lewaimai.shop.databinding";
 
