@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity {
 					prefs.edit().putString("shop_name", loginResponse.data.shop_name).apply();
 					prefs.edit().putString("shop_ids",new Gson().toJson(loginResponse.data.shop_ids)).apply();
 
-					MainActivity.needRefresh =true;
+					MainActivity.loggedIn = true;
 
 					if (!TextUtils.isEmpty(loginResponse.data.lwm_sess_token)){
 						//保存  authorization

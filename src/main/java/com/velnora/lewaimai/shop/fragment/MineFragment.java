@@ -134,6 +134,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     LinearLayout llYeWuYuan;
     @BindView(R.id.ll_shop_manager_fee)
     LinearLayout ll_shop_manager_fee;
+    @BindView(R.id.ll_lewaimai_shop)
+    LinearLayout llLewaimaiShop;
     @BindView(R.id.iv_ad)
     ImageView iv_ad;
     @BindView(R.id.tv_fragment_mine_area_account)

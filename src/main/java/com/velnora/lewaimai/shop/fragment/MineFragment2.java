@@ -1,5 +1,6 @@
 package com.velnora.lewaimai.shop.fragment;
 
+import java.util.HashMap;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import com.velnora.lewaimai.shop.function.lewaimaishop.AdActivity;
 import com.velnora.lewaimai.shop.function.lewaimaishop.LewaimaiShopActivity;
 import com.velnora.lewaimai.shop.function.msgcenter.MessageCenterActivity;
 import com.velnora.lewaimai.shop.function.set.SettingActivity;
-import com.velnora.lewaimai.shop.function.statistics.StatisticsActivity;
+import com.velnora.lewaimai.shop.mine.statistics.StatisticsActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.util.HttpRequester;
 import com.velnora.lewaimai.shop.util.picutils.ImagePaths;
@@ -304,7 +305,7 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener 
      * 请求用户信息
      */
     private void requestUserInfo() {
-        String requestStr = NormalRequest.NormalRequest(username,password,HttpUrl.getuserinfoUrl);
+        HashMap<String, String> requestStr = NormalRequest.NormalRequest(username,password,HttpUrl.getuserinfoUrl);
         HttpRequester.request(requestStr, HttpUrl.getuserinfoUrl, handler, 1,mContext);
     }
 
@@ -340,7 +341,7 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener 
     }
 
     private void requestUnreadCount() {
-        String requestStr = NormalRequest.NormalRequest(username,password,HttpUrl.getnotifynotreadnumberUrl);
+        HashMap<String, String> requestStr = NormalRequest.NormalRequest(username,password,HttpUrl.getnotifynotreadnumberUrl);
         HttpRequester.request(requestStr, HttpUrl.getnotifynotreadnumberUrl, handler, 2,mContext);
     }
 }

@@ -43,7 +43,7 @@ import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 import com.velnora.lewaimai.shop.bean.NormalPageRequest;
 import com.velnora.lewaimai.shop.bean.shop.ShopListInfoBean;
 import com.velnora.lewaimai.shop.function.shop.AddShopActivity;
-import com.velnora.lewaimai.shop.function.shop.ShopClassifActivity;
+import com.velnora.lewaimai.shop.shop.classify.ShopClassifActivity;
 import com.velnora.lewaimai.shop.function.shop.ShopListActivity;
 import com.velnora.lewaimai.shop.function.shop.ShopManagerActivity2;
 import com.velnora.lewaimai.shop.function.shop.ShopSearchActivity;
