@@ -35,7 +35,10 @@ public final class ShopServer {
             new StartApi(),
             new HomeApi(),
             new PrintApi(),
-            new FinanceApi());
+            new FinanceApi(),
+            new TakeoutApi(),
+            new CourierApi(),
+            new ErrandApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
