@@ -265,9 +265,11 @@ public class HttpUrl {
     public static final String STATISTICS_SCAN_CASHIER_TODAY = baseUrl + "/statistics/scancashiertoday";
     public static final String STATISTICS_SCAN_SHOP_LIST = baseUrl + "/statistics/scancashiershoplist";
     public static final String STATISTICS_SCAN_CASHIER_ORDER = baseUrl + "/statistics/scancashierorder";
+    public static final String STATISTICS_SCAN_CASHIER_SALES = baseUrl + "/statistics/scancashiersales";
     //微信统计
     public static final String getwechattodayinfo = baseUrl + "/statistics/weixintoday";
     public static final String getwechatordersta = baseUrl + "/statistics/weixinorder";
+    public static final String getwechatsalesta = baseUrl + "/statistics/weixinsales";
     public static final String wechatgoodssta = baseUrl + "/statistics/weixingoods";
     //财务统计
     public static final String getShopFinanceSta = baseUrl + "/statistics/shopfinance";

@@ -33,7 +33,7 @@ public class InfoIncomeRequest {
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();
         // The app id passed here must equal the lwm_appid placed in the map.
-        String sign = NewSign.getNewSign("YOUR_LWM_APPID", timestamp, nonce, "YOUR_LWM_APP_SECRET", paramsList);
+        String sign = NewSign.signWithLog("YOUR_LWM_APPID", timestamp, nonce, "YOUR_LWM_APP_SECRET", paramsList);
         HashMap<String, String> params = new HashMap<>();
         params.put("nonce", nonce);
         params.put("timestamp", timestamp);

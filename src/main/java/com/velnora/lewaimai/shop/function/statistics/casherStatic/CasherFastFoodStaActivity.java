@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,7 +75,7 @@ public class CasherFastFoodStaActivity extends BaseActivity implements Navigatio
     public void loadTodayStatistics(){
         // Channel "1" selects the fast-food figures. Sibling screens use "0" for all channels, "2"
         // for scan and "4" for normal cash, and they share one endpoint.
-        CasherTodayStaRequest casherTodayStaRequest = CasherTodayStaRequest.casherTodayStaRequest(username,password,HttpUrl.getcashertodaysta,"1");
+        HashMap<String, String> casherTodayStaRequest = CasherTodayStaRequest.casherTodayStaRequest(username,password,HttpUrl.getcashertodaysta,"1");
         // Message code 1 here must match the case 1 in onSuccess, or the response is silently
         // dropped.
         HttpRequester.sendRequest(casherTodayStaRequest, HttpUrl.getcashertodaysta,handler,1,this);

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -73,7 +74,7 @@ public class CasherScanCashStaActivity extends BaseActivity implements Navigatio
     public void loadTodayStatistics(){
         // Channel "2" requests scan-payment figures. It is sent with message code 1, which is the
         // only code onSuccess handles.
-        CasherTodayStaRequest casherTodayStaRequest = CasherTodayStaRequest.casherTodayStaRequest(username,password,HttpUrl.getcashertodaysta,"2");
+        HashMap<String, String> casherTodayStaRequest = CasherTodayStaRequest.casherTodayStaRequest(username,password,HttpUrl.getcashertodaysta,"2");
         HttpRequester.sendRequest(casherTodayStaRequest, HttpUrl.getcashertodaysta,handler,1,this);
     }
 

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -75,7 +76,7 @@ public class CasherStaActivity extends BaseActivity implements NavigationOptionL
     public void loadTodayStatistics(){
         // Channel "0" asks for the combined figures across cashier channels. Sub-screens send "1",
         // "2" and "4" to the same endpoint.
-        CasherTodayStaRequest casherTodayStaRequest = CasherTodayStaRequest.casherTodayStaRequest(username,password,HttpUrl.getcashertodaysta,"0");
+        HashMap<String, String> casherTodayStaRequest = CasherTodayStaRequest.casherTodayStaRequest(username,password,HttpUrl.getcashertodaysta,"0");
         // The 1 passed here is the message code matched in onSuccess. Change both together.
         HttpRequester.sendRequest(casherTodayStaRequest, HttpUrl.getcashertodaysta,handler,1,this);
     }

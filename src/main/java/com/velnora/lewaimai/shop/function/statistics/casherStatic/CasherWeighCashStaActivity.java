@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -68,12 +69,10 @@ public class CasherWeighCashStaActivity extends BaseActivity implements Navigati
 
     }
 
-    @Override
     public void initAdapters() {
 
     }
 
-    @Override
     public void releaseResources() {
 
     }
@@ -83,7 +82,7 @@ public class CasherWeighCashStaActivity extends BaseActivity implements Navigati
      */
     public void loadTodayStatistics(){
         // request type "3" selects the weighing cashier statistics
-        CasherTodayStaRequest casherTodayStaRequest = CasherTodayStaRequest.casherTodayStaRequest(username,password,HttpUrl.getcashertodaysta,"3");
+        HashMap<String, String> casherTodayStaRequest = CasherTodayStaRequest.casherTodayStaRequest(username,password,HttpUrl.getcashertodaysta,"3");
         HttpRequester.sendRequest(casherTodayStaRequest,HttpUrl.getcashertodaysta,handler,1,this);
 
     }

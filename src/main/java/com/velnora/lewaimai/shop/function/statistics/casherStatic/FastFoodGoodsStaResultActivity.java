@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -57,7 +58,7 @@ public class FastFoodGoodsStaResultActivity extends BaseActivity implements Navi
     private static int loadMode = 1;
 
     private void requestData(String page) {
-        FastFoodGoodsStatisticsRequest fastFoodGoodsStatisticsRequest = FastFoodGoodsStatisticsRequest.fastFoodGoodsStatisticsRequest(username, password, 
+        HashMap<String, String> fastFoodGoodsStatisticsRequest = FastFoodGoodsStatisticsRequest.fastFoodGoodsStatisticsRequest(username, password, 
                 HttpUrl.getcashergoodssta, "1", startTime, endTime, shopId,machineAccountId, page);
         HttpRequester.sendRequest(fastFoodGoodsStatisticsRequest, HttpUrl.getcashergoodssta, handler, 3, FastFoodGoodsStaResultActivity.this);
     }
@@ -236,7 +237,6 @@ public class FastFoodGoodsStaResultActivity extends BaseActivity implements Navi
         }
     }
 
-    @Override
     public void setListener() {
 
     }

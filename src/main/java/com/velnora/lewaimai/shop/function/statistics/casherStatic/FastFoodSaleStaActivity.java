@@ -243,7 +243,6 @@ public class FastFoodSaleStaActivity extends BaseActivity implements NavigationO
     public void initEvent() {
     }
 
-    @Override
     public void initExtra() {
     }
 

@@ -176,12 +176,10 @@ public class NormalCashOrderStaActivity extends BaseActivity implements Navigati
         defaultStartTime = currentDate + " " + "00:00";
     }
 
-    @Override
     public void setListeners() {
 
     }
 
-    @Override
     public void refreshData() {
 
     }

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.annotation.SuppressLint;
+import java.util.HashMap;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -359,7 +360,7 @@ public class NormalCashOrderStaResultActivity extends BaseActivity {
     private void requestStatistics() {
         // Every request re-sends the stored login name and password, together with the current
         // date range, shop and machine account.
-        CasherOrderStatisticsRequest casherOrderStatisticsRequest = CasherOrderStatisticsRequest.casherOrderStatisticsRequest(username, password, HttpUrl.getcasherordersta, "4", startDate, endDate, shopId, machineAccountId);
+        HashMap<String, String> casherOrderStatisticsRequest = CasherOrderStatisticsRequest.casherOrderStatisticsRequest(username, password, HttpUrl.getcasherordersta, "4", startDate, endDate, shopId, machineAccountId);
         HttpRequester.sendRequest(casherOrderStatisticsRequest, HttpUrl.getcasherordersta, networkHandler, 1, this);
     }
 

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.app.AlertDialog;
+import java.util.HashMap;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -167,21 +168,19 @@ public class NormalCashSaleStaActivity extends BaseActivity implements Navigatio
         defaultStartTime = (df.format(new Date(System.currentTimeMillis()))) + " 00:00";
     }
 
-    @Override
     public void onResumeData() {
     }
 
-    @Override
     public void onPauseData() {
     }
 
     public void loadShopNames() {
-        NormalRequest bean = NormalRequest.NormalRequest(username, password,HttpUrl.getshopnamelistUrl);
+        HashMap<String, String> bean = NormalRequest.NormalRequest(username, password,HttpUrl.getshopnamelistUrl);
         HttpRequester.request(bean, HttpUrl.getshopnamelistUrl, handler, 1, NormalCashSaleStaActivity.this);
 
     }
     public void loadAccounts() {
-        NormalRequest bean = NormalRequest.NormalRequest(username, password,HttpUrl.getcashuserid);
+        HashMap<String, String> bean = NormalRequest.NormalRequest(username, password,HttpUrl.getcashuserid);
         HttpRequester.request(bean, HttpUrl.getcashuserid, handler, 2, this);
     }
 

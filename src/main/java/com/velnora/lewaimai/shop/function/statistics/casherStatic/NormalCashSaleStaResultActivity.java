@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.app.ActionBar;
+import java.util.HashMap;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -235,7 +236,7 @@ public class NormalCashSaleStaResultActivity extends BaseActivity {
     private void loadData() {
         // The fixed "4" is passed through to the request builder together with the selected time
         // range and shop and machine account filters.
-        CasherOrderStatisticsRequest orderStatisticsRequest = CasherOrderStatisticsRequest.casherOrderStatisticsRequest(username, password, HttpUrl.getcashersalesta, "4", startTime, endTime, shopId, machineAccountId);
+        HashMap<String, String> orderStatisticsRequest = CasherOrderStatisticsRequest.casherOrderStatisticsRequest(username, password, HttpUrl.getcashersalesta, "4", startTime, endTime, shopId, machineAccountId);
         // The 1 passed here comes back as state in onSuccess and selects the case that parses this
         // response.
         HttpRequester.request(orderStatisticsRequest, HttpUrl.getcashersalesta, handler, 1, this);

@@ -225,12 +225,10 @@ public class ScanCashGoodsStaResultActivity extends BaseActivity implements Navi
     }
 
 
-    @Override
     public void setListeners() {
 
     }
 
-    @Override
     public void afterInit() {
 
     }

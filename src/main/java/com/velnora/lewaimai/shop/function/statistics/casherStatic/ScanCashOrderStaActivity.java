@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.app.AlertDialog;
+import java.util.HashMap;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -141,12 +142,10 @@ public class ScanCashOrderStaActivity extends BaseActivity implements Navigation
         startTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis())) + " 00:00";
     }
 
-    @Override
     public void onResumeHook() {
 
     }
 
-    @Override
     public void onPauseHook() {
 
     }
@@ -154,14 +153,14 @@ public class ScanCashOrderStaActivity extends BaseActivity implements Navigation
      * 获取店铺列表
      */
     public void requestShopList() {
-        NormalRequest request = NormalRequest.NormalRequest(username, password, HttpUrl.getshopnamelistUrl);
+        HashMap<String, String> request = NormalRequest.NormalRequest(username, password, HttpUrl.getshopnamelistUrl);
         HttpRequester.sendRequest(request, HttpUrl.getshopnamelistUrl, handler, 1, this);
     }
     /**
      * 获取收银机账号列表
      */
     public void requestAccountList() {
-        NormalRequest request = NormalRequest.NormalRequest(username, password, HttpUrl.getcashuserid);
+        HashMap<String, String> request = NormalRequest.NormalRequest(username, password, HttpUrl.getcashuserid);
         HttpRequester.sendRequest(request, HttpUrl.getcashuserid, handler, 2, this);
     }
 

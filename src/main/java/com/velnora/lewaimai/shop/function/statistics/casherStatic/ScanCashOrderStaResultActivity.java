@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -360,7 +361,7 @@ public class ScanCashOrderStaResultActivity extends BaseActivity {
     private void loadOrderStatistics() {
         // Credentials come from preferences on every call, so a calendar pick reuses the same
         // login and shop or machine filters with only the dates changed.
-        CasherOrderStatisticsRequest casherOrderStatisticsRequest = CasherOrderStatisticsRequest.casherOrderStatisticsRequest(username, password, HttpUrl.getcasherordersta, "2", startTime, endTime, shopId, machineAccountId);
+        HashMap<String, String> casherOrderStatisticsRequest = CasherOrderStatisticsRequest.casherOrderStatisticsRequest(username, password, HttpUrl.getcasherordersta, "2", startTime, endTime, shopId, machineAccountId);
         // Request code 1 is the one onSuccess handles; any other code sent to this handler would
         // be ignored.
         HttpRequester.sendRequest(casherOrderStatisticsRequest, HttpUrl.getcasherordersta, handler, 1, this);//1为订单分类统计

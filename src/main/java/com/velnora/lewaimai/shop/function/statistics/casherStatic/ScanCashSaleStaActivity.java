@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.app.AlertDialog;
+import java.util.HashMap;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -256,7 +257,7 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
      * 获取店铺列表
      */
     public void requestShopList() {
-        JSONObject jsonObject = NormalRequest.NormalRequest(username, password, HttpUrl.getshopnamelistUrl);
+        HashMap<String, String> jsonObject = NormalRequest.NormalRequest(username, password, HttpUrl.getshopnamelistUrl);
         HttpRequester.request(jsonObject, HttpUrl.getshopnamelistUrl, handler, 1, this);
     }
 
@@ -264,7 +265,7 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
      * 获取收银账号列表
      */
     public void requestAccountList() {
-        JSONObject jsonObject = NormalRequest.NormalRequest(username, password, HttpUrl.getcashuserid);
+        HashMap<String, String> jsonObject = NormalRequest.NormalRequest(username, password, HttpUrl.getcashuserid);
         HttpRequester.request(jsonObject, HttpUrl.getcashuserid, handler, 2, this);
     }
 

@@ -214,11 +214,9 @@ public class WeighCashOrderStaActivity extends BaseActivity implements Navigatio
         defaultStartTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis())) + " " + "00:00";
     }
 
-    @Override
     public void initAdapters() {
     }
 
-    @Override
     public void releaseResources() {
     }
 

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -371,7 +372,7 @@ public class WeighCashOrderStaResultActivity extends BaseActivity {
     };
 
     private void requestStatistics() {// 网络请求统计数量
-        JSONObject staObject = CasherOrderStatisticsRequest.casherOrderStatisticsRequest(username, password, HttpUrl.getcasherordersta,
+        HashMap<String, String> staObject = CasherOrderStatisticsRequest.casherOrderStatisticsRequest(username, password, HttpUrl.getcasherordersta,
                 "3", startTime, endTime, shopId, machineAccountId);
         // Flag 1 must match case 1 in onRequestSuccess, or the response is dropped.
         HttpRequester.sendRequest(staObject, HttpUrl.getcasherordersta, callbackHandler, 1, this);//请求的参数、地址、回调、标记

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.app.AlertDialog;
+import java.util.HashMap;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -198,7 +199,6 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
 
 
 
-    @Override
     public void initPermission() {
 
     }
@@ -258,13 +258,13 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
      * Request code 1 routes the response to the shop branch of the handler.
      */
     public void requestShopList() {
-        NormalRequest request = NormalRequest.NormalRequest(username, password,HttpUrl.getshopnamelistUrl);
+        HashMap<String, String> request = NormalRequest.NormalRequest(username, password,HttpUrl.getshopnamelistUrl);
         HttpRequester.request(request, HttpUrl.getshopnamelistUrl, handler, 1, this);
     }
     //拉去账号信息
     public void requestCashUserIds() {
         // Request code 2 routes the response to the account branch of the handler.
-        NormalRequest request = NormalRequest.NormalRequest(username, password,HttpUrl.getcashuserid);
+        HashMap<String, String> request = NormalRequest.NormalRequest(username, password,HttpUrl.getcashuserid);
         HttpRequester.request(request,HttpUrl.getcashuserid, handler, 2, this);
 
     }

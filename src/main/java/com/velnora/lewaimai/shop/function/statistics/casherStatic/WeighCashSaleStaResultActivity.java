@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -325,7 +326,7 @@ public class WeighCashSaleStaResultActivity extends BaseActivity {
     private void requestData() {
         // Start and end are sent as held, so after a calendar pick they are both the bare
         // "yyyy-MM-dd" date.
-        CasherOrderStatisticsRequest request = CasherOrderStatisticsRequest.casherOrderStatisticsRequest(username, password, HttpUrl.getcashersalesta, "3", startTime, endTime, shopId, machineAccountId);
+        HashMap<String, String> request = CasherOrderStatisticsRequest.casherOrderStatisticsRequest(username, password, HttpUrl.getcashersalesta, "3", startTime, endTime, shopId, machineAccountId);
         HttpRequester.sendRequest(request, HttpUrl.getcashersalesta, handler, 1, this);
     }
 

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.casherStatic;
 
 import android.annotation.SuppressLint;
+import java.util.HashMap;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -116,12 +117,10 @@ public class WeighGoodsStaResultActivity extends BaseActivity implements Navigat
         }
     }
 
-    @Override
     public void initEvents() {
 
     }
 
-    @Override
     public void onReady() {
 
     }
@@ -149,7 +148,7 @@ public class WeighGoodsStaResultActivity extends BaseActivity implements Navigat
      * category onSuccess handles.
      */
     private void loadPage(String pageNoStr) {
-        FastFoodGoodsStatisticsRequest fastFoodGoodsSta = FastFoodGoodsStatisticsRequest.fastFoodGoodsStatisticsRequest(username, password, HttpUrl.getcashergoodssta, "3", startTime, endTime, shopId, machineAccountId, pageNoStr);
+        HashMap<String, String> fastFoodGoodsSta = FastFoodGoodsStatisticsRequest.fastFoodGoodsStatisticsRequest(username, password, HttpUrl.getcashergoodssta, "3", startTime, endTime, shopId, machineAccountId, pageNoStr);
         HttpRequester.send(fastFoodGoodsSta, HttpUrl.getcashergoodssta, handler, 3, this);
     }
 

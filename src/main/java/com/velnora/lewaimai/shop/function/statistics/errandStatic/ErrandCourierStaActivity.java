@@ -38,12 +38,10 @@ public class ErrandCourierStaActivity extends BaseActivity implements Navigation
 
     }
 
-    @Override
     public void initEvents() {
 
     }
 
-    @Override
     public void onReady() {
 
     }

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.financeStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -170,7 +171,7 @@ public class CostAccountStaResultActivity extends BaseActivity {
      * Request code 1 must match the case in the handler's onSuccess, or the response is dropped.
      */
     private void loadData() {
-        CostAccountStatisticsRequest costAccountStatisticsRequest=CostAccountStatisticsRequest.costAccountStatisticsRequest(username, password, HttpUrl.getCostAccount, startTime, endTime,shopId);
+        HashMap<String, String> costAccountStatisticsRequest=CostAccountStatisticsRequest.costAccountStatisticsRequest(username, password, HttpUrl.getCostAccount, startTime, endTime,shopId);
         HttpRequester.sendRequest(costAccountStatisticsRequest, HttpUrl.getCostAccount, handler,1, this);
     }
 

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.financeStatic;
 
 import android.app.AlertDialog;
+import java.util.HashMap;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -116,7 +117,6 @@ public class ShopFinanceStaActivity extends BaseActivity implements NavigationOp
         currentStartTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis())) + " 00:00";
     }
 
-    @Override
     public void setListener() {
 
     }
@@ -224,7 +224,7 @@ public class ShopFinanceStaActivity extends BaseActivity implements NavigationOp
 
     //请求店铺列表
     public void requestShopList() {
-        NormalRequest request = NormalRequest.NormalRequest(username, password, HttpUrl.getshopnamelistUrl);
+        HashMap<String, String> request = NormalRequest.NormalRequest(username, password, HttpUrl.getshopnamelistUrl);
         HttpRequester.request(request, HttpUrl.getshopnamelistUrl, handler, 1, this);
     }
 

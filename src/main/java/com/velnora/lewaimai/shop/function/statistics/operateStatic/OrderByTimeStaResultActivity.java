@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.operateStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -95,7 +96,7 @@ public class OrderByTimeStaResultActivity extends BaseActivity {
     private void requestData() {
         // startTime is sent exactly as it was received or picked; no date-only normalisation
         // happens here.
-        OrderByTimeStaRequst request = OrderByTimeStaRequst.OrderByTimeStaRequst(username, password, HttpUrl.getChartOrderByTime, startTime, shopId);
+        HashMap<String, String> request = OrderByTimeStaRequst.OrderByTimeStaRequst(username, password, HttpUrl.getChartOrderByTime, startTime, shopId);
         // Request code 1 is the value that onSuccess switches on, so both must change together.
         HttpRequester.sendRequest(request, HttpUrl.getChartOrderByTime, handler, 1, OrderByTimeStaResultActivity.this);
     }

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.scancashier;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -167,7 +168,7 @@ public class CashierOrderDetailStatisticsActivity extends BaseActivity {
 
     //扫码收款订单数量接口
     private void requestStatistics(String startTime, String endTime, String shopId, String employeeId) {
-        StatisticsCashierRequest request = StatisticsCashierRequest.statisticsDetailRequest(username, password, HttpUrl.STATISTICS_SCAN_CASHIER_ORDER, startTime, endTime, shopId, employeeId);
+        HashMap<String, String> request = StatisticsCashierRequest.statisticsDetailRequest(username, password, HttpUrl.STATISTICS_SCAN_CASHIER_ORDER, startTime, endTime, shopId, employeeId);
         HttpRequester.sendRequest(request, HttpUrl.STATISTICS_SCAN_CASHIER_ORDER, handler, 1,CashierOrderDetailStatisticsActivity.this);
     }
 

@@ -147,12 +147,10 @@ public class ScanCashierSetDataActivity extends BaseActivity implements Navigati
         loadShops();
     }
 
-    @Override
     public void initListeners() {
 
     }
 
-    @Override
     public void onDataReady() {
 
     }
@@ -313,7 +311,7 @@ public class ScanCashierSetDataActivity extends BaseActivity implements Navigati
         loadingDialog = new LoadingDialog(this, R.style.transparentDialog2,
                 "正在获取店铺...");
         loadingDialog.show();
-        JSONObject entity = NormalRequest.NormalRequest(username, password, HttpUrl.STATISTICS_SCAN_SHOP_LIST);
+        HashMap<String, String> entity = NormalRequest.NormalRequest(username, password, HttpUrl.STATISTICS_SCAN_SHOP_LIST);
         HttpRequester.request(entity, HttpUrl.STATISTICS_SCAN_SHOP_LIST, handler, 123, this);
     }
 

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.scancashier;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -65,18 +66,16 @@ public class ScanCashierStatisticsActivity extends BaseActivity implements Navig
 
     }
 
-    @Override
     public void initListeners() {
 
     }
 
-    @Override
     public void onDataReady() {
 
     }
 
     public void loadTodayStats() {
-        JSONObject entity = NormalRequest.NormalRequest(username, password, HttpUrl.STATISTICS_SCAN_CASHIER_TODAY);
+        HashMap<String, String> entity = NormalRequest.NormalRequest(username, password, HttpUrl.STATISTICS_SCAN_CASHIER_TODAY);
         // 11 is the request id matched in onSuccess.
         HttpRequester.request(entity, HttpUrl.STATISTICS_SCAN_CASHIER_TODAY, handler, 11, this);
     }

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.shouyintaiStatic;
 
 import android.app.AlertDialog;
+import java.util.HashMap;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -171,7 +172,7 @@ public class ShouyintaiOrderStaActivity extends BaseActivity implements Navigati
 
     //获取收银台账号列表
     public void loadAccounts() {
-        NormalRequest normalRequest = NormalRequest.NormalRequest(username, password, HttpUrl.getcasheraccount);
+        HashMap<String, String> normalRequest = NormalRequest.NormalRequest(username, password, HttpUrl.getcasheraccount);
         HttpRequester.request(normalRequest, HttpUrl.getcasheraccount, handler, 1, this);
     }
 

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.shouyintaiStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -264,7 +265,7 @@ public class ShouyintaiOrderStaResultActivity extends BaseActivity {
     }
 
     private void loadStatistics() {
-        ShouyintaiOrderStatisticsRequest request = ShouyintaiOrderStatisticsRequest.shouyintaiOrderStatisticsRequest(username, password, HttpUrl.getShouyintaiOrder, orderStartTime, orderEndTime, shouyintaiId, shopId);
+        HashMap<String, String> request = ShouyintaiOrderStatisticsRequest.shouyintaiOrderStatisticsRequest(username, password, HttpUrl.getShouyintaiOrder, orderStartTime, orderEndTime, shouyintaiId, shopId);
         HttpRequester.sendRequest(request, HttpUrl.getShouyintaiOrder, handler, 1, this);
     }
 

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.shouyintaiStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -218,7 +219,7 @@ public class ShouyintaiSalesStaResultActivity extends BaseActivity {
      * 请求数据
      */
     private void requestData() {
-        ShouyintaiOrderStatisticsRequest shouyintaiOrderStatisticsRequest = ShouyintaiOrderStatisticsRequest.shouyintaiOrderStatisticsRequest(username, password, HttpUrl.getShouyintaiSales, orderStartTime, orderEndTime, shouyintaiId, shopId);
+        HashMap<String, String> shouyintaiOrderStatisticsRequest = ShouyintaiOrderStatisticsRequest.shouyintaiOrderStatisticsRequest(username, password, HttpUrl.getShouyintaiSales, orderStartTime, orderEndTime, shouyintaiId, shopId);
         // The 1 passed here is the request code that onSuccess switches on.
         HttpRequester.request(shouyintaiOrderStatisticsRequest, HttpUrl.getShouyintaiSales, handler, 1, ShouyintaiSalesStaResultActivity.this);
     }

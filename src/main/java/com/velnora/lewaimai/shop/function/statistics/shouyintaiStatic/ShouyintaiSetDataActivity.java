@@ -271,12 +271,10 @@ public class ShouyintaiSetDataActivity extends BaseActivity implements Navigatio
         loadShopList();
     }
 
-    @Override
     public void onStartHook() {
 
     }
 
-    @Override
     public void onStopHook() {
 
     }
@@ -284,7 +282,7 @@ public class ShouyintaiSetDataActivity extends BaseActivity implements Navigatio
     public void loadShopList() {
         loadingDialog = new LoadingDialog(this, R.style.transparentDialog2, "正在获取店铺...");
         loadingDialog.show();
-        NormalRequest request = NormalRequest.NormalRequest(username, password, HttpUrl.STATISTICS_SHOUYIN_SHOP_LIST);
+        HashMap<String, String> request = NormalRequest.NormalRequest(username, password, HttpUrl.STATISTICS_SHOUYIN_SHOP_LIST);
         HttpRequester.sendRequest(request, HttpUrl.STATISTICS_SHOUYIN_SHOP_LIST, responseHandler, 123, this);
     }
 

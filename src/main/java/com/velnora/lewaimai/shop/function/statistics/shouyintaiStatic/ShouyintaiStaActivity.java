@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.shouyintaiStatic;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -92,18 +93,16 @@ public class ShouyintaiStaActivity extends BaseActivity implements NavigationOpt
         loadTodayInfo();
     }
 
-    @Override
     public void onStartHook() {
 
     }
 
-    @Override
     public void onStopHook() {
 
     }
 
     public void loadTodayInfo() {
-        NormalRequest request = NormalRequest.NormalRequest(username, password, HttpUrl.getshouyintaitodayinfo);
+        HashMap<String, String> request = NormalRequest.NormalRequest(username, password, HttpUrl.getshouyintaitodayinfo);
         HttpRequester.sendRequest(request, HttpUrl.getshouyintaitodayinfo, responseHandler, 1, this);
     }
 

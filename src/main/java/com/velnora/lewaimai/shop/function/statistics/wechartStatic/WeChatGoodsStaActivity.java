@@ -217,7 +217,6 @@ public class WeChatGoodsStaActivity extends BaseActivity implements NavigationOp
 
     }
 
-    @Override
     public void initExtra() {
 
     }

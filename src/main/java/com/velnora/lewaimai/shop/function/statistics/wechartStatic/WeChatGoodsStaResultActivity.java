@@ -119,7 +119,6 @@ public class WeChatGoodsStaResultActivity extends BaseActivity implements Naviga
 
     }
 
-    @Override
     public void processData() {
 
     }

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.statistics.zhengcan;
 
 import android.content.Intent;
+import java.util.HashMap;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -248,7 +249,7 @@ public class ZhengCanSalesStatisticsActivity extends BaseActivity {
     private void loadSalesData(String startTime, String endTime, String shopId, String employeeId) {
         // The stored username and password are sent with every request. msgId 11 must match the
         // case in the handler's onSuccess.
-        String requestData = StatisticsCashierRequest.statisticsZhengcanRequest(userName, password, HttpUrl.STATISTICS_ZHENGCAN_SALES, startTime, endTime, shopId,employeeId);
+        HashMap<String, String> requestData = StatisticsCashierRequest.statisticsZhengcanRequest(userName, password, HttpUrl.STATISTICS_ZHENGCAN_SALES, startTime, endTime, shopId,employeeId);
         HttpRequester.sendRequest(requestData, HttpUrl.STATISTICS_ZHENGCAN_SALES, handler, 11, ZhengCanSalesStatisticsActivity.this);
     }
 

@@ -191,7 +191,7 @@ public class ZhengCanSetDataActivity extends BaseActivity implements NavigationO
     public void loadShops() {
         loadingDialog = new LoadingDialog(this, R.style.transparentDialog2, "正在获取店铺...");
         loadingDialog.show();
-        JSONObject object = NormalRequest.NormalRequest(username, password, HttpUrl.STATISTICS_ZHENGCAN_SHOP_LIST);
+        HashMap<String, String> object = NormalRequest.NormalRequest(username, password, HttpUrl.STATISTICS_ZHENGCAN_SHOP_LIST);
         // The id 123 is how the handler's onSuccess tells this shop list reply apart; both places
         // must use the same value.
         HttpRequester.sendRequest(object, HttpUrl.STATISTICS_ZHENGCAN_SHOP_LIST, handler, 123, this);
