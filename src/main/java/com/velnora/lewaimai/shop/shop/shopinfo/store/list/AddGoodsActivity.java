@@ -51,6 +51,21 @@ import com.velnora.lewaimai.shop.widget.Navigation;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
+import com.velnora.lewaimai.shop.javabean.UpyunInfo;
+import com.velnora.lewaimai.shop.shop.shopinfo.store.classify.GoodsClassifyActivity;
+import org.json.JSONObject;
+import java.io.IOException;
 
 /**
  * 添加商品
@@ -786,4 +801,301 @@ public class AddGoodsActivity extends Activity implements View.OnClickListener,
         return isTrue;
     }
 
+    /**
+     * The chosen pictures (Bimp.drr) with an add tile after them while fewer than five are chosen;
+     * update() shrinks and keeps new ones, big (FileUtils) and small (SmallFileUtils), for upload.
+     */
+    private class GoodsImageAdapter extends BaseAdapter {
+        GoodsImageAdapter(Context context, AddGoodsActivity activity) {
+        }
+
+        void update() {
+            while (Bimp.max < Bimp.drr.size()) {
+                String path = Bimp.drr.get(Bimp.max);
+                String name = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+                try {
+                    Bitmap bm = Bimp.revitionImageSize(path);
+                    Bimp.bmp.add(bm);
+                    FileUtils.saveBitmap(bm, name);
+                    SmallFileUtils.saveBitmap(SmallFileUtils.revitionImageSize(path), name);
+                } catch (IOException e) {
+                    Bimp.drr.remove(Bimp.max);
+                    continue;
+                }
+                Bimp.max++;
+            }
+            notifyDataSetChanged();
+        }
+
+        @Override
+        public int getCount() {
+            return Bimp.bmp.size() < 5 ? Bimp.bmp.size() + 1 : Bimp.bmp.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = View.inflate(AddGoodsActivity.this, R.layout.item_published_grida, null);
+            }
+            ImageView image = (ImageView) convertView.findViewById(R.id.item_grida_image);
+            if (position == Bimp.bmp.size()) {
+                image.setImageResource(R.mipmap.icon_addpic_unfocused);
+            } else {
+                image.setImageBitmap(Bimp.bmp.get(position));
+            }
+            return convertView;
+        }
+    }
+
+    /**
+     * The add tile opens the camera/album sheet.
+     */
+    private class ImageItemClickListener implements AdapterView.OnItemClickListener {
+        ImageItemClickListener(AddGoodsActivity activity) {
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position == Bimp.bmp.size()) {
+                showPhotoDialog();
+            }
+        }
+    }
+
+    /**
+     * The option boxes: each shows or hides its field and sets the flag that the submit reads.
+     */
+    private class DabaoMoneyCheckedListener implements CompoundButton.OnCheckedChangeListener {
+        DabaoMoneyCheckedListener(AddGoodsActivity activity) {
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            hasDabao = isChecked;
+            dabaoMoneyLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private class InventoryCheckedListener implements CompoundButton.OnCheckedChangeListener {
+        InventoryCheckedListener(AddGoodsActivity activity) {
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            hasInventory = isChecked;
+            inventoryLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private class OriginalPriceCheckedListener implements CompoundButton.OnCheckedChangeListener {
+        OriginalPriceCheckedListener(AddGoodsActivity activity) {
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            hasFormerPrice = isChecked;
+            originalPriceLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private class VipPriceCheckedListener implements CompoundButton.OnCheckedChangeListener {
+        VipPriceCheckedListener(AddGoodsActivity activity) {
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            hasMemberPrice = isChecked;
+            vipPriceLayout.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private class VipRightCheckedListener implements CompoundButton.OnCheckedChangeListener {
+        VipRightCheckedListener(AddGoodsActivity activity) {
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            memberLimit = isChecked;
+        }
+    }
+
+    /**
+     * Upload settings (3), categories (5; none yet asks to make one first), sub-categories (2) and
+     * the added goods (9), which closes the screen.
+     */
+    private class RequestHandler extends BaseHandler {
+        RequestHandler(AddGoodsActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            switch (what) {
+                case 3:
+                    UpyunInfo upyun = requestHelper.fromJson(json.toString(), UpyunInfo.class);
+                    if (upyun.data != null) {
+                        upyunOperator = upyun.data.bucket_name;
+                        upyunSecret = upyun.data.form_api_key;
+                    }
+                    break;
+                case 5:
+                    dismissDialog(loadingDialog);
+                    lv1ListResponse = requestHelper.fromJson(json.toString(), GetLv1ListResponse.class);
+                    goodsTypeList.clear();
+                    if (lv1ListResponse.data != null && lv1ListResponse.data.goods_types != null) {
+                        for (GetLv1ListResponse.Lv1ListInfo.Lv1ListData type : lv1ListResponse.data.goods_types) {
+                            goodsTypeList.add(new String[]{type.type_id, type.name, "1"});
+                        }
+                    }
+                    if (goodsTypeList.isEmpty()) {
+                        showGoClassifyDialog();
+                    }
+                    break;
+                case 2:
+                    lv2ListResponse = requestHelper.fromJson(json.toString(), GetLv1ListResponse.class);
+                    sonTypeList.clear();
+                    if (lv2ListResponse.data != null && lv2ListResponse.data.goods_types != null) {
+                        for (GetLv1ListResponse.Lv1ListInfo.Lv1ListData type : lv2ListResponse.data.goods_types) {
+                            sonTypeList.add(new String[]{type.type_id, type.name, "2"});
+                        }
+                    }
+                    sonTypeDialog = null;
+                    break;
+                case 9:
+                    dismissDialog(waitDialog);
+                    UIUtils.showToastSafe("添加成功");
+                    prefs.edit().putBoolean("isShouldRefreshGoodsList", true).commit();
+                    onBackClick();
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onFinish(Message msg) {
+            dismissDialog(msg.arg1 == 5 ? loadingDialog : msg.arg1 == 9 ? waitDialog : null);
+        }
+    }
+
+    /**
+     * An UploadTask's answer: a big picture (7) or its small copy (8) was stored; the next one
+     * goes up. A failed upload stops the submit.
+     */
+    private class UploadHandler extends Handler {
+        UploadHandler(AddGoodsActivity activity) {
+            super(Looper.getMainLooper());
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 7) {
+                goodsImgs[uploadBigIndex] = uploadDir + uploadFileName + ".jpg";
+                uploadBigIndex++;
+                uploadNextBigImage();
+            } else if (msg.what == 8) {
+                goodsThumbImgs[uploadSmallIndex] = uploadDir + uploadFileName + ".JPEG";
+                uploadSmallIndex++;
+                uploadNextSmallImage();
+            } else {
+                dismissDialog(waitDialog);
+                UIUtils.showToastSafe("图片上传失败：" + msg.obj);
+            }
+        }
+    }
+
+    /**
+     * The rows of a picker dialog ({id, name, level}); the chosen one is ticked.
+     */
+    private class GoodsTypeAdapter extends MyBaseAdapter {
+        private final List<String[]> rows;
+
+        GoodsTypeAdapter(Context context, List<String[]> list) {
+            super(list);
+            rows = list;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = View.inflate(AddGoodsActivity.this, R.layout.item_popup_list, null);
+            }
+            String[] row = rows.get(position);
+            int chosen = "1".equals(row[2]) ? goodsTypeIndex : "2".equals(row[2]) ? sonTypeIndex : stateIndex;
+            ((TextView) convertView.findViewById(R.id.tv_order_state)).setText(row[1]);
+            convertView.findViewById(R.id.iv_order_state).setVisibility(position == chosen ? View.VISIBLE : View.GONE);
+            return convertView;
+        }
+    }
+
+    /**
+     * A pick in the category (11), sub-category (12) or state (13) dialog: shows it and keeps it in
+     * goodsData; a new category loads its sub-categories.
+     */
+    private class GoodsTypeItemClickListener implements AdapterView.OnItemClickListener {
+        private final ListView listView;
+        private final int which;
+
+        GoodsTypeItemClickListener(AddGoodsActivity activity, ListView listView, int which) {
+            this.listView = listView;
+            this.which = which;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (which == 11) {
+                String[] row = goodsTypeList.get(position);
+                if (goodsTypeIndex != position) {
+                    sonTypeIndex = -1;
+                    sonTypeText.setText("");
+                    goodsData.type_lv2_id = null;
+                    sonTypeList.clear();
+                    requestLv2List(row[0]);
+                }
+                goodsTypeIndex = position;
+                goodsTypeText.setText(row[1]);
+                goodsData.type_lv1_id = row[0];
+                dismissDialog(goodsTypeDialog);
+            } else if (which == 12) {
+                String[] row = sonTypeList.get(position);
+                sonTypeIndex = position;
+                sonTypeText.setText(row[1]);
+                goodsData.type_lv2_id = row[0];
+                dismissDialog(sonTypeDialog);
+            } else {
+                String[] row = stateList.get(position);
+                stateIndex = position;
+                stateText.setText(row[1]);
+                goodsData.goods_status = row[0];
+                dismissDialog(stateDialog);
+            }
+            ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * "Make a category first": opens this shop's categories and leaves this screen.
+     */
+    private class GoClassifyClickListener implements View.OnClickListener {
+        GoClassifyClickListener(AddGoodsActivity activity) {
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(AddGoodsActivity.this, GoodsClassifyActivity.class);
+            intent.putExtra("shopid", shopId);
+            startActivity(intent);
+            finish();
+        }
+    }
 }

@@ -48,6 +48,16 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import android.os.Looper;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
+import com.velnora.lewaimai.shop.javabean.UpyunInfo;
+import org.json.JSONObject;
 
 public class EditGoodsActivity extends BaseStoreActivity implements View.OnClickListener, View.OnLongClickListener {
     private static String logTag = "EditGoodsActivity";
@@ -1219,5 +1229,182 @@ public class EditGoodsActivity extends BaseStoreActivity implements View.OnClick
         saveGoods();
     }
 
+    /**
+     * An UploadTask's answer: a picture (4) or its small copy (6) was stored; the next one goes up.
+     * A failed upload stops the save.
+     */
+    private class ImageUploadHandler extends Handler {
+        ImageUploadHandler(EditGoodsActivity activity) {
+            super(Looper.getMainLooper());
+        }
 
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 4) {
+                imageNames[imageUploadIndex] = uploadDir + uploadName + ".jpg";
+                imageUploadIndex++;
+                uploadGoodsImages();
+            } else if (msg.what == 6) {
+                thumbNames[thumbUploadIndex] = uploadDir + uploadName + ".JPEG";
+                thumbUploadIndex++;
+                uploadThumbImages();
+            } else {
+                dismissDialog(progressDialog);
+                UIUtils.showToastSafe("图片上传失败：" + msg.obj);
+            }
+        }
+    }
+
+    /**
+     * The goods (0) with its categories, the upload settings (3), the saved goods (7) and the
+     * deleted goods (13); the last two close the screen.
+     */
+    private class GoodsRequestHandler extends BaseHandler {
+        GoodsRequestHandler(Context context, EditGoodsActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            switch (what) {
+                case 0:
+                    GoodsDetailInfo detail = imageLoader.fromJson(json.toString(), GoodsDetailInfo.class);
+                    if (detail.data == null || detail.data.goods_row == null) {
+                        return;
+                    }
+                    goodsInfo = detail.data.goods_row;
+                    firstClassList = detail.data.types_lv1_ids;
+                    firstClassItems.clear();
+                    firstClassIndex = fill(firstClassItems, detail.data.types_lv1_ids, "1", goodsInfo.type_lv1_id, firstClassEdit);
+                    secondClassItems.clear();
+                    secondClassIndex = fill(secondClassItems, detail.data.types_lv2_ids, "2", goodsInfo.type_lv2_id, secondClassEdit);
+                    goodsData.type_lv1_id = goodsInfo.type_lv1_id;
+                    goodsData.type_lv2_id = goodsInfo.type_lv2_id;
+                    fillGoodsInfo(goodsInfo);
+                    break;
+                case 3:
+                    UpyunInfo upyun = imageLoader.fromJson(json.toString(), UpyunInfo.class);
+                    if (upyun.data != null) {
+                        uploadSecret = upyun.data.bucket_name;
+                        uploadKey = upyun.data.form_api_key;
+                    }
+                    break;
+                case 7:
+                case 13:
+                    dismissDialog(progressDialog);
+                    UIUtils.showToastSafe(what == 7 ? "保存成功" : "删除成功");
+                    sharedPreferences.edit().putBoolean("isShouldRefreshGoodsList", true).commit();
+                    finish();
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onFinish(Message msg) {
+            if (msg.arg1 == 7 || msg.arg1 == 13) {
+                dismissDialog(progressDialog);
+            }
+        }
+
+        /** Puts the categories into rows {id, name, level}, shows the goods' one and answers its index. */
+        private int fill(List<String[]> rows, List<GoodsDetailInfo.ClasstityFirst> types, String level, String chosen, EditText shown) {
+            int index = -1;
+            if (types != null) {
+                for (GoodsDetailInfo.ClasstityFirst type : types) {
+                    if (TextUtils.equals(type.type_id, chosen)) {
+                        index = rows.size();
+                        shown.setText(type.name);
+                    }
+                    rows.add(new String[]{type.type_id, type.name, level});
+                }
+            }
+            return index;
+        }
+    }
+
+    /**
+     * The sub-categories (8) of the category just chosen.
+     */
+    private class Lv2ListHandler extends BaseHandler {
+        Lv2ListHandler(EditGoodsActivity activity) {
+            super(activity);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            GetLv1ListResponse lv2 = imageLoader.fromJson(json.toString(), GetLv1ListResponse.class);
+            secondClassItems.clear();
+            if (lv2.data != null && lv2.data.goods_types != null) {
+                for (GetLv1ListResponse.Lv1ListInfo.Lv1ListData type : lv2.data.goods_types) {
+                    secondClassItems.add(new String[]{type.type_id, type.name, "2"});
+                }
+            }
+            secondClassDialog = null;
+        }
+    }
+
+    /**
+     * The rows of a category dialog ({id, name, level}); the chosen one is ticked.
+     */
+    private class ClassListAdapter extends MyBaseAdapter {
+        private final List<String[]> rows;
+
+        ClassListAdapter(Context context, List<String[]> list) {
+            super(list);
+            rows = list;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = View.inflate(EditGoodsActivity.this, R.layout.item_popup_list, null);
+            }
+            String[] row = rows.get(position);
+            int chosen = "1".equals(row[2]) ? firstClassIndex : secondClassIndex;
+            ((TextView) convertView.findViewById(R.id.tv_order_state)).setText(row[1]);
+            convertView.findViewById(R.id.iv_order_state).setVisibility(position == chosen ? View.VISIBLE : View.GONE);
+            return convertView;
+        }
+    }
+
+    /**
+     * A pick in the category (11) or sub-category (12) dialog: shows it and keeps it in goodsData;
+     * a new category loads its sub-categories.
+     */
+    private class ClassItemClickListener implements AdapterView.OnItemClickListener {
+        private final ListView listView;
+        private final int which;
+
+        ClassItemClickListener(EditGoodsActivity activity, ListView listView, int which) {
+            this.listView = listView;
+            this.which = which;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (which == 11) {
+                String[] row = firstClassItems.get(position);
+                if (firstClassIndex != position) {
+                    secondClassIndex = -1;
+                    secondClassEdit.setText("");
+                    goodsData.type_lv2_id = null;
+                    secondClassItems.clear();
+                    requestLv2List(row[0]);
+                }
+                firstClassIndex = position;
+                firstClassEdit.setText(row[1]);
+                goodsData.type_lv1_id = row[0];
+                dismissDialog(firstClassDialog);
+            } else {
+                String[] row = secondClassItems.get(position);
+                secondClassIndex = position;
+                secondClassEdit.setText(row[1]);
+                goodsData.type_lv2_id = row[0];
+                dismissDialog(secondClassDialog);
+            }
+            ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
+        }
+    }
 }

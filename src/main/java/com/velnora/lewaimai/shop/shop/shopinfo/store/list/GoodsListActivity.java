@@ -21,6 +21,16 @@ import com.velnora.lewaimai.shop.widget.TitlePopupWindow;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.content.Context;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
+import com.velnora.lewaimai.shop.util.UIUtils;
+import org.json.JSONObject;
 
 /**
  * Lists a shop's goods filtered by category type id, with pull-to-refresh and load-more paging;
@@ -163,5 +173,106 @@ public class GoodsListActivity extends BaseStoreActivity implements View.OnClick
         loadMode = 4;
         requestGoodsList(shopId, typeId, "" + pageOffset, 2);
 
+    }
+
+    /**
+     * A page of goods (2): a refresh (loadMode 3) replaces the list and the categories, loading
+     * more (4) adds the page; the next offset moves past what came.
+     */
+    private class GoodsListHandler extends BaseHandler {
+        GoodsListHandler(Context context, GoodsListActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            GoodsList list = new Gson().fromJson(json.toString(), GoodsList.class);
+            if (list.data == null) {
+                return;
+            }
+            if (loadMode == 3) {
+                goodsList.clear();
+                classifyList.clear();
+                classifyList.add(allClassify);
+                if (list.data.goods_types != null) {
+                    classifyList.addAll(list.data.goods_types);
+                }
+                pageOffset = 0;
+            }
+            if (list.data.goods_rows != null) {
+                goodsList.addAll(list.data.goods_rows);
+                pageOffset += list.data.goods_rows.size();
+            }
+            goodsAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onFinish(Message msg) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+        }
+    }
+
+    /**
+     * The goods: name, price, stock and whether they are on sale.
+     */
+    private class GoodsListAdapter extends MyBaseAdapter {
+        GoodsListAdapter(Context context, List<GoodsList.GoodsInfo> list) {
+            super(list);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = UIUtils.inflate(R.layout.item_goods_list);
+                convertView.findViewById(R.id.ll_cb).setVisibility(View.GONE);
+                convertView.findViewById(R.id.btn_click).setVisibility(View.GONE);
+                convertView.findViewById(R.id.btn_edit).setVisibility(View.GONE);
+            }
+            GoodsList.GoodsInfo goods = goodsList.get(position);
+            boolean closed = "CLOSED".equals(goods.goods_status);
+            ((TextView) convertView.findViewById(R.id.tv_goods_name)).setText(goods.goods_name);
+            ((TextView) convertView.findViewById(R.id.tv_price)).setText("￥" + goods.goods_price);
+            ((TextView) convertView.findViewById(R.id.tv_statue)).setText(closed ? "下架" : "正常");
+            ((TextView) convertView.findViewById(R.id.tv_stock)).setText("库存  " + (TextUtils.isEmpty(goods.stock) ? "0" : goods.stock));
+            return convertView;
+        }
+    }
+
+    /**
+     * The categories in the title's popup, "全部商品" first.
+     */
+    private class ClassifyPopupAdapter extends MyBaseAdapter {
+        ClassifyPopupAdapter(Context context, List<GoodsList.Classfity> list) {
+            super(list);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            if (convertView == null) {
+                convertView = View.inflate(GoodsListActivity.this, R.layout.item_popup_list, null);
+            }
+            ((TextView) convertView.findViewById(R.id.tv_order_state)).setText(classifyList.get(position).name);
+            convertView.findViewById(R.id.iv_order_state).setVisibility(TextUtils.equals(typeId, classifyList.get(position).type_id) ? View.VISIBLE : View.INVISIBLE);
+            return convertView;
+        }
+    }
+
+    /**
+     * A goods row opens its edit screen (the list's header row comes first).
+     */
+    private class GoodsItemClickListener implements AdapterView.OnItemClickListener {
+        GoodsItemClickListener(GoodsListActivity activity) {
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position > 0 && position <= goodsList.size()) {
+                Intent intent = new Intent(GoodsListActivity.this, EditGoodsActivity.class);
+                intent.putExtra("shopid", shopId);
+                intent.putExtra("goodsid", goodsList.get(position - 1).goods_id);
+                startActivity(intent);
+            }
+        }
     }
 }
