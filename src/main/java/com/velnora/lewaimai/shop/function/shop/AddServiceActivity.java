@@ -456,35 +456,35 @@ public class AddServiceActivity extends BaseActivity implements TimeSelector.OnC
                 // Pre-filling the picker only happens when the row already has a time, so that the
                 // dialog opens at the current range.
                 if (!TextUtils.isEmpty(tv_during_time.getText().toString().trim())) {
-                    timeSelector.setTime(tv_during_time.getText().toString().trim());
+                    timeSelector.setCurrentTime(tv_during_time.getText().toString().trim());
                 }
                 break;
             case R.id.ll_set_time2:
                 timeDialog = timeSelector.showDialog(this,2);
                 timeSelector.setOnConfirmListener(this);
                 if (!TextUtils.isEmpty(tv_during_time2.getText().toString().trim())) {
-                    timeSelector.setTime(tv_during_time2.getText().toString().trim());
+                    timeSelector.setCurrentTime(tv_during_time2.getText().toString().trim());
                 }
                 break;
             case R.id.ll_set_time3:
                 timeDialog = timeSelector.showDialog(this,3);
                 timeSelector.setOnConfirmListener(this);
                 if (!TextUtils.isEmpty(tv_during_time3.getText().toString().trim())) {
-                    timeSelector.setTime(tv_during_time3.getText().toString().trim());
+                    timeSelector.setCurrentTime(tv_during_time3.getText().toString().trim());
                 }
                 break;
             case R.id.ll_set_time4:
                 timeDialog = timeSelector.showDialog(this,4);
                 timeSelector.setOnConfirmListener(this);
                 if (!TextUtils.isEmpty(tv_during_time4.getText().toString().trim())) {
-                    timeSelector.setTime(tv_during_time4.getText().toString().trim());
+                    timeSelector.setCurrentTime(tv_during_time4.getText().toString().trim());
                 }
                 break;
             case R.id.ll_set_time5:
                 timeDialog = timeSelector.showDialog(this,5);
                 timeSelector.setOnConfirmListener(this);
                 if (!TextUtils.isEmpty(tv_during_time5.getText().toString().trim())) {
-                    timeSelector.setTime(tv_during_time5.getText().toString().trim());
+                    timeSelector.setCurrentTime(tv_during_time5.getText().toString().trim());
                 }
                 break;
             default:
