@@ -555,7 +555,10 @@ final class FinanceApi implements ShopServer.Api {
                 }
             }
         }
-        needCode(req);
+        if (!"1".equals(req.str("come_api"))) {
+            // the shop settings' payment screen (come_api 1) binds the card without a phone code
+            needCode(req);
+        }
         JsonObject b = new JsonObject();
         b.addProperty("bank_name", bankName);
         b.addProperty("account_name", name);

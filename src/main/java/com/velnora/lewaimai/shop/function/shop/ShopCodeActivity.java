@@ -15,11 +15,14 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
+
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.base.BaseCallBack;
 import com.velnora.lewaimai.shop.bean.NormalShopIDRequest;
+import com.velnora.lewaimai.shop.bean.shop.GetShopWxCodeResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.util.QRCodeUtil;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
@@ -69,8 +72,8 @@ public class ShopCodeActivity extends BaseActivity {
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
             if (mark == MARK_WEI_CODE) {
-                JSONObject data = jsonObj.optJSONObject("data");
-                String url = data == null ? "" : data.optString("url");
+                GetShopWxCodeResponse response = new Gson().fromJson(jsonObj.toString(), GetShopWxCodeResponse.class);
+                String url = response.data == null ? null : response.data.wxapp_code;
                 if (TextUtils.isEmpty(url)) {
                     ll_wei_code.setVisibility(View.GONE);
                 } else {
