@@ -38,7 +38,10 @@ public final class ShopServer {
             new FinanceApi(),
             new TakeoutApi(),
             new CourierApi(),
-            new ErrandApi());
+            new ErrandApi(),
+            new ShopApi(),
+            new GoodsApi(),
+            new MarketApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
