@@ -34,7 +34,8 @@ public final class ShopServer {
     static final List<Api> PARTS = List.of(
             new StartApi(),
             new HomeApi(),
-            new FinanceApi());
+            new FinanceApi(),
+            new GroupBuyApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
