@@ -35,7 +35,8 @@ public final class ShopServer {
             new StartApi(),
             new HomeApi(),
             new FinanceApi(),
-            new GroupBuyApi());
+            new GroupBuyApi(),
+            new CommunityApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
