@@ -246,6 +246,50 @@ public class HttpUrl {
     public static final String faTieSta = baseUrl + "/analysis/tongcheng/PublishStatistics";
     public static final String topSta = baseUrl + "/analysis/tongcheng/TopStatistics";
 
+    //收银机统计(快餐、扫码、称重、普通收银、整餐)
+    public static final String getcashertodaysta = baseUrl + "/statistics/cashiertoday";
+    public static final String getcashersalesta = baseUrl + "/statistics/cashiersales";
+    public static final String getcasherordersta = baseUrl + "/statistics/cashierorder";
+    public static final String getcashergoodssta = baseUrl + "/statistics/cashiergoods";
+    public static final String getcashuserid = baseUrl + "/statistics/getcashieruser";
+    public static final String STATISTICS_ZHENGCAN_SHOP_LIST = baseUrl + "/statistics/zhengcanshoplist";
+    public static final String STATISTICS_ZHENGCAN_ORDER = baseUrl + "/statistics/zhengcanorder";
+    public static final String STATISTICS_ZHENGCAN_SALES = baseUrl + "/statistics/zhengcansales";
+    //收银台统计
+    public static final String getshouyintaitodayinfo = baseUrl + "/statistics/shouyintaitoday";
+    public static final String getcasheraccount = baseUrl + "/statistics/getshouyintaiaccount";
+    public static final String STATISTICS_SHOUYIN_SHOP_LIST = baseUrl + "/statistics/shouyintaishoplist";
+    public static final String getShouyintaiOrder = baseUrl + "/statistics/shouyintaiorder";
+    public static final String getShouyintaiSales = baseUrl + "/statistics/shouyintaisales";
+    //扫码收银统计
+    public static final String STATISTICS_SCAN_CASHIER_TODAY = baseUrl + "/statistics/scancashiertoday";
+    public static final String STATISTICS_SCAN_SHOP_LIST = baseUrl + "/statistics/scancashiershoplist";
+    public static final String STATISTICS_SCAN_CASHIER_ORDER = baseUrl + "/statistics/scancashierorder";
+    //微信统计
+    public static final String getwechattodayinfo = baseUrl + "/statistics/weixintoday";
+    public static final String getwechatordersta = baseUrl + "/statistics/weixinorder";
+    public static final String wechatgoodssta = baseUrl + "/statistics/weixingoods";
+    //财务统计
+    public static final String getShopFinanceSta = baseUrl + "/statistics/shopfinance";
+    public static final String getBranchFinance = baseUrl + "/statistics/branchfinance";
+    public static final String getCostAccount = baseUrl + "/statistics/costaccount";
+    //扫码收银
+    public static final String SAO_MA_PAY = baseUrl + "/saomapay/pay";
+    public static final String SAO_MA_APY_ORDER_STATUS = baseUrl + "/saomapay/orderstatus";
+    public static final String SAO_MA_APY_ORDER_CANCEL = baseUrl + "/saomapay/cancelorder";
+    public static final String SAO_MA_APY_ORDER_DETAIL = baseUrl + "/saomapay/orderdetail";
+    public static final String SAO_MA_APY_LIST = baseUrl + "/saomapay/orderlist";
+    public static final String SAO_MA_APY_MONEY_SUM = baseUrl + "/saomapay/moneysum";
+    //收银台管理
+    public static final String getshouyinlistUrl = baseUrl + "/user/getshouyinlist";
+    //旧版统计(SendRequestToServicer)
+    public static final String GETUSERINFO = "https://appserver.example/v2/index.php?r=user/getuserinfo";
+    public static final String getShopNameList = "https://appserver.example/v2/index.php?r=shop/getShopNameList";
+    public static final String ordercount = "https://appserver.example/v2/index.php?r=statistics/ordercount";
+    public static final String chartrevenuecount = "https://appserver.example/v2/index.php?r=statistics/chartrevenuecount";
+    public static final String chartcustomercount = "https://appserver.example/v2/index.php?r=statistics/chartcustomercount";
+    public static final String chartsellinfocount = "https://appserver.example/v2/index.php?r=statistics/chartsellinfocount";
+
     /**
      * Resolves to the same address as getBankNameList below, /shop/getbankname.
      */
@@ -617,4 +661,41 @@ public class HttpUrl {
     public static final String delete_tc_shop_type = baseUrl + "/peisong/deletetype";
 
     public static final String audit_tc_shop = baseUrl + "/peisong/auditshop";
+
+    /**
+     * The older API that the screens under shop/ call through SendRequestToServicer (one form
+     * field param holding the request's JSON with its nested sign): index.php?r=controller/action
+     * under /v2.
+     */
+    private static String v2Url = api + "/v2/index.php?r=";
+    public static final String getshopinfo = v2Url + "shop/getshopinfo";
+    public static final String upDataShop = v2Url + "shop/updateshop";
+    public static final String upDateShopBasic = v2Url + "shop/updateshopbasic";
+    public static final String addShop = v2Url + "shop/addshop";
+    public static final String deleteShop = v2Url + "shop/deleteshop";
+    public static final String savesalesinfo = v2Url + "shop/savesalesinfo";
+    public static final String savedeliveryfeeinfo = v2Url + "shop/savedeliveryfeeinfo";
+    public static final String saveshoppaytype = v2Url + "shop/saveshoppaytype";
+    public static final String saveshopshow = v2Url + "shop/saveshopshow";
+    public static final String setShopImage = v2Url + "shop/setshopimage";
+    public static final String getUpYun = v2Url + "user/getupyun";
+    public static final String getShopClassify = v2Url + "shoptype/getlist";
+    public static final String addShopClassify = v2Url + "shoptype/add";
+    public static final String editShopClassify = v2Url + "shoptype/edit";
+    public static final String deleteShopClassify = v2Url + "shoptype/delete";
+    public static final String getGoodsClassifyList = v2Url + "goodstype/getlist";
+    public static final String getLv1List = v2Url + "goodstype/getlv1list";
+    public static final String addGoodsClassifylv1 = v2Url + "goodstype/addlv1";
+    public static final String upDateGoodsClassifylv1 = v2Url + "goodstype/updatelv1";
+    public static final String deleteGoodsClassifylv1 = v2Url + "goodstype/deletelv1";
+    public static final String getLv2List = v2Url + "goodstype/getlv2list";
+    public static final String getSubGoodsClassfity = v2Url + "goodstype/getsublist";
+    public static final String addSubGoodsClassfity = v2Url + "goodstype/addlv2";
+    public static final String upDataLv2 = v2Url + "goodstype/updatelv2";
+    public static final String deleteSubClassify = v2Url + "goodstype/deletelv2";
+    public static final String getGoodsList = v2Url + "goods/getlist";
+    public static final String getGoodsDetailInfo = v2Url + "goods/getgoods";
+    public static final String insertGoods = v2Url + "goods/insertgoods";
+    public static final String upDataGoods = v2Url + "goods/updategoods";
+    public static final String deleteGoods = v2Url + "goods/deletegoods";
 }
