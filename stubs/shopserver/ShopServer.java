@@ -41,7 +41,9 @@ public final class ShopServer {
             new ErrandApi(),
             new ShopApi(),
             new GoodsApi(),
-            new MarketApi());
+            new MarketApi(),
+            new GroupBuyApi(),
+            new CommunityApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
