@@ -616,4 +616,46 @@ public class HttpUrl {
     public static final String delete_tc_shop_type = baseUrl + "/peisong/deletetype";
 
     public static final String audit_tc_shop = baseUrl + "/peisong/auditshop";
+
+    //整餐:桌台、开台、点餐、下单、换桌、待处理、结账清台
+    public static final String gettableinfo = baseUrl + "/zhengcan/gettableinfo";
+    public static final String opentable = baseUrl + "/zhengcan/opentable";
+    public static final String changetable = baseUrl + "/zhengcan/changetable";
+    public static final String getorderinfo = baseUrl + "/zhengcan/getorderinfo";
+    public static final String getpayinfo = baseUrl + "/zhengcan/getpayinfo";
+    public static final String handleserver = baseUrl + "/zhengcan/handleserver";
+    public static final String returnOrder = baseUrl + "/zhengcan/returnorder";
+    public static final String clearorderitem = baseUrl + "/zhengcan/clearorderitem";
+    public static final String takenothandleorder = baseUrl + "/zhengcan/takenothandleorder";
+    public static final String cleartableUrl = baseUrl + "/zhengcan/cleartable";
+    public static final String getzcfoodinfo = baseUrl + "/zhengcan/getfoodinfo";
+    public static final String zcsendorderUrl = baseUrl + "/zhengcan/sendorder";
+    public static final String zccoupon = baseUrl + "/zhengcan/checkcoupon";
+    public static final String membercheckUrl = baseUrl + "/member/checkmember";
+    public static final String zcpayUrl = baseUrl + "/zhengcan/pay";
+    public static final String checkZhengcanOrderStatus = baseUrl + "/zhengcan/checkorderstatus";
+    public static final String queryZhangCanOrderStatus = baseUrl + "/zhengcan/queryorderstatus";
+    public static final String cancelzhengcanorder = baseUrl + "/zhengcan/cancelorder";
+    //快餐
+    public static final String getfoodinfoUrl = baseUrl + "/kuaican/getfoodinfo";
+    public static final String kuaicanpayUrl = baseUrl + "/kuaican/pay";
+    public static final String checkKuaicanOrderStatus = baseUrl + "/kuaican/checkorderstatus";
+    public static final String queryKuaiCanOrderStatus = baseUrl + "/kuaican/queryorderstatus";
+    public static final String cancelKuaicanorder = baseUrl + "/kuaican/cancelorder";
+    //堂食订单
+    public static final String getopenUrl = baseUrl + "/tangshiorder/getopenlist";
+    public static final String getsuccessUrl = baseUrl + "/tangshiorder/getsucceededlist";
+    public static final String getfailUrl = baseUrl + "/tangshiorder/getfailedlist";
+    public static final String orderinfoUrl = baseUrl + "/tangshiorder/getorderinfo";
+    public static final String succeedorderUrl = baseUrl + "/tangshiorder/succeededOrder";
+    public static final String failedorderUrl = baseUrl + "/tangshiorder/failedOrder";
+    public static final String orderRefund = baseUrl + "/tangshiorder/refund";
+    public static final String printTangshiOrder = baseUrl + "/tangshiorder/printorder";
+    public static final String searchorderUrl = baseUrl + "/tangshiorder/ordersearch";
+    //店内订单(旧版接口,SendRequestToServicer)
+    public static final String getEatInOrderDetail = "https://appserver.example/v2/index.php?r=tangshi/getorderdetail";
+    public static final String setEatInOrderConfirm = "https://appserver.example/v2/index.php?r=tangshi/confirmorder";
+    public static final String setEatInOrderFailed = "https://appserver.example/v2/index.php?r=tangshi/failedorder";
+    public static final String setEatInOrderSuccess = "https://appserver.example/v2/index.php?r=tangshi/succeededorder";
+    public static final String getEatInOrderSearchResult = "https://appserver.example/v2/index.php?r=tangshi/searchorder";
 }

@@ -50,6 +50,7 @@ public class GetTangshiDetailsResponse implements Serializable{
     public ArrayList<Field> order_field;
     public ArrayList<OrderItem> item_info;
     public String tangshi_renshu;
+    public String order_status;//订单状态
 
     public class Field implements Serializable{
       public String name;

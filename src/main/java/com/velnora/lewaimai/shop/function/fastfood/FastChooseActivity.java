@@ -51,6 +51,7 @@ import com.velnora.lewaimai.shop.widget.NatureDialog;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Set;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -180,7 +181,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
             }
         }
 
-        String s= FastFoodRequest.FastFoodRequest(username,password,urll,typeId,new Gson().toJson(goodsIds),new Gson().toJson(goodsIds2),flag);
+        HashMap<String, String> s= FastFoodRequest.FastFoodRequest(username,password,urll,typeId,new Gson().toJson(goodsIds),new Gson().toJson(goodsIds2),flag);
         HttpRequester.request(s, urll, responseHandler,1,this);
     }
 
@@ -191,8 +192,8 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
     }
 
     private void requestShopInfo(){
-        String content= NormalRequest.NormalRequest(username,password,HttpUrl.getshopinfo);
-        HttpRequester.request(content,HttpUrl.getshopinfo,responseHandler,3,this);
+        HashMap<String, String> content= NormalRequest.NormalRequest(username,password,HttpUrl.getshopinfoUrl);
+        HttpRequester.request(content,HttpUrl.getshopinfoUrl,responseHandler,3,this);
     }
 
     private BaseHandler responseHandler=new BaseHandler(this) {

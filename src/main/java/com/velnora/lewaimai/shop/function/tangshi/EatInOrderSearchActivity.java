@@ -47,6 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -142,7 +143,7 @@ public class EatInOrderSearchActivity extends BaseActivity implements View.OnCli
 
     public void loadShopNames() {
         String url = HttpUrl.getshopnamelistUrl;
-        NormalRequest request = NormalRequest.NormalRequest(username, password, url);
+        HashMap<String, String> request = NormalRequest.NormalRequest(username, password, url);
         HttpRequester.sendRequest(request, url, requestHandler, 1,this);
     }
 

@@ -46,6 +46,7 @@ import com.velnora.lewaimai.shop.widget.swipemenulistview.SwipeMenuListView;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -564,7 +565,7 @@ public class HandleDetailActivity extends BaseActivity {
                 String deleteItems = JSON.toJSONString(deleteIds);
 
 
-                String value = HandlerRequest.handlerRequest(username, password, HttpUrl.clearorderitem, nullifyId, deleteItems);
+                HashMap<String, String> value = HandlerRequest.handlerRequest(username, password, HttpUrl.clearorderitem, nullifyId, deleteItems);
                 HttpRequester.request(value, HttpUrl.clearorderitem, responseHandler, 1, this);
                 break;
             case R.id.ll_confirm://确定
@@ -576,7 +577,7 @@ public class HandleDetailActivity extends BaseActivity {
                     // [11,12,7]. addIds is never cleared in this class, so it holds every row
                     // removed since the screen opened.
                     addedIdsJson = JSON.toJSONString(addIds);
-                    String value1 = HandlerRequest2.handlerRequest2(username, password, HttpUrl.takenothandleorder, nullifyId, addOrderNo, addedIdsJson);
+                    HashMap<String, String> value1 = HandlerRequest2.handlerRequest2(username, password, HttpUrl.takenothandleorder, nullifyId, addOrderNo, addedIdsJson);
                     HttpRequester.request(value1, HttpUrl.takenothandleorder, responseHandler, 2, this);
                 } else {
                     ToastUtil.show("购物车空空如也，快去选购吧");
