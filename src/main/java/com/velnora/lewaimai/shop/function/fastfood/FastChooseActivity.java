@@ -379,7 +379,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
             }
           // The type id comes from types.get(position), so position must index the same list the
           // adapter shows, including the "taocan" entry at 0.
-          String asString= FastFoodRequest.FastFoodRequest(username,password,HttpUrl.getfoodinfoUrl,types.get(position).id,new Gson().toJson(goodsIds),new Gson().toJson(goodsIds2),"1");
+          HashMap<String, String> asString= FastFoodRequest.FastFoodRequest(username,password,HttpUrl.getfoodinfoUrl,types.get(position).id,new Gson().toJson(goodsIds),new Gson().toJson(goodsIds2),"1");
           HttpRequester.request(asString, HttpUrl.getfoodinfoUrl, responseHandler,2,this);
         }
     }

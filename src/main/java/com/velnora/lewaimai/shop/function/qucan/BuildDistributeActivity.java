@@ -408,7 +408,7 @@ public class BuildDistributeActivity extends BaseActivity {
         adapter = new BuildAdapter(buildOrders, new BuildAdapter.OnClickListener() {
 
             @Override
-            public void onSelectChanged() {
+            public void onSelectionChanged() {
                 // Recomputed on each change. With no courier chosen, the distribute button stays
                 // disabled no matter what is selected.
                 selectedOrderIds.clear();
