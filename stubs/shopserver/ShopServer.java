@@ -33,7 +33,8 @@ public final class ShopServer {
     /** The parts of the API. Each registers its paths in a file of its own: add one line here. */
     static final List<Api> PARTS = List.of(
             new StartApi(),
-            new HomeApi());
+            new HomeApi(),
+            new DineInApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {

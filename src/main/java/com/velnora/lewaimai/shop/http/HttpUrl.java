@@ -637,6 +637,7 @@ public class HttpUrl {
     public static final String queryZhangCanOrderStatus = baseUrl + "/zhengcan/queryorderstatus";
     public static final String cancelzhengcanorder = baseUrl + "/zhengcan/cancelorder";
     //快餐
+    public static final String getkuaicanshopinfo = baseUrl + "/kuaican/getshopinfo";
     public static final String getfoodinfoUrl = baseUrl + "/kuaican/getfoodinfo";
     public static final String kuaicanpayUrl = baseUrl + "/kuaican/pay";
     public static final String checkKuaicanOrderStatus = baseUrl + "/kuaican/checkorderstatus";

@@ -192,8 +192,8 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
     }
 
     private void requestShopInfo(){
-        HashMap<String, String> content= NormalRequest.NormalRequest(username,password,HttpUrl.getshopinfoUrl);
-        HttpRequester.request(content,HttpUrl.getshopinfoUrl,responseHandler,3,this);
+        HashMap<String, String> content= NormalRequest.NormalRequest(username,password,HttpUrl.getkuaicanshopinfo);
+        HttpRequester.request(content,HttpUrl.getkuaicanshopinfo,responseHandler,3,this);
     }
 
     private BaseHandler responseHandler=new BaseHandler(this) {
