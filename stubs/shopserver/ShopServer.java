@@ -34,7 +34,8 @@ public final class ShopServer {
     static final List<Api> PARTS = List.of(
             new StartApi(),
             new HomeApi(),
-            new DineInApi());
+            new DineInApi(),
+            new QucanApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
