@@ -34,6 +34,8 @@ public final class ShopServer {
     static final List<Api> PARTS = List.of(
             new StartApi(),
             new HomeApi(),
+            new PrintApi(),
+            new FinanceApi(),
             new DineInApi(),
             new QucanApi());
 
