@@ -43,7 +43,9 @@ public final class ShopServer {
             new GoodsApi(),
             new MarketApi(),
             new GroupBuyApi(),
-            new CommunityApi());
+            new CommunityApi(),
+            new DineInApi(),
+            new QucanApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
