@@ -148,19 +148,19 @@ public class TongchengFragment extends BaseFragment implements RadioGroup.OnChec
             // The checks do not use else, but a fragment matches at most one type, so only one
             // refresh runs.
             if (fragments.get(currentTab) instanceof WaitFragment) {//刷新待接单
-                ((WaitFragment) fragments.get(currentTab)).refresh();
+                ((WaitFragment) fragments.get(currentTab)).refreshOrders();
             }
             if (fragments.get(currentTab) instanceof DeliveryFragment) {//刷新待配送
-                ((DeliveryFragment) fragments.get(currentTab)).refresh();
+                ((DeliveryFragment) fragments.get(currentTab)).loadFirstPage();
             }
             if (fragments.get(currentTab) instanceof SongdaFragment) {//刷新已送达
-                ((SongdaFragment) fragments.get(currentTab)).refresh();
+                ((SongdaFragment) fragments.get(currentTab)).reload();
             }
             if (fragments.get(currentTab) instanceof CompleteFragment) {//刷新已完成
-                ((CompleteFragment) fragments.get(currentTab)).refresh();
+                ((CompleteFragment) fragments.get(currentTab)).refreshFirstPage();
             }
             if (fragments.get(currentTab) instanceof CancelFragment) {//刷新已取消
-                ((CancelFragment) fragments.get(currentTab)).refresh();
+                ((CancelFragment) fragments.get(currentTab)).reloadOrders();
             }
         }
     }

@@ -37,6 +37,8 @@ public class GetUpOrderResponse {
         public String id;
         public String parent_id;
         public String type;
+        /** The building the floor is in (the floor list's title reads building + floor). */
+        public String building;
         public String floor;
         public String num;
     }

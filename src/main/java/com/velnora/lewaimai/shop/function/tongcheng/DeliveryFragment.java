@@ -341,7 +341,7 @@ public class DeliveryFragment extends BaseFragment implements AdapterView.OnItem
 		requestMode = REQUEST_LOAD_MORE;
 		int pageNum = 1;
 		if (hostContext instanceof TongchengActivity) {
-			pageNum = ((TongchengActivity) hostContext).getPageNum();
+			pageNum = ((TongchengActivity) hostContext).getOrderType();
 		}
 		if (hostContext instanceof HomeActivity) {
 
@@ -374,7 +374,7 @@ public class DeliveryFragment extends BaseFragment implements AdapterView.OnItem
 			int pageNum = 1;
 
 			if (hostContext instanceof TongchengActivity) {
-				pageNum = ((TongchengActivity) hostContext).getPageNum();
+				pageNum = ((TongchengActivity) hostContext).getOrderType();
 			}
 			if (hostContext instanceof HomeActivity) {
 				if (getParentFragment() instanceof TongchengFragment) {

@@ -458,17 +458,17 @@ public class SongdaFragment extends BaseFragment implements AdapterView.OnItemCl
         refreshMode = MODE_LOAD_MORE;
         int mark = 1;
         if (hostContext instanceof TongchengActivity) {
-            mark = ((TongchengActivity) hostContext).getListType();
+            mark = ((TongchengActivity) hostContext).getOrderType();
         }
 
         if(hostContext instanceof HomeActivity){
             if (getParentFragment() instanceof TongchengFragment) {
                 TongchengFragment fragment = (TongchengFragment) getParentFragment();
-                mark = fragment.getListType();
+                mark = fragment.getPageNum();
             }
             if (getParentFragment() instanceof DiaoduFragment) {
                 DiaoduFragment fragment = (DiaoduFragment) getParentFragment();
-                mark = fragment.getListType();
+                mark = fragment.getPageLimit();
             }
         }
 
@@ -493,17 +493,17 @@ public class SongdaFragment extends BaseFragment implements AdapterView.OnItemCl
 
                 int mark = 1;
                 if (hostContext instanceof TongchengActivity) {
-                    mark = ((TongchengActivity) hostContext).getListType();
+                    mark = ((TongchengActivity) hostContext).getOrderType();
                 }
 
                 if(hostContext instanceof HomeActivity){
                     if (getParentFragment() instanceof TongchengFragment) {
                         TongchengFragment fragment = (TongchengFragment) getParentFragment();
-                        mark = fragment.getListType();
+                        mark = fragment.getPageNum();
                     }
                     if (getParentFragment() instanceof DiaoduFragment) {
                         DiaoduFragment fragment = (DiaoduFragment) getParentFragment();
-                        mark = fragment.getListType();
+                        mark = fragment.getPageLimit();
                     }
                 }
 

@@ -161,11 +161,11 @@ public class WaitYunFragment extends BaseFragment implements View.OnClickListene
         if (loaded) {
             if (deliveryArea.equals("1")) {
                 ((WaitYunListFragment) fragments.get(0)).reloadIfVisible();
-                ((WaitYunTypeListFragment) fragments.get(1)).reloadIfVisible();
+                ((WaitYunTypeListFragment) fragments.get(1)).refreshData();
                 ((WaitYunBuildListFragment) fragments.get(2)).reloadIfVisible();
                 ((WaitYunListInfoFragment) fragments.get(3)).refreshOrders();
             } else {
-                ((WaitYunTypeListFragment) fragments.get(0)).reloadIfVisible();
+                ((WaitYunTypeListFragment) fragments.get(0)).refreshData();
                 ((WaitYunBuildListFragment) fragments.get(1)).reloadIfVisible();
                 ((WaitYunListInfoFragment) fragments.get(2)).refreshOrders();
             }
