@@ -1,0 +1,172 @@
+package com.velnora.lewaimai.shop;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.widget.EditText;
+
+import com.velnora.lewaimai.shop.base.BaseApplication;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/**
+ * The base of the tests that run the app's screens against the backend stand-in: starts the
+ * server once (before any app class reads its address), puts its data back to the seed before
+ * each test, logs in through the app's own LoginActivity as the seeded owner or employee, and
+ * waits for the server's answers (OkHttp's threads, then the main looper).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTestBase {
+
+    public static final String OWNER = "shop01";
+    public static final String OWNER_PASS = "shop123";
+    public static final String EMPLOYEE = "shop01:clerk";
+    public static final String EMPLOYEE_PASS = "clerk123";
+
+    /**
+     * The start screens, by name: the login screen joins every role's home screen, so it enters
+     * the build only once all of them do, and the helpers here serve the other tests before that.
+     */
+    public static final String LOGIN = "com.velnora.lewaimai.shop.LoginActivity";
+    public static final String HOME = "com.velnora.lewaimai.shop.HomeActivity";
+
+    /** How long waitUntil waits for an answer before the test fails. */
+    private static final long TIMEOUT_MS = 15000;
+
+    protected static final ShopServer SERVER;
+
+    static {
+        try {
+            SERVER = ShopServer.startForApp();
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    @Before
+    public void resetServer() {
+        SERVER.reset();
+    }
+
+    /** The app's preferences file, where the screens keep the account and settings. */
+    protected static SharedPreferences prefs() {
+        return BaseApplication.getPreferences();
+    }
+
+    /** Runs what is due on the main looper, then gives OkHttp's threads a moment, until cond holds. */
+    protected static void waitUntil(String what, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                fail("interrupted waiting for " + what);
+            }
+        }
+    }
+
+    /** Waits for a toast with this text (the way the screens report a refusal or a success). */
+    protected static void waitForToast(String text) {
+        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Lets the main looper and the app's background requests run for a while (ms). */
+    protected static void settle(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Starts a screen as the app does (created, started, resumed, visible). */
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return start(screen, new Intent(BaseApplication.getContext(), screen));
+    }
+
+    /** The screen class of this name. */
+    @SuppressWarnings("unchecked")
+    protected static Class<? extends Activity> screen(String name) {
+        try {
+            return (Class<? extends Activity>) Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("screen not in the build: " + name, e);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        return controller.get();
+    }
+
+    /** The screen the activity opened last (and takes it off the list), or fails. */
+    protected static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was opened", next);
+        return next;
+    }
+
+    /** Types into the field with this id. */
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Clicks the view with this id (past the screens' guards against double clicks). */
+    protected static void click(Activity screen, int id) {
+        SystemClock.sleep(1000);
+        screen.findViewById(id).performClick();
+    }
+
+    /**
+     * Logs in through LoginActivity as the user says (with the agreement ticked) and waits for the
+     * screen it opens next; returns that screen's intent. The account then stands in the
+     * preferences as the app keeps it.
+     */
+    protected static Intent login(String username, String password) {
+        prefs().edit().putBoolean("isFirstShowXieyi", true).commit();
+        Activity login = start(screen(LOGIN));
+        type(login, R.id.et_username, username);
+        type(login, R.id.et_password, password);
+        click(login, R.id.iv_xieyi);
+        click(login, R.id.btn_login);
+        waitUntil("the screen after login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return shadowOf(login).getNextStartedActivity();
+    }
+
+    protected static Intent loginAsOwner() {
+        return login(OWNER, OWNER_PASS);
+    }
+
+    protected static Intent loginAsEmployee() {
+        return login(EMPLOYEE, EMPLOYEE_PASS);
+    }
+}
