@@ -4,7 +4,8 @@
  * fail, set successful, hand to a courier, food ready, refunds whole and partial, search, the
  * merchant's note, self-pickup verification, print, a courier's place. Data: "orders" (HomeApi's;
  * status open, confirmed, delivering, succeeded, failed, cancelled, refunding, refunded) and
- * "advance_orders" (the same rows, is_book, booked for a later time); "couriers" (CourierApi's).
+ * "advance_orders" (the same rows, is_book, booked for a later time), "shop_places"; "couriers"
+ * (CourierApi's).
  */
 package shopserver;
 
@@ -23,6 +24,8 @@ final class TakeoutApi implements ShopServer.Api {
 
     static final String ORDERS = "orders";
     static final String ADVANCE = "advance_orders";
+    /** Where the shops are (shop id → latitude, longitude): a courier is handed orders of a shop that has a place. */
+    static final String SHOP_PLACES = "shop_places";
 
     @Override
     public void register(ShopServer.Routes r) {
@@ -321,6 +324,9 @@ final class TakeoutApi implements ShopServer.Api {
         o.addProperty("pay_type", "在线支付");
         o.addProperty("shop_name", Json.str(shop, "shop_name"));
         o.addProperty("shop_phone", Json.str(shop, "shop_phone"));
+        JsonObject place = req.store().section(SHOP_PLACES).getAsJsonObject(Json.str(order, "shop_id"));
+        o.addProperty("latitude", place == null ? "" : Json.str(place, "latitude"));
+        o.addProperty("longitude", place == null ? "" : Json.str(place, "longitude"));
         o.addProperty("shop_income", Json.str(order, "price"));
         o.addProperty("expected_income", Json.str(order, "price"));
         o.addProperty("courier_name", courierName(req, order));
@@ -415,7 +421,7 @@ final class TakeoutApi implements ShopServer.Api {
     private static JsonObject distributed(JsonObject order) {
         JsonObject row = new JsonObject();
         row.addProperty("id", Json.str(order, "id"));
-        row.addProperty("code", "0");
+        row.addProperty("code", "OK");
         JsonArray rows = new JsonArray();
         rows.add(row);
         JsonObject data = new JsonObject();
@@ -630,6 +636,11 @@ final class TakeoutApi implements ShopServer.Api {
         return Json.ok(new JsonObject());
     }
 
+    /** A search field left open: empty, or "0" (all shops, all couriers). */
+    private static boolean all(String field) {
+        return field.isEmpty() || "0".equals(field);
+    }
+
     /** OrderSearchResponse.data: the account's orders matching every field given, newest first. */
     private JsonObject search(Req req) {
         List<JsonObject> rows = new ArrayList<>();
@@ -640,8 +651,9 @@ final class TakeoutApi implements ShopServer.Api {
             if (!Json.str(order, "order_no").contains(req.str("order_num"))
                     || !Json.str(order, "customer_name").contains(req.str("customer_nickname"))
                     || !Json.str(order, "customer_phone").contains(req.str("custom_phone"))
-                    || !req.str("shop_id").isEmpty() && !req.str("shop_id").equals(Json.str(order, "shop_id"))
-                    || !req.str("courier_id").isEmpty() && !req.str("courier_id").equals(Json.str(order, "courier_id"))
+                    || !all(req.str("shop_id")) && !req.str("shop_id").equals(Json.str(order, "shop_id"))
+                    || !all(req.str("courier_id")) && !req.str("courier_id").equals(Json.str(order, "courier_id"))
+                    || !req.str("customer_id").isEmpty() && !req.str("customer_id").equals(Json.str(order, "customer_id"))
                     || !start.isEmpty() && date.compareTo(start) < 0
                     || !end.isEmpty() && date.substring(0, Math.min(date.length(), end.length())).compareTo(end) > 0) {
                 continue;
