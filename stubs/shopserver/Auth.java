@@ -79,6 +79,14 @@ final class Auth {
         if (!fields.containsKey("url")) {
             list.add("url=" + url);
         }
+        // NewSign always signs isOem=0 and admin_id=1; a request made without OkhttpUtils or
+        // HttpRequester (the scan-pay status poll) doesn't send them.
+        if (!fields.containsKey("isOem")) {
+            list.add("isOem=0");
+        }
+        if (!fields.containsKey("admin_id")) {
+            list.add("admin_id=1");
+        }
         Collections.sort(list);
         String pre = String.join("&", list);
         String mine = md5((pre + key).replaceAll("=null", "="), true);

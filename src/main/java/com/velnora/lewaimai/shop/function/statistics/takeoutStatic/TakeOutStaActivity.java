@@ -124,6 +124,7 @@ public class TakeOutStaActivity extends BaseActivity {
         userName = prefs.getString("username", "");
         password = prefs.getString("password", "");
         roleType = prefs.getString("role_type", "");
+        loadTodayCount();
     }
 
     @Override
@@ -228,7 +229,8 @@ public class TakeOutStaActivity extends BaseActivity {
     }
 
     /**
-     * Loads today's order count and income, with the answer arriving on REQUEST_TODAY_STA.
+     * Loads today's order count and income, with the answer arriving on REQUEST_TODAY_STA; initData
+     * calls it once the account is read.
      */
     public void loadTodayCount() {
         // The endpoint is passed both into the request map and as the URL. The last argument "1"

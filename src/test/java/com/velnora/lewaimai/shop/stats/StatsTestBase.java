@@ -1,0 +1,113 @@
+package com.velnora.lewaimai.shop.stats;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.util.MD5;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import shopserver.ShopServer;
+
+/**
+ * The statistics tests: the backend stand-in in this process, the owner shop01 logged in as the
+ * app stores it (user name, password hash, role, session token), and the screens started as the
+ * app starts them, one leading to the next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StatsTestBase {
+    private static final ShopServer SERVER;
+
+    static {
+        try {
+            SERVER = ShopServer.startForApp();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    @Before
+    public void logIn() {
+        SERVER.reset();
+        BaseApplication.getSharedPrefs().edit()
+                .putString("username", "shop01").putString("password", MD5.BIGMD5("shop123"))
+                .putString("role_type", "0")
+                .putString("lwm_sess_token", SERVER.store().newSession(SERVER.store().account("shop01")))
+                .commit();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : started) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    protected static ShopServer server() {
+        return SERVER;
+    }
+
+    /** Starts the screen as the launcher or a push notification would (no screen before it). */
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent());
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        idle();
+        return controller.get();
+    }
+
+    /** Clicks the view and starts the screen that the click opened, which must be of the type. */
+    protected <T extends Activity> T click(Activity from, int id, Class<T> next) {
+        click(from.findViewById(id));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        return open(next, intent);
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until done (the server's answers come on OkHttp's threads). */
+    protected static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+            Thread.sleep(20);
+        }
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
