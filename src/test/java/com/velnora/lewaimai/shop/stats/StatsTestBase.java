@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.util.MD5;
@@ -17,9 +20,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -89,6 +94,32 @@ public abstract class StatsTestBase {
     protected void click(View view) {
         view.performClick();
         idle();
+    }
+
+    /**
+     * Picks the row of the dialog in front (its list listId) and confirms it with confirmId, as
+     * the user taps them.
+     */
+    protected void pick(int listId, int position, int confirmId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(listId);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        click(dialog.findViewById(confirmId));
+    }
+
+    /** Writes a form's time fields as its picker does ("yyyy-MM-dd HH:mm"). */
+    protected static void times(Activity form, int startId, String start, int endId, String end) {
+        ((TextView) form.findViewById(startId)).setText(start);
+        ((TextView) form.findViewById(endId)).setText(end);
+    }
+
+    /** Today at the time, "yyyy-MM-dd HH:mm", and a day days away. */
+    protected static String today(String time) {
+        return day(0) + " " + time;
+    }
+
+    protected static String day(int days) {
+        return LocalDate.now().plusDays(days).toString();
     }
 
     protected static void idle() {

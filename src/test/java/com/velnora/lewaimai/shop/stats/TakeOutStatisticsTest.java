@@ -14,8 +14,8 @@ import com.velnora.lewaimai.shop.function.statistics.takeoutStatic.TakeOutStaAct
 import org.junit.Test;
 
 /**
- * Takeout statistics: today's figures on the statistics menu, and a report (the orders of today so
- * far, all shops) opened from it and summed by the stand-in from its stored orders.
+ * Takeout statistics: today's figures on the statistics menu, and a report (the orders of the whole
+ * day, all shops) opened from it and summed by the stand-in from its stored orders.
  */
 public class TakeOutStatisticsTest extends StatsTestBase {
 
@@ -29,6 +29,7 @@ public class TakeOutStatisticsTest extends StatsTestBase {
         assertEquals("257.00", ((TextView) menu.findViewById(R.id.tv_income)).getText().toString());
 
         TakeOutOrderStaActivity form = click(menu, R.id.ll_order_statistics, TakeOutOrderStaActivity.class);
+        times(form, R.id.tv_order_start_time, today("00:00"), R.id.tv_order_end_time, today("23:59"));
         TakeOutOrderStaResultActivity result = click(form, R.id.bt_statistics, TakeOutOrderStaResultActivity.class);
         TextView success = result.findViewById(R.id.tv_success);
         waitFor(() -> !success.getText().toString().isEmpty());
