@@ -938,7 +938,7 @@ final class StatsApi implements ShopServer.Api {
     }
 
     /**
-     * The posts of the area (area "0" or none: all) dated in [start_date, end_end], by category:
+     * The posts of the area (area "0", "-1" or none: all) dated in [start_date, end_end], by category:
      * the sum of the given fields, or how many were posted when none is given.
      */
     private JsonObject posts(Req req, String... fields) {
@@ -948,7 +948,7 @@ final class StatsApi implements ShopServer.Api {
         BigDecimal total = BigDecimal.ZERO;
         for (JsonElement e : stats(req, "posts")) {
             JsonObject post = e.getAsJsonObject();
-            if (!in(Json.str(post, "date"), range) || !("0".equals(area) || area.equals(Json.str(post, "area_id")))) {
+            if (!in(Json.str(post, "date"), range) || !("0".equals(area) || "-1".equals(area) || area.equals(Json.str(post, "area_id")))) {
                 continue;
             }
             BigDecimal value = fields.length == 0 ? BigDecimal.ONE : BigDecimal.ZERO;

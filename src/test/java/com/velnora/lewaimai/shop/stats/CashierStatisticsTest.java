@@ -33,10 +33,10 @@ public class CashierStatisticsTest extends StatsTestBase {
 
         FastFoodSaleStaActivity form = click(fastFood, R.id.ll_fastfood_sales_statistics, FastFoodSaleStaActivity.class);
         times(form, R.id.tv_order_start_time, today("00:00"), R.id.tv_order_end_time, today("23:59"));
-        click(form.findViewById(R.id.ll_select_shop));
+        openDialog(form.findViewById(R.id.ll_select_shop));
         pick(R.id.lv_shop, 1, R.id.tv_confirm);
         assertEquals("湘味小馆", ((TextView) form.findViewById(R.id.tv_shop_info)).getText().toString());
-        click(form.findViewById(R.id.ll_select_acount));
+        openDialog(form.findViewById(R.id.ll_select_acount));
         pick(R.id.lv_shop, 0, R.id.tv_confirm_acount);
         FastFoodSaleStaResultActivity result = click(form, R.id.bt_statistics, FastFoodSaleStaResultActivity.class);
         TextView wechat = result.findViewById(R.id.tv_wechat_pay);
