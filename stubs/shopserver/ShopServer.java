@@ -45,7 +45,9 @@ public final class ShopServer {
             new GroupBuyApi(),
             new CommunityApi(),
             new DineInApi(),
-            new QucanApi());
+            new QucanApi(),
+            new StatsApi(),
+            new CashierStatsApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
