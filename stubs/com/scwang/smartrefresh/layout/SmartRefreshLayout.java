@@ -24,6 +24,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
+    private int[] primaryColors;
+
     private static DefaultRefreshHeaderCreator defaultHeaderCreator;
 
     private final RefreshHeader header;
@@ -52,6 +54,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         threshold = (int) (60 * context.getResources().getDisplayMetrics().density);
         header = defaultHeaderCreator != null
                 ? defaultHeaderCreator.createRefreshHeader(context, this) : new ClassicsHeader(context);
+        if (primaryColors != null) {
+            header.setPrimaryColors(primaryColors);
+        }
         header.getView().setVisibility(GONE);
         footer = new TextView(context);
         footer.setGravity(Gravity.CENTER);
@@ -110,7 +115,11 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         for (int i = 0; i < colors.length; i++) {
             colors[i] = ContextCompat.getColor(getContext(), primaryColorId[i]);
         }
-        header.setPrimaryColors(colors);
+        // a header creator sets the colors before the header it makes is in place
+        primaryColors = colors;
+        if (header != null) {
+            header.setPrimaryColors(colors);
+        }
         return this;
     }
 

@@ -19,9 +19,12 @@ public abstract class BaseRecyclerViewAdapter<VH extends RecyclerView.ViewHolder
     public BaseRecyclerViewAdapter(Context context) {
     }
 
-    /** Shows the given list (kept, not copied) from now on. */
+    /**
+     * Shows a copy of the given list from now on: the screens reorder mDatas and then copy it back
+     * into their own list (clear, then addAll), which must not be the same list.
+     */
     public void setDataSource(List<T> datas) {
-        mDatas = datas == null ? new ArrayList<T>() : datas;
+        mDatas = datas == null ? new ArrayList<T>() : new ArrayList<T>(datas);
         notifyDataSetChanged();
     }
 

@@ -1,0 +1,111 @@
+package com.velnora.lewaimai.shop.shopgoods;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import android.Manifest;
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.GridView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.function.goods.AddGoodsActivity;
+import com.velnora.lewaimai.shop.function.goods.GoodsNewListActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Goods: the shop's goods list (from the home shop tab's 商品管理) and putting goods off sale. */
+public class GoodsTest extends ShopGoodsTestBase {
+
+    private static GoodsNewListActivity goodsList() {
+        Intent intent = new Intent(BaseApplication.getContext(), GoodsNewListActivity.class).putExtra("shopid", "1");
+        GoodsNewListActivity screen = start(GoodsNewListActivity.class, intent);
+        waitUntil("the goods list", () -> rows(list(screen)) == 4);
+        return screen;
+    }
+
+    private static ListView list(GoodsNewListActivity screen) {
+        return ((PullToRefreshListView) screen.findViewById(R.id.xlv_content)).getRefreshableView();
+    }
+
+    @Test
+    public void listShowsTheShopsGoodsAndPutsOneOffSale() {
+        GoodsNewListActivity screen = goodsList();
+        assertEquals("3", text(screen, R.id.tv_no_xiajia_count));
+        assertEquals("1", text(screen, R.id.tv_xiajia_count));
+        assertEquals("1", text(screen, R.id.tv_sale_out_count));
+
+        rowWith(list(screen), R.id.name, "辣椒炒肉").findViewById(R.id.tv_shangjia).performClick();
+        waitForToast("商品已下架");
+        assertEquals("0", stored("goods", "id", "101").get("status").getAsString());
+    }
+
+    /** Adds goods with a photo taken by the camera: the photo goes to the upload server, the goods to the list. */
+    @Test
+    public void addsGoodsWithAPhoto() throws Exception {
+        GoodsNewListActivity list = goodsList();
+        click(list, R.id.ll_add);
+        AddGoodsActivity add = start(AddGoodsActivity.class, nextStarted(list));
+        settle(500);
+        click(add, R.id.ll_goods_type);
+        ListView types = dialog().findViewById(R.id.lv_goods_type);
+        types.performItemClick(row(types, 1), 1, 1);
+        settle(300);
+        assertEquals("主食", text(add, R.id.tv_goods_type));
+
+        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView photos = add.findViewById(R.id.noScrollgridview);
+        photos.performItemClick(null, 0, 0);
+        dialog().findViewById(R.id.tv_photograph).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        // the camera app writes its picture where it is told to (the app's MyPicture folder)
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        java.util.List<String> path = out.getPathSegments();
+        File root = "files".equals(path.get(0)) ? add.getFilesDir() : add.getExternalFilesDir(null);
+        File picture = new File(root, String.join("/", path.subList(1, path.size())));
+        try (OutputStream os = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        type(add, R.id.et_goods_name, "小炒肉盖饭");
+        type(add, R.id.et_goods_price, "18.5");
+        clickText(add.findViewById(R.id.toolbar), "提交");
+        waitForToast("提交成功");
+
+        JsonObject goods = stored("goods", "name", "小炒肉盖饭");
+        assertEquals("18.50", goods.get("price").getAsString());
+        assertEquals("12", goods.get("type_id").getAsString());
+        String img = goods.get("goods_img").getAsString();
+        assertTrue(img, img.startsWith("/upload_files/image/"));
+        // the picture itself stands on the upload server under that name
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(SERVER.url() + "/uploads" + img).openConnection();
+        assertEquals(200, get.getResponseCode());
+    }
+
+    @Test
+    public void goodsWithoutANameIsRefused() {
+        Intent intent = new Intent(BaseApplication.getContext(), AddGoodsActivity.class).putExtra("shopid", "1");
+        AddGoodsActivity add = start(AddGoodsActivity.class, intent);
+        type(add, R.id.et_goods_price, "10");
+        clickText(add.findViewById(R.id.toolbar), "提交");
+        waitForToast("请填写商品名");
+        assertEquals(5, SERVER.store().rows("goods").size());
+    }
+}

@@ -1,0 +1,97 @@
+package com.velnora.lewaimai.shop.shopgoods;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.velnora.lewaimai.shop.ShopTestBase;
+
+import static org.junit.Assert.fail;
+
+/**
+ * The shop, goods and marketing tests: the owner is logged in before each test; helpers read a
+ * list's rows the way the screen's adapter makes them, and the stand-in's stored rows.
+ */
+public abstract class ShopGoodsTestBase extends ShopTestBase {
+
+    @org.junit.Before
+    public void logIn() {
+        loginAsOwner();
+    }
+
+    /** The row view the list's adapter makes for position (its click listeners bound). */
+    protected static View row(AdapterView<?> list, int position) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter.getView(position, null, list);
+    }
+
+    /** How many rows the list's adapter holds (without header rows). */
+    protected static int rows(AdapterView<?> list) {
+        ListAdapter adapter = (ListAdapter) list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter.getCount();
+    }
+
+    /** The first row whose TextView id shows text, or fails. */
+    protected static View rowWith(AdapterView<?> list, int id, String text) {
+        for (int i = 0; i < rows(list); i++) {
+            View row = row(list, i);
+            if (text.equals(((TextView) row.findViewById(id)).getText().toString())) {
+                return row;
+            }
+        }
+        fail("no row shows " + text);
+        return null;
+    }
+
+    /** Clicks the first view under root that shows text (a toolbar's menu, a dialog's button). */
+    protected static void clickText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            fail("nothing shows " + text);
+        }
+        v.performClick();
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The dialog shown last (a bottom sheet, a picker, an alert), or fails. */
+    protected static android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (d == null) {
+            fail("no dialog is shown");
+        }
+        return d;
+    }
+
+    protected static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** A row of the stand-in's stored list name whose key equals value. */
+    protected static JsonObject stored(String list, String key, String value) {
+        return SERVER.store().find(list, key, value);
+    }
+}
