@@ -5,7 +5,8 @@
  * areas, report exceptions, and keep their records; the insurance plan and the real-name
  * certification it asks for. An order's qucan_status: 0 waiting, 1 picked up, 2 handed over.
  * The courier's figures of today (account info today_*) follow the orders. Seed: section "qucan"
- * (couriers, buildings, orders, guard_orders, identities); the accounts "qucan01", "qucan02".
+ * (couriers, guard_orders, identities) and the same-city orders ("tongcheng_orders", their
+ * orderstatus 3 waiting, 4 picked up, 7 handed over); the accounts "qucan01", "qucan02".
  */
 package shopserver;
 
@@ -24,6 +25,8 @@ final class QucanApi implements ShopServer.Api {
 
     private static final String T = "/seller/tongchengorder/";
     private static final String U = "/seller/user/";
+    /** The same-city orders (TongchengApi's too): the station's are those with a qucan_status. */
+    static final String ORDERS = "tongcheng_orders";
 
     @Override
     public void register(ShopServer.Routes r) {
@@ -79,15 +82,9 @@ final class QucanApi implements ShopServer.Api {
         return Json.str(req.account(), "username");
     }
 
-    /** The orders of the shops the station serves (the account's shops). */
+    /** The same-city orders of the shops the station serves (the account's shops). */
     private static List<JsonObject> orders(Req req) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : rows(req, "orders")) {
-            if (Store.shopIds(req.account()).contains(Json.str(o, "shop_id"))) {
-                out.add(o);
-            }
-        }
-        return out;
+        return req.store().ofShops(ORDERS, req.account());
     }
 
     private static JsonObject order(Req req, String idOrCode) {
@@ -294,6 +291,7 @@ final class QucanApi implements ShopServer.Api {
         }
         for (JsonObject o : found) {
             o.addProperty("qucan_status", "1");
+            o.addProperty("orderstatus", "4");
             o.addProperty("qucan_name", me(req));
             o.addProperty("qucan_time", Store.now());
         }
@@ -402,6 +400,7 @@ final class QucanApi implements ShopServer.Api {
     private static void handOver(Req req, List<JsonObject> orders) {
         for (JsonObject o : orders) {
             o.addProperty("qucan_status", "2");
+            o.addProperty("orderstatus", "7");
             o.addProperty("qucan_deliver_time", Store.now());
         }
         today(req);
@@ -623,6 +622,9 @@ final class QucanApi implements ShopServer.Api {
             u.addProperty("imgs", Json.str(u, "imgs").isEmpty() ? req.str("imgs") : Json.str(u, "imgs") + "," + req.str("imgs"));
         }
         o.add("unusual_info", u);
+        for (String k : new String[]{"qucan_unusual_info", "unusual_date", "unusual_user"}) {
+            o.addProperty(k, Json.str(u, k));
+        }
         return Json.ok(new JsonObject());
     }
 

@@ -24,7 +24,6 @@ import com.velnora.lewaimai.shop.bean.NormalIDRequest;
 import com.velnora.lewaimai.shop.bean.NormalIDSRequest;
 import com.velnora.lewaimai.shop.bean.NormalPageIsNewRequest;
 import com.velnora.lewaimai.shop.bean.takeout.GetTakeOutOrderResponse;
-import com.velnora.lewaimai.shop.function.takeout.OrderDetailActivity2;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;

@@ -152,7 +152,7 @@ public class EatInSearchResultActivity extends BaseActivity implements AdapterVi
     }
 
     @Override
-    public void afterInit() {
+    public void initOther() {
 
     }
 
