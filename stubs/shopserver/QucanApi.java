@@ -145,9 +145,10 @@ final class QucanApi implements ShopServer.Api {
     /** An order as the lists read it (GetTakeOutOrderResponse.TakeOutOrder), every field given. */
     static JsonObject row(JsonObject o) {
         JsonObject r = o.deepCopy();
+        r.addProperty("order_item", o.has("items") ? o.get("items").toString() : "[]");
         for (String k : new String[]{"order_date", "delivery_time", "order_no", "customer_name", "customer_phone", "check_card_name",
                 "qucan_name", "qucan_time", "qucan_deliver_time", "price", "address", "shop_name", "memo", "order_num",
-                "order_item", "restaurant_number", "remarks_images", "tc_shop_id", "qucan_phone"}) {
+                "restaurant_number", "remarks_images", "tc_shop_id", "qucan_phone"}) {
             if (!r.has(k)) {
                 r.addProperty(k, "");
             }
