@@ -45,7 +45,7 @@ import org.json.JSONObject;
 
 /**
  * A same-city (delivery platform) shop: "isAddShop" true adds one with its merchant account and
- * shows the account made; false edits the shop "shopId", and a shop waiting for review ("status"
+ * shows the account made; false edits the shop "shopId", and a shop waiting for review ("is_delete"
  * "2") can be passed or refused here.
  */
 public class AddTongchengShopActivity extends BaseActivity {
@@ -135,14 +135,15 @@ public class AddTongchengShopActivity extends BaseActivity {
                 case MARK_TYPES:
                     ShopClassifyResponse types = new Gson().fromJson(jsonObj.toString(), ShopClassifyResponse.class);
                     classifies.clear();
-                    if (types.data != null && types.data.rows != null) {
-                        classifies.addAll(types.data.rows);
+                    if (types.data != null && types.data.datas != null) {
+                        classifies.addAll(types.data.datas);
                     }
                     break;
                 case MARK_INFO:
-                    fillShopInfo(new Gson().fromJson(jsonObj.toString(), ShopBasicInfoResponse.class));
-                    JSONObject data = jsonObj.optJSONObject("data");
-                    boolean waiting = data != null && "2".equals(data.optString("status"));
+                    ShopBasicInfoResponse info = new Gson().fromJson(jsonObj.toString(), ShopBasicInfoResponse.class);
+                    fillShopInfo(info);
+                    // The shop list's second kind ("is_delete" "2") are the shops waiting for review.
+                    boolean waiting = info.data != null && "2".equals(info.data.is_delete);
                     btn_suc.setVisibility(waiting ? View.VISIBLE : View.GONE);
                     btn_fail.setVisibility(waiting ? View.VISIBLE : View.GONE);
                     break;
