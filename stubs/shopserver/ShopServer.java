@@ -47,7 +47,10 @@ public final class ShopServer {
             new DineInApi(),
             new QucanApi(),
             new StatsApi(),
-            new CashierStatsApi());
+            new CashierStatsApi(),
+            new TongchengApi(),
+            new YuncanApi(),
+            new UpstairsApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
