@@ -34,7 +34,23 @@ public final class ShopServer {
     static final List<Api> PARTS = List.of(
             new StartApi(),
             new HomeApi(),
-            new TakeoutApi(), new CourierApi(), new ErrandApi());
+            new PrintApi(),
+            new FinanceApi(),
+            new TakeoutApi(),
+            new CourierApi(),
+            new ErrandApi(),
+            new ShopApi(),
+            new GoodsApi(),
+            new MarketApi(),
+            new GroupBuyApi(),
+            new CommunityApi(),
+            new DineInApi(),
+            new QucanApi(),
+            new StatsApi(),
+            new CashierStatsApi(),
+            new TongchengApi(),
+            new YuncanApi(),
+            new UpstairsApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {

@@ -51,6 +51,7 @@ import com.velnora.lewaimai.shop.widget.NatureDialog;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Set;
+import java.util.HashMap;
 
 import org.json.JSONObject;
 
@@ -180,7 +181,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
             }
         }
 
-        String s= FastFoodRequest.FastFoodRequest(username,password,urll,typeId,new Gson().toJson(goodsIds),new Gson().toJson(goodsIds2),flag);
+        HashMap<String, String> s= FastFoodRequest.FastFoodRequest(username,password,urll,typeId,new Gson().toJson(goodsIds),new Gson().toJson(goodsIds2),flag);
         HttpRequester.request(s, urll, responseHandler,1,this);
     }
 
@@ -191,8 +192,8 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
     }
 
     private void requestShopInfo(){
-        String content= NormalRequest.NormalRequest(username,password,HttpUrl.getshopinfo);
-        HttpRequester.request(content,HttpUrl.getshopinfo,responseHandler,3,this);
+        HashMap<String, String> content= NormalRequest.NormalRequest(username,password,HttpUrl.getkuaicanshopinfo);
+        HttpRequester.request(content,HttpUrl.getkuaicanshopinfo,responseHandler,3,this);
     }
 
     private BaseHandler responseHandler=new BaseHandler(this) {
@@ -249,7 +250,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
                         tcType.id = "taocan";
                         tcType.name = "套餐";
                         // Each package is copied into a GoodsInfo with type_id "taocan". That is
-                        // the marker the cart, the type counters and showNatureDialog use to tell
+                        // the marker the cart, the type counters and onSelectNature use to tell
                         // packages from ordinary food.
                         for (GoodsListBean.GoodsPackage tc : goodsListBean.data.food_package) {
                             GoodsListBean bean = new GoodsListBean();
@@ -378,12 +379,12 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
             }
           // The type id comes from types.get(position), so position must index the same list the
           // adapter shows, including the "taocan" entry at 0.
-          String asString= FastFoodRequest.FastFoodRequest(username,password,HttpUrl.getfoodinfoUrl,types.get(position).id,new Gson().toJson(goodsIds),new Gson().toJson(goodsIds2),"1");
+          HashMap<String, String> asString= FastFoodRequest.FastFoodRequest(username,password,HttpUrl.getfoodinfoUrl,types.get(position).id,new Gson().toJson(goodsIds),new Gson().toJson(goodsIds2),"1");
           HttpRequester.request(asString, HttpUrl.getfoodinfoUrl, responseHandler,2,this);
         }
     }
     @Override
-    public void onGoodsAdd(View view,int pos,GoodsListBean.GoodsInfo info) {
+    public void onAddClick(View view,int pos,GoodsListBean.GoodsInfo info) {
         // Every type whose id matches the goods' type_id is bumped. Type ids are expected to be
         // unique, so normally only one type changes.
         for (GoodsListBean.Type type : types) {
@@ -437,7 +438,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
     }
 
     @Override
-    public void showNatureDialog(final GoodsListBean.GoodsInfo goodsInfo, final int pos) {
+    public void onSelectNature(final GoodsListBean.GoodsInfo goodsInfo, final int pos) {
         View view = View.inflate(FastChooseActivity.this, R.layout.dialog_select_nature, null);
         final TextView goodsName = (TextView) view.findViewById(R.id.goods_name);
         final TextView priceText = (TextView) view.findViewById(R.id.tv_price);
@@ -646,7 +647,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
                         addCartLayout.setVisibility(View.VISIBLE);
                     }
                     // The type counters and cart bar are updated only after a successful removal.
-                    onGoodsRemove(view,pos,goodsInfo);
+                    onMinusClick(view,pos,goodsInfo);
                 }
             }
         });
@@ -693,7 +694,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
 
     //该方法主要用于删除商品，重新判断商品的种类的
     @Override
-    public void onGoodsRemove(View view,int pos,GoodsListBean.GoodsInfo info) {
+    public void onMinusClick(View view,int pos,GoodsListBean.GoodsInfo info) {
         // Counters never go below zero, even if removal calls outnumber adds.
         for (GoodsListBean.Type type : types) {
             if (type.id.equals(info.type_id)) {
