@@ -4,7 +4,8 @@
  * courier is and how many orders each delivers, the couriers an order may go to, the groups
  * (couriers serving shops together). Data: "couriers" (id, name, phone, status, shop_ids; and
  * user_name, age, sex, head_picture as created), "courier_places" (id → latitude, longitude) and
- * "courier_groups" (id, name, shop_ids, courier_ids).
+ * "courier_groups" (id, name, shop_ids, courier_ids). The older courier screens
+ * (more/delivery_manger/) call the same work under /v2/index.php?r=courierorder/ and couriergroup/.
  */
 package shopserver;
 
@@ -33,10 +34,7 @@ final class CourierApi implements ShopServer.Api {
         r.user("/seller/couriercollection/getcollection", this::groups);
         r.user("/seller/couriercollection/createcollection", req -> saveGroup(req, null));
         r.user("/seller/couriercollection/updatecollection", req -> saveGroup(req, group(req, req.need("id"))));
-        r.user("/seller/couriercollection/deletecollection", req -> {
-            req.store().list(GROUPS).remove(group(req, req.need("id")));
-            return Json.ok(new JsonObject());
-        });
+        r.user("/seller/couriercollection/deletecollection", this::deleteGroup);
         r.user("/seller/couriercollection/getcourierlist", this::groupChoices);
         r.user("/seller/user/getupyun", req -> {
             JsonObject data = new JsonObject();
@@ -44,6 +42,45 @@ final class CourierApi implements ShopServer.Api {
             data.addProperty("form_api_key", "");
             return Json.ok(data);
         });
+        // The same work for the older courier screens (more/delivery_manger/).
+        String v2 = TakeoutApi.V2;
+        r.legacy(v2 + "courierorder/getcourierlist", TakeoutApi.old(this::oldList));
+        r.legacy(v2 + "courierorder/getalldeliverylocation", TakeoutApi.old(req -> Json.ok(rows(req, couriers(req, ""), false))));
+        r.legacy(v2 + "courierorder/getcourierinfo", TakeoutApi.old(this::info));
+        r.legacy(v2 + "courierorder/createcourier", TakeoutApi.old(req -> save(req, null)));
+        r.legacy(v2 + "courierorder/editcourier", TakeoutApi.old(req -> save(req, courier(req, req.need("id")))));
+        r.legacy(v2 + "courierorder/deletecourier", TakeoutApi.old(this::delete));
+        r.legacy(v2 + "couriergroup/getlist", TakeoutApi.old(req -> Json.ok(groups(req).getAsJsonObject("data").get("rows"))));
+        r.legacy(v2 + "couriergroup/getelse", TakeoutApi.old(this::groupChoices));
+        r.legacy(v2 + "couriergroup/create", TakeoutApi.old(req -> saveGroup(oldGroup(req), null)));
+        r.legacy(v2 + "couriergroup/edit", TakeoutApi.old(req -> saveGroup(oldGroup(req), group(req, req.need("id")))));
+        r.legacy(v2 + "couriergroup/delete", TakeoutApi.old(this::deleteGroup));
+    }
+
+    /**
+     * GetCourierListResponse.data (GetDeliveryListResponse.data) of the older screens: the
+     * couriers, of one shop when shop_id is given, with their place, load, picture and shops.
+     */
+    private JsonObject oldList(Req req) {
+        JsonArray rows = rows(req, couriers(req, req.str("shop_id")), true).getAsJsonArray("rows");
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            row.addProperty("shop_name", shopNames(req, courier(req, Json.str(row, "id"))));
+        }
+        return Json.ok(rows);
+    }
+
+    /** The older screens name a group's fields name, shop_ids and courier_ids. */
+    private static Req oldGroup(Req req) {
+        req.fields.put("collection_name", req.str("name"));
+        req.fields.put("shop_id", req.str("shop_ids"));
+        req.fields.put("courier_id", req.str("courier_ids"));
+        return req;
+    }
+
+    private JsonObject deleteGroup(Req req) {
+        req.store().list(GROUPS).remove(group(req, req.need("id")));
+        return Json.ok(new JsonObject());
     }
 
     private static List<String> ids(JsonObject o, String key) {

@@ -5,7 +5,7 @@
  * merchant's note, self-pickup verification, print, a courier's place. Data: "orders" (HomeApi's;
  * status open, confirmed, delivering, succeeded, failed, cancelled, refunding, refunded) and
  * "advance_orders" (the same rows, is_book, booked for a later time), "shop_places"; "couriers"
- * (CourierApi's).
+ * (CourierApi's). The older order screens (order/) call the same work under /v2/index.php?r=order/.
  */
 package shopserver;
 
@@ -26,6 +26,9 @@ final class TakeoutApi implements ShopServer.Api {
     static final String ADVANCE = "advance_orders";
     /** Where the shops are (shop id → latitude, longitude): a courier is handed orders of a shop that has a place. */
     static final String SHOP_PLACES = "shop_places";
+
+    /** The older API of the screens under order/ and more/delivery_manger/ (SendRequestToServicer). */
+    static final String V2 = "/v2/index.php?r=";
 
     @Override
     public void register(ShopServer.Routes r) {
@@ -66,6 +69,53 @@ final class TakeoutApi implements ShopServer.Api {
             JsonObject order = order(req, req.need("order_id"));
             return Json.ok(CourierApi.place(req, CourierApi.courier(req, Json.str(order, "courier_id"))));
         });
+        // The same work for the older order screens (an order's id named ids).
+        r.legacy(V2 + "order/getorderrow", old(req -> Json.ok(oldRow(req, order(req, req.need("id"))))));
+        r.legacy(V2 + "order/orderconfirm", old(this::confirm));
+        r.legacy(V2 + "order/orderfail", old(this::fail));
+        r.legacy(V2 + "order/ordersucceeded", old(this::succeed));
+        r.legacy(V2 + "order/printorder", old(this::print));
+        r.legacy(V2 + "order/ordersearch", old(req -> Json.ok(search(req).getAsJsonObject("data").get("rows"))));
+        r.legacy(V2 + "order/orderdistribute", old(req -> Json.ok(distribute(ids(req)).getAsJsonObject("data").get("rows"))));
+        r.legacy(V2 + "order/orderreassign", old(req -> Json.ok(reassign(ids(req)).getAsJsonObject("data").get("rows"))));
+        r.legacy(V2 + "order/getcourierlocation", old(req -> Json.ok(CourierApi.place(req, CourierApi.courier(req, req.need("courier_id"))))));
+    }
+
+    /**
+     * The older screens' answer: status "1" (done) or "2" with its message and code, beside
+     * errcode, errmsg and data.
+     */
+    static ShopServer.Handler old(ShopServer.Handler h) {
+        return req -> {
+            JsonObject o;
+            try {
+                o = h.handle(req);
+            } catch (Json.Fail f) {
+                o = Json.fail(f.code, f.getMessage());
+            }
+            o.addProperty("status", "0".equals(Json.str(o, "errcode")) ? "1" : "2");
+            o.addProperty("message", Json.str(o, "errmsg"));
+            o.addProperty("code", Json.str(o, "errcode"));
+            return o;
+        };
+    }
+
+    /** The older screens name the order's id ids. */
+    private static Req ids(Req req) {
+        req.fields.put("id", req.str("ids"));
+        return req;
+    }
+
+    /** OrderRowResponse.data: the detail with its money as numbers and no discount (10). */
+    private static JsonObject oldRow(Req req, JsonObject order) {
+        JsonObject o = detail(req, order);
+        o.addProperty("price", Json.money(order, "price").doubleValue());
+        o.addProperty("delivery", Json.money(order, "delivery_fee").doubleValue());
+        o.addProperty("coupon", 0.0);
+        o.addProperty("discount", 10.0);
+        o.addProperty("member_discount", "0");
+        o.addProperty("dabao_money", Json.money(Json.money(order, "dabao_money")));
+        return o;
     }
 
     // ---- the stored orders
@@ -641,7 +691,10 @@ final class TakeoutApi implements ShopServer.Api {
         return field.isEmpty() || "0".equals(field);
     }
 
-    /** OrderSearchResponse.data: the account's orders matching every field given, newest first. */
+    /**
+     * OrderSearchResponse.data: the account's orders matching every field given (the older search
+     * also the price, account_min to account_max), newest first.
+     */
     private JsonObject search(Req req) {
         List<JsonObject> rows = new ArrayList<>();
         String start = req.str("start_time");
@@ -655,7 +708,9 @@ final class TakeoutApi implements ShopServer.Api {
                     || !all(req.str("courier_id")) && !req.str("courier_id").equals(Json.str(order, "courier_id"))
                     || !req.str("customer_id").isEmpty() && !req.str("customer_id").equals(Json.str(order, "customer_id"))
                     || !start.isEmpty() && date.compareTo(start) < 0
-                    || !end.isEmpty() && date.substring(0, Math.min(date.length(), end.length())).compareTo(end) > 0) {
+                    || !end.isEmpty() && date.substring(0, Math.min(date.length(), end.length())).compareTo(end) > 0
+                    || !req.str("account_min").isEmpty() && Json.money(order, "price").compareTo(new BigDecimal(req.str("account_min"))) < 0
+                    || !req.str("account_max").isEmpty() && Json.money(order, "price").compareTo(new BigDecimal(req.str("account_max"))) > 0) {
                 continue;
             }
             JsonObject row = blank("id order_no shop_id order_num shop_name customer_name customer_phone address order_date"

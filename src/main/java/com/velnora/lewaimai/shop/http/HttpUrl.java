@@ -700,6 +700,28 @@ public class HttpUrl {
     public static final String insertGoods = v2Url + "goods/insertgoods";
     public static final String upDataGoods = v2Url + "goods/updategoods";
     public static final String deleteGoods = v2Url + "goods/deletegoods";
+    //旧版外卖订单、配送员和群组(order/、more/delivery_manger/)
+    public static final String getOrderRow = v2Url + "order/getorderrow";
+    public static final String ORDERCONFIRM = v2Url + "order/orderconfirm";
+    public static final String ORDERFAIL = v2Url + "order/orderfail";
+    public static final String ORDERSUCCEEDED = v2Url + "order/ordersucceeded";
+    public static final String printorder = v2Url + "order/printorder";
+    public static final String getOrderSearch = v2Url + "order/ordersearch";
+    public static final String orderdistribute = v2Url + "order/orderdistribute";
+    public static final String orderreassign = v2Url + "order/orderreassign";
+    public static final String getcourierlocation = v2Url + "order/getcourierlocation";
+    public static final String getCourierList = v2Url + "courierorder/getcourierlist";
+    public static final String getDeliveryList = v2Url + "courierorder/getcourierlist";
+    public static final String getAllDeliveryLocation = v2Url + "courierorder/getalldeliverylocation";
+    public static final String getDeliveryInfo = v2Url + "courierorder/getcourierinfo";
+    public static final String CreateDelivery = v2Url + "courierorder/createcourier";
+    public static final String editDeliveryInfo = v2Url + "courierorder/editcourier";
+    public static final String deleteDelivery = v2Url + "courierorder/deletecourier";
+    public static final String getDeliveryGroupList = v2Url + "couriergroup/getlist";
+    public static final String getElseDeliveryGroup = v2Url + "couriergroup/getelse";
+    public static final String createDeliveryGroup = v2Url + "couriergroup/create";
+    public static final String editDeliveryGroup = v2Url + "couriergroup/edit";
+    public static final String deleteDeliveryGroup = v2Url + "couriergroup/delete";
     //整餐:桌台、开台、点餐、下单、换桌、待处理、结账清台
     public static final String gettableinfo = baseUrl + "/zhengcan/gettableinfo";
     public static final String opentable = baseUrl + "/zhengcan/opentable";

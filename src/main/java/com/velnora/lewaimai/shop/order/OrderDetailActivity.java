@@ -103,8 +103,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void handleSuccess(Object object, int tag) {
             if (tag == 1) {// 获取订单
-                orderRowResponse = (OrderRowResponse) object;
-                orderRowInfo = orderRowResponse.result;
+                orderRowResponse = parser.fromJson(String.valueOf(object), OrderRowResponse.class);
+                orderRowInfo = orderRowResponse.data;
                 // Either reply (order or courier list) can come back first. The courier is shown
                 // here only if the list has already arrived. Otherwise tag 6 shows it once the
                 // list is in.
@@ -125,8 +125,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 UIUtils.showToastSafe("操作成功!");
                 finish();
             } else if (tag == 6) {// courierList
-                courierListResponse = (GetCourierListResponse) object;
-                diliverymanList = courierListResponse.result;
+                courierListResponse = parser.fromJson(String.valueOf(object), GetCourierListResponse.class);
+                diliverymanList = courierListResponse.data;
                 // This reads orderRowInfo, so the order reply (tag 1) must already have been
                 // handled. The 1500 ms delay in initViews is the only thing ordering the two
                 // calls. If the courier list arrives first, this throws a NullPointerException.

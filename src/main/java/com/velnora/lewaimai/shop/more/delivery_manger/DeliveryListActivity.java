@@ -9,6 +9,7 @@ import com.velnora.lewaimai.shop.base.BaseStoreActivity;
 import com.velnora.lewaimai.shop.http.GetDeliveryListRequest;
 import com.velnora.lewaimai.shop.http.GetDeliveryListResponse;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
+import com.velnora.lewaimai.shop.more.delivery_manger.delivery_list.DeliveryListAdapter;
 import com.velnora.lewaimai.shop.utils.XListView.XListView;
 import com.velnora.lewaimai.shop.widget.Navigation;
 

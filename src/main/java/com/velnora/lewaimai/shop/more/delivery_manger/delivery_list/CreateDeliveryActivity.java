@@ -28,9 +28,9 @@ import com.velnora.lewaimai.shop.base.BaseStoreActivity;
 import com.velnora.lewaimai.shop.http.CreateDeliveryRequest;
 import com.velnora.lewaimai.shop.http.DeleteDeliveryRequest;
 import com.velnora.lewaimai.shop.http.DeliveryInfoRequest;
-import com.velnora.lewaimai.shop.http.DeliveryInfoResponse$DeliveryInfo;
+import com.velnora.lewaimai.shop.bean.couriermanage.GetCourierInfoResponse;
 import com.velnora.lewaimai.shop.http.EditDeliveryRequest;
-import com.velnora.lewaimai.shop.http.GetShopNameList$Data$ShopNameInfo;
+import com.velnora.lewaimai.shop.http.GetShopNameList;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.NormalRequest;
@@ -76,10 +76,10 @@ public class CreateDeliveryActivity extends BaseStoreActivity implements View.On
     private TextView successNumView;
     private TextView failedNumView;
 
-    ArrayList<GetShopNameList$Data$ShopNameInfo> shopList;//店铺列表
+    ArrayList<GetShopNameList.Data.ShopNameInfo> shopList;//店铺列表
     ArrayList<String> sexList;//性别列表
-    DeliveryInfoResponse$DeliveryInfo deliveryInfo;//配送员信息
-    GetShopNameList$Data$ShopNameInfo shopInfo;
+    GetCourierInfoResponse.DeliveryInfo deliveryInfo;//配送员信息
+    GetShopNameList.Data.ShopNameInfo shopInfo;
     private SelectListAdapter selectAdapter;
     private Dialog selectDialog;
     private ListView deliverymanListView;
@@ -120,7 +120,7 @@ public class CreateDeliveryActivity extends BaseStoreActivity implements View.On
         SendRequestToServicer.sendRequest(new NormalRequest(loginName, loginPassword), HttpUrl.getShopNameList, responseHandler, 0);
     }
 
-    private void deleteDelivery(String delivery_id, int type) {
+    void deleteDelivery(String delivery_id, int type) {
         SendRequestToServicer.sendRequest(new DeleteDeliveryRequest(loginName, loginPassword, delivery_id), HttpUrl.deleteDelivery, responseHandler, type);
     }
 
@@ -406,7 +406,7 @@ public class CreateDeliveryActivity extends BaseStoreActivity implements View.On
         // to true before opening this screen.
         createMode = preferences.getBoolean("isCreateDelivery", true);
         userId = preferences.getString("user_id", "");
-        shopList = new ArrayList<GetShopNameList$Data$ShopNameInfo>();
+        shopList = new ArrayList<GetShopNameList.Data.ShopNameInfo>();
         sexList = new ArrayList<String>();
         sexOptions = new String[]{"男", "女"};
         for (int i=0;i<sexOptions.length;i++){

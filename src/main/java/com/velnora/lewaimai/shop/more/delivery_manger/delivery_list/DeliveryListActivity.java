@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseStoreActivity;
 import com.velnora.lewaimai.shop.http.GetDeliveryListRequest;
-import com.velnora.lewaimai.shop.http.GetDeliveryListResponse$DeliveryLsitInfo;
+import com.velnora.lewaimai.shop.http.GetDeliveryListResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.utils.XListView.XListView;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 public class DeliveryListActivity extends BaseStoreActivity {
     XListView listView;
     private final int startPage = 0;
-    ArrayList<GetDeliveryListResponse$DeliveryLsitInfo> deliveryList;
+    ArrayList<GetDeliveryListResponse.DeliveryLsitInfo> deliveryList;
     DeliveryListAdapter adapter;
     private Handler responseHandler = new DeliveryListHandler(this,this);
 
@@ -38,7 +38,7 @@ public class DeliveryListActivity extends BaseStoreActivity {
     @Override
     protected void initData() {
         super.initData();
-        deliveryList = new ArrayList<GetDeliveryListResponse$DeliveryLsitInfo>();
+        deliveryList = new ArrayList<GetDeliveryListResponse.DeliveryLsitInfo>();
         // initView is forced here so the list view exists before data arrives. The adapter is
         // created only after this, so initView passed a null adapter to the list.
         if(listView==null){

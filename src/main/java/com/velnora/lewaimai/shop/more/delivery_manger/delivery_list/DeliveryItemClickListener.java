@@ -1,0 +1,29 @@
+package com.velnora.lewaimai.shop.more.delivery_manger.delivery_list;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.velnora.lewaimai.shop.base.BaseApplication;
+
+/**
+ * A courier tapped: its data opens to be changed (row 0 is the list's header).
+ */
+class DeliveryItemClickListener implements AdapterView.OnItemClickListener {
+    private final DeliveryListActivity activity;
+
+    DeliveryItemClickListener(DeliveryListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (position < 1 || position > activity.deliveryList.size()) {
+            return;
+        }
+        BaseApplication.getPreferences().edit().putBoolean("isCreateDelivery", false).commit();
+        Intent intent = new Intent(activity, CreateDeliveryActivity.class);
+        intent.putExtra("id", activity.deliveryList.get(position - 1).id);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,22 @@
+package com.velnora.lewaimai.shop.order.search;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * The stop time's picker closed without a choice.
+ */
+class StopTimeCancelListener implements View.OnClickListener {
+    private final OrderSearchActivity activity;
+    private final Dialog dialog;
+
+    StopTimeCancelListener(OrderSearchActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.cancel();
+    }
+}
