@@ -84,6 +84,11 @@ import org.json.JSONObject;
 
 public class LoginActivity extends BaseActivity {
 
+	/** The push client ids, handed over by the Getui and Xiaomi push receivers. */
+	public static String clientId;
+	public static boolean hasClientId = false;
+	public static String miPushRegId;
+	public static boolean miPushRegistered = false;
 	private SharedPreferences prefs;
 	private String username;
 	private String passwordMd5;

@@ -91,6 +91,11 @@ import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity {
     public static boolean loggedIn = false;
+    /** The push client ids, handed over by the Getui and Xiaomi push receivers. */
+    public static String clientId;
+    public static boolean hasClientId = false;
+    public static String miPushRegId;
+    public static boolean miPushRegistered = false;
 
     private static final int REQUEST_LOGIN = 1;
     private static final int REQUEST_GRAY_UPGRADE = 22;
