@@ -72,6 +72,6 @@ public class PrintQueueTest extends PrintTestBase {
     }
 
     private static String status(String orderId) {
-        return server().store().find("orders", "id", orderId).get("status").getAsString();
+        return SERVER.store().find("orders", "id", orderId).get("status").getAsString();
     }
 }

@@ -8,15 +8,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
-import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.ShopTestBase;
 import com.velnora.lewaimai.shop.util.MD5;
 import com.velnora.lewaimai.shop.widget.SharedPreferencesUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
@@ -24,8 +22,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,25 +31,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import shopserver.ShopServer;
-
 /**
- * The printing and push tests: the backend stand-in, the employee logged in as the app stores it,
- * running (as Android would) the services the app starts, and a network printer on this machine.
+ * The printing and push tests: the employee logged in as the app stores it (the account, its
+ * password MD5, role and session token), running (as Android would) the services the app starts,
+ * the printers' far sides, and a network printer on this machine.
  */
-@RunWith(RobolectricTestRunner.class)
-public abstract class PrintTestBase {
+public abstract class PrintTestBase extends ShopTestBase {
     static final Charset GB2312 = Charset.forName("GB2312");
-    private static final ShopServer SERVER;
-
-    static {
-        try {
-            SERVER = ShopServer.startForApp();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     protected Application app;
     protected SharedPreferences prefs;
     private final Map<Class<?>, ServiceController<? extends Service>> running = new LinkedHashMap<>();
@@ -59,12 +45,11 @@ public abstract class PrintTestBase {
 
     @Before
     public void logIn() {
-        SERVER.reset();
         app = RuntimeEnvironment.getApplication();
-        prefs = BaseApplication.getSharedPrefs();
-        prefs.edit().putString("username", "shop01:clerk").putString("password", MD5.BIGMD5("clerk123"))
+        prefs = prefs();
+        prefs.edit().putString("username", EMPLOYEE).putString("password", MD5.BIGMD5(EMPLOYEE_PASS))
                 .putString("role_type", "9").commit();
-        SharedPreferencesUtil.saveToken(SERVER.store().newSession(SERVER.store().account("shop01:clerk")));
+        SharedPreferencesUtil.saveToken(SERVER.store().newSession(SERVER.store().account(EMPLOYEE)));
     }
 
     @After
@@ -72,10 +57,6 @@ public abstract class PrintTestBase {
         for (ServiceController<? extends Service> service : running.values()) {
             service.destroy();
         }
-    }
-
-    protected static ShopServer server() {
-        return SERVER;
     }
 
     /** Creates (once) and starts each service the app asked to start, until none is left. */
