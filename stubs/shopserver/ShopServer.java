@@ -35,7 +35,8 @@ public final class ShopServer {
             new StartApi(),
             new HomeApi(),
             new PrintApi(),
-            new FinanceApi());
+            new FinanceApi(),
+            new MessageApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
