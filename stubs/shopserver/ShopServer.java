@@ -50,7 +50,8 @@ public final class ShopServer {
             new CashierStatsApi(),
             new TongchengApi(),
             new YuncanApi(),
-            new UpstairsApi());
+            new UpstairsApi(),
+            new MessageApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
