@@ -17,7 +17,7 @@ import com.velnora.lewaimai.shop.HomeActivity;
 import com.velnora.lewaimai.shop.LoginActivity;
 import com.velnora.lewaimai.shop.MainActivity;
 import com.velnora.lewaimai.shop.R;
-import com.velnora.lewaimai.shop.more.CheckStandManagerActivity;
+import com.velnora.lewaimai.shop.function.checkStand.CheckStandManagerActivity;
 import com.velnora.lewaimai.shop.more.EatInManagerActivity;
 import com.velnora.lewaimai.shop.service.NoteUserService;
 import com.velnora.lewaimai.shop.service.NotifyService;
