@@ -77,6 +77,17 @@ public abstract class ShopGoodsTestBase extends ShopTestBase {
         return null;
     }
 
+    /** Clicks like click(), after what is due on the main looper ran (a click guard's reset). */
+    protected static void tap(android.app.Activity screen, int id) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(screen, id);
+    }
+
+    /** Lets the main looper's clock run on by ms, so that layout passes and delayed posts happen. */
+    protected static void frames(long ms) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
     /** The dialog shown last (a bottom sheet, a picker, an alert), or fails. */
     protected static android.app.Dialog dialog() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
