@@ -36,7 +36,9 @@ final class FinanceApi implements ShopServer.Api {
     static final int WRONG_PASSWORD = 99999;
 
     @Override
-    public void register(ShopServer.Routes r) {
+    public void register(ShopServer.Routes routes) {
+        // The finance screens read a failure's data as a list (DataArrayResponse): answer [] there.
+        Routes r = new Routes(routes);
         for (String p : new String[]{"/seller/finance/", "/seller/tuangoushopaccount/", "/seller/groupfinance/"}) {
             r.user(p + "info", this::info);
             r.user(p + "getaccountinfo", this::accountInfo);
@@ -87,6 +89,27 @@ final class FinanceApi implements ShopServer.Api {
         r.user("/seller/finance/recharge", this::recharge);
         r.user("/seller/thirddelivery/queryRechargeorder", this::rechargeStatus);
         r.user("/seller/finance/queryrechargeorder", this::rechargeStatus);
+    }
+
+    /** Registers user-signed paths whose failures carry data []. */
+    private static final class Routes {
+        private final ShopServer.Routes routes;
+
+        Routes(ShopServer.Routes routes) {
+            this.routes = routes;
+        }
+
+        void user(String path, ShopServer.Handler h) {
+            routes.user(path, req -> {
+                try {
+                    return h.handle(req);
+                } catch (Json.Fail f) {
+                    JsonObject o = Json.fail(f.code, f.getMessage());
+                    o.add("data", new JsonArray());
+                    return o;
+                }
+            });
+        }
     }
 
     // ------------------------------------------------------------------ the ledger

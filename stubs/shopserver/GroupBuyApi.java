@@ -100,10 +100,12 @@ final class GroupBuyApi implements ShopServer.Api {
                 branch.addProperty(f, req.str(f));
             }
         }
+        // The screens send the days as a JSON array ([1,3,7]) and read them back as a comma list.
+        branch.addProperty("weeks", Json.str(branch, "weeks").replaceAll("[\\[\\]\" ]", ""));
         branch.addProperty("week_show", weekShow(Json.str(branch, "weeks")));
     }
 
-    /** "[1,2,3]" or "1,2,3" → "周一、周二、周三". */
+    /** "1,2,3" → "周一、周二、周三". */
     static String weekShow(String weeks) {
         String[] names = {"", "周一", "周二", "周三", "周四", "周五", "周六", "周日"};
         StringBuilder sb = new StringBuilder();
