@@ -170,6 +170,7 @@ public class LoginActivity extends BaseActivity {
 					prefs.edit().putString("is_point", loginResponse.data.authority.is_point).apply();
 					prefs.edit().putString("is_finance", loginResponse.data.authority.is_finance).apply();
 					prefs.edit().putString("is_account", loginResponse.data.authority.is_account).apply();
+					prefs.edit().putString("is_tangshiorder_list", loginResponse.data.authority.is_tangshiorder_list).apply();
 
 					prefs.edit().putString("delivery_mode", loginResponse.data.delivery_mode).apply();
 					prefs.edit().putString("service_phone", loginResponse.data.service_phone).apply();
@@ -177,7 +178,7 @@ public class LoginActivity extends BaseActivity {
 					prefs.edit().putString("shop_name", loginResponse.data.shop_name).apply();
 					prefs.edit().putString("shop_ids",new Gson().toJson(loginResponse.data.shop_ids)).apply();
 
-					MainActivity.needRefresh =true;
+					MainActivity.loggedIn = true;
 
 					if (!TextUtils.isEmpty(loginResponse.data.lwm_sess_token)){
 						//保存  authorization
