@@ -1,0 +1,105 @@
+package com.velnora.lewaimai.shop.finance;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.velnora.lewaimai.shop.ShopTestBase;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The finance, group-buy and community-buy tests: ShopTestBase's login and server, and the steps
+ * their screens take (open the next screen, tap a row or a text, read the stand-in's data).
+ */
+public abstract class FinanceTestBase extends ShopTestBase {
+
+    @Before
+    public void letClicksThrough() throws Exception {
+        // ButterKnife takes one click per main-looper turn and lets the next one through from a
+        // post; a post left over from the previous test is gone with its looper.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Logs in through the app's login screen and starts the home screen it opens. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T logIn(String user, String pass, Class<T> home) {
+        Intent next = login(user, pass);
+        assertEquals(home.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(home, next).setup().get();
+    }
+
+    protected static void waitFor(BooleanSupplier done) {
+        waitUntil("the screen to show the answer", done);
+    }
+
+    /** Starts, as Android would, the screen that from opened last; it must be a type. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = nextStarted(from);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Clicks v once the main looper has run (ButterKnife takes one click per turn). */
+    protected static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
+    /** Taps row position of a list (a pull-to-refresh list counts its header as row 0). */
+    protected static void tapRow(ListView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    /** Clicks the view under root that shows text (a toolbar's menu, a dialog's button). */
+    protected static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (clickText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of a list in a section of the stand-in's data. */
+    protected static List<JsonObject> rows(String section, String list) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : SERVER.store().section(section).getAsJsonArray(list)) {
+            out.add(e.getAsJsonObject());
+        }
+        return out;
+    }
+
+    /** The ledger of the shop ("finance"), the group-buy or the community-buy account. */
+    protected static JsonObject ledger(String section) {
+        JsonObject s = SERVER.store().section(section);
+        return section.equals("finance") ? s : s.getAsJsonObject("finance");
+    }
+}
