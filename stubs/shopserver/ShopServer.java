@@ -36,7 +36,22 @@ public final class ShopServer {
             new HomeApi(),
             new PrintApi(),
             new FinanceApi(),
-            new TongchengApi(), new YuncanApi(), new UpstairsApi());
+            new TakeoutApi(),
+            new CourierApi(),
+            new ErrandApi(),
+            new ShopApi(),
+            new GoodsApi(),
+            new MarketApi(),
+            new GroupBuyApi(),
+            new CommunityApi(),
+            new DineInApi(),
+            new QucanApi(),
+            new StatsApi(),
+            new CashierStatsApi(),
+            new TongchengApi(),
+            new YuncanApi(),
+            new UpstairsApi(),
+            new MessageApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
