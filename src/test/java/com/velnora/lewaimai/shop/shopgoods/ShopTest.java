@@ -1,0 +1,135 @@
+package com.velnora.lewaimai.shop.shopgoods;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.LatLng;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.function.shop.DeliveryPriceActivity;
+import com.velnora.lewaimai.shop.function.shop.PayModeActivity;
+import com.velnora.lewaimai.shop.function.shop.ShopCodeActivity;
+import com.velnora.lewaimai.shop.function.shop.ShopManagerActivity2;
+import com.velnora.lewaimai.shop.function.shop.ShopRankRecordActivity;
+import com.velnora.lewaimai.shop.function.shop.ShopSearchActivity;
+import com.velnora.lewaimai.shop.shop.shopinfo.manager.MarkShopLocationActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The shop's settings (店铺管理, from the home shop tab and the shop list). */
+public class ShopTest extends ShopGoodsTestBase {
+
+    private static String shopRow(String id, String key) {
+        return stored("shops", "id", id).get(key).getAsString();
+    }
+
+    private static Intent forShop(Class<?> screen, String key) {
+        return new Intent(BaseApplication.getContext(), screen).putExtra(key, "1");
+    }
+
+    @Test
+    public void searchesASwitchesToAndClosesAShop() {
+        ShopSearchActivity search = start(ShopSearchActivity.class);
+        type(search, R.id.et_search_content, "二店");
+        shadowOf(search).setCurrentFocus(search.findViewById(R.id.et_search_content));
+        click(search, R.id.tv_search);
+        ListView list = ((PullToRefreshListView) search.findViewById(R.id.xlv_content)).getRefreshableView();
+        waitUntil("the shops found", () -> rows(list) == 1);
+        list.performItemClick(row(list, 0), 1, 1);
+
+        ShopManagerActivity2 manager = start(ShopManagerActivity2.class, nextStarted(search));
+        settle(500);
+        tap(manager, R.id.iv_shop_manager_shop_statue);
+        waitForToast("店铺已关闭！");
+        assertEquals("CLOSED", shopRow("2", "shop_status"));
+        assertEquals("OPEN", shopRow("1", "shop_status"));
+    }
+
+    @Test
+    public void savesTheDeliveryPrices() {
+        DeliveryPriceActivity screen = start(DeliveryPriceActivity.class, forShop(DeliveryPriceActivity.class, "shopid"));
+        waitUntil("the prices", () -> "15.00".equals(text(screen, R.id.et_start_price)));
+        type(screen, R.id.et_start_price, "20");
+        clickText(screen.findViewById(R.id.toolbar), "保存");
+        waitForToast("设置成功");
+        assertEquals("20.00", stored("shops", "id", "1").getAsJsonObject("settings").get("basicprice").getAsString());
+    }
+
+    @Test
+    public void aStartPriceThatIsNoAmountIsRefused() {
+        DeliveryPriceActivity screen = start(DeliveryPriceActivity.class, forShop(DeliveryPriceActivity.class, "shopid"));
+        waitUntil("the prices", () -> "15.00".equals(text(screen, R.id.et_start_price)));
+        type(screen, R.id.et_start_price, "十五");
+        clickText(screen.findViewById(R.id.toolbar), "保存");
+        waitForToast("起送价格式不正确");
+        assertEquals("15.00", stored("shops", "id", "1").getAsJsonObject("settings").get("basicprice").getAsString());
+    }
+
+    @Test
+    public void savesThePayModes() {
+        PayModeActivity screen = start(PayModeActivity.class, forShop(PayModeActivity.class, "shopid"));
+        settle(500);
+        tap(screen, R.id.ll_online_pay);
+        clickText(screen.findViewById(R.id.toolbar), "保存");
+        waitForToast("设置成功");
+        assertEquals("0", SERVER.store().section("shopgoods").getAsJsonObject("shops").getAsJsonObject("1")
+                .getAsJsonObject("pay").get("openpaythree").getAsString());
+    }
+
+    @Test
+    public void aShopWithoutAnyWayToPayIsRefused() {
+        PayModeActivity screen = start(PayModeActivity.class, forShop(PayModeActivity.class, "shopid"));
+        settle(500);
+        tap(screen, R.id.ll_online_pay);
+        tap(screen, R.id.ll_balance_pay);
+        tap(screen, R.id.ll_pay_on_delivery);
+        clickText(screen.findViewById(R.id.toolbar), "保存");
+        waitForToast("最少要选择一种支付方式！");
+    }
+
+    @Test
+    public void showsTheShopsQrCode() {
+        Intent intent = new Intent(BaseApplication.getContext(), ShopCodeActivity.class)
+                .putExtra("shopUrl", "https://shop.example/s/1").putExtra("shopName", "湘味小馆").putExtra("shopId", "1");
+        ShopCodeActivity screen = start(ShopCodeActivity.class, intent);
+        assertEquals("湘味小馆", text(screen, R.id.tv_shop_name));
+        assertNotNull(((BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_code)).getDrawable()).getBitmap());
+        settle(500);
+        // the shop has no mini program, so its code stays hidden
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_wei_code).getVisibility());
+    }
+
+    @Test
+    public void marksTheShopsPlaceOnTheMap() {
+        Intent intent = new Intent(BaseApplication.getContext(), MarkShopLocationActivity.class)
+                .putExtra("mLatitude", 28.185).putExtra("mLongitude", 112.943).putExtra("isAddShop", false);
+        MarkShopLocationActivity screen = start(MarkShopLocationActivity.class, intent);
+        frames(100);
+        // the user pans the map under the marker
+        ((com.amap.api.maps.MapView) screen.findViewById(R.id.mark_shop_map)).getMap()
+                .moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(28.2, 112.95)));
+        screen.findViewById(R.id.confirm).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        Intent result = shadowOf(screen).getResultIntent();
+        assertEquals(28.2, result.getDoubleExtra("latitude", 0), 0.001);
+        assertEquals(112.95, result.getDoubleExtra("longitude", 0), 0.001);
+    }
+
+    @Test
+    public void listsTheRankRecords() {
+        ShopRankRecordActivity screen = start(ShopRankRecordActivity.class);
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.lv_list)).getRefreshableView();
+        waitUntil("the records", () -> rows(list) == 1);
+        assertEquals("首页推荐位", ((android.widget.TextView) row(list, 0).findViewById(R.id.tv_level)).getText().toString());
+    }
+}
