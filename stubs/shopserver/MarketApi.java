@@ -42,7 +42,6 @@ final class MarketApi implements ShopServer.Api {
         r.user(A + "editshopfulldeliveryfree", req -> edit(req, "7"));
         r.user("/seller/coupon/getcouponinfobyrandnumber", this::couponInfo);
         r.user("/seller/coupon/cancelcoupon", this::useCoupon);
-        r.user("/seller/shop/getshopnamelist", this::shopNames);
         r.user("/seller/pointprize/getopenlist", req -> points(req, false));
         r.user("/seller/pointprize/getconfirmlist", req -> points(req, true));
         r.user("/seller/pointprize/getnotreadnumber", this::openPoints);
@@ -505,22 +504,6 @@ final class MarketApi implements ShopServer.Api {
         c.addProperty("used_shop_id", shop);
         c.addProperty("used_time", Store.now());
         return Json.ok(new JsonObject());
-    }
-
-    private JsonObject shopNames(Req req) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject shop : req.store().shopsOf(req.account())) {
-            JsonObject row = new JsonObject();
-            row.addProperty("shop_id", Json.str(shop, "id"));
-            row.addProperty("shop_name", Json.str(shop, "shop_name"));
-            rows.add(row);
-        }
-        JsonObject data = new JsonObject();
-        data.addProperty("count", String.valueOf(rows.size()));
-        JsonArray out = new JsonArray();
-        rows.forEach(out::add);
-        data.add("rows", out);
-        return Json.ok(data);
     }
 
     /* ---------------------------------------------------------------- points exchange */

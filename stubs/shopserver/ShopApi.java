@@ -60,12 +60,10 @@ final class ShopApi implements ShopServer.Api {
         r.user(S + "createshop", this::create);
         r.user(S + "deleteshop", req -> delete(req, ownShop(req)));
         r.user(S + "isavilableaccount", this::accountFree);
-        r.user(S + "getareainfo", req -> Json.ok(seed(req).get("areas").deepCopy()));
         r.user("/seller/account/getbranchlist", this::branches);
         r.user(S + "lookaudit", this::audit);
         r.user(S + "shopaudit", this::submitAudit);
         r.user(S + "getwxappsticket", this::wxCode);
-        r.user("/seller/user/getupyun", req -> Json.ok(seed(req).get("upyun").deepCopy()));
         r.user("/seller/shoptype/createshoptype", req -> saveType(req, null));
         r.user("/seller/shoptype/updateshoptype", req -> saveType(req, type(req, req.need("id"))));
         r.user("/seller/shoprank/info", this::rankInfo);
