@@ -84,6 +84,11 @@ import org.json.JSONObject;
 
 public class LoginActivity extends BaseActivity {
 
+	/** The push client ids, handed over by the Getui and Xiaomi push receivers. */
+	public static String clientId;
+	public static boolean hasClientId = false;
+	public static String miPushRegId;
+	public static boolean miPushRegistered = false;
 	private SharedPreferences prefs;
 	private String username;
 	private String passwordMd5;
@@ -170,6 +175,7 @@ public class LoginActivity extends BaseActivity {
 					prefs.edit().putString("is_point", loginResponse.data.authority.is_point).apply();
 					prefs.edit().putString("is_finance", loginResponse.data.authority.is_finance).apply();
 					prefs.edit().putString("is_account", loginResponse.data.authority.is_account).apply();
+					prefs.edit().putString("is_tangshiorder_list", loginResponse.data.authority.is_tangshiorder_list).apply();
 
 					prefs.edit().putString("delivery_mode", loginResponse.data.delivery_mode).apply();
 					prefs.edit().putString("service_phone", loginResponse.data.service_phone).apply();
@@ -177,7 +183,7 @@ public class LoginActivity extends BaseActivity {
 					prefs.edit().putString("shop_name", loginResponse.data.shop_name).apply();
 					prefs.edit().putString("shop_ids",new Gson().toJson(loginResponse.data.shop_ids)).apply();
 
-					MainActivity.needRefresh =true;
+					MainActivity.loggedIn = true;
 
 					if (!TextUtils.isEmpty(loginResponse.data.lwm_sess_token)){
 						//保存  authorization

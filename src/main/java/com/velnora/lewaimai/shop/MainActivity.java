@@ -91,6 +91,11 @@ import org.json.JSONObject;
 
 public class MainActivity extends BaseActivity {
     public static boolean loggedIn = false;
+    /** The push client ids, handed over by the Getui and Xiaomi push receivers. */
+    public static String clientId;
+    public static boolean hasClientId = false;
+    public static String miPushRegId;
+    public static boolean miPushRegistered = false;
 
     private static final int REQUEST_LOGIN = 1;
     private static final int REQUEST_GRAY_UPGRADE = 22;
@@ -248,6 +253,7 @@ public class MainActivity extends BaseActivity {
                     prefsEditor.putString("is_point", loginResponse.data.authority.is_point).apply();
                     prefsEditor.putString("is_finance", loginResponse.data.authority.is_finance).apply();
                     prefsEditor.putString("is_account", loginResponse.data.authority.is_account).apply();
+                    prefsEditor.putString("is_tangshiorder_list", loginResponse.data.authority.is_tangshiorder_list).apply();
 
                     prefsEditor.putString("delivery_mode", loginResponse.data.delivery_mode).apply();
                     prefsEditor.putString("service_phone", loginResponse.data.service_phone).apply();
