@@ -62,6 +62,13 @@ public class BaseApplication extends Application {
     private boolean riskWarning;
     private boolean sdksStarted;
 
+    /** The manifest's push receivers are made before onCreate, and read the preferences. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

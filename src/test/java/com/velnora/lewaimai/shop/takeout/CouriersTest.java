@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.velnora.lewaimai.shop.R;
@@ -58,7 +60,7 @@ public class CouriersTest extends TakeoutTestBase {
         waitFor(() -> SERVER.store().find("couriers", "name", "王师傅") != null);
         assertEquals("13700000003", Json.str(SERVER.store().find("couriers", "name", "王师傅"), "phone"));
         waitFor(form::isFinishing);
-        list.onResume();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
         waitFor(() -> rows(couriers(list)) == 3);
     }
 

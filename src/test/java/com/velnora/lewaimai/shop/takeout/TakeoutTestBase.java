@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import com.velnora.lewaimai.shop.ShopTestBase;
 import com.velnora.lewaimai.shop.util.MD5;
 
 import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -47,6 +49,10 @@ public abstract class TakeoutTestBase extends ShopTestBase {
         prefs().edit().putString("username", OWNER).putString("password", MD5.BIGMD5(OWNER_PASS))
                 .putString("role_type", "0").putString("is_order", "true").putString("is_errand", "true")
                 .putString("shop_ids", "[\"1\",\"2\"]").putBoolean("isLogin", true).commit();
+        // the merchant has let the app use the device's place (the maps ask on each start)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS);
     }
 
     /** Runs the main looper, its clock moving on (the pagers lay out their pages), until cond holds. */

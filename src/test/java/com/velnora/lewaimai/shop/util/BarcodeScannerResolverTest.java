@@ -2,19 +2,16 @@ package com.velnora.lewaimai.shop.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BarcodeScannerResolverTest {
 
     private static void type(BarcodeScannerResolver resolver, int... keyCodes) {

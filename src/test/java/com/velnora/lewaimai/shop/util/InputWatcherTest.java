@@ -2,20 +2,17 @@ package com.velnora.lewaimai.shop.util;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * What a number field keeps while the user types into it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class InputWatcherTest {
 
     private static EditText field() {

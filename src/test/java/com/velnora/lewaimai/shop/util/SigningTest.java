@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Application;
 
 import com.velnora.lewaimai.shop.utils.Sign;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +23,6 @@ import java.util.TreeSet;
  * upper-case MD5.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SigningTest {
 
     private static ArrayList<String> list(String... entries) {
