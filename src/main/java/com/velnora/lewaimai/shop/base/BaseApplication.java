@@ -62,6 +62,13 @@ public class BaseApplication extends Application {
     private boolean riskWarning;
     private boolean sdksStarted;
 
+    /** The preferences are there once the context is: receivers made before onCreate read them. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
