@@ -514,7 +514,7 @@ final class FinanceApi implements ShopServer.Api {
         return Json.ok(new JsonArray());
     }
 
-    private static void needCode(Req req) {
+    static void needCode(Req req) {
         Object sent = req.store().state.get("fincode:" + Json.str(req.account(), "username"));
         if (sent == null || !sent.equals(req.str("code"))) {
             throw new Json.Fail(10001, "验证码错误");

@@ -33,6 +33,7 @@ public final class ShopServer {
     /** The parts of the API. Each registers its paths in a file of its own: add one line here. */
     static final List<Api> PARTS = List.of(
             new StartApi(),
+            new AccountApi(),
             new HomeApi(),
             new PrintApi(),
             new FinanceApi(),
