@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.igexin.sdk.PushManager;
+import com.velnora.lewaimai.shop.function.tuisong.GTReceiver;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.PrintQueue;
@@ -102,6 +103,7 @@ public class BaseApplication extends Application {
             }
         });
         PushManager.getInstance().initialize(this);
+        PushManager.getInstance().registerPushIntentService(this, GTReceiver.class);
         if (RomUtil.isXiaoMi()) {
             MiPushClient.registerPush(this, MI_APP_ID, MI_APP_KEY);
         }

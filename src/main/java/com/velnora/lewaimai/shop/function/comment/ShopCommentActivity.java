@@ -67,7 +67,8 @@ public class ShopCommentActivity extends BaseActivity {
         prefs = BaseApplication.getSharedPrefs();
         username = prefs.getString("username", "");
         password = prefs.getString("password", "");
-        shopId = prefs.getString("shop_id", "");
+        // all the account's shops
+        shopId = "";
         adapter = new CommentAdapter(comments);
     }
 
