@@ -291,6 +291,22 @@ public class HttpUrl {
     public static final String chartrevenuecount = "https://appserver.example/v2/index.php?r=statistics/chartrevenuecount";
     public static final String chartcustomercount = "https://appserver.example/v2/index.php?r=statistics/chartcustomercount";
     public static final String chartsellinfocount = "https://appserver.example/v2/index.php?r=statistics/chartsellinfocount";
+    //旧版消息、留言、评论、短信、设置(SendRequestToServicer)
+    public static final String getnotifylist = "https://appserver.example/v2/index.php?r=appnotify/getnotifylist";
+    public static final String AddnotifyRead = "https://appserver.example/v2/index.php?r=appnotify/AddnotifyRead";
+    public static final String addnotifyDelete = "https://appserver.example/v2/index.php?r=appnotify/AddnotifyDelete";
+    public static final String getShopMessageList = "https://appserver.example/v2/index.php?r=message/getmessagelist";
+    public static final String getShopMessageDetail = "https://appserver.example/v2/index.php?r=message/getpersonmessage";
+    public static final String replyMessage = "https://appserver.example/v2/index.php?r=message/replymessage";
+    public static final String readAllShopMessage = "https://appserver.example/v2/index.php?r=message/readallmessage";
+    public static final String getCommentList = "https://appserver.example/v2/index.php?r=comment/getcommentlist";
+    public static final String getCommentDetail = "https://appserver.example/v2/index.php?r=comment/getcommentreply";
+    public static final String replyComment = "https://appserver.example/v2/index.php?r=comment/replycomment";
+    public static final String getSmsList = "https://appserver.example/v2/index.php?r=sms/getsmslist";
+    public static final String getSmsConsumeInfo = "https://appserver.example/v2/index.php?r=sms/getsmsinfo";
+    public static final String getsubstationinfo = "https://appserver.example/v2/index.php?r=user/getsubstationinfo";
+    public static final String getVersion = "https://appserver.example/v2/index.php?r=version/getandroidversion";
+    public static final String deleteclientid = "https://appserver.example/v2/index.php?r=user/deleteclientid";
 
     /**
      * Resolves to the same address as getBankNameList below, /shop/getbankname.

@@ -1,5 +1,6 @@
 package com.velnora.lewaimai.shop.mine;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.TextView;
@@ -9,12 +10,15 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.base.BaseHandler;
 import com.velnora.lewaimai.shop.http.GetSubstationResponse;
 import com.velnora.lewaimai.shop.http.GetSubstationResponse.SubstationInfo;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.GetUserInfoRequest;
 import com.velnora.lewaimai.shop.widget.Navigation;
+
+import org.json.JSONObject;
 
 public class DemandSubstationActivity extends BaseActivity implements NavigationOptionListener {
 
@@ -67,5 +71,24 @@ public class DemandSubstationActivity extends BaseActivity implements Navigation
     @Override
     public void onTitleClick() {
 
+    }
+
+    /**
+     * The substation's answer (what 1): its principal, phone, e-mail and address.
+     */
+    class SubstationHandler extends BaseHandler {
+        SubstationHandler(Context context, DemandSubstationActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            substationResponse = loader.fromJson(json.toString(), GetSubstationResponse.class);
+            substationInfo = substationResponse.data;
+            principalView.setText(substationInfo.nickname);
+            phoneView.setText(substationInfo.phone);
+            emailView.setText(substationInfo.email);
+            addressView.setText(substationInfo.address);
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.velnora.lewaimai.shop.mine;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -20,17 +22,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.velnora.lewaimai.shop.LoginActivity;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.base.BaseHandler;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
+import com.velnora.lewaimai.shop.http.VersoinUpDateInfo;
 import com.velnora.lewaimai.shop.http.VersoinUpDateInfo.VersionInfo;
 import com.velnora.lewaimai.shop.javabean.LogoutRequest;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
+import org.json.JSONObject;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 
 public class SettingActivity extends BaseActivity implements OnClickListener, NavigationOptionListener {
     private CheckBox shakeCheckBox;
@@ -218,6 +230,108 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Na
             case R.id.bt_log_out:
                 showLogoutDialog();
                 break;
+        }
+    }
+
+    /**
+     * The version check's answer (what 3) offers the newer version or says this one is the
+     * newest; the logout's answer (what 2) forgets the password and opens the login screen.
+     */
+    class SettingHandler extends BaseHandler {
+        SettingHandler(Context context, SettingActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 3) {
+                VersionInfo versionInfo = loader.fromJson(json.toString(), VersoinUpDateInfo.class).data;
+                if (isVersionLower(getVersionName(), versionInfo.newest_version)) {
+                    checkVersionsText.setText("有新的版本需要更新");
+                    showUpdateDialog(versionInfo);
+                } else {
+                    checkVersionsText.setText("已是最新版本");
+                    UIUtils.showToastSafe("已是最新版本");
+                }
+            } else if (what == 2) {
+                editor.putString("password", null);
+                editor.commit();
+                startActivity(new Intent(SettingActivity.this, LoginActivity.class));
+                finish();
+            }
+        }
+    }
+
+    /**
+     * "立即升级": the new apk is downloaded to the file installApk opens, then installed.
+     */
+    class UpdateConfirmListener implements DialogInterface.OnClickListener {
+        private final VersionInfo versionInfo;
+
+        UpdateConfirmListener(SettingActivity activity, VersionInfo versionInfo) {
+            this.versionInfo = versionInfo;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+            apkFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/lewaimai/" + "lewaimaisjb.apk");
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        apkFile.getParentFile().mkdirs();
+                        try (InputStream in = new URL(versionInfo.url).openStream();
+                             OutputStream out = new FileOutputStream(apkFile)) {
+                            byte[] buf = new byte[2048];
+                            for (int len; (len = in.read(buf)) != -1; ) {
+                                out.write(buf, 0, len);
+                            }
+                        }
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                installApk();
+                            }
+                        });
+                    } catch (Exception e) {
+                        UIUtils.showToastSafe("下载失败！请重试");
+                    }
+                }
+            }).start();
+        }
+    }
+
+    class UpdateCancelListener implements DialogInterface.OnClickListener {
+        UpdateCancelListener(SettingActivity activity) {
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
+    }
+
+    class LogoutConfirmListener implements OnClickListener {
+        LogoutConfirmListener(SettingActivity activity) {
+        }
+
+        @Override
+        public void onClick(View v) {
+            requestLogout();
+        }
+    }
+
+    class LogoutCancelListener implements OnClickListener {
+        private final AlertDialog dialog;
+
+        LogoutCancelListener(SettingActivity activity, AlertDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.dismiss();
         }
     }
 }

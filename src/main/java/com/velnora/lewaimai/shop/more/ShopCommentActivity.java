@@ -1,22 +1,38 @@
 package com.velnora.lewaimai.shop.more;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseHandler;
 import com.velnora.lewaimai.shop.base.BaseStoreActivity;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 import com.velnora.lewaimai.shop.http.GetCommentListRequest;
 import com.velnora.lewaimai.shop.http.GetCommentListResponse;
 import com.velnora.lewaimai.shop.http.GetShopNameList;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.NormalRequest;
+import com.velnora.lewaimai.shop.more.shop_comment.ShopCommentDetailActivity;
+import com.velnora.lewaimai.shop.util.RatingBar;
 import com.velnora.lewaimai.shop.utils.XListView.XListView;
 import com.velnora.lewaimai.shop.widget.PopupItemClickListener;
 import com.velnora.lewaimai.shop.widget.TitlePopupWindow;
 
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 商家评论
@@ -134,5 +150,108 @@ public class ShopCommentActivity extends BaseStoreActivity implements XListView.
         requestType = 3;
         pageIndex = 0;
         requestComments(shopId, pageIndex + "", 2);
+    }
+
+    /**
+     * A page of reviews (what 2) replaces the list after a refresh (requestType 3) and adds to it
+     * after a load-more (4), the page counting on only when rows came; the shops (what 7) fill
+     * the popup.
+     */
+    class ShopCommentHandler extends BaseHandler {
+        ShopCommentHandler(Context context, ShopCommentActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            Gson gson = new Gson();
+            if (what == 2) {
+                GetCommentListResponse response = gson.fromJson(json.toString(), GetCommentListResponse.class);
+                if (requestType == 3) {
+                    commentList.clear();
+                    pageIndex = 0;
+                }
+                if (response.data != null && response.data.size() > 0) {
+                    commentList.addAll(response.data);
+                    pageIndex++;
+                }
+                commentAdapter.notifyDataSetChanged();
+            } else if (what == 7) {
+                ShopMessageListAdapter.fill(shopList, gson.fromJson(json.toString(), GetShopNameList.class));
+                shopListAdapter.notifyDataSetChanged();
+            }
+        }
+
+        @Override
+        public void onFinish(Message msg) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+        }
+    }
+
+    /**
+     * A review's customer, shop, stars, text and time.
+     */
+    static class CommentAdapter extends MyBaseAdapter {
+        private final Context context;
+        private final List<GetCommentListResponse.CommentListInfo> list;
+
+        CommentAdapter(Context context, List<GetCommentListResponse.CommentListInfo> list) {
+            super(list);
+            this.context = context;
+            this.list = list;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = convertView != null ? convertView : View.inflate(context, R.layout.item_shop_comment_list, null);
+            GetCommentListResponse.CommentListInfo item = list.get(position);
+            view.findViewById(R.id.ll_add_height_test).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            ((TextView) view.findViewById(R.id.tv_comment_name)).setText(item.nickname);
+            ((TextView) view.findViewById(R.id.tv_comment_shop)).setText("【" + item.shopname + "】");
+            ((TextView) view.findViewById(R.id.tv_comment_content)).setText(item.content);
+            ((TextView) view.findViewById(R.id.tv_comment_date)).setText(item.init_time);
+            ((RatingBar) view.findViewById(R.id.rb_comment_star)).setStar(Float.parseFloat(item.grade));
+            return view;
+        }
+    }
+
+    static class ShopCommentListAdapter extends ShopMessageListAdapter {
+        ShopCommentListAdapter(Context context, List<GetShopNameList.Data.ShopNameInfo> shops) {
+            super(context, shops);
+        }
+    }
+
+    /**
+     * A review opens its detail with what the list holds of it; row 0 is the list's header.
+     */
+    class ShopCommentItemClickListener implements AdapterView.OnItemClickListener {
+        ShopCommentItemClickListener(ShopCommentActivity activity) {
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position > 0 && position <= commentList.size()) {
+                GetCommentListResponse.CommentListInfo item = commentList.get(position - 1);
+                Intent intent = new Intent(ShopCommentActivity.this, ShopCommentDetailActivity.class);
+                intent.putExtra("id", item.id);
+                intent.putExtra("shop_name", item.shopname);
+                intent.putExtra("nickname", item.nickname);
+                intent.putExtra("grade", item.grade);
+                intent.putExtra("content", item.content);
+                intent.putExtra("init_time", item.init_time);
+                startActivity(intent);
+            }
+        }
+    }
+
+    class ShopCommentBackClickListener implements View.OnClickListener {
+        ShopCommentBackClickListener(ShopCommentActivity activity) {
+        }
+
+        @Override
+        public void onClick(View v) {
+            finish();
+        }
     }
 }

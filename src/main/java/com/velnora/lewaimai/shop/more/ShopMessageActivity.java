@@ -1,15 +1,23 @@
 package com.velnora.lewaimai.shop.more;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseHandler;
 import com.velnora.lewaimai.shop.base.BaseStoreActivity;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 import com.velnora.lewaimai.shop.http.GetShopMessageListRequest;
 import com.velnora.lewaimai.shop.http.GetShopMessageListResponse;
 import com.velnora.lewaimai.shop.http.GetShopNameList;
@@ -17,11 +25,18 @@ import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.ReadAllRequest;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.NormalRequest;
+import com.velnora.lewaimai.shop.more.shop_message.ShopMessageDetailActivity;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.utils.XListView.XListView;
 import com.velnora.lewaimai.shop.widget.PopupItemClickListener;
 import com.velnora.lewaimai.shop.widget.TitlePopupWindow;
 
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 消息中心
@@ -159,5 +174,139 @@ public class ShopMessageActivity extends BaseStoreActivity implements XListView.
         // Reloading on resume also means read-state changes made on another screen show up here;
         // on first start this duplicates the load made in initData.
         requestMessages(shopId, pageIndex + "", 2);
+    }
+
+    /**
+     * A page of messages (what 2) replaces the list after a refresh (requestType 3) and adds to
+     * it after a load-more (4), the page counting on only when rows came; the shops (what 7) fill
+     * the popup; reading all (what 8) reloads the list.
+     */
+    class ShopMessageHandler extends BaseHandler {
+        ShopMessageHandler(Context context, ShopMessageActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            Gson gson = new Gson();
+            if (what == 2) {
+                GetShopMessageListResponse response = gson.fromJson(json.toString(), GetShopMessageListResponse.class);
+                if (requestType == 3) {
+                    messageList.clear();
+                    pageIndex = 0;
+                }
+                if (response.data != null && response.data.size() > 0) {
+                    messageList.addAll(response.data);
+                    pageIndex++;
+                }
+                messageAdapter.notifyDataSetChanged();
+            } else if (what == 7) {
+                ShopMessageListAdapter.fill(shopList, gson.fromJson(json.toString(), GetShopNameList.class));
+                shopListAdapter.notifyDataSetChanged();
+            } else if (what == 8) {
+                UIUtils.showToastSafe("设置成功！");
+                onRefresh();
+            }
+        }
+
+        @Override
+        public void onFinish(Message msg) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+        }
+    }
+
+    /**
+     * A message's customer, shop, text and time, marked read or unread (is_read 1 / 2).
+     */
+    static class MessageAdapter extends MyBaseAdapter {
+        private final Context context;
+        private final List<GetShopMessageListResponse.ShopMessageListInfo> list;
+
+        MessageAdapter(Context context, List<GetShopMessageListResponse.ShopMessageListInfo> list) {
+            super(list);
+            this.context = context;
+            this.list = list;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = convertView != null ? convertView : View.inflate(context, R.layout.item_shop_message_list, null);
+            GetShopMessageListResponse.ShopMessageListInfo item = list.get(position);
+            view.findViewById(R.id.ll_add_height_test).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            boolean read = "1".equals(item.is_read);
+            view.findViewById(R.id.tv_message_read).setVisibility(read ? View.VISIBLE : View.GONE);
+            view.findViewById(R.id.tv_message_not_read).setVisibility(read ? View.GONE : View.VISIBLE);
+            ((TextView) view.findViewById(R.id.tv_shop_message_username)).setText(item.nickname);
+            ((TextView) view.findViewById(R.id.tv_shop_message_shop)).setText("【" + item.shopname + "】");
+            ((TextView) view.findViewById(R.id.tv_shop_message_content)).setText(item.message);
+            ((TextView) view.findViewById(R.id.tv_shop_message_date)).setText(item.init_time);
+            return view;
+        }
+    }
+
+    class ConfirmReadAllListener implements View.OnClickListener {
+        private final AlertDialog dialog;
+
+        ConfirmReadAllListener(ShopMessageActivity activity, AlertDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.cancel();
+            readAllMessages();
+        }
+    }
+
+    class CancelReadAllListener implements View.OnClickListener {
+        private final AlertDialog dialog;
+
+        CancelReadAllListener(ShopMessageActivity activity, AlertDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void onClick(View v) {
+            dialog.cancel();
+        }
+    }
+
+    /**
+     * A message opens its conversation; row 0 is the list's header.
+     */
+    class MessageItemClickListener implements AdapterView.OnItemClickListener {
+        MessageItemClickListener(ShopMessageActivity activity) {
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            if (position > 0 && position <= messageList.size()) {
+                Intent intent = new Intent(ShopMessageActivity.this, ShopMessageDetailActivity.class);
+                intent.putExtra("id", messageList.get(position - 1).id);
+                intent.putExtra("shop_name", messageList.get(position - 1).shopname);
+                startActivity(intent);
+            }
+        }
+    }
+
+    class ShopMessageBackClickListener implements View.OnClickListener {
+        ShopMessageBackClickListener(ShopMessageActivity activity) {
+        }
+
+        @Override
+        public void onClick(View v) {
+            finish();
+        }
+    }
+
+    class ReadAllMenuClickListener implements View.OnClickListener {
+        ReadAllMenuClickListener(ShopMessageActivity activity) {
+        }
+
+        @Override
+        public void onClick(View v) {
+            showReadAllDialog();
+        }
     }
 }

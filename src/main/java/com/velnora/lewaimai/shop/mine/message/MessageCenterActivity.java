@@ -2,15 +2,19 @@ package com.velnora.lewaimai.shop.mine.message;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -18,6 +22,9 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
+import com.velnora.lewaimai.shop.http.GetMessageCentreResponse;
 import com.velnora.lewaimai.shop.http.GetMessageCentreResponse.MessageInfo;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
@@ -25,7 +32,10 @@ import com.velnora.lewaimai.shop.javabean.GetMessageListRequest;
 import com.velnora.lewaimai.shop.javabean.MessageDeleteRequest;
 import com.velnora.lewaimai.shop.utils.XListView.XListView;
 import com.velnora.lewaimai.shop.utils.XListView.XListView.IXListViewListener;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -171,5 +181,68 @@ public class MessageCenterActivity extends BaseActivity implements OnClickListen
     public void onLoadMore() {
         isRefreshing = false;
         requestMessages("" + pageNumber);
+    }
+
+    /**
+     * The list's answer (what 1) replaces the rows after a refresh and adds them after a
+     * load-more, the next page counting on only when rows came; clearing all (what 2) empties it.
+     */
+    class MessageCenterHandler extends BaseHandler {
+        MessageCenterHandler(Context context, MessageCenterActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 1) {
+                GetMessageCentreResponse response = loader.fromJson(json.toString(), GetMessageCentreResponse.class);
+                if (isRefreshing) {
+                    messages.clear();
+                    pageNumber = 1;
+                }
+                if (response.data != null && response.data.size() > 0) {
+                    messages.addAll(response.data);
+                    pageNumber++;
+                }
+                adapter.notifyDataSetChanged();
+                date = new Date();
+                listView.setRefreshTime(date);
+            } else if (what == 2) {
+                messages.clear();
+                adapter.notifyDataSetChanged();
+                dialog.cancel();
+                UIUtils.showToastSafe("清除成功");
+            }
+        }
+
+        @Override
+        public void onFinish(Message msg) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+        }
+    }
+
+    /**
+     * A notice's title and day; the dot marks it unread (flag 2).
+     */
+    static class MessageCenterAdapter extends MyBaseAdapter {
+        private final Context context;
+        private final List<MessageInfo> list;
+
+        MessageCenterAdapter(Context context, List<MessageInfo> list) {
+            super(list);
+            this.context = context;
+            this.list = list;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = convertView != null ? convertView : View.inflate(context, R.layout.item_message_center, null);
+            MessageInfo info = list.get(position);
+            ((TextView) view.findViewById(R.id.tv_title)).setText(info.title);
+            ((TextView) view.findViewById(R.id.tv_date)).setText(info.init_time);
+            ((ImageView) view.findViewById(R.id.point)).setVisibility("2".equals(info.flag) ? View.VISIBLE : View.INVISIBLE);
+            return view;
+        }
     }
 }

@@ -2,9 +2,11 @@ package com.velnora.lewaimai.shop.mine.message;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -18,13 +20,18 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.base.BaseHandler;
+import com.velnora.lewaimai.shop.http.GetMessageCentreResponse;
 import com.velnora.lewaimai.shop.http.GetMessageCentreResponse.MessageInfo;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.GetMessageListRequest;
 import com.velnora.lewaimai.shop.javabean.MessageDeleteRequest;
 import com.velnora.lewaimai.shop.utils.XListView.XListView;
 import com.velnora.lewaimai.shop.utils.XListView.XListView.IXListViewListener;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -156,4 +163,50 @@ public class MessageCentreActivity extends BaseActivity implements
         isRefreshing = false;
         requestMessages("" + pageNumber);
     }
+
+	/**
+	 * As MessageCenterActivity's: the list's answer (what 1) fills the list, which gets its
+	 * adapter with the first answer; clearing all (what 2) empties it.
+	 */
+	class MessageCentreHandler extends BaseHandler {
+		MessageCentreHandler(Context context, MessageCentreActivity activity) {
+			super(context);
+		}
+
+		@Override
+		public void onSuccess(JSONObject json, int what) {
+			if (adapter == null) {
+				adapter = new MessageCentreAdapter(MessageCentreActivity.this, messages);
+				listView.setAdapter(adapter);
+			}
+			if (what == 1) {
+				GetMessageCentreResponse response = loader.fromJson(json.toString(), GetMessageCentreResponse.class);
+				if (isRefreshing) {
+					messages.clear();
+					pageNumber = 1;
+				}
+				if (response.data != null && response.data.size() > 0) {
+					messages.addAll(response.data);
+					pageNumber++;
+				}
+			} else if (what == 2) {
+				messages.clear();
+				dialog.cancel();
+				UIUtils.showToastSafe("清除成功");
+			}
+			adapter.notifyDataSetChanged();
+		}
+
+		@Override
+		public void onFinish(Message msg) {
+			listView.stopRefresh();
+			listView.stopLoadMore();
+		}
+	}
+
+	static class MessageCentreAdapter extends MessageCenterActivity.MessageCenterAdapter {
+		MessageCentreAdapter(Context context, List<MessageInfo> list) {
+			super(context, list);
+		}
+	}
 }

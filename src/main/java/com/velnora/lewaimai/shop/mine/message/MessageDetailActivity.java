@@ -1,5 +1,6 @@
 package com.velnora.lewaimai.shop.mine.message;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.widget.TextView;
@@ -8,10 +9,14 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.listener.NavigationOptionListener;
 import com.velnora.lewaimai.shop.base.BaseActivity;
 import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.base.BaseHandler;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.MessageDeleteRequest;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
+
+import org.json.JSONObject;
 
 public class MessageDetailActivity extends BaseActivity implements NavigationOptionListener{
 
@@ -68,5 +73,22 @@ public class MessageDetailActivity extends BaseActivity implements NavigationOpt
     @Override
     public void onTitleClick() {
 
+    }
+
+    /**
+     * Deleting the notice (what 1) closes the screen; marking it read (what 2) shows nothing.
+     */
+    class MessageDetailHandler extends BaseHandler {
+        MessageDetailHandler(Context context, MessageDetailActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 1) {
+                UIUtils.showToastSafe("删除成功");
+                finish();
+            }
+        }
     }
 }

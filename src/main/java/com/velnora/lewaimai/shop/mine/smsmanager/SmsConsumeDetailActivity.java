@@ -1,16 +1,23 @@
 package com.velnora.lewaimai.shop.mine.smsmanager;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseHandler;
 import com.velnora.lewaimai.shop.base.BaseStoreActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.http.SmsConsumeDetailRequest;
+import com.velnora.lewaimai.shop.http.SmsConsumeDetailResponse;
 import com.velnora.lewaimai.shop.http.SmsConsumeDetailResponse.SmsConsumeDetailInfo;
 import com.velnora.lewaimai.shop.widget.Navigation;
+
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
 
 public class SmsConsumeDetailActivity extends BaseStoreActivity {
 
@@ -63,4 +70,19 @@ public class SmsConsumeDetailActivity extends BaseStoreActivity {
         super.onCreate(savedInstanceState);
     }
 
+
+    /**
+     * The record's answer (what 0) is kept; the screen shows no more than its title.
+     */
+    class SmsConsumeDetailHandler extends BaseHandler {
+        SmsConsumeDetailHandler(Context context, SmsConsumeDetailActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            detailInfo = new Gson().fromJson(json.toString(), SmsConsumeDetailResponse.class).data;
+            doNothing();
+        }
+    }
 }

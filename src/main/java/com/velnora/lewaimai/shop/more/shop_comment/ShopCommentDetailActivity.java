@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.more.shop_comment;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -13,12 +14,19 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseHandler;
 import com.velnora.lewaimai.shop.base.BaseStoreActivity;
 import com.velnora.lewaimai.shop.http.CommentReplyRequest;
 import com.velnora.lewaimai.shop.http.GetCommentReplyDetailRequest;
+import com.velnora.lewaimai.shop.http.GetCommentReplyDetailResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
+
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
 
 /**
  * 评论详情
@@ -162,5 +170,35 @@ public class ShopCommentDetailActivity extends BaseStoreActivity{
 		String replyContent = replyEdit.getText().toString().trim();
 		CommentReplyRequest commentReplyRequest = new CommentReplyRequest(username, password, commentId, replyContent);
 		SendRequestToServicer.sendRequest(commentReplyRequest, HttpUrl.replyComment, handler, 1);
+	}
+
+	/**
+	 * The reply state (what 0) fills the screen: the shop's reply when there is one (reply_status
+	 * 1), else the reply box and its button; a sent reply (what 1) loads it again.
+	 */
+	class ShopCommentDetailHandler extends BaseHandler {
+		ShopCommentDetailHandler(Context context, ShopCommentDetailActivity activity) {
+			super(context);
+		}
+
+		@Override
+		public void onSuccess(JSONObject json, int what) {
+			if (what == 0) {
+				GetCommentReplyDetailResponse.ReplyDetailIfo detail = new Gson().fromJson(json.toString(), GetCommentReplyDetailResponse.class).data;
+				hasReply = "1".equals(detail.reply_status);
+				replyContent = detail.reply_content;
+				fillViews();
+				replyLayout.setVisibility(hasReply ? View.GONE : View.VISIBLE);
+				replyButton.setOnClickListener(new OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						showReplyDialog();
+					}
+				});
+			} else if (what == 1) {
+				UIUtils.showToastSafe("回复成功");
+				loadDetail(commentId);
+			}
+		}
 	}
 }
