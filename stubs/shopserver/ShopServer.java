@@ -51,7 +51,8 @@ public final class ShopServer {
             new TongchengApi(),
             new YuncanApi(),
             new UpstairsApi(),
-            new MessageApi());
+            new MessageApi(),
+            new AccountApi());
 
     /** A part of the API: registers its paths into the route table. */
     public interface Api {
