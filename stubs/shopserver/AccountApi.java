@@ -3,7 +3,7 @@
  * (function/comment, and more/ShopCommentActivity on the old interface): the list page by page,
  * a review's reply (which reads it), replying, reading all; and, on the old interface only, the
  * SMS records (mine/smsmanager), the substation (mine/DemandSubstationActivity), the version check
- * and the logout's forgetting of the push client id (mine/SettingActivity).
+ * (sent unsigned) and the logout's forgetting of the push client id (mine/SettingActivity).
  * Seed: "comments", "sms_records", "substation"; the version is "app"'s (see StartApi).
  */
 package shopserver;
@@ -30,7 +30,7 @@ final class AccountApi implements ShopServer.Api {
         r.legacy(V2 + "sms/getsmslist", this::smsList);
         r.legacy(V2 + "sms/getsmsinfo", req -> MessageApi.legacy(sms(req).deepCopy()));
         r.legacy(V2 + "user/getsubstationinfo", req -> MessageApi.legacy(req.store().section("substation").deepCopy()));
-        r.legacy(V2 + "version/getandroidversion", req -> MessageApi.legacy(req.store().section("app").get("version")));
+        r.open(V2 + "version/getandroidversion", req -> MessageApi.legacy(req.store().section("app").get("version")));
         r.legacy(V2 + "user/deleteclientid", this::deleteClientId);
     }
 

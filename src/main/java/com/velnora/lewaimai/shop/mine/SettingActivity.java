@@ -245,6 +245,7 @@ public class SettingActivity extends BaseActivity implements OnClickListener, Na
         @Override
         public void onSuccess(JSONObject json, int what) {
             if (what == 3) {
+                loader = new Gson();
                 VersionInfo versionInfo = loader.fromJson(json.toString(), VersoinUpDateInfo.class).data;
                 if (isVersionLower(getVersionName(), versionInfo.newest_version)) {
                     checkVersionsText.setText("有新的版本需要更新");

@@ -32,8 +32,8 @@ public class ResetPassTest extends ShopTestBase {
         waitUntil("the code", () -> SERVER.store().state.containsKey("code:" + OWNER));
         type(forget, R.id.et_code, (String) SERVER.store().state.get("code:" + OWNER));
         click(forget, R.id.tv_next);
-        waitUntil("the reset screen", () -> shadowOf(forget).peekNextStartedActivityForResult() != null);
-        Intent reset = shadowOf(forget).getNextStartedActivityForResult().intent;
+        waitUntil("the reset screen", () -> shadowOf(forget).peekNextStartedActivity() != null);
+        Intent reset = nextStarted(forget);
         assertEquals(RESET, reset.getComponent().getClassName());
         return start(screen(RESET), reset);
     }

@@ -26,8 +26,9 @@ public class SettingTest extends ShopTestBase {
         SERVER.store().section("app").getAsJsonObject("version").addProperty("newest_version", "1.1");
         Activity setting = start(screen(SETTING));
         click(setting, R.id.rl_check_versions);
-        waitUntil("the offer", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("有新的版本需要更新", ((TextView) setting.findViewById(R.id.tv_check_versions)).getText().toString());
+        TextView state = setting.findViewById(R.id.tv_check_versions);
+        waitUntil("the offer", () -> "有新的版本需要更新".equals(state.getText().toString()));
+        assertEquals("发现新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
     @Test
