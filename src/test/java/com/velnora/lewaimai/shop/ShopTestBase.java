@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import com.velnora.lewaimai.shop.base.BaseApplication;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -62,6 +65,20 @@ public abstract class ShopTestBase {
     @Before
     public void resetServer() {
         SERVER.reset();
+        // Tests of another sandbox (another graphics mode) start a server of their own and point
+        // the property at it; the requests that read it when they are sent must reach this one.
+        System.setProperty(ShopServer.PROPERTY, SERVER.url());
+    }
+
+    /**
+     * ButterKnife lets one click through until the main looper runs again; a test that ended right
+     * after a click (its looper cleared) would leave the clicks of the next tests shut out.
+     */
+    @Before
+    public void clicksLetThrough() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The app's preferences file, where the screens keep the account and settings. */

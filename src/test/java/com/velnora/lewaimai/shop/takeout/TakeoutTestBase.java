@@ -71,8 +71,9 @@ public abstract class TakeoutTestBase extends ShopTestBase {
         }
     }
 
-    /** Starts the screen the last one opened, the way Android would. */
+    /** Starts the screen the last one opens (once its answer is in), the way Android would. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = nextStarted(from);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         T screen = start(type, intent);
