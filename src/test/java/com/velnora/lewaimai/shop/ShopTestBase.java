@@ -59,9 +59,15 @@ public abstract class ShopTestBase {
         }
     }
 
+    /**
+     * Each Robolectric sandbox (StartAppTest's native graphics make a second one) loads its own
+     * server; the app's address points at this sandbox's for the test (SendRequestToServicer reads
+     * it at each call).
+     */
     @Before
     public void resetServer() {
         SERVER.reset();
+        System.setProperty(ShopServer.PROPERTY, SERVER.url());
     }
 
     /** The app's preferences file, where the screens keep the account and settings. */
