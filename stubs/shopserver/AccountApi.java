@@ -3,7 +3,9 @@
  * (function/comment, and more/ShopCommentActivity on the old interface): the list page by page,
  * a review's reply (which reads it), replying, reading all; and, on the old interface only, the
  * SMS records (mine/smsmanager), the substation (mine/DemandSubstationActivity), the version check
- * (sent unsigned) and the logout's forgetting of the push client id (mine/SettingActivity).
+ * (sent unsigned) and the logout's forgetting of the push client id (mine/SettingActivity); the
+ * account's own settings (MyAccountActivity): its phone bound or changed with a code sent to the
+ * new number (/finance/getbindphonecode, kept by FinanceApi), and its login password changed.
  * Seed: "comments", "sms_records", "substation"; the version is "app"'s (see StartApi).
  */
 package shopserver;
@@ -32,6 +34,29 @@ final class AccountApi implements ShopServer.Api {
         r.legacy(V2 + "user/getsubstationinfo", req -> MessageApi.legacy(req.store().section("substation").deepCopy()));
         r.open(V2 + "version/getandroidversion", req -> MessageApi.legacy(req.store().section("app").get("version")));
         r.legacy(V2 + "user/deleteclientid", this::deleteClientId);
+        r.user("/seller/shop/bindphone", this::bindPhone);
+        r.user("/seller/user/changeemployeepwd", this::changePassword);
+    }
+
+    private JsonObject bindPhone(Req req) {
+        String phone = req.need("phone");
+        FinanceApi.needCode(req);
+        req.account().addProperty("bind_phone", phone);
+        return Json.ok(new JsonObject());
+    }
+
+    /** The old password must be the account's; the new one is typed twice alike. */
+    private JsonObject changePassword(Req req) {
+        JsonObject account = req.account();
+        if (!Json.str(account, "password").equals(req.str("origin_pwd"))) {
+            throw new Json.Fail(10001, "原密码错误");
+        }
+        String pass = req.need("change_pwd");
+        if (!pass.equals(req.str("confirm_pwd"))) {
+            throw new Json.Fail(10001, "两次输入密码不一致");
+        }
+        account.addProperty("password", pass);
+        return Json.ok(new JsonObject());
     }
 
     /** The reviews of the shops asked for (shop_id, "0" all), newest first. */
