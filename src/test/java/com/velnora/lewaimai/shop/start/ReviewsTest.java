@@ -5,28 +5,34 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.ShopTestBase;
-import com.velnora.lewaimai.shop.base.BaseApplication;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Json;
 
-/** The customers' reviews: a review not yet answered gets the shop's reply. */
+/** The customers' reviews: the list of the account's shops, one not yet answered gets the reply. */
 public class ReviewsTest extends ShopTestBase {
 
+    private static final String LIST = "com.velnora.lewaimai.shop.function.comment.ShopCommentActivity";
     private static final String DETAIL = "com.velnora.lewaimai.shop.function.comment.ShopCommentDetailActivity";
 
     @Test
     public void replyIsKeptAndShown() {
         loginAsOwner();
-        // What the review list hands on when a review is opened.
-        Intent open = new Intent(BaseApplication.getContext(), screen(DETAIL))
-                .putExtra("id", "2").putExtra("shop_name", "湘味小馆").putExtra("nickname", "赵女士")
-                .putExtra("grade", "3").putExtra("content", "分量有点少。").putExtra("init_time", "2026-01-01 12:40:00");
+        Activity list = start(screen(LIST));
+        ListView rows = ((PullToRefreshListView) list.findViewById(R.id.xlv_content)).getRefreshableView();
+        waitUntil("the reviews", () -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 3 + rows.getHeaderViewsCount());
+        // newest first: the second is the one of shop 1 not yet answered
+        int second = rows.getHeaderViewsCount() + 1;
+        rows.performItemClick(rows.getAdapter().getView(second, null, rows), second, second);
+        Intent open = nextStarted(list);
+        assertEquals("2", open.getStringExtra("id"));
         Activity detail = start(screen(DETAIL), open);
         waitUntil("the reply box", () -> detail.findViewById(R.id.ll_comment_reply).getVisibility() == View.VISIBLE);
         type(detail, R.id.et_comment_reply, "下次给您多加一份。");
