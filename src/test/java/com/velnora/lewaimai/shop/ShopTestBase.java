@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import com.velnora.lewaimai.shop.base.BaseApplication;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -68,6 +71,18 @@ public abstract class ShopTestBase {
     public void resetServer() {
         SERVER.reset();
         System.setProperty(ShopServer.PROPERTY, SERVER.url());
+    }
+
+    /**
+     * ButterKnife's click listeners take no click until the main looper runs the post that lets
+     * the next one in; Robolectric drops what is still queued when a test ends, so one test ending
+     * right after such a click would leave every later test's ButterKnife clicks ignored.
+     */
+    @Before
+    public void letButterKnifeClicksIn() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The app's preferences file, where the screens keep the account and settings. */
