@@ -38,11 +38,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import android.content.Context;
-import android.view.ViewGroup;
-import com.google.gson.Gson;
-import com.velnora.lewaimai.shop.base.BaseHandler;
-import com.velnora.lewaimai.shop.base.MyBaseAdapter;
-import org.json.JSONObject;
 import java.util.List;
 
 /**
@@ -367,20 +362,14 @@ public class OrderStatisticsActivity extends BaseActivity implements View.OnClic
 
 	}
 
-	/**
-	 * The shop list's answer (what 7) fills shopList, which the shop dialog shows.
-	 */
-	class OrderStatisticsHandler extends BaseHandler {
+	class OrderStatisticsHandler extends ShopNamesHandler {
 		OrderStatisticsHandler(Context context, OrderStatisticsActivity activity) {
 			super(context);
 		}
 
 		@Override
-		public void onSuccess(JSONObject json, int what) {
-			if (what == 7) {
-				shopList.clear();
-				shopList.addAll(new Gson().fromJson(json.toString(), GetShopNameList.class).data.rows);
-			}
+		List<GetShopNameList.Data.ShopNameInfo> shops() {
+			return shopList;
 		}
 	}
 
@@ -408,28 +397,21 @@ public class OrderStatisticsActivity extends BaseActivity implements View.OnClic
 		}
 	}
 
-	/**
-	 * The shop dialog's rows; each row's tag is its holder, which keeps the row's position.
-	 */
-	class ShopNameAdapter extends MyBaseAdapter {
-		private final Context context;
-		private final List<GetShopNameList.Data.ShopNameInfo> shops;
-
+	class ShopNameAdapter extends NameRowsAdapter {
 		ShopNameAdapter(Context context, List<GetShopNameList.Data.ShopNameInfo> shops) {
-			super(shops);
-			this.context = context;
-			this.shops = shops;
+			super(context, shops);
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			View view = convertView != null ? convertView : View.inflate(context, R.layout.item_select_diliveryman, null);
+		int selected() {
+			return selectedIndex;
+		}
+
+		@Override
+		Object holder(int position) {
 			ShopViewHolder holder = new ShopViewHolder();
 			holder.position = position;
-			view.setTag(holder);
-			((TextView) view.findViewById(R.id.tv_diliveryman_name)).setText(shops.get(position).shop_name);
-			view.findViewById(R.id.tv_select_border).setBackgroundResource(position == selectedIndex ? R.mipmap.selected : R.mipmap.select);
-			return view;
+			return holder;
 		}
 	}
 

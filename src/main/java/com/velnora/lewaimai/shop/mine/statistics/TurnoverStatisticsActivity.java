@@ -39,11 +39,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import android.content.Context;
-import android.view.ViewGroup;
-import com.google.gson.Gson;
-import com.velnora.lewaimai.shop.base.BaseHandler;
-import com.velnora.lewaimai.shop.base.MyBaseAdapter;
-import org.json.JSONObject;
 
 public class TurnoverStatisticsActivity extends  BaseActivity implements View.OnClickListener,AdapterView.OnItemClickListener,NavigationOptionListener {
 
@@ -345,20 +340,14 @@ public class TurnoverStatisticsActivity extends  BaseActivity implements View.On
 
     }
 
-    /**
-     * The shop list's answer (what 7) fills shopList, which the select dialog shows.
-     */
-    class TurnoverStatisticsHandler extends BaseHandler {
+    class TurnoverStatisticsHandler extends ShopNamesHandler {
         TurnoverStatisticsHandler(Context context, TurnoverStatisticsActivity activity) {
             super(context);
         }
 
         @Override
-        public void onSuccess(JSONObject json, int what) {
-            if (what == 7) {
-                shopList.clear();
-                shopList.addAll(new Gson().fromJson(json.toString(), GetShopNameList.class).data.rows);
-            }
+        List<GetShopNameList.Data.ShopNameInfo> shops() {
+            return shopList;
         }
     }
 
@@ -386,32 +375,21 @@ public class TurnoverStatisticsActivity extends  BaseActivity implements View.On
         }
     }
 
-    /**
-     * The select dialog's rows: shops (by name) or turnover types; each row's tag is its holder,
-     * which keeps the row's position.
-     */
-    class SelectItemAdapter<T> extends MyBaseAdapter {
-        private final Context context;
-        private final List<T> items;
-
+    class SelectItemAdapter<T> extends NameRowsAdapter {
         SelectItemAdapter(Context context, List<T> items) {
-            super(items);
-            this.context = context;
-            this.items = items;
+            super(context, items);
         }
 
         @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            View view = convertView != null ? convertView : View.inflate(context, R.layout.item_select_diliveryman, null);
+        int selected() {
+            return selectingShop ? selectedShopIndex : selectedTypeIndex;
+        }
+
+        @Override
+        Object holder(int position) {
             SelectViewHolder holder = new SelectViewHolder();
             holder.position = position;
-            view.setTag(holder);
-            T item = items.get(position);
-            String name = item instanceof GetShopNameList.Data.ShopNameInfo ? ((GetShopNameList.Data.ShopNameInfo) item).shop_name : String.valueOf(item);
-            ((TextView) view.findViewById(R.id.tv_diliveryman_name)).setText(name);
-            int selected = selectingShop ? selectedShopIndex : selectedTypeIndex;
-            view.findViewById(R.id.tv_select_border).setBackgroundResource(position == selected ? R.mipmap.selected : R.mipmap.select);
-            return view;
+            return holder;
         }
     }
 
