@@ -671,6 +671,8 @@ public class HttpUrl {
      */
     private static String v2Url = api + "/v2/index.php?r=";
     public static final String getshopinfo = v2Url + "shop/getshopinfo";
+    //餐台查询 (more/CheckStandManagerActivity)
+    public static final String getCheckStandInfo = v2Url + "table/getlist";
     public static final String upDataShop = v2Url + "shop/updateshop";
     public static final String upDateShopBasic = v2Url + "shop/updateshopbasic";
     public static final String addShop = v2Url + "shop/addshop";

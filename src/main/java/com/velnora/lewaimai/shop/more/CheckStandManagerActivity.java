@@ -1,10 +1,19 @@
 package com.velnora.lewaimai.shop.more;
 
 import android.os.Bundle;
+import android.content.Context;
 import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
 
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseHandler;
 import com.velnora.lewaimai.shop.base.BaseStoreActivity;
+import com.velnora.lewaimai.shop.base.MyBaseAdapter;
 import com.velnora.lewaimai.shop.http.GetCheckStandRequest;
 import com.velnora.lewaimai.shop.http.GetCheckStandResponse;
 import com.velnora.lewaimai.shop.http.HttpUrl;
@@ -12,7 +21,10 @@ import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.utils.XListView.XListView;
 import com.velnora.lewaimai.shop.widget.Navigation;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 收银台管理
@@ -96,5 +108,63 @@ public class CheckStandManagerActivity extends BaseStoreActivity implements XLis
         // Resetting to 0 makes the next load-more start again from the first page.
         pageIndex = 0;
         requestCheckStands("0");
+    }
+
+    /**
+     * The list's answer: a refresh (pageType 1) replaces the rows, a load-more (2) appends them;
+     * a page with rows moves pageIndex on and leaves load-more on.
+     */
+    class CheckStandHandler extends BaseHandler {
+        CheckStandHandler(Context context, CheckStandManagerActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            GetCheckStandResponse response = new Gson().fromJson(json.toString(), GetCheckStandResponse.class);
+            if (pageType == 1)
+                checkStandList.clear();
+            boolean more = response.data != null && !response.data.isEmpty();
+            if (more) {
+                checkStandList.addAll(response.data);
+                pageIndex++;
+            }
+            isLoadMoreEnabled = more;
+            listView.setPullLoadEnable(more);
+            checkStandAdapter.notifyDataSetChanged();
+        }
+
+        @Override
+        public void onFinish(Message msg) {
+            listView.stopRefresh();
+            listView.stopLoadMore();
+        }
+    }
+
+    /**
+     * The rows: the stand's name, its customer, when its order completed, its charge type and memo.
+     */
+    class CheckStandAdapter extends MyBaseAdapter {
+        private final Context context;
+        private final List<GetCheckStandResponse.GetCheckStandInfo> stands;
+
+        CheckStandAdapter(Context context, List<GetCheckStandResponse.GetCheckStandInfo> stands) {
+            super(stands);
+            this.context = context;
+            this.stands = stands;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            View view = convertView != null ? convertView : View.inflate(context, R.layout.item_check_stand_list, null);
+            GetCheckStandResponse.GetCheckStandInfo stand = stands.get(position);
+            ((TextView) view.findViewById(R.id.tv_check_stand_list_money)).setText(stand.value);
+            ((TextView) view.findViewById(R.id.tv_check_stand_list_customer_ID)).setText(stand.customer_id);
+            ((TextView) view.findViewById(R.id.tv_check_stand_list_time)).setText(stand.complete_time);
+            ((TextView) view.findViewById(R.id.tv_check_stand_list_pay_type)).setText(stand.charge_type);
+            ((TextView) view.findViewById(R.id.tv_check_stand_list_message)).setText(stand.memo);
+            view.findViewById(R.id.bt_print).setVisibility(View.GONE);
+            return view;
+        }
     }
 }
