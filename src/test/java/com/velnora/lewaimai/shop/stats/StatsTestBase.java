@@ -11,19 +11,15 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.velnora.lewaimai.shop.base.BaseApplication;
-import com.velnora.lewaimai.shop.util.MD5;
+import com.velnora.lewaimai.shop.ShopTestBase;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,32 +28,16 @@ import java.util.function.BooleanSupplier;
 import shopserver.ShopServer;
 
 /**
- * The statistics tests: the backend stand-in in this process, the owner shop01 logged in as the
- * app stores it (user name, password hash, role, session token), and the screens started as the
- * app starts them, one leading to the next.
+ * The statistics tests: the owner shop01 logged in through the app's own login screen (the account
+ * then stands in the preferences as the app keeps it), and the screens started as the app starts
+ * them, one leading to the next.
  */
-@RunWith(RobolectricTestRunner.class)
-public abstract class StatsTestBase {
-    private static final ShopServer SERVER;
-
-    static {
-        try {
-            SERVER = ShopServer.startForApp();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
+public abstract class StatsTestBase extends ShopTestBase {
     private final List<ActivityController<?>> started = new ArrayList<>();
 
     @Before
     public void logIn() {
-        SERVER.reset();
-        BaseApplication.getSharedPrefs().edit()
-                .putString("username", "shop01").putString("password", MD5.BIGMD5("shop123"))
-                .putString("role_type", "0")
-                .putString("lwm_sess_token", SERVER.store().newSession(SERVER.store().account("shop01")))
-                .commit();
+        loginAsOwner();
     }
 
     @After
@@ -141,14 +121,7 @@ public abstract class StatsTestBase {
 
     /** Runs the main looper until done (the server's answers come on OkHttp's threads). */
     protected static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            idle();
-            Thread.sleep(20);
-        }
+        waitUntil("the server's answer", done);
     }
 
     protected static String toast() {
