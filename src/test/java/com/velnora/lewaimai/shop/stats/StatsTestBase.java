@@ -34,10 +34,12 @@ import shopserver.ShopServer;
  */
 public abstract class StatsTestBase extends ShopTestBase {
     private final List<ActivityController<?>> started = new ArrayList<>();
+    /** The home screen that the login opens. */
+    protected Intent home;
 
     @Before
     public void logIn() {
-        loginAsOwner();
+        home = loginAsOwner();
     }
 
     @After
