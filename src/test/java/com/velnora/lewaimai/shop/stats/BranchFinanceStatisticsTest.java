@@ -1,0 +1,34 @@
+package com.velnora.lewaimai.shop.stats;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.function.statistics.financeStatic.BranchFinanceStaActivity;
+import com.velnora.lewaimai.shop.function.statistics.financeStatic.BranchFinanceStaResultActivity;
+import com.velnora.lewaimai.shop.function.statistics.financeStatic.FinanceStaActivity;
+
+import org.junit.Test;
+
+/**
+ * Branch reconciliation: one shop's money of a day by where and how it was taken.
+ */
+public class BranchFinanceStatisticsTest extends StatsTestBase {
+
+    @Test
+    public void oneShopsWeChatPaymentsOfADayByWhereTheyWereTaken() throws InterruptedException {
+        FinanceStaActivity menu = open(FinanceStaActivity.class);
+        BranchFinanceStaActivity form = click(menu, R.id.ll_fendian_account, BranchFinanceStaActivity.class);
+        times(form, R.id.tv_order_start_time, today("00:00"), R.id.tv_order_end_time, today("23:59"));
+        openDialog(form.findViewById(R.id.ll_select_shop));
+        pick(R.id.lv_shop, 0, R.id.tv_confirm);
+        BranchFinanceStaResultActivity result = click(form, R.id.bt_statistics, BranchFinanceStaResultActivity.class);
+        TextView registers = result.findViewById(R.id.tv_shouyinji_weixin);
+        waitFor(() -> !registers.getText().toString().isEmpty());
+        // shop 1 today: cash register orders 1 and 6, in-store order 1, counter payment 1
+        assertEquals("118.00", registers.getText().toString());
+        assertEquals("62.00", ((TextView) result.findViewById(R.id.tv_diannei_weixin)).getText().toString());
+        assertEquals("45.00", ((TextView) result.findViewById(R.id.tv_shouyintai_weixin)).getText().toString());
+    }
+}
