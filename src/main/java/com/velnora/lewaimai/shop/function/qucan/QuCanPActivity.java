@@ -132,7 +132,13 @@ public class QuCanPActivity extends BaseActivity {
         binding.cardText.setTextColor(index == 2 ? 0xff4caf50 : 0xff999999);
         binding.mineText.setTextColor(index == 3 ? 0xff4caf50 : 0xff999999);
         switchFragment(fragments.get(index));
-        refreshCurrent();
+        // Posted: the tab's lists load only once they are on the screen (attached to the window).
+        binding.getRoot().post(new Runnable() {
+            @Override
+            public void run() {
+                refreshCurrent();
+            }
+        });
     }
 
     /** Shows the fragment, adding it the first time and hiding the one shown before. */
