@@ -142,23 +142,33 @@ final class QucanApi implements ShopServer.Api {
         info.addProperty("today_qucan_deliver_count", String.valueOf(handed));
     }
 
+    /** The texts and the flags (0 unless set) of a list row (GetTakeOutOrderResponse.TakeOutOrder). */
+    private static final String[] TEXT = {"order_date", "delivery_time", "expected_delivery_time", "estimated_delivery_time",
+            "order_no", "customer_name", "customer_phone", "check_card_name", "qucan_name", "qucan_phone", "qucan_time",
+            "qucan_deliver_time", "courier_name", "courier_phone", "price", "address", "shop_name", "memo", "order_num",
+            "restaurant_number", "shop_pre_income", "service_order_no", "tc_shop_id", "send_third_time", "third_delivery",
+            "third_cancel_reason", "pre_pickup_time", "yuncan_complete_date", "yuncan_expect_date", "remarks_images", "privacy_phone"};
+    private static final String[] FLAGS = {"is_open_card", "is_check_card", "shop_dabao_money", "is_eat_out",
+            "is_open_shopincome", "refund_status", "is_apply_refund", "from_type", "is_pickup", "is_food_delivery", "delivery_mode",
+            "is_reserved", "create_type", "third_send_status", "third_type", "is_third_delivery", "qucan_status", "is_selftake",
+            "is_book", "is_robot", "robot_status", "is_upstairs", "is_show_privacy_phone"};
+
     /** An order as the lists read it (GetTakeOutOrderResponse.TakeOutOrder), every field given. */
     static JsonObject row(JsonObject o) {
         JsonObject r = o.deepCopy();
         r.addProperty("order_item", o.has("items") ? o.get("items").toString() : "[]");
-        for (String k : new String[]{"order_date", "delivery_time", "order_no", "customer_name", "customer_phone", "check_card_name",
-                "qucan_name", "qucan_time", "qucan_deliver_time", "price", "address", "shop_name", "memo", "order_num",
-                "restaurant_number", "remarks_images", "tc_shop_id", "qucan_phone"}) {
+        for (String k : TEXT) {
             if (!r.has(k)) {
                 r.addProperty(k, "");
             }
         }
-        String[][] defaults = {{"from_type", "0"}, {"create_type", "1"}, {"is_book", "0"}, {"shop_type", "1"}, {"is_open_card", "0"},
-                {"is_check_card", "0"}, {"qucan_status", "0"}, {"is_robot", "0"}, {"refund_status", "0"}, {"is_show_privacy_phone", "0"}};
-        for (String[] d : defaults) {
-            if (!r.has(d[0])) {
-                r.addProperty(d[0], d[1]);
+        for (String k : FLAGS) {
+            if (!r.has(k)) {
+                r.addProperty(k, "0");
             }
+        }
+        if (!r.has("shop_type")) {
+            r.addProperty("shop_type", "1");
         }
         if (!r.has("unusual_info")) {
             JsonObject u = new JsonObject();
