@@ -1,13 +1,17 @@
 package com.velnora.lewaimai.shop.dinein;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
@@ -16,22 +20,31 @@ import com.velnora.lewaimai.shop.ShopTestBase;
 import com.velnora.lewaimai.shop.bean.takeout.GetTakeOutOrderResponse;
 import com.velnora.lewaimai.shop.function.qucan.QuCanPActivity;
 
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import shopserver.Json;
 
 /**
- * The dine-in and pickup tests' helpers: landing on the pickup station's home, reading the lists
- * the screens show (through their own adapters) and the backend stand-in's data.
+ * The dine-in and pickup tests' helpers: landing on the pickup station's home, the lists the
+ * screens show (read and tapped through their own adapters), dialogs, and the stand-in's data.
  */
 abstract class DineInTestBase extends ShopTestBase {
 
     /** Logs in as the pickup-station account and opens the home the login leads to. */
     static QuCanPActivity pickupHome(String username) {
-        android.content.Intent next = login(username, "qucan123");
+        Intent next = login(username, "qucan123");
         assertEquals(QuCanPActivity.class.getName(), next.getComponent().getClassName());
         return start(QuCanPActivity.class, next);
+    }
+
+    /** Opens the screen the activity opened last, as the app opens it. */
+    static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = nextStarted(from);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return start(screen, next);
     }
 
     /** The shown views with this id under root, in layout order. */
@@ -47,27 +60,61 @@ abstract class DineInTestBase extends ShopTestBase {
         return into;
     }
 
-    /** The adapter of the shown pull-to-refresh list (id myxlistview), its header left out. */
-    static Adapter list(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        List<View> lists = shown(root, R.id.myxlistview, new ArrayList<>());
-        AdapterView<?> view = (AdapterView<?>) ((PullToRefreshAdapterViewBase<?>) lists.get(0)).getRefreshableView();
-        Adapter adapter = view.getAdapter();
+    /** The shown pull-to-refresh list with this id. */
+    static AdapterView<?> listView(Activity screen, int id) {
+        View list = shown(screen.getWindow().getDecorView(), id, new ArrayList<>()).get(0);
+        return (AdapterView<?>) ((PullToRefreshAdapterViewBase<?>) list).getRefreshableView();
+    }
+
+    /** The adapter of the shown list, its header left out. */
+    static Adapter list(Activity screen, int id) {
+        Adapter adapter = listView(screen, id).getAdapter();
         return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
     }
 
+    static Adapter list(Activity screen) {
+        return list(screen, R.id.myxlistview);
+    }
+
     /** The row the shown list's adapter makes for position. */
+    static View row(Activity screen, int id, int position) {
+        return list(screen, id).getView(position, null, (ViewGroup) screen.getWindow().getDecorView());
+    }
+
     static View row(Activity screen, int position) {
-        return list(screen).getView(position, null, (ViewGroup) screen.getWindow().getDecorView());
+        return row(screen, R.id.myxlistview, position);
+    }
+
+    /** Taps the shown list's item at position (its header rows counted as the list counts them). */
+    static void tapItem(Activity screen, int id, int position) {
+        AdapterView<?> view = listView(screen, id);
+        int headers = view instanceof ListView ? ((ListView) view).getHeaderViewsCount() : 0;
+        view.performItemClick(row(screen, id, position), position + headers, position);
     }
 
     static String orderIdAt(Activity screen, int position) {
         return ((GetTakeOutOrderResponse.TakeOutOrder) list(screen).getItem(position)).id;
     }
 
+    /** Clicks the view with this id in the dialog shown last. */
+    static void clickInDialog(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(id).performClick();
+    }
+
     /** A field of the stand-in's row of a list section by its id. */
     static String field(String section, String id, String key) {
         return Json.str(SERVER.store().find(section, "id", id), key);
+    }
+
+    /** The stand-in's row of a list inside a part's own section by its id (key). */
+    static JsonObject rowOf(String part, String list, String key, String id) {
+        for (com.google.gson.JsonElement e : SERVER.store().section(part).getAsJsonArray(list)) {
+            if (id.equals(Json.str(e.getAsJsonObject(), key))) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     /** How many orders wait at the shops for the pickup station. */
@@ -77,5 +124,10 @@ abstract class DineInTestBase extends ShopTestBase {
             n += "0".equals(Json.str(o, "qucan_status")) ? 1 : 0;
         }
         return n;
+    }
+
+    /** The screen opened for a result last (and takes it off the list). */
+    static Intent nextForResult(Activity from) {
+        return shadowOf(from).getNextStartedActivityForResult().intent;
     }
 }

@@ -33,7 +33,8 @@ import org.json.JSONObject;
 
 /**
  * A pickup order's detail: the shop, the customer, the goods and where it stands, with what the
- * courier can do next: check in, pick up, hand over, report an exception.
+ * courier can do next: check in, pick up, hand over, report an exception, find the way to the
+ * shop or the customer.
  */
 public class OrderDetailActivity2 extends BaseActivity {
     private static final int MARK_DETAIL = 1;
@@ -64,6 +65,8 @@ public class OrderDetailActivity2 extends BaseActivity {
         findViewById(R.id.bt_card).setOnClickListener(this);
         findViewById(R.id.bt_submit).setOnClickListener(this);
         findViewById(R.id.tv_exception).setOnClickListener(this);
+        findViewById(R.id.shop_route).setOnClickListener(this);
+        findViewById(R.id.order_route).setOnClickListener(this);
         loadDetail();
     }
 
@@ -128,6 +131,18 @@ public class OrderDetailActivity2 extends BaseActivity {
                 break;
             case R.id.bt_submit:
                 act(HttpUrl.submit_order, NormalIDSRequest.NormalIDSRequest(username, password, HttpUrl.submit_order, orderId));
+                break;
+            case R.id.shop_route:
+            case R.id.order_route:
+                if (detail != null) {
+                    boolean shop = v.getId() == R.id.shop_route;
+                    Intent route = new Intent(this, NavigateActivity.class);
+                    route.putExtra("latitude", shop ? detail.shop_receiver_lat : detail.receiver_lat);
+                    route.putExtra("longitude", shop ? detail.shop_receiver_lng : detail.receiver_lng);
+                    route.putExtra("address", shop ? detail.shop_address : detail.address);
+                    route.putExtra("mark", shop ? "shop" : "customer");
+                    startActivity(route);
+                }
                 break;
             case R.id.tv_exception:
                 if (detail != null) {
