@@ -96,6 +96,12 @@ abstract class DineInTestBase extends ShopTestBase {
         return ((GetTakeOutOrderResponse.TakeOutOrder) list(screen).getItem(position)).id;
     }
 
+    /** Clicks the view with this id once what is due has run (ButterKnife lets one click a frame). */
+    static void tap(Activity screen, int id) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.findViewById(id).performClick();
+    }
+
     /** Clicks the view with this id in the dialog shown last. */
     static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -54,10 +54,10 @@ public class PickupWorkTest extends DineInTestBase {
         String id = orderIdAt(home, 0);
         row(home, 0).findViewById(R.id.tv_exception).performClick();
         ExceptionUpNewActivity report = start(ExceptionUpNewActivity.class, nextForResult(home));
-        report.findViewById(R.id.bt_exception).performClick();
+        tap(report, R.id.bt_exception);
         waitForToast("请选择或输入异常原因！");
-        report.findViewById(R.id.ll_1).performClick();
-        report.findViewById(R.id.bt_exception).performClick();
+        tap(report, R.id.ll_1);
+        tap(report, R.id.bt_exception);
         waitForToast("上报成功！");
         assertEquals("商家未出餐", field("tongcheng_orders", id, "qucan_unusual_info"));
     }
