@@ -522,6 +522,7 @@ final class DineInApi implements ShopServer.Api {
         row.addProperty("is_dabao", "0");
         row.addProperty("dabao_money", "0");
         row.addProperty("is_nature", "0");
+        row.addProperty("type", "0");
         row.add("nature", new JsonArray());
         return row;
     }

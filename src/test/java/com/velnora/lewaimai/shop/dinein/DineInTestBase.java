@@ -102,6 +102,11 @@ abstract class DineInTestBase extends ShopTestBase {
         screen.findViewById(id).performClick();
     }
 
+    /** Lets the screens' delayed steps (a success dialog's pause) come due. */
+    static void pass(long ms) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
     /** Clicks the view with this id in the dialog shown last. */
     static void clickInDialog(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
