@@ -501,6 +501,13 @@ final class DineInApi implements ShopServer.Api {
         d.add("food_package", new JsonArray());
         d.add("food_selected_array", new JsonArray());
         d.add("foodpackage_selected_array", new JsonArray());
+        JsonObject settings = data(req).getAsJsonObject("settings");
+        JsonObject shop = new JsonObject();
+        shop.addProperty("shopname", Json.str(req.store().find("shops", "id", shopId), "shop_name"));
+        for (String k : new String[]{"is_discount", "discount_value", "open_promotion"}) {
+            shop.addProperty(k, Json.str(settings, k));
+        }
+        d.add("shop", shop);
         return d;
     }
 
