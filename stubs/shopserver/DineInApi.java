@@ -561,7 +561,7 @@ final class DineInApi implements ShopServer.Api {
         return Json.ok(d);
     }
 
-    /** VerifyvipResponse: the member of the card number or phone (keyword; type 3 a scanned code). */
+    /** VerifyvipResponse: the member of the card number or phone (keyword; type 3 a scanned code); none is errcode 10004. */
     private JsonObject member(Req req) {
         String key = req.need("keyword");
         for (JsonObject m : rows(req, "members")) {
@@ -569,7 +569,7 @@ final class DineInApi implements ShopServer.Api {
                 return Json.ok(Json.without(m, "balance"));
             }
         }
-        throw new Json.Fail(1, "会员不存在");
+        throw new Json.Fail(10004, "会员不存在");
     }
 
     // ---- paying

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -16,10 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.function.zhengcan.ChangeTableActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.CommitOrderActivity;
+import com.velnora.lewaimai.shop.function.zhengcan.DiscountActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.FoundingActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.InvoicingFragment;
 import com.velnora.lewaimai.shop.function.zhengcan.PaySuccessActivity;
+import com.velnora.lewaimai.shop.function.zhengcan.TableInfoFragment;
+import com.velnora.lewaimai.shop.function.zhengcan.VerifyVipActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.ZhengCanActivity;
 
 import org.junit.Test;
@@ -118,6 +123,64 @@ public class TableOrderTest extends DineInTestBase {
         shadowOf(pay).receiveResult(nextForResult(pay), Activity.RESULT_OK, new Intent().putExtra("result", "12345"));
         waitForToast("收银失败！付款码无效");
         assertEquals("1", Json.str(orderAt("2"), "order_status"));
+    }
+
+    @Test
+    public void aTablesGuestsAreMovedToAnEmptyTable() {
+        FoundingActivity table = openTable(tables(), 1);
+        waitUntil("the table's order", () -> table.goodsList != null && !table.goodsList.isEmpty());
+        inTab(table, TableInfoFragment.class, R.id.ll_change_table).performClick();
+        ChangeTableActivity change = follow(table, ChangeTableActivity.class);
+        GridView grid = change.findViewById(R.id.xlv_content);
+        waitUntil("the tables", () -> grid.getCount() > 0);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.rl_background).performClick();
+        tap(change, R.id.tv_sure_change);
+        waitUntil("the order at the new table", () -> orderAt("1") != null);
+        assertEquals("3001", Json.str(orderAt("1"), "id"));
+        assertNull(orderAt("2"));
+    }
+
+    @Test
+    public void aMemberVerifiedAndADiscountSetAtCheckoutShowThere() {
+        FoundingActivity table = checkout();
+        VerifyVipActivity vip = askedBy(table, R.id.ll_verifyvip, VerifyVipActivity.class);
+        type(vip, R.id.et_vip_card, "880001");
+        tap(vip, R.id.btn_card);
+        waitUntil("the member", () -> vip.isFinishing());
+        returnResult(table, vip);
+        assertEquals("已验证", ((TextView) inTab(table, InvoicingFragment.class, R.id.tv_verify_vip)).getText().toString());
+        DiscountActivity discount = askedBy(table, R.id.ll_discount, DiscountActivity.class);
+        tap(discount, R.id.ll_custom);
+        type(discount, R.id.et_discount, "80");
+        tap(discount, R.id.btn_confirm);
+        returnResult(table, discount);
+        assertEquals("80%", ((TextView) inTab(table, InvoicingFragment.class, R.id.tv_discount)).getText().toString());
+    }
+
+    @Test
+    public void aCardOfNoMemberIsNotVerified() {
+        loginAsOwner();
+        VerifyVipActivity vip = start(VerifyVipActivity.class);
+        tap(vip, R.id.btn_card);
+        waitForToast("请填写会员卡号");
+        type(vip, R.id.et_vip_card, "999999");
+        tap(vip, R.id.btn_card);
+        waitUntil("the answer", () -> vip.isFinishing());
+        assertEquals("10004", shadowOf(vip).getResultIntent().getStringExtra("merber_errcode"));
+    }
+
+    /** Opens the screen the checkout tab asked a result of, as the app opens it. */
+    static <T extends Activity> T askedBy(FoundingActivity table, int id, Class<T> screen) {
+        inTab(table, InvoicingFragment.class, id).performClick();
+        asked = nextForResult(table);
+        return start(screen, asked);
+    }
+
+    private static Intent asked;
+
+    /** Hands the finished screen's result back to the checkout tab that asked for it. */
+    static void returnResult(FoundingActivity table, Activity done) {
+        shadowOf(table).receiveResult(asked, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
     }
 
     static JsonObject orderAt(String tableId) {
