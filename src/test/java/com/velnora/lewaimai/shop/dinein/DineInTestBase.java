@@ -20,6 +20,7 @@ import com.velnora.lewaimai.shop.ShopTestBase;
 import com.velnora.lewaimai.shop.bean.takeout.GetTakeOutOrderResponse;
 import com.velnora.lewaimai.shop.function.qucan.QuCanPActivity;
 
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -32,6 +33,15 @@ import shopserver.Json;
  * screens show (read and tapped through their own adapters), dialogs, and the stand-in's data.
  */
 abstract class DineInTestBase extends ShopTestBase {
+
+    @Before
+    public void letClicksThrough() throws Exception {
+        // ButterKnife takes one click per main-looper turn and lets the next one through from a
+        // post; a post left over from the previous test is gone with its looper.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Logs in as the pickup-station account and opens the home the login leads to. */
     static QuCanPActivity pickupHome(String username) {

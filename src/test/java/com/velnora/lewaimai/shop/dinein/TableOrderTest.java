@@ -1,7 +1,6 @@
 package com.velnora.lewaimai.shop.dinein;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,15 +54,15 @@ public class TableOrderTest extends DineInTestBase {
         tap(table, R.id.tv_kaitai);
         waitUntil("the table's order", () -> orderAt("1") != null);
         assertEquals("1", Json.str(orderAt("1"), "order_status"));
-        pass(1600);
-        assertNotNull(table.orderId);
+        waitUntil("the order kept by the screen", () -> Json.str(orderAt("1"), "id").equals(table.orderId));
     }
 
     @Test
     public void goodsChosenIntoTheCartAreCommittedToTheTablesOrder() {
         FoundingActivity table = openTable(tables(), 0);
+        String none = table.orderId;
         tap(table, R.id.tv_kaitai);
-        waitUntil("the table's order", () -> orderAt("1") != null);
+        waitUntil("the table opened", () -> !none.equals(table.orderId));
         pass(1600);
         RecyclerView goods = table.findViewById(R.id.rv_goods);
         waitUntil("the goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
