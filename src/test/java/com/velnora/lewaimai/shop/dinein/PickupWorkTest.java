@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.function.qucan.BindOrderActivity;
 import com.velnora.lewaimai.shop.function.qucan.CardRecordActivity;
+import com.velnora.lewaimai.shop.function.qucan.CardRecordActivity2;
 import com.velnora.lewaimai.shop.function.qucan.ExceptionUpNewActivity;
 import com.velnora.lewaimai.shop.function.qucan.NavigateActivity;
 import com.velnora.lewaimai.shop.function.qucan.OrderDetailActivity2;
@@ -35,7 +36,7 @@ public class PickupWorkTest extends DineInTestBase {
     }
 
     @Test
-    public void aShopsOrderIsCheckedInFromTheCheckInTab() {
+    public void aShopsOrderCheckedInFromTheCheckInTabShowsInTheCardRecords() {
         QuCanPActivity home = pickupHome("qucan01");
         home.findViewById(R.id.rb_card).performClick();
         waitUntil("the shops with orders to check in", () -> list(home).getCount() == 1);
@@ -45,6 +46,12 @@ public class PickupWorkTest extends DineInTestBase {
         row(shop, 0).findViewById(R.id.tv_qu).performClick();
         waitForToast("打卡成功！");
         assertEquals("qucan01", field("tongcheng_orders", "4104", "check_card_name"));
+        home.findViewById(R.id.rb_mine).performClick();
+        home.findViewById(R.id.ll_card_record).performClick();
+        CardRecordActivity cards = follow(home, CardRecordActivity.class);
+        waitUntil("today's check-ins", () -> list(cards, R.id.mylistview).getCount() == 1);
+        tapItem(cards, R.id.mylistview, 0);
+        follow(cards, CardRecordActivity2.class);
     }
 
     @Test
@@ -78,7 +85,7 @@ public class PickupWorkTest extends DineInTestBase {
     }
 
     @Test
-    public void theRecordsCountPickupsCheckInsAndHandOversByDay() {
+    public void theRecordsCountPickupsAndHandOversByDay() {
         QuCanPActivity home = pickupHome("qucan01");
         home.findViewById(R.id.rb_mine).performClick();
         waitUntil("today's figures", () -> "2".equals(((TextView) home.findViewById(R.id.tv_yiqu)).getText().toString()));
@@ -88,10 +95,6 @@ public class PickupWorkTest extends DineInTestBase {
         home.findViewById(R.id.ll_submmit_his).performClick();
         SubcommitHisActivity handed = follow(home, SubcommitHisActivity.class);
         waitUntil("the days with hand-overs", () -> list(handed, R.id.mylistview).getCount() == 1);
-        home.findViewById(R.id.ll_card_record).performClick();
-        CardRecordActivity cards = follow(home, CardRecordActivity.class);
-        settle(1500);
-        assertEquals(0, list(cards, R.id.mylistview).getCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.function.zhengcan.ChangeTableActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.CommitOrderActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.DiscountActivity;
@@ -23,6 +25,7 @@ import com.velnora.lewaimai.shop.function.zhengcan.FoundingActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.InvoicingFragment;
 import com.velnora.lewaimai.shop.function.zhengcan.PaySuccessActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.TableInfoFragment;
+import com.velnora.lewaimai.shop.function.zhengcan.VerifyCouponActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.VerifyVipActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.ZhengCanActivity;
 
@@ -122,6 +125,20 @@ public class TableOrderTest extends DineInTestBase {
         shadowOf(pay).receiveResult(nextForResult(pay), Activity.RESULT_OK, new Intent().putExtra("result", "12345"));
         waitForToast("收银失败！付款码无效");
         assertEquals("1", Json.str(orderAt("2"), "order_status"));
+    }
+
+    @Test
+    public void aCouponScannedAtCheckoutIsVerifiedAndTakenOff() {
+        FoundingActivity table = checkout();
+        shadowOf(BaseApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        inTab(table, InvoicingFragment.class, R.id.ll_coupon_value).performClick();
+        shadowOf(table).receiveResult(nextForResult(table), Activity.RESULT_OK, new Intent().putExtra("result", "11223344"));
+        asked = nextForResult(table);
+        VerifyCouponActivity verify = start(VerifyCouponActivity.class, asked);
+        waitUntil("the coupon usable", () -> "确认使用".contentEquals(((TextView) verify.findViewById(R.id.btn_ok)).getText()));
+        tap(verify, R.id.btn_ok);
+        returnResult(table, verify);
+        assertEquals("3.00元优惠券", ((TextView) inTab(table, InvoicingFragment.class, R.id.tv_coupon_value)).getText().toString());
     }
 
     @Test
