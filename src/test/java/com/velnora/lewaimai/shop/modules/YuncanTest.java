@@ -1,0 +1,110 @@
+package com.velnora.lewaimai.shop.modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.function.yuncan.WaitYunListActivity;
+import com.velnora.lewaimai.shop.function.yuncan.WaitYunListInfoActivity;
+import com.velnora.lewaimai.shop.function.yuncan.YunCanActivity;
+import com.velnora.lewaimai.shop.function.yuncan.YuncanDetailActivity;
+import com.velnora.lewaimai.shop.function.yuncan.YuncanRecord2Activity;
+import com.velnora.lewaimai.shop.function.yuncan.YuncanRecordActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+/** The cloud kitchen (role_type 16): its home, the waiting orders, an order, the records. */
+public class YuncanTest extends ModulesTestBase {
+
+    private static Activity home() throws Exception {
+        return loginAndOpen("yuncan01", "yun123", YunCanActivity.class);
+    }
+
+    @Test
+    public void homeShowsTheStationsWithTheirWaitingOrders() throws Exception {
+        Activity home = home();
+        clickRowWhenShown(home, "岳麓云厨站");
+        Intent next = nextStarted(home);
+        assertEquals(WaitYunListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("station_id"));
+    }
+
+    @Test
+    public void waitingOrdersByTypeAndBuildingAndAnAreaGrabbed() throws Exception {
+        Activity home = home();
+        tap(home, R.id.tv_type1);
+        clickRowWhenShown(home, "岳麓云厨站");
+        Intent byType = nextStarted(home);
+        assertEquals(3, byType.getIntExtra("type", 0));
+        waitForText(start(WaitYunListActivity.class, byType), "写字楼");
+        tap(home, R.id.tv_qu_list);
+        clickRowWhenShown(home, "岳麓云厨站");
+        Intent byBuilding = nextStarted(home);
+        assertEquals(2, byBuilding.getIntExtra("type", 0));
+        waitForText(start(WaitYunListActivity.class, byBuilding), "东区B栋");
+        tap(home, R.id.tv_shop);
+        clickRowWhenShown(home, "岳麓云厨站");
+        Activity areas = start(WaitYunListActivity.class, nextStarted(home));
+        waitForText(areas, "东区");
+        tap(areas, R.id.tv_qiang);
+        clickRow(areas, "东区");
+        tap(areas, R.id.tv_sure);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitForToast("抢单成功！");
+        assertEquals("yuncan01", field("7101", "yuncan_account"));
+        assertEquals("1", field("7102", "yuncan_status"));
+        assertEquals("0", field("7103", "yuncan_status"));
+    }
+
+    @Test
+    public void grabbingNothingIsRefused() throws Exception {
+        Activity home = home();
+        clickRowWhenShown(home, "岳麓云厨站");
+        Activity areas = start(WaitYunListActivity.class, nextStarted(home));
+        waitForText(areas, "西区");
+        tap(areas, R.id.tv_qiang);
+        tap(areas, R.id.tv_sure);
+        waitForToast("请选择子分区订单！");
+        assertEquals("0", field("7103", "yuncan_status"));
+    }
+
+    @Test
+    public void anAreasOrderOpensItsDetail() throws Exception {
+        Activity home = home();
+        clickRowWhenShown(home, "岳麓云厨站");
+        Activity areas = start(WaitYunListActivity.class, nextStarted(home));
+        clickRow(areas, "西区");
+        Activity orders = start(WaitYunListInfoActivity.class, nextStarted(areas));
+        clickRow(orders, "#03");
+        Intent detail = nextStarted(orders);
+        assertEquals("7103", detail.getStringExtra("orderId"));
+        Activity screen = start(YuncanDetailActivity.class, detail);
+        waitForText(screen, "何同学");
+        waitForText(screen, "云厨一号店");
+    }
+
+    @Test
+    public void recordsByDateOpenTheDaysBuildings() throws Exception {
+        Activity home = home();
+        tap(home, R.id.rb_mine);
+        tap(home, R.id.ll_yuncan_record);
+        Activity records = start(YuncanRecordActivity.class, nextStarted(home));
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        clickRowWhenShown(records, yesterday);
+        Intent day = nextStarted(records);
+        assertEquals(yesterday, day.getStringExtra("date"));
+        Activity buildings = start(YuncanRecord2Activity.class, day);
+        waitForText(buildings, "西区宿舍");
+    }
+
+    private static void clickRowWhenShown(Activity screen, String text) {
+        waitForText(screen, text);
+        clickRow(screen, text);
+    }
+}
