@@ -1,0 +1,80 @@
+package com.velnora.lewaimai.shop.modules;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.function.tongcheng.TongDeliveyLoationActivity;
+import com.velnora.lewaimai.shop.function.tongcheng.TongDetailActivity;
+import com.velnora.lewaimai.shop.function.tongcheng.TongchengSearchActivity;
+import com.velnora.lewaimai.shop.function.tongcheng.TongchengSearchResultActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Same-city delivery: the owner's home opens on its orders once the settings chose it
+ * (order_index_type 4, as ChangeOrderActivity stores it): orders by state, an order's detail,
+ * handing one to a courier, the search.
+ */
+public class TongchengTest extends ModulesTestBase {
+
+    private static Activity home() {
+        prefs().edit().putInt("order_index_type", 4).commit();
+        return start(screen(HOME), loginAsOwner());
+    }
+
+    @Test
+    public void ordersByStateOpenTheirDetail() {
+        Activity home = home();
+        waitForText(home, "周先生");
+        tap(home, R.id.rb_delivery);
+        clickRow(home, "郑同学");
+        Intent next = nextStarted(home);
+        assertEquals("7003", next.getStringExtra("orderId"));
+        waitForText(start(TongDetailActivity.class, next), "大学城北门");
+    }
+
+    @Test
+    public void aWaitingOrderIsHandedToACourier() {
+        Activity home = home();
+        waitForText(home, "周先生").getRootView().findViewById(R.id.tv_distribute).performClick();
+        Activity map = start(TongDeliveyLoationActivity.class, nextStarted(home));
+        waitForText(map, "手动派单").performClick();
+        Dialog couriers = ShadowDialog.getLatestDialog();
+        ListView list = couriers.findViewById(R.id.lv_diliveryman);
+        list.performItemClick(null, 0, 0);
+        couriers.findViewById(R.id.tv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
+        waitForToast("订单分配成功");
+        assertEquals("4", field("7001", "orderstatus"));
+        assertEquals("301", field("7001", "courier_id"));
+    }
+
+    @Test
+    public void searchFindsTheOrdersByThePhonesTail() {
+        Activity home = home();
+        tap(home, R.id.order_search);
+        Activity search = start(TongchengSearchActivity.class, nextStarted(home));
+        type(search, R.id.et_search_phone_end, "1002");
+        tap(search, R.id.btn_search);
+        Activity result = start(TongchengSearchResultActivity.class, nextStarted(search));
+        waitForText(result, "吴女士");
+        assertNull(find(result.getWindow().getDecorView(), "周先生"));
+    }
+
+    @Test
+    public void searchRefusesAWrongPhoneNumber() {
+        Activity home = home();
+        tap(home, R.id.order_search);
+        Activity search = start(TongchengSearchActivity.class, nextStarted(home));
+        type(search, R.id.et_search_phone_num, "1390000");
+        tap(search, R.id.btn_search);
+        waitForToast("手机号输入有误！");
+    }
+}
