@@ -17,8 +17,8 @@ final class HomeApi implements ShopServer.Api {
 
     @Override
     public void register(ShopServer.Routes r) {
-        r.user("/seller/statistics/todaystatistics", req -> Json.ok(todayFigures(
-                req.store().ofShops("orders", req.account()), req.store().ofShops("errand_orders", req.account()))));
+        r.user("/seller/statistics/todaystatistics", req -> Json.ok(TongchengApi.withTodayFigures(req, todayFigures(
+                req.store().ofShops("orders", req.account()), req.store().ofShops("errand_orders", req.account())))));
         r.user("/seller/appnotify/getnotifynotreadnumber", this::unread);
         r.user("/seller/shop/getlist", this::shopList);
         r.user("/seller/shop/getshop", this::shop);

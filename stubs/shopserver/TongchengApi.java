@@ -92,6 +92,29 @@ final class TongchengApi implements ShopServer.Api {
         return out;
     }
 
+    /**
+     * StatisticTodayBean.data's same-city delivery figures (tc_order_total, tc_money_total): today's
+     * orders that did not fail and their delivery fees, given only to an account whose shops have
+     * same-city orders (the home's statistics tab then leads to the same-city statistics).
+     */
+    static JsonObject withTodayFigures(Req req, JsonObject figures) {
+        List<JsonObject> mine = orders(req);
+        if (mine.isEmpty()) {
+            return figures;
+        }
+        int n = 0;
+        BigDecimal fees = BigDecimal.ZERO;
+        for (JsonObject o : mine) {
+            if (Json.str(o, "order_date").startsWith(Store.today()) && !inStates(o, "9", "10", "11")) {
+                n++;
+                fees = fees.add(Json.money(o, "total_fee"));
+            }
+        }
+        figures.addProperty("tc_order_total", String.valueOf(n));
+        figures.addProperty("tc_money_total", Json.money(fees));
+        return figures;
+    }
+
     /** The account's order named by the field, else a failure. */
     static JsonObject order(Req req, String field) {
         String id = req.need(field);

@@ -7,12 +7,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.function.tongcheng.TcStaResultActivity;
+import com.velnora.lewaimai.shop.function.tongcheng.TcStaSelectActivity;
 import com.velnora.lewaimai.shop.function.tongcheng.TongDeliveyLoationActivity;
 import com.velnora.lewaimai.shop.function.tongcheng.TongDetailActivity;
 import com.velnora.lewaimai.shop.function.tongcheng.TongchengSearchActivity;
 import com.velnora.lewaimai.shop.function.tongcheng.TongchengSearchResultActivity;
+import com.velnora.lewaimai.shop.function.tongcheng.TongchengStaActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Same-city delivery: the owner's home opens on its orders once the settings chose it
  * (order_index_type 4, as ChangeOrderActivity stores it): orders by state, an order's detail,
- * handing one to a courier, the search.
+ * handing one to a courier, the search, the statistics.
  */
 public class TongchengTest extends ModulesTestBase {
 
@@ -76,5 +80,18 @@ public class TongchengTest extends ModulesTestBase {
         type(search, R.id.et_search_phone_num, "1390000");
         tap(search, R.id.btn_search);
         waitForToast("手机号输入有误！");
+    }
+
+    @Test
+    public void theStatisticsTabLeadsToTheDaysDeliveryRevenue() {
+        Activity home = home();
+        tap(home, R.id.rb_sta);
+        clickRow(home, "同城配送统计");
+        Activity menu = start(TongchengStaActivity.class, nextStarted(home));
+        tap(menu, R.id.ll_sales_statistics);
+        Activity select = start(TcStaSelectActivity.class, nextStarted(menu));
+        tap(select, R.id.bt_statistics);
+        Activity result = start(TcStaResultActivity.class, nextStarted(select));
+        waitUntil("the revenue", () -> "5.00".equals(((TextView) result.findViewById(R.id.tv_success_total)).getText().toString()));
     }
 }
