@@ -57,8 +57,8 @@ final class TongchengApi implements ShopServer.Api {
     @Override
     public void register(ShopServer.Routes r) {
         for (String base : new String[]{S, S2}) {
-            r.user(base + "getconfirmedlist", req -> list(req, "3"));
-            r.user(base + "getDeliverylist", req -> list(req, "4", "5", "6"));
+            r.user(base + "getconfirmedlist", req -> sortedList(req, "wait_order_sort", "3"));
+            r.user(base + "getDeliverylist", req -> sortedList(req, "delivery_order_sort", "4", "5", "6"));
             r.user(base + "getArrivedlist", req -> list(req, "7"));
             r.user(base + "getorderlist", req -> list(req, "9".equals(req.str("status")) ? new String[]{"9", "10", "11"} : new String[]{"8"}));
             r.user(base + "orderSearch", this::search);
@@ -209,6 +209,20 @@ final class TongchengApi implements ShopServer.Api {
             if (inStates(o, states)) {
                 out.add(o);
             }
+        }
+        return Json.ok(page(req, out));
+    }
+
+    /** The orders in the states as the account's setting sorts them: "1" newest first, "2" by delivery time, soonest first. */
+    private JsonObject sortedList(Req req, String sortSetting, String... states) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders(req)) {
+            if (inStates(o, states)) {
+                out.add(o);
+            }
+        }
+        if ("2".equals(Json.str(settings(req), sortSetting))) {
+            out.sort((a, b) -> Json.str(a, "delivery_time").compareTo(Json.str(b, "delivery_time")));
         }
         return Json.ok(page(req, out));
     }

@@ -2,10 +2,12 @@ package com.velnora.lewaimai.shop.modules;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import com.velnora.lewaimai.shop.function.tongcheng.TongDeliveyLoationActivity;
 import com.velnora.lewaimai.shop.function.tongcheng.TongDetailActivity;
 import com.velnora.lewaimai.shop.function.tongcheng.TongchengSearchActivity;
 import com.velnora.lewaimai.shop.function.tongcheng.TongchengSearchResultActivity;
+import com.velnora.lewaimai.shop.function.tongcheng.TongchengSetActivity;
 import com.velnora.lewaimai.shop.function.tongcheng.TongchengStaActivity;
 
 import org.junit.Test;
@@ -24,13 +27,18 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Same-city delivery: the owner's home opens on its orders once the settings chose it
  * (order_index_type 4, as ChangeOrderActivity stores it): orders by state, an order's detail,
- * handing one to a courier, the search, the statistics.
+ * handing one to a courier, the search, the statistics; a same-city manager (role_type 2) sorts the
+ * lists in the settings.
  */
 public class TongchengTest extends ModulesTestBase {
 
     private static Activity home() {
+        return home(OWNER, OWNER_PASS);
+    }
+
+    private static Activity home(String user, String pass) {
         prefs().edit().putInt("order_index_type", 4).commit();
-        return start(screen(HOME), loginAsOwner());
+        return start(screen(HOME), login(user, pass));
     }
 
     @Test
@@ -93,5 +101,18 @@ public class TongchengTest extends ModulesTestBase {
         tap(select, R.id.bt_statistics);
         Activity result = start(TcStaResultActivity.class, nextStarted(select));
         waitUntil("the revenue", () -> "5.00".equals(((TextView) result.findViewById(R.id.tv_success_total)).getText().toString()));
+    }
+
+    @Test
+    public void theManagerSortsTheWaitingOrdersByDeliveryTime() {
+        Activity home = home("city01", "city123");
+        tap(home, R.id.order_set);
+        Activity settings = start(TongchengSetActivity.class, nextStarted(home));
+        settle(200);
+        tap(settings, R.id.ll_wait2);
+        waitForToast("设置成功！");
+        Activity again = home("city01", "city123");
+        AdapterView<?> list = listShowing(again, "吴女士");
+        assertTrue(rowOf(list, "周先生") < rowOf(list, "吴女士"));
     }
 }
