@@ -5,11 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.function.upstairs.UpBindSendActivity;
+import com.velnora.lewaimai.shop.function.upstairs.UpFloorBindActivity;
 import com.velnora.lewaimai.shop.function.upstairs.UpNoticeActivity;
+import com.velnora.lewaimai.shop.function.upstairs.UpStairsScanActivity;
 import com.velnora.lewaimai.shop.function.upstairs.UpStairsStaActivity;
 import com.velnora.lewaimai.shop.function.upstairs.UpstairsActivity;
 import com.velnora.lewaimai.shop.function.upstairs.UpstairsDetailActivity;
@@ -18,7 +21,10 @@ import org.junit.Test;
 
 import java.time.LocalDate;
 
-/** Upstairs delivery (role_type 13): bind orders by floor or phone, send them up, notices, statistics, an order. */
+/**
+ * Upstairs delivery (role_type 13): bind orders by floor, by phone or by a scanned code, send them
+ * up, an order, and the mine tab's notices, statistics and buildings.
+ */
 public class UpstairsTest extends ModulesTestBase {
 
     private static Activity home() throws Exception {
@@ -64,6 +70,26 @@ public class UpstairsTest extends ModulesTestBase {
     }
 
     @Test
+    public void aScannedCodeBindsItsOrderUnlessItIsBoundAlready() throws Exception {
+        Activity home = home();
+        tap(home, R.id.ll_saoma);
+        Activity scan = start(UpStairsScanActivity.class, nextStarted(home));
+        scanCode(scan, "7203");
+        waitForText(scan, "不是待绑定的订单");
+        scanCode(scan, "7201");
+        waitForToast("绑定成功！");
+        assertEquals("1", field("7201", "delivery_upstairs_status"));
+    }
+
+    /** The scanner types the code (digits) like a keyboard and ends it with Enter. */
+    private static void scanCode(Activity scan, String code) {
+        for (char digit : code.toCharArray()) {
+            scan.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + digit - '0'));
+        }
+        scan.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
     public void aBuildingsBoundOrdersAreSentUpAndOpenTheirDetail() throws Exception {
         Activity home = home();
         tap(home, R.id.rb_order);
@@ -81,7 +107,7 @@ public class UpstairsTest extends ModulesTestBase {
     }
 
     @Test
-    public void theMineTabOpensNoticesAndStatistics() throws Exception {
+    public void theMineTabOpensNoticesStatisticsAndBuildings() throws Exception {
         Activity home = home();
         tap(home, R.id.rb_mine);
         tap(home, R.id.ll_notice);
@@ -91,5 +117,7 @@ public class UpstairsTest extends ModulesTestBase {
         tap(home, R.id.ll_static);
         Activity stats = start(UpStairsStaActivity.class, nextStarted(home));
         waitForText(stats, LocalDate.now().toString());
+        tap(home, R.id.ll_floor_bind);
+        waitForText(start(UpFloorBindActivity.class, nextStarted(home)), "2栋");
     }
 }
