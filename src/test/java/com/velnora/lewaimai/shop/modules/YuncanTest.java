@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
-/** The cloud kitchen (role_type 16): its home, the waiting orders, an order, the records. */
+/** The cloud kitchen (role_type 16): its home, the waiting orders, an order, handing over, the records. */
 public class YuncanTest extends ModulesTestBase {
 
     private static Activity home() throws Exception {
@@ -87,6 +87,19 @@ public class YuncanTest extends ModulesTestBase {
         Activity screen = start(YuncanDetailActivity.class, detail);
         waitForText(screen, "何同学");
         waitForText(screen, "云厨一号店");
+    }
+
+    @Test
+    public void theGrabbedOrdersOfAnAreaAreHandedOver() throws Exception {
+        Activity home = home();
+        tap(home, R.id.rb_today);
+        waitForText(home, "东区");
+        waitForText(home, "提交").performClick();
+        clickRow(home, "东区");
+        waitForText(home, "确定全部交付").performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitForToast("交付成功！");
+        assertEquals("2", field("7104", "yuncan_status"));
     }
 
     @Test
