@@ -3,6 +3,7 @@ package com.velnora.lewaimai.shop.shop;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
@@ -23,10 +24,13 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.location.LocationManagerProxy;
 import com.amap.api.location.LocationProviderProxy;
+import com.google.gson.Gson;
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseHandler;
 import com.velnora.lewaimai.shop.base.BaseStoreActivity;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
+import com.velnora.lewaimai.shop.http.ShopClassifyResponse;
 import com.velnora.lewaimai.shop.http.ShopClassifyResponse.ShopClassifyInfo;
 import com.velnora.lewaimai.shop.javabean.AddShopRequest;
 import com.velnora.lewaimai.shop.javabean.GetBusinessInfo;
@@ -36,6 +40,8 @@ import com.velnora.lewaimai.shop.shop.shopinfo.manager.MarkShopLocationActivity;
 import com.velnora.lewaimai.shop.util.DialogUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
+
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -550,4 +556,47 @@ public class AddShopActivity extends BaseStoreActivity implements
     public void onStatusChanged(String provider, int status, Bundle extras) {
     }
 
+
+    /**
+     * The shop categories (0) for the picker, the shop's basic info (4) shown in the form, the new
+     * shop (3), which offers the way to the shop manager, and the update (5), which closes the form.
+     */
+    private class AddShopHandler extends BaseHandler {
+        AddShopHandler(Context context, AddShopActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 0) {
+                ShopClassifyResponse response = new Gson().fromJson(json.toString(), ShopClassifyResponse.class);
+                classifyList.clear();
+                if (response.data != null) {
+                    classifyList.addAll(response.data);
+                }
+            } else if (what == 4) {
+                JSONObject data = json.optJSONObject("data");
+                if (data == null) {
+                    return;
+                }
+                shopTag = data.optString("tag");
+                shopName = data.optString("shopname");
+                classifyId = data.optString("type_id");
+                tradeId = data.optString("category_id");
+                phone = data.optString("orderphone");
+                address = data.optString("shopaddress");
+                qq = data.optString("QQ");
+                describe = data.optString("shopdes");
+                latitudeText = data.optString("coordinate_x");
+                longitudeText = data.optString("coordinate_y");
+                frontName = data.optString("order_prefix");
+                fillForm();
+            } else if (what == 3) {
+                showGoManagerDialog();
+            } else if (what == 5) {
+                UIUtils.showToastSafe("保存成功");
+                finish();
+            }
+        }
+    }
 }

@@ -2,9 +2,11 @@ package com.velnora.lewaimai.shop.shop;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -15,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.base.BaseHandler;
 import com.velnora.lewaimai.shop.base.BaseStoreActivity;
 import com.velnora.lewaimai.shop.http.DeleteShopRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
@@ -27,7 +30,10 @@ import com.velnora.lewaimai.shop.shop.shopinfo.manager.DeliveryPriceActivity;
 import com.velnora.lewaimai.shop.shop.shopinfo.manager.EditShopImageActivity;
 import com.velnora.lewaimai.shop.shop.shopinfo.manager.PayModeActivity;
 import com.velnora.lewaimai.shop.shop.shopinfo.manager.ShopShowActivity;
+import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.widget.Navigation;
+
+import org.json.JSONObject;
 
 /**
  * 描述：店铺管理界面 功能：编辑店铺信息；删除店铺
@@ -316,5 +322,48 @@ public class ShopManagerActivity extends BaseStoreActivity implements
         loadSaleInfo(2);
         loadDeliveryInfo(5);
         loadShowInfo(3);
+    }
+
+    /**
+     * The shop's settings (0 picture, 2 sale, 3 show, 4 pay, 5 fee) mark their rows as set once
+     * the shop holds them, and the rows show; the delete (1) closes the screen.
+     */
+    private class ShopManagerHandler extends BaseHandler {
+        ShopManagerHandler(Context context, ShopManagerActivity activity) {
+            super(context);
+        }
+
+        @Override
+        public void onSuccess(JSONObject json, int what) {
+            if (what == 1) {
+                UIUtils.showToastSafe("删除成功");
+                finish();
+                return;
+            }
+            JSONObject data = json.optJSONObject("data");
+            boolean set = data != null && data.length() > 0;
+            switch (what) {
+                case 0:
+                    // no picture yet: the row opens the add screen
+                    whetherSet6Flag = data == null || TextUtils.isEmpty(data.optString("shopimage"));
+                    break;
+                case 2:
+                    whetherSet2Flag = set;
+                    break;
+                case 5:
+                    whetherSet3Flag = set;
+                    break;
+                case 3:
+                    whetherSet4Flag = set;
+                    break;
+                case 4:
+                    whetherSet5Flag = set;
+                    break;
+                default:
+                    return;
+            }
+            refreshWhetherSetIcons();
+            contentLayout.setVisibility(View.VISIBLE);
+        }
     }
 }
