@@ -592,6 +592,12 @@ final class FinanceApi implements ShopServer.Api {
         b.addProperty("city", req.str("city"));
         b.addProperty("bank_type", req.str("bank_type"));
         ledger(req).add("bank", b);
+        if ("1".equals(req.str("come_api"))) {
+            // the shop settings' payment screen reads the shop it was saved for
+            JsonObject shop = new JsonObject();
+            shop.addProperty("shop_id", req.str("shop_id"));
+            return Json.ok(shop);
+        }
         return Json.ok(new JsonArray());
     }
 

@@ -697,12 +697,19 @@ final class ShopApi implements ShopServer.Api {
         return Json.ok(data);
     }
 
-    /** id_arr: the orders to print; each is counted as printed once more. */
+    /** id_arr: the buildings with their orders to print; each order is counted as printed once more. */
     private JsonObject batchPrint(Req req) {
         int n = 0;
         List<String> shops = Store.shopIds(req.account());
-        for (JsonElement e : JsonParser.parseString(req.need("id_arr")).getAsJsonArray()) {
-            JsonObject o = req.store().find("orders", "id", e.getAsString());
+        List<String> ids = new ArrayList<>();
+        for (JsonElement b : JsonParser.parseString(req.need("id_arr")).getAsJsonArray()) {
+            // a building's orders: {"bid": ..., "order_id": [ids]}
+            for (JsonElement e : b.getAsJsonObject().getAsJsonArray("order_id")) {
+                ids.add(e.getAsString());
+            }
+        }
+        for (String id : ids) {
+            JsonObject o = req.store().find("orders", "id", id);
             if (o == null || !shops.contains(Json.str(o, "shop_id"))) {
                 throw new Json.Fail(10001, "订单不存在");
             }

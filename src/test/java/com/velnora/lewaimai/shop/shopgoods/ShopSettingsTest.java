@@ -1,0 +1,138 @@
+package com.velnora.lewaimai.shop.shopgoods;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.function.shop.AddServiceNewActivity;
+import com.velnora.lewaimai.shop.function.shop.AddShopActivity;
+import com.velnora.lewaimai.shop.function.shop.BaseSetActivity;
+import com.velnora.lewaimai.shop.function.shop.BusinessInfoActivity;
+import com.velnora.lewaimai.shop.function.shop.HighSetActivity;
+import com.velnora.lewaimai.shop.function.shop.PaymentInfoActivity;
+import com.velnora.lewaimai.shop.function.shop.ShopBuildPrintActivity;
+import com.velnora.lewaimai.shop.function.shop.WaimaiAddServiceActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+
+/** The shop's base and high settings (基本设置, 高级设置 of the shop manager) and printing by building. */
+public class ShopSettingsTest extends ShopGoodsTestBase {
+
+    /** Opens the base settings of shop 1 and its item with this title. */
+    private static Intent baseSetItem(String title) {
+        BaseSetActivity set = start(BaseSetActivity.class,
+                new Intent(BaseApplication.getContext(), BaseSetActivity.class).putExtra("shopId", "1").putExtra("audit", "2"));
+        GridView grid = set.findViewById(R.id.gv_base_set);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            android.view.View cell = grid.getAdapter().getView(i, null, grid);
+            if (title.equals(((android.widget.TextView) cell.findViewById(R.id.tv_shop_grid_view)).getText().toString())) {
+                grid.performItemClick(cell, i, i);
+                return nextStarted(set);
+            }
+        }
+        throw new AssertionError("no item " + title);
+    }
+
+    private static Intent highSetItem(int id) {
+        Intent intent = new Intent(BaseApplication.getContext(), HighSetActivity.class)
+                .putExtra("shopid", "1").putExtra("delivery_mode", "2").putExtra("role_type", "0");
+        HighSetActivity set = start(HighSetActivity.class, intent);
+        click(set, id);
+        return nextStarted(set);
+    }
+
+    private static JsonObject shop() {
+        return stored("shops", "id", "1");
+    }
+
+    @Test
+    public void editsTheShopsBasicInfo() {
+        AddShopActivity screen = start(AddShopActivity.class, baseSetItem("基本信息"));
+        waitUntil("the shop's info", () -> "湘味小馆".equals(text(screen, R.id.et_add_shop_name)));
+        type(screen, R.id.et_add_shop_name, "湘味小馆二号");
+        type(screen, R.id.et_add_shop_address, "五一大道1号");
+        tap(screen, R.id.btn_add_shop_submit);
+        waitForToast("店铺基本信息修改成功！");
+        assertEquals("湘味小馆二号", shop().get("shop_name").getAsString());
+        assertEquals("五一大道1号", shop().get("shop_address").getAsString());
+    }
+
+    @Test
+    public void closesTheShopInItsBusinessInfo() {
+        BusinessInfoActivity screen = start(BusinessInfoActivity.class, highSetItem(R.id.ll_sale));
+        ViewGroup weeks = screen.findViewById(R.id.ll_week_info);
+        waitUntil("the business hours", () -> weeks.getChildCount() == 1);
+        tap(screen, R.id.iv_shop_state);
+        clickText(screen.findViewById(R.id.toolbar), "保存");
+        waitForToast("设置成功");
+        assertEquals("CLOSED", shop().get("shop_status").getAsString());
+    }
+
+    @Test
+    public void anOrderLimitWithoutItsCountIsRefused() {
+        BusinessInfoActivity screen = start(BusinessInfoActivity.class, highSetItem(R.id.ll_sale));
+        ViewGroup weeks = screen.findViewById(R.id.ll_week_info);
+        waitUntil("the business hours", () -> weeks.getChildCount() == 1);
+        tap(screen, R.id.iv_order_limit);
+        type(screen, R.id.et_order_limit, "");
+        clickText(screen.findViewById(R.id.toolbar), "保存");
+        waitForToast("请设置店铺每天单量限制！");
+    }
+
+    @Test
+    public void savesThePaymentAccount() {
+        PaymentInfoActivity screen = start(PaymentInfoActivity.class, baseSetItem("收款信息"));
+        settle(500);
+        type(screen, R.id.et_shop_payment_name, "张三");
+        type(screen, R.id.et_shop_payment_card, "6222 0000 1111 2222");
+        tap(screen, R.id.btn_shop_payment_submit);
+        waitForToast("设置打款信息成功！");
+        assertEquals("6222000011112222", SERVER.store().section("finance").getAsJsonObject("bank").get("card_no").getAsString());
+    }
+
+    @Test
+    public void addsADeliveryServiceFee() {
+        AddServiceNewActivity services = start(AddServiceNewActivity.class, highSetItem(R.id.ll_addService));
+        click(services, R.id.ll_waimai);
+        WaimaiAddServiceActivity screen = start(WaimaiAddServiceActivity.class, nextStarted(services));
+        settle(300);
+        tap(screen, R.id.ll_add_service);
+        ViewGroup items = screen.findViewById(R.id.ll_detial);
+        ViewGroup item = (ViewGroup) items.getChildAt(items.getChildCount() - 1);
+        ((android.widget.EditText) item.findViewById(R.id.et_name)).setText("夜间服务费");
+        ((android.widget.EditText) item.findViewById(R.id.et_guding)).setText("2");
+        item.findViewById(R.id.tv_starttime).performClick();
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        item.findViewById(R.id.tv_endtime).performClick();
+        clickText(dialog().getWindow().getDecorView(), "确定");
+        clickText(screen.findViewById(R.id.toolbar), "保存");
+        waitForToast("设置成功！");
+        JsonObject fee = SERVER.store().section("shopgoods").getAsJsonObject("shops").getAsJsonObject("1")
+                .getAsJsonObject("addservice").getAsJsonArray("addservice").get(0).getAsJsonObject();
+        assertEquals("夜间服务费", fee.get("name").getAsString());
+        assertEquals("2", fee.get("price").getAsString());
+    }
+
+    @Test
+    public void printsTheOrdersOfTheBuildings() {
+        ShopBuildPrintActivity screen = start(ShopBuildPrintActivity.class,
+                new Intent(BaseApplication.getContext(), ShopBuildPrintActivity.class).putExtra("shopid", "1"));
+        RecyclerView buildings = screen.findViewById(R.id.recyclerView);
+        waitUntil("the buildings", () -> {
+            frames(50);
+            return buildings.getChildCount() > 0;
+        });
+        tap(screen, R.id.tv_all_print);
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        waitForToast("打印成功！");
+        long printed = SERVER.store().rows("orders").stream().filter(o -> o.has("print_times")).count();
+        assertEquals(text(screen, R.id.tv_count), String.valueOf(printed));
+    }
+}
