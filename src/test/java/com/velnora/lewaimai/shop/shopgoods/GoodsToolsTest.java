@@ -11,17 +11,26 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.function.goods.BatchActivity;
+import com.velnora.lewaimai.shop.function.goods.EditGoodsActivity;
 import com.velnora.lewaimai.shop.function.goods.GoodSubClassifyActivity;
 import com.velnora.lewaimai.shop.function.goods.GoodsClassifyActivity;
 import com.velnora.lewaimai.shop.function.goods.GoodsNewListActivity;
 import com.velnora.lewaimai.shop.function.goods.GoodsSearchActivity;
+import com.velnora.lewaimai.shop.function.goods.OnlinePhotoActivity;
+import com.velnora.lewaimai.shop.function.goods.PresetOptionActivity;
+import com.velnora.lewaimai.shop.function.goods.RecommendGoodsActivity;
+import com.velnora.lewaimai.shop.function.shop.HighSetActivity;
+import com.velnora.lewaimai.shop.util.picutils.Bimp;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The goods list's tools: search, batch actions, and a category's sub-categories. */
+/**
+ * The goods list's tools: editing goods, search, batch actions, recommended goods, a category's
+ * sub-categories, the online photo library and the order's preset options.
+ */
 public class GoodsToolsTest extends ShopGoodsTestBase {
 
     private static GoodsNewListActivity goodsList() {
@@ -92,5 +101,75 @@ public class GoodsToolsTest extends ShopGoodsTestBase {
         JsonObject added = stored("goods_types", "name", "小炒");
         assertEquals("11", added.get("parent_id").getAsString());
         waitUntil("the sub-category listed", () -> rows(list(sub)) == 1);
+    }
+
+    @Test
+    public void editsTheGoodsPrice() {
+        GoodsNewListActivity goods = goodsList();
+        waitUntil("the goods", () -> rows(list(goods)) == 4);
+        rowWith(list(goods), R.id.name, "剁椒鱼头").findViewById(R.id.tv_edit).performClick();
+        EditGoodsActivity edit = start(EditGoodsActivity.class, nextStarted(goods));
+        waitUntil("the goods' info", () -> "剁椒鱼头".equals(text(edit, R.id.et_goods_name)));
+        type(edit, R.id.et_goods_price, "62");
+        clickText(edit.findViewById(R.id.toolbar), "保存修改");
+        waitForToast("商品信息已更新");
+        assertEquals(62.0, Double.parseDouble(stored("goods", "id", "102").get("price").getAsString()), 0.001);
+    }
+
+    /** Recommends the goods of both categories (four); the first category's two alone are too few. */
+    @Test
+    public void recommendsThreeToTwentyGoods() {
+        GoodsNewListActivity goods = goodsList();
+        click(goods, R.id.iv_menu);
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_recommend).performClick();
+        RecommendGoodsActivity screen = start(RecommendGoodsActivity.class, nextStarted(goods));
+        ListView categories = screen.findViewById(R.id.lv_classify);
+        waitUntil("the first category's goods", () -> rows(categories) == 2 && rows(list(screen)) == 2);
+        tap(screen, R.id.ll_all);
+        tap(screen, R.id.tv_commit);
+        waitForToast("请推荐3-20个商品！");
+
+        row(categories, 1).findViewById(R.id.ll_bg).performClick();
+        waitUntil("the second category's goods", () -> rowWith(list(screen), R.id.name, "米饭") != null);
+        tap(screen, R.id.ll_all);
+        tap(screen, R.id.tv_commit);
+        waitForToast("设置成功！");
+        for (String id : new String[]{"101", "102", "103", "104"}) {
+            assertEquals("1", stored("goods", "id", id).get("is_commend").getAsString());
+        }
+    }
+
+    @Test
+    public void picksAPhotoFromTheOnlineLibrary() {
+        Bimp.newDrr.clear();
+        OnlinePhotoActivity screen = start(OnlinePhotoActivity.class,
+                new Intent(BaseApplication.getContext(), OnlinePhotoActivity.class).putExtra("name", "米饭"));
+        android.widget.GridView grid = screen.findViewById(R.id.gv);
+        waitUntil("the library's photos", () -> grid.getAdapter().getCount() == 1);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.ff_img).performClick();
+        clickText(screen.findViewById(R.id.toolbar), "确定");
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        assertEquals(1, Bimp.newDrr.size());
+        assertEquals(true, Bimp.newDrr.get(0).url.endsWith("/uploads/library/mifan.jpg"));
+    }
+
+    @Test
+    public void savesAPresetOrderField() {
+        HighSetActivity set = start(HighSetActivity.class, new Intent(BaseApplication.getContext(), HighSetActivity.class)
+                .putExtra("shopid", "1").putExtra("delivery_mode", "2").putExtra("role_type", "0"));
+        click(set, R.id.ll_preset);
+        PresetOptionActivity screen = start(PresetOptionActivity.class, nextStarted(set));
+        settle(300);
+        tap(screen, R.id.tv_add_input);
+        android.view.ViewGroup fields = screen.findViewById(R.id.ll_content);
+        ((android.widget.EditText) fields.getChildAt(0).findViewById(R.id.et_name)).setText("餐具");
+        ((android.widget.EditText) fields.getChildAt(0).findViewById(R.id.et_tips)).setText("需要几副");
+        tap(screen, R.id.tv_save);
+        waitForToast("设置成功！");
+        JsonObject field = SERVER.store().section("shopgoods").getAsJsonObject("shops").getAsJsonObject("1")
+                .getAsJsonObject("order_field").getAsJsonArray("order_field").get(0).getAsJsonObject();
+        assertEquals("餐具", field.get("name").getAsString());
+        assertEquals("2", field.get("type").getAsString());
     }
 }
