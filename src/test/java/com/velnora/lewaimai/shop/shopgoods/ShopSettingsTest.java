@@ -11,6 +11,7 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.function.shop.AddServiceNewActivity;
 import com.velnora.lewaimai.shop.function.shop.AddShopActivity;
+import com.velnora.lewaimai.shop.function.shop.AddShopImageActivity;
 import com.velnora.lewaimai.shop.function.shop.BaseSetActivity;
 import com.velnora.lewaimai.shop.function.shop.BusinessInfoActivity;
 import com.velnora.lewaimai.shop.function.shop.HighSetActivity;
@@ -21,8 +22,12 @@ import com.velnora.lewaimai.shop.function.shop.WaimaiAddServiceActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-/** The shop's base and high settings (基本设置, 高级设置 of the shop manager) and printing by building. */
+/**
+ * The shop's base and high settings (基本设置, 高级设置 of the shop manager), its pictures and
+ * printing by building.
+ */
 public class ShopSettingsTest extends ShopGoodsTestBase {
 
     /** Opens the base settings of shop 1 and its item with this title. */
@@ -134,5 +139,36 @@ public class ShopSettingsTest extends ShopGoodsTestBase {
         waitForToast("打印成功！");
         long printed = SERVER.store().rows("orders").stream().filter(o -> o.has("print_times")).count();
         assertEquals(text(screen, R.id.tv_count), String.valueOf(printed));
+    }
+
+    @Test
+    public void addsAShopPictureTakenByTheCamera() throws Exception {
+        com.velnora.lewaimai.shop.util.picutils.Bimp.bmp.clear();
+        com.velnora.lewaimai.shop.util.picutils.Bimp.drr.clear();
+        AddShopImageActivity screen = start(AddShopImageActivity.class,
+                new Intent(BaseApplication.getContext(), AddShopImageActivity.class).putExtra("shopid", "1"));
+        settle(300);
+        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        GridView photos = screen.findViewById(R.id.gv_add_shop_image);
+        photos.performItemClick(null, 0, 0);
+        dialog().findViewById(R.id.tv_photograph).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        // the camera app writes its picture where it is told to
+        android.net.Uri out = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.util.List<String> path = out.getPathSegments();
+        java.io.File root = "files".equals(path.get(0)) ? screen.getFilesDir() : screen.getExternalFilesDir(null);
+        java.io.File picture = new java.io.File(root, String.join("/", path.subList(1, path.size())));
+        picture.getParentFile().mkdirs();
+        try (java.io.OutputStream os = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(screen).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
+        settle(300);
+        clickText(screen.findViewById(R.id.toolbar), "保存");
+        waitForToast("提交成功");
+        String img = shop().get("shop_img").getAsString();
+        org.junit.Assert.assertTrue(img, img.startsWith("/upload_files/"));
     }
 }
