@@ -25,8 +25,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The shop's base and high settings (基本设置, 高级设置 of the shop manager), its pictures and
- * printing by building.
+ * The shop's base and high settings (基本设置, 高级设置 of the shop manager), its pictures, printing
+ * by building, binding a delivery platform and buying a rank.
  */
 public class ShopSettingsTest extends ShopGoodsTestBase {
 
@@ -170,5 +170,43 @@ public class ShopSettingsTest extends ShopGoodsTestBase {
         waitForToast("提交成功");
         String img = shop().get("shop_img").getAsString();
         org.junit.Assert.assertTrue(img, img.startsWith("/upload_files/"));
+    }
+
+    /** The merchant authorizes on the platform's page (fetched as a browser would); back on the screen it shows bound. */
+    @Test
+    public void bindsTheShopToAPlatform() throws Exception {
+        org.robolectric.android.controller.ActivityController<com.velnora.lewaimai.shop.function.shop.PingtaiBindActivity> controller =
+                org.robolectric.Robolectric.buildActivity(com.velnora.lewaimai.shop.function.shop.PingtaiBindActivity.class,
+                        new Intent(BaseApplication.getContext(), com.velnora.lewaimai.shop.function.shop.PingtaiBindActivity.class)
+                                .putExtra("shopid", "1")).setup();
+        com.velnora.lewaimai.shop.function.shop.PingtaiBindActivity screen = controller.get();
+        waitUntil("the bindings", () -> "去绑定".equals(text(screen, R.id.tv_meituan_bind)));
+        tap(screen, R.id.tv_meituan_bind);
+        waitUntil("the platform's page", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        String page = nextStarted(screen).getStringExtra("url");
+        java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(page).openConnection();
+        assertEquals(200, get.getResponseCode());
+        controller.pause().resume();
+        waitUntil("the shop bound", () -> "解除绑定".equals(text(screen, R.id.tv_meituan_bind)));
+    }
+
+    /** A rank is paid online by a service that isn't here: the payment opens and the order stays unpaid. */
+    @Test
+    public void buysARankThatStaysUnpaid() {
+        com.velnora.lewaimai.shop.function.shop.ShopRankActivity screen = start(com.velnora.lewaimai.shop.function.shop.ShopRankActivity.class);
+        android.widget.Spinner sets = screen.findViewById(R.id.tv_type);
+        // the sets after the placeholder 请选择
+        waitUntil("the rank sets", () -> sets.getAdapter() != null && sets.getAdapter().getCount() == 2);
+        sets.setSelection(1);
+        frames(100);
+        tap(screen, R.id.ll_weixin);
+        tap(screen, R.id.tv_pay);
+        waitUntil("the payment", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("com.velnora.lewaimai.shop.function.financial.ChargeIngActivity", nextStarted(screen).getComponent().getClassName());
+        com.google.gson.JsonArray orders = SERVER.store().section("finance").getAsJsonObject("third").getAsJsonArray("recharges");
+        JsonObject order = orders.get(orders.size() - 1).getAsJsonObject();
+        assertEquals("30.00", order.get("price").getAsString());
+        assertEquals("1", order.get("status").getAsString());
+        assertEquals(1, SERVER.store().section("shopgoods").getAsJsonObject("rank").getAsJsonArray("records").size());
     }
 }
