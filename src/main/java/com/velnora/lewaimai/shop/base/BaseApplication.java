@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.igexin.sdk.PushManager;
+import com.velnora.lewaimai.shop.function.tuisong.GTReceiver;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velnora.lewaimai.shop.util.MyLogUtils;
 import com.velnora.lewaimai.shop.util.PrintQueue;
@@ -62,6 +63,13 @@ public class BaseApplication extends Application {
     private boolean riskWarning;
     private boolean sdksStarted;
 
+    /** The preferences are there once the context is: receivers made before onCreate read them. */
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        instance = this;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -95,6 +103,7 @@ public class BaseApplication extends Application {
             }
         });
         PushManager.getInstance().initialize(this);
+        PushManager.getInstance().registerPushIntentService(this, GTReceiver.class);
         if (RomUtil.isXiaoMi()) {
             MiPushClient.registerPush(this, MI_APP_ID, MI_APP_KEY);
         }
