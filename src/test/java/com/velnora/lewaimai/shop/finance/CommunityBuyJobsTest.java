@@ -128,7 +128,7 @@ public class CommunityBuyJobsTest extends FinanceTestBase {
         waitFor(() -> running.getAdapter().getCount() >= 1 + 1);
         tapRow(running, 1);
         CManagerDetailActivity detail = next(home, CManagerDetailActivity.class);
-        waitFor(() -> text(detail, R.id.tv_name).equals("周末生鲜团"));
+        waitFor(() -> text(detail, R.id.tv_num).equals("查看人数：100人"));
     }
 
     @Test
