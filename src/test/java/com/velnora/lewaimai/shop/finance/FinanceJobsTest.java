@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnora.lewaimai.shop.HomeActivity;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.function.financial.AccountInfoActivity;
 import com.velnora.lewaimai.shop.function.financial.BalanceRecordActivity;
@@ -36,9 +37,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class FinanceJobsTest extends FinanceTestBase {
 
+    /** The finance centre, from the mine tab of the home screen. */
     private FinancialCenterActivity2 centre() {
-        login(OWNER, OWNER_PASS);
-        return start(FinancialCenterActivity2.class);
+        HomeActivity home = ownerHome(R.id.rb_mine);
+        click(home.findViewById(R.id.ll_financial));
+        return next(home, FinancialCenterActivity2.class);
     }
 
     private FinancialActivity2 balance(FinancialCenterActivity2 centre) {
@@ -160,8 +163,9 @@ public class FinanceJobsTest extends FinanceTestBase {
 
     @Test
     public void reconcilesAShopDayByDayFromItsOrders() {
-        login(OWNER, OWNER_PASS);
-        DuiZhangShopActivity shops = start(DuiZhangShopActivity.class);
+        HomeActivity home = ownerHome(R.id.rb_sta);
+        tapTile(home.findViewById(R.id.gv_fragment_statistics), "财务对账");
+        DuiZhangShopActivity shops = next(home, DuiZhangShopActivity.class);
         ListView shopList = ((PullToRefreshListView) shops.findViewById(R.id.xlv_content)).getRefreshableView();
         waitFor(() -> shopList.getAdapter() != null && shopList.getAdapter().getCount() >= 3);
         tapRow(shopList, 1);

@@ -8,11 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.velnora.lewaimai.shop.HomeActivity;
 import com.velnora.lewaimai.shop.ShopTestBase;
 
 import org.junit.Before;
@@ -43,6 +45,41 @@ public abstract class FinanceTestBase extends ShopTestBase {
         Intent next = login(user, pass);
         assertEquals(home.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(home, next).setup().get();
+    }
+
+    /** Logs in as the owner and opens the tab of the home screen that this radio button chooses. */
+    protected static HomeActivity ownerHome(int tab) {
+        HomeActivity home = logIn(OWNER, OWNER_PASS, HomeActivity.class);
+        click(home.findViewById(tab));
+        settle(300);
+        return home;
+    }
+
+    /** Taps the tile of a grid that shows title. */
+    protected static void tapTile(AbsListView grid, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
+            if (shows(tile, title)) {
+                grid.performItemClick(tile, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView) {
+            return text.contentEquals(((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected static void waitFor(BooleanSupplier done) {

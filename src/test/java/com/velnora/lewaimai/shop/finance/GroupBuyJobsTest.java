@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnora.lewaimai.shop.HomeActivity;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupBuyActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupHexiaoActivity;
@@ -18,6 +19,7 @@ import com.velnora.lewaimai.shop.function.groupbuy.GroupOrderDetailActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupScanActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupStaActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupStaByDayActivity;
+import com.velnora.lewaimai.shop.function.groupbuy.GroupStaMasterActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupStaDetailActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupStaResultActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupSubShopActivity;
@@ -135,5 +137,20 @@ public class GroupBuyJobsTest extends FinanceTestBase {
         GroupStaDetailActivity detail = next(day, GroupStaDetailActivity.class);
         ListView voucher = ((PullToRefreshListView) detail.findViewById(R.id.myxlistview)).getRefreshableView();
         waitFor(() -> voucher.getAdapter().getCount() == 1 + 1);
+    }
+
+    @Test
+    public void ownersStatisticsTabCountsTheVerifiedVouchersByDay() {
+        HomeActivity home = ownerHome(R.id.rb_sta);
+        tapTile(home.findViewById(R.id.gv_fragment_statistics), "到店团购统计");
+        GroupStaMasterActivity master = next(home, GroupStaMasterActivity.class);
+        click(master.findViewById(R.id.ll_hexiao_sta));
+        GroupStaActivity query = next(master, GroupStaActivity.class);
+        ((TextView) query.findViewById(R.id.tv_start_time)).setText("2000-01-01 00:00");
+        click(query.findViewById(R.id.bt_statistics));
+        GroupStaResultActivity result = next(query, GroupStaResultActivity.class);
+        ListView days = ((PullToRefreshListView) result.findViewById(R.id.myxlistview)).getRefreshableView();
+        waitFor(() -> days.getAdapter().getCount() > 1);
+        assertEquals("累计订单：1", text(result, R.id.tv_suc)); // the one voucher of the seed verified
     }
 }
