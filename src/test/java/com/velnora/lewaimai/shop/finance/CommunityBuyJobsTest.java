@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -35,21 +34,6 @@ public class CommunityBuyJobsTest extends FinanceTestBase {
 
     private CommunityBuyActivity home() {
         return logIn("group01", "group123", CommunityBuyActivity.class);
-    }
-
-    /** The fragment of this type somewhere under the screen (tabs hold pagers of tabs). */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) {
-                return (T) f;
-            }
-            T inner = fragment(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 
     private static ListView list(Fragment f) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.shop.HomeActivity;
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.fragment.MoreFragment3;
 import com.velnora.lewaimai.shop.function.financial.AccountInfoActivity;
 import com.velnora.lewaimai.shop.function.financial.BalanceRecordActivity;
 import com.velnora.lewaimai.shop.function.financial.BillDetailsActivity;
@@ -37,15 +38,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class FinanceJobsTest extends FinanceTestBase {
 
-    /** The finance centre, from the mine tab of the home screen. */
+    /** The finance centre, from the owner's more tab of the home screen. */
     private FinancialCenterActivity2 centre() {
-        HomeActivity home = ownerHome(R.id.rb_mine);
-        click(home.findViewById(R.id.ll_financial));
+        HomeActivity home = ownerHome(R.id.rb_more);
+        tapTile(fragment(home.getSupportFragmentManager(), MoreFragment3.class).getView().findViewById(R.id.gv_more_fragment), "财务中心");
         return next(home, FinancialCenterActivity2.class);
     }
 
     private FinancialActivity2 balance(FinancialCenterActivity2 centre) {
-        click(centre.findViewById(R.id.ll_shop_zhuan));
+        click(centre.findViewById(R.id.ll_fenqu_zhuan));
         FinancialActivity2 balance = next(centre, FinancialActivity2.class);
         waitFor(() -> text(balance, R.id.tv_available_balance).equals("1280.50"));
         return balance;
@@ -84,7 +85,7 @@ public class FinanceJobsTest extends FinanceTestBase {
     @Test
     public void billsOfTheLastDaysOpenTheDayWithItsOrders() {
         FinancialCenterActivity2 centre = centre();
-        click(centre.findViewById(R.id.ll_shop_record));
+        click(centre.findViewById(R.id.ll_fen_record));
         HistoryBillActivity history = next(centre, HistoryBillActivity.class);
         ListView days = history.findViewById(R.id.lv_records);
         waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() >= 2);
@@ -102,7 +103,7 @@ public class FinanceJobsTest extends FinanceTestBase {
     @Test
     public void bindsANewCardWithThePhoneCode() {
         FinancialCenterActivity2 centre = centre();
-        click(centre.findViewById(R.id.ll_shop_zhanghu));
+        click(centre.findViewById(R.id.ll_fen_zhanghu));
         AccountInfoActivity info = next(centre, AccountInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_acount).endsWith("1234"));
         click(info.findViewById(R.id.tv_change_card));
@@ -196,7 +197,7 @@ public class FinanceJobsTest extends FinanceTestBase {
     @Test
     public void clearingRecordsOpenTheirDetail() {
         FinancialCenterActivity2 centre = centre();
-        click(centre.findViewById(R.id.ll_shop_fen));
+        click(centre.findViewById(R.id.ll_fenqu_fen));
         FinancialActivity3 split = next(centre, FinancialActivity3.class);
         click(split.findViewById(R.id.ll_jiesuan));
         ClearingRecordActivity records = next(split, ClearingRecordActivity.class);

@@ -12,6 +12,9 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velnora.lewaimai.shop.HomeActivity;
@@ -55,6 +58,21 @@ public abstract class FinanceTestBase extends ShopTestBase {
         return home;
     }
 
+    /** The fragment of this type somewhere under the screen (tabs hold pagers of tabs). */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            T inner = fragment(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
     /** Taps the tile of a grid that shows title. */
     protected static void tapTile(AbsListView grid, String title) {
         shadowOf(Looper.getMainLooper()).idle();
@@ -93,9 +111,10 @@ public abstract class FinanceTestBase extends ShopTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Clicks v once the main looper has run (ButterKnife takes one click per turn). */
+    /** Clicks v, which the screen shows, once the main looper has run (ButterKnife takes one click per turn). */
     protected static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue("the screen does not show " + v, v.isShown());
         v.performClick();
     }
 
