@@ -525,17 +525,20 @@ final class GroupBuyApi implements ShopServer.Api {
         return Json.ok(d);
     }
 
-    /** Verifies a coupon (trade_no) at shop_id: an open coupon of that shop becomes used. */
+    /** Verifies a coupon (trade_no) at shop_id: an open coupon of that shop becomes used; a used one is told so. */
     private JsonObject verifyCoupon(Req req) {
         JsonObject c = ownCoupon(req, "trade_no", req.need("trade_no"));
         if (c == null || !Json.str(c, "shop_id").equals(req.str("shop_id", Json.str(c, "shop_id")))) {
             throw new Json.Fail(10001, "团购券不存在");
         }
-        if (!"open".equals(Json.str(c, "state"))) {
-            throw new Json.Fail(10001, "团购券已使用或已失效");
+        if ("failed".equals(Json.str(c, "state"))) {
+            throw new Json.Fail(10001, "团购券已失效");
         }
-        c.addProperty("state", "used");
-        c.addProperty("use_time", Store.now());
+        boolean used = "used".equals(Json.str(c, "state"));
+        if (!used) {
+            c.addProperty("state", "used");
+            c.addProperty("use_time", Store.now());
+        }
         JsonObject shop = req.store().find("shops", "id", Json.str(c, "shop_id"));
         JsonObject d = new JsonObject();
         d.addProperty("brand_name", Json.str(c, "brand_name"));
@@ -548,6 +551,11 @@ final class GroupBuyApi implements ShopServer.Api {
         d.addProperty("customer_phone", Json.str(c, "phone"));
         d.addProperty("verify_date", Json.str(c, "use_time"));
         d.addProperty("des", Json.str(c, "des"));
-        return Json.ok(d);
+        JsonObject answer = Json.ok(d);
+        if (used) {
+            // a used coupon is answered with its verification, under the words the result screen looks for
+            answer.addProperty("errmsg", "该团购劵已被使用");
+        }
+        return answer;
     }
 }

@@ -26,6 +26,7 @@ import com.velnora.lewaimai.shop.function.communitybuy.CommunityBuyActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -129,5 +130,20 @@ public class CommunityBuyJobsTest extends FinanceTestBase {
         waitFor(() -> text(result, R.id.tv_success_total).equals("累计收入：56.72"));
         ListView days = ((PullToRefreshListView) result.findViewById(R.id.xlv_statistics_result)).getRefreshableView();
         waitFor(() -> days.getAdapter().getCount() >= 1 + 1);
+    }
+
+    @Test
+    public void aPickupCodeIsNeededAndMustBeKnown() {
+        COrderDetailActivity detail = waitingOrder(home(), 2);
+        waitFor(() -> text(detail, R.id.tv_status).equals("待发货"));
+        click(detail.findViewById(R.id.tv_pick));
+        Dialog pick = ShadowDialog.getLatestDialog();
+        click(pick.findViewById(R.id.tv_sure));
+        assertEquals("请填写提货码", ShadowToast.getTextOfLatestToast());
+        ((EditText) pick.findViewById(R.id.et_no)).setText("609999");
+        click(pick.findViewById(R.id.tv_sure));
+        waitForToast("取货码无效");
+        assertEquals("3", order("1").get("status").getAsString());
+        assertEquals("56.72", ledger("community").get("balance").getAsString());
     }
 }

@@ -1,7 +1,9 @@
 package com.velnora.lewaimai.shop.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.ListView;
@@ -15,6 +17,7 @@ import com.velnora.lewaimai.shop.function.groupby.GroupByVerificationActivity;
 import com.velnora.lewaimai.shop.function.groupby.VerificationResultActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** The takeout shop's group-buy coupons (function/groupby): verification, the lists by state, a coupon's detail. */
 public class GroupByJobsTest extends FinanceTestBase {
@@ -58,5 +61,20 @@ public class GroupByJobsTest extends FinanceTestBase {
         GroupByDetailActivity detail = next(orders, GroupByDetailActivity.class);
         waitFor(() -> text(detail, R.id.e_state).equals("未使用"));
         assertEquals("13900005555", text(detail, R.id.e_customer_phone));
+    }
+
+    @Test
+    public void anEmptyOrUsedCodeVerifiesNothing() {
+        GroupByVerificationActivity screen = verification();
+        click(screen.findViewById(R.id.btn_manual_captcha));
+        assertEquals("请输入团购核销码", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        ((EditText) screen.findViewById(R.id.et_group_captcha)).setText("GB100002"); // used two days ago
+        click(screen.findViewById(R.id.btn_manual_captcha));
+        VerificationResultActivity result = next(screen, VerificationResultActivity.class);
+        String usedAt = coupon("2").get("use_time").getAsString();
+        settle(500);
+        assertEquals(android.view.View.GONE, result.findViewById(R.id.rl_result).getVisibility());
+        assertEquals(usedAt, coupon("2").get("use_time").getAsString());
     }
 }
