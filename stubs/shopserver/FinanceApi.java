@@ -10,7 +10,8 @@
  * can be withdrawn again, the pay password is set once and then changed only after the old one
  * or a phone code was checked, a bank card is bound with a phone code. Also: bills by day,
  * reconciliation summed from the stored takeout orders, the third-party delivery account and
- * recharges (paid by an outside service that isn't here: they stay unpaid).
+ * recharges (paid by an outside service that isn't here: they stay unpaid), the activity-subsidy
+ * balance of a multi-shop account ("subsidy": balance and its changes).
  */
 package shopserver;
 
@@ -81,6 +82,8 @@ final class FinanceApi implements ShopServer.Api {
         r.user("/seller/shop/businessIncome", this::incomeByDay);
         r.user("/seller/shop/businessDayDetail", this::incomeOfDay);
         r.user("/seller/order/overdraftlist", this::overdraft);
+        r.user("/seller/finance/getareaBalance", this::subsidyBalance);
+        r.user("/seller/finance/getareaBalanceHistory", this::subsidyHistory);
         // third-party delivery account and recharges
         r.user("/seller/thirddelivery/accountinfo", this::thirdAccount);
         r.user("/seller/thirddelivery/balanceHistory", this::thirdRecords);
@@ -341,6 +344,55 @@ final class FinanceApi implements ShopServer.Api {
             return Json.ok(d);
         }
         return Json.ok(rows);
+    }
+
+    // ------------------------------------------------------------------ activity subsidies
+
+    /** The account's activity-subsidy balance ("subsidy": balance and its changes). */
+    private static JsonObject subsidy(Req req) {
+        JsonObject l = ledger(req);
+        if (!l.has("subsidy")) {
+            JsonObject s = new JsonObject();
+            s.addProperty("balance", "0.00");
+            l.add("subsidy", s);
+        }
+        return l.getAsJsonObject("subsidy");
+    }
+
+    /** FiResponse.data.balance: the subsidy balance. */
+    private JsonObject subsidyBalance(Req req) {
+        JsonObject d = new JsonObject();
+        d.addProperty("balance", Json.str(subsidy(req), "balance"));
+        return Json.ok(d);
+    }
+
+    /** SubsidiesBalanceRecord.data: the balance and its changes in the period (select_date), newest first. */
+    private JsonObject subsidyHistory(Req req) {
+        JsonObject s = subsidy(req);
+        List<JsonObject> changes = rows(s, "changes");
+        changes.sort((a, b) -> Json.str(b, "date").compareTo(Json.str(a, "date")));
+        BigDecimal after = Json.money(s, "balance");
+        JsonArray history = new JsonArray();
+        for (JsonObject c : changes) {
+            BigDecimal before = after.subtract(Json.money(c, "money"));
+            if (inPeriod(Json.str(c, "date"), req)) {
+                JsonObject row = new JsonObject();
+                row.addProperty("change_date", Json.str(c, "date"));
+                row.addProperty("change_money", Json.str(c, "money"));
+                row.addProperty("change_cause", Json.str(c, "cause"));
+                row.addProperty("order_no", Json.str(c, "order_no"));
+                row.addProperty("old_balance", Json.money(before));
+                row.addProperty("new_balance", Json.money(after));
+                row.addProperty("change_type", Json.money(c, "money").signum() > 0 ? "1" : "2");
+                row.addProperty("status", "1");
+                history.add(row);
+            }
+            after = before;
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("balance", Json.str(s, "balance"));
+        d.add("balanceHistory", history);
+        return Json.ok(d);
     }
 
     // ------------------------------------------------------------------ withdrawals

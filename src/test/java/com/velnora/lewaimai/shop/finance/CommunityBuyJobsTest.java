@@ -74,6 +74,20 @@ public class CommunityBuyJobsTest extends FinanceTestBase {
     }
 
     @Test
+    public void anOrderIsShippedByItsOwnCourier() {
+        COrderDetailActivity detail = waitingOrder(home(), 1);
+        waitFor(() -> text(detail, R.id.tv_status).equals("待发货"));
+        click(detail.findViewById(R.id.tv_send));
+        Dialog send = ShadowDialog.getLatestDialog();
+        click(send.findViewById(R.id.tv_2));
+        ((EditText) send.findViewById(R.id.et_name)).setText("王师傅");
+        ((EditText) send.findViewById(R.id.et_phone)).setText("13600000009");
+        click(send.findViewById(R.id.tv_sure));
+        waitFor(() -> text(detail, R.id.tv_status).equals("已发货"));
+        assertEquals("王师傅", order("2").getAsJsonObject("send_info").get("courier_name").getAsString());
+    }
+
+    @Test
     public void aRefundAskedForIsAgreed() {
         CommunityBuyActivity home = home();
         settle(300);

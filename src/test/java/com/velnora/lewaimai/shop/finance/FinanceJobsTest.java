@@ -27,6 +27,11 @@ import com.velnora.lewaimai.shop.function.financial.FinancialCenterActivity2;
 import com.velnora.lewaimai.shop.function.financial.HistoryBillActivity;
 import com.velnora.lewaimai.shop.function.financial.ReSetPsdActivity;
 import com.velnora.lewaimai.shop.function.financial.SetPsdActivity;
+import com.velnora.lewaimai.shop.function.financial.ThirdAccountActivity;
+import com.velnora.lewaimai.shop.function.financial.ThirdAccountRecordActivity;
+import com.velnora.lewaimai.shop.function.financial.CheckoutRecordActivity;
+import com.velnora.lewaimai.shop.function.financial.SubsidiesBalanceActivity;
+import com.velnora.lewaimai.shop.function.financial.SubsidiesBalanceRecordActivity;
 import com.velnora.lewaimai.shop.function.financial.WithdrawalActivity;
 import com.velnora.lewaimai.shop.function.financial.WithdrawalDetailsActivity;
 import com.velnora.lewaimai.shop.function.financial.WithdrawalRecordsActivity;
@@ -206,5 +211,40 @@ public class FinanceJobsTest extends FinanceTestBase {
         tapRow(list, 2);
         ClearingInfoDetailActivity detail = next(records, ClearingInfoDetailActivity.class);
         assertEquals("银行卡状态异常", text(detail, R.id.failed_reason));
+    }
+
+    @Test
+    public void subsidyBalanceAndItsChangesOfThePeriod() {
+        FinancialCenterActivity2 centre = centre();
+        click(centre.findViewById(R.id.ll_fen_butie));
+        SubsidiesBalanceActivity subsidy = next(centre, SubsidiesBalanceActivity.class);
+        waitFor(() -> text(subsidy, R.id.tv_balance).equals("36.00"));
+        click(subsidy.findViewById(R.id.ll_balance_record));
+        SubsidiesBalanceRecordActivity log = next(subsidy, SubsidiesBalanceRecordActivity.class);
+        ListView rows = log.findViewById(R.id.lv_record);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2 + 1); // and the footer
+        click(log.findViewById(R.id.tv_day_30));
+        waitFor(() -> rows.getAdapter().getCount() == 3 + 1);
+    }
+
+    @Test
+    public void thirdPartyDeliveryAccountShowsItsBalanceAndFees() {
+        FinancialCenterActivity2 centre = centre();
+        click(centre.findViewById(R.id.ll_shop_fadan));
+        ThirdAccountActivity third = next(centre, ThirdAccountActivity.class);
+        waitFor(() -> text(third, R.id.tv_balance).equals("58.00"));
+        click(third.findViewById(R.id.ll_balance_record));
+        ThirdAccountRecordActivity fees = next(third, ThirdAccountRecordActivity.class);
+        ListView rows = ((PullToRefreshListView) fees.findViewById(R.id.lv_records)).getRefreshableView();
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1 + 1);
+    }
+
+    @Test
+    public void payoutsOfTheLastDays() {
+        FinancialCenterActivity2 centre = centre();
+        click(centre.findViewById(R.id.ll_shop_dakuan_record));
+        CheckoutRecordActivity payouts = next(centre, CheckoutRecordActivity.class);
+        ListView rows = payouts.findViewById(R.id.lv_record);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2 + 1); // yesterday's and five days ago, and the footer
     }
 }
