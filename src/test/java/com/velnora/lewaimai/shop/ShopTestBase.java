@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
+import androidx.core.content.FileProvider;
 
 import com.velnora.lewaimai.shop.base.BaseApplication;
 
@@ -83,6 +84,17 @@ public abstract class ShopTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * FileProvider keeps the folders it resolved for the first test's app; each Robolectric test
+     * has a data folder of its own, so the camera's files are resolved anew.
+     */
+    @Before
+    public void forgetFileProviderFolders() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The app's preferences file, where the screens keep the account and settings. */
