@@ -72,6 +72,8 @@ public abstract class ShopTestBase {
     public void resetServer() {
         SERVER.reset();
         System.setProperty(ShopServer.PROPERTY, SERVER.url());
+        // the map and location stand-ins' place is a test's own setting
+        System.clearProperty("shop.location");
     }
 
     /**
