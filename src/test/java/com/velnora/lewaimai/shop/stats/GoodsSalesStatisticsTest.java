@@ -26,7 +26,7 @@ public class GoodsSalesStatisticsTest extends StatsTestBase {
         times(form, R.id.tv_order_start_time, today("00:00"), R.id.tv_order_end_time, today("23:59"));
         TakeOutGoodsSaleStaResultActivity result = click(form, R.id.bt_statistics, TakeOutGoodsSaleStaResultActivity.class);
         ListView rows = ((PullToRefreshListView) result.findViewById(R.id.xlv_statistics_result)).getRefreshableView();
-        waitFor(() -> rows.getAdapter().getCount() > 1);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
         // below the list's header row: rice 1 + 1 + 8 in orders 5001, 5003 and 5004
         View first = rows.getAdapter().getView(1, null, rows);
         assertEquals("米饭", ((TextView) first.findViewById(R.id.tv_goods_name)).getText().toString());
