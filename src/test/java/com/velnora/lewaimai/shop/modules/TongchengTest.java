@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,9 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Same-city delivery: the owner's home opens on its orders once the settings chose it
- * (order_index_type 4, as ChangeOrderActivity stores it): orders by state, an order's detail,
- * handing one to a courier, the search, the statistics; a same-city manager (role_type 2) sorts the
- * lists in the settings.
+ * (order_index_type 4, as ChangeOrderActivity stores it): orders by state, an order's detail
+ * (failed with a reason), handing one to a courier, the search, the statistics; a same-city
+ * manager (role_type 2) sorts the lists in the settings.
  */
 public class TongchengTest extends ModulesTestBase {
 
@@ -42,14 +43,24 @@ public class TongchengTest extends ModulesTestBase {
     }
 
     @Test
-    public void ordersByStateOpenTheirDetail() {
+    public void ordersByStateOpenTheirDetailWhereOneFailsWithAReason() {
         Activity home = home();
         waitForText(home, "周先生");
         tap(home, R.id.rb_delivery);
         clickRow(home, "郑同学");
         Intent next = nextStarted(home);
         assertEquals("7003", next.getStringExtra("orderId"));
-        waitForText(start(TongDetailActivity.class, next), "大学城北门");
+        Activity detail = start(TongDetailActivity.class, next);
+        waitForText(detail, "大学城北门");
+        tap(detail, R.id.btn_feaild);
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.bt_confirm).performClick();
+        waitForToast("请填写订单失败的原因！");
+        ((EditText) reason.findViewById(R.id.et_reason)).setText("顾客联系不上");
+        reason.findViewById(R.id.bt_confirm).performClick();
+        waitForToast("操作成功！");
+        assertEquals("10", field("7003", "orderstatus"));
+        assertEquals("顾客联系不上", field("7003", "failed_reason"));
     }
 
     @Test
