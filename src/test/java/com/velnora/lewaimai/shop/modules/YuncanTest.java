@@ -13,6 +13,7 @@ import com.velnora.lewaimai.shop.function.yuncan.YunCanActivity;
 import com.velnora.lewaimai.shop.function.yuncan.YuncanDetailActivity;
 import com.velnora.lewaimai.shop.function.yuncan.YuncanRecord2Activity;
 import com.velnora.lewaimai.shop.function.yuncan.YuncanRecordActivity;
+import com.velnora.lewaimai.shop.function.yuncan.YuncanRecordDateListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -103,7 +104,7 @@ public class YuncanTest extends ModulesTestBase {
     }
 
     @Test
-    public void recordsByDateOpenTheDaysBuildings() throws Exception {
+    public void recordsByDateOpenTheDaysBuildingsAndTheirOrders() throws Exception {
         Activity home = home();
         tap(home, R.id.rb_mine);
         tap(home, R.id.ll_yuncan_record);
@@ -113,7 +114,10 @@ public class YuncanTest extends ModulesTestBase {
         Intent day = nextStarted(records);
         assertEquals(yesterday, day.getStringExtra("date"));
         Activity buildings = start(YuncanRecord2Activity.class, day);
-        waitForText(buildings, "西区宿舍");
+        clickRowWhenShown(buildings, "西区宿舍");
+        Intent building = nextStarted(buildings);
+        assertEquals("21", building.getStringExtra("building_id"));
+        waitForText(start(YuncanRecordDateListActivity.class, building), "云厨一号店");
     }
 
     private static void clickRowWhenShown(Activity screen, String text) {
