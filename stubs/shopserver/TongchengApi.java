@@ -57,8 +57,8 @@ final class TongchengApi implements ShopServer.Api {
     @Override
     public void register(ShopServer.Routes r) {
         for (String base : new String[]{S, S2}) {
-            r.user(base + "getconfirmedlist", req -> list(req, "3"));
-            r.user(base + "getDeliverylist", req -> list(req, "4", "5", "6"));
+            r.user(base + "getconfirmedlist", req -> sortedList(req, "wait_order_sort", "3"));
+            r.user(base + "getDeliverylist", req -> sortedList(req, "delivery_order_sort", "4", "5", "6"));
             r.user(base + "getArrivedlist", req -> list(req, "7"));
             r.user(base + "getorderlist", req -> list(req, "9".equals(req.str("status")) ? new String[]{"9", "10", "11"} : new String[]{"8"}));
             r.user(base + "orderSearch", this::search);
@@ -90,6 +90,29 @@ final class TongchengApi implements ShopServer.Api {
         List<JsonObject> out = req.store().ofShops(ORDERS, req.account());
         out.sort((a, b) -> Json.str(b, "order_date").compareTo(Json.str(a, "order_date")));
         return out;
+    }
+
+    /**
+     * StatisticTodayBean.data's same-city delivery figures (tc_order_total, tc_money_total): today's
+     * orders that did not fail and their delivery fees, given only to an account whose shops have
+     * same-city orders (the home's statistics tab then leads to the same-city statistics).
+     */
+    static JsonObject withTodayFigures(Req req, JsonObject figures) {
+        List<JsonObject> mine = orders(req);
+        if (mine.isEmpty()) {
+            return figures;
+        }
+        int n = 0;
+        BigDecimal fees = BigDecimal.ZERO;
+        for (JsonObject o : mine) {
+            if (Json.str(o, "order_date").startsWith(Store.today()) && !inStates(o, "9", "10", "11")) {
+                n++;
+                fees = fees.add(Json.money(o, "total_fee"));
+            }
+        }
+        figures.addProperty("tc_order_total", String.valueOf(n));
+        figures.addProperty("tc_money_total", Json.money(fees));
+        return figures;
     }
 
     /** The account's order named by the field, else a failure. */
@@ -186,6 +209,20 @@ final class TongchengApi implements ShopServer.Api {
             if (inStates(o, states)) {
                 out.add(o);
             }
+        }
+        return Json.ok(page(req, out));
+    }
+
+    /** The orders in the states as the account's setting sorts them: "1" newest first, "2" by delivery time, soonest first. */
+    private JsonObject sortedList(Req req, String sortSetting, String... states) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : orders(req)) {
+            if (inStates(o, states)) {
+                out.add(o);
+            }
+        }
+        if ("2".equals(Json.str(settings(req), sortSetting))) {
+            out.sort((a, b) -> Json.str(a, "delivery_time").compareTo(Json.str(b, "delivery_time")));
         }
         return Json.ok(page(req, out));
     }

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
+import androidx.core.content.FileProvider;
 
 import com.velnora.lewaimai.shop.base.BaseApplication;
 
@@ -62,23 +63,40 @@ public abstract class ShopTestBase {
         }
     }
 
+    /**
+     * Each Robolectric sandbox (StartAppTest's native graphics make a second one) loads its own
+     * server; the app's address points at this sandbox's for the test (SendRequestToServicer reads
+     * it at each call).
+     */
     @Before
     public void resetServer() {
         SERVER.reset();
-        // Tests of another sandbox (another graphics mode) start a server of their own and point
-        // the property at it; the requests that read it when they are sent must reach this one.
         System.setProperty(ShopServer.PROPERTY, SERVER.url());
+        // the map and location stand-ins' place is a test's own setting
+        System.clearProperty("shop.location");
     }
 
     /**
-     * ButterKnife lets one click through until the main looper runs again; a test that ended right
-     * after a click (its looper cleared) would leave the clicks of the next tests shut out.
+     * ButterKnife's click listeners take no click until the main looper runs the post that lets
+     * the next one in; Robolectric drops what is still queued when a test ends, so one test ending
+     * right after such a click would leave every later test's ButterKnife clicks ignored.
      */
     @Before
-    public void clicksLetThrough() throws ReflectiveOperationException {
+    public void letButterKnifeClicksIn() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * FileProvider keeps the folders it resolved for the first test's app; each Robolectric test
+     * has a data folder of its own, so the camera's files are resolved anew.
+     */
+    @Before
+    public void forgetFileProviderFolders() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The app's preferences file, where the screens keep the account and settings. */
