@@ -13,6 +13,8 @@ import android.widget.EditText;
 
 import com.velnora.lewaimai.shop.base.BaseApplication;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -62,6 +65,18 @@ public abstract class ShopTestBase {
     @Before
     public void resetServer() {
         SERVER.reset();
+    }
+
+    /**
+     * ButterKnife lets one click through, then blocks clicks until the main looper runs the task
+     * that lets them in again; Robolectric drops that task when a test ends right after a click,
+     * and the blocked flag would then swallow every later test's clicks on bound views.
+     */
+    @Before
+    public void letButterKnifeClicksIn() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** The app's preferences file, where the screens keep the account and settings. */
