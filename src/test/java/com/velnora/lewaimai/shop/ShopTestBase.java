@@ -99,18 +99,6 @@ public abstract class ShopTestBase {
         ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
-    /**
-     * ButterKnife lets one click through, then blocks clicks until the main looper runs the task
-     * that lets them in again; Robolectric drops that task when a test ends right after a click,
-     * and the blocked flag would then swallow every later test's clicks on bound views.
-     */
-    @Before
-    public void letButterKnifeClicksIn() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** The app's preferences file, where the screens keep the account and settings. */
     protected static SharedPreferences prefs() {
         return BaseApplication.getPreferences();

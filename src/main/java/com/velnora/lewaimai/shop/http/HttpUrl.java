@@ -10,10 +10,9 @@ public class HttpUrl {
     private static String base = ".shop-platform.example";
     /**
      * The API host: the system property shop.api when set (e.g. http://127.0.0.1:8080, the
-     * stand-in server in stubs/shopserver), else the shop's own. Read once, when the class loads
-     * (SendRequestToServicer swaps its addresses' host for it).
+     * stand-in server in stubs/shopserver), else the shop's own. Read once, when the class loads.
      */
-    static String api = System.getProperty("shop.api", "https://api" + base);
+    private static String api = System.getProperty("shop.api", "https://api" + base);
     /**
      * The shop-side root for most addresses in this class. It must stay above every field that
      * uses it, because static fields are set in the order they are written.

@@ -32,9 +32,8 @@ public class SendRequestToServicer {
         RequestBody formBody = new FormEncodingBuilder().add("param", jsonString.toString()).build();
         // Every request is posted as a form body with a single field named param that holds the
         // whole request object as a JSON string.
-        // With the system property shop.api set (see HttpUrl), the address's host is swapped for
-        // the one HttpUrl read from it, so every request of the app goes to the same host.
-        String api = System.getProperty("shop.api") == null ? null : HttpUrl.api;
+        // With the system property shop.api set (see HttpUrl), the address's host is swapped for it.
+        String api = System.getProperty("shop.api");
         final Request request = new Request.Builder().url(api == null ? url : url.replaceFirst("^https?://[^/]+", api)).post(formBody).build();
         Call call = mOkHttpClient.newCall(request);
         // The call is enqueued, so both callbacks run on an OkHttp worker thread; results reach
