@@ -3,11 +3,6 @@ package com.velnora.lewaimai.shop.shopgoods;
 import android.content.Intent;
 import android.widget.ListView;
 
-import android.Manifest;
-import android.app.Activity;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
@@ -18,15 +13,9 @@ import com.velnora.lewaimai.shop.function.goods.AddGoodsActivity;
 import com.velnora.lewaimai.shop.function.goods.GoodsNewListActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Goods: the shop's goods list (from the home shop tab's 商品管理) and putting goods off sale. */
 public class GoodsTest extends ShopGoodsTestBase {
@@ -67,22 +56,11 @@ public class GoodsTest extends ShopGoodsTestBase {
         settle(300);
         assertEquals("主食", text(add, R.id.tv_goods_type));
 
-        shadowOf(add.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowCamera(add);
         GridView photos = add.findViewById(R.id.noScrollgridview);
         photos.performItemClick(null, 0, 0);
         dialog().findViewById(R.id.tv_photograph).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(add).getNextStartedActivityForResult();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        // the camera app writes its picture where it is told to (the app's MyPicture folder)
-        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        java.util.List<String> path = out.getPathSegments();
-        File root = "files".equals(path.get(0)) ? add.getFilesDir() : add.getExternalFilesDir(null);
-        File picture = new File(root, String.join("/", path.subList(1, path.size())));
-        try (OutputStream os = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        shadowOf(add).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        photograph(add);
 
         type(add, R.id.et_goods_name, "小炒肉盖饭");
         type(add, R.id.et_goods_price, "18.5");

@@ -105,4 +105,40 @@ public abstract class ShopGoodsTestBase extends ShopTestBase {
     protected static JsonObject stored(String list, String key, String value) {
         return SERVER.store().find(list, key, value);
     }
+
+    /**
+     * Lets the camera answer the picture the screen asked for last: like a camera app, writes a
+     * small JPEG where the request's EXTRA_OUTPUT points and hands back RESULT_OK.
+     */
+    protected static void photograph(android.app.Activity screen) throws java.io.IOException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult camera =
+                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        android.net.Uri out = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.util.List<String> path = out.getPathSegments();
+        java.io.File root = "files".equals(path.get(0)) ? screen.getFilesDir() : screen.getExternalFilesDir(null);
+        java.io.File picture = new java.io.File(root, String.join("/", path.subList(1, path.size())));
+        picture.getParentFile().mkdirs();
+        try (java.io.OutputStream os = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
+    }
+
+    /**
+     * Grants the camera and storage permissions the photo screens ask for. FileProvider keeps the
+     * folders it resolved in a static cache, which would still name an earlier test's folders.
+     */
+    protected static void allowCamera(android.app.Activity screen) throws java.io.IOException {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new java.io.IOException(e);
+        }
+        org.robolectric.Shadows.shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
 }

@@ -148,23 +148,11 @@ public class ShopSettingsTest extends ShopGoodsTestBase {
         AddShopImageActivity screen = start(AddShopImageActivity.class,
                 new Intent(BaseApplication.getContext(), AddShopImageActivity.class).putExtra("shopid", "1"));
         settle(300);
-        shadowOf(screen.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        allowCamera(screen);
         GridView photos = screen.findViewById(R.id.gv_add_shop_image);
         photos.performItemClick(null, 0, 0);
         dialog().findViewById(R.id.tv_photograph).performClick();
-        org.robolectric.shadows.ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
-        // the camera app writes its picture where it is told to
-        android.net.Uri out = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
-        java.util.List<String> path = out.getPathSegments();
-        java.io.File root = "files".equals(path.get(0)) ? screen.getFilesDir() : screen.getExternalFilesDir(null);
-        java.io.File picture = new java.io.File(root, String.join("/", path.subList(1, path.size())));
-        picture.getParentFile().mkdirs();
-        try (java.io.OutputStream os = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
-        }
-        shadowOf(screen).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
+        photograph(screen);
         settle(300);
         clickText(screen.findViewById(R.id.toolbar), "保存");
         waitForToast("提交成功");
