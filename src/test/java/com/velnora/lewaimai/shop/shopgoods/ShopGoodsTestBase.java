@@ -126,6 +126,21 @@ public abstract class ShopGoodsTestBase extends ShopTestBase {
         org.robolectric.Shadows.shadowOf(screen).receiveResult(camera.intent, android.app.Activity.RESULT_OK, null);
     }
 
+    /** Lets the crop screen the app opened last answer: a small JPEG at its output, RESULT_OK. */
+    protected static void crop(android.app.Activity screen) throws java.io.IOException {
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop =
+                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivityForResult();
+        android.net.Uri out = crop.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File picture = new java.io.File(out.getPath());
+        picture.getParentFile().mkdirs();
+        try (java.io.OutputStream os = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(30, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        org.robolectric.Shadows.shadowOf(screen).receiveResult(crop.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra(android.provider.MediaStore.EXTRA_OUTPUT, out));
+    }
+
     /**
      * Grants the camera and storage permissions the photo screens ask for. FileProvider keeps the
      * folders it resolved in a static cache, which would still name an earlier test's folders.
