@@ -501,6 +501,13 @@ final class DineInApi implements ShopServer.Api {
         d.add("food_package", new JsonArray());
         d.add("food_selected_array", new JsonArray());
         d.add("foodpackage_selected_array", new JsonArray());
+        JsonObject settings = data(req).getAsJsonObject("settings");
+        JsonObject shop = new JsonObject();
+        shop.addProperty("shopname", Json.str(req.store().find("shops", "id", shopId), "shop_name"));
+        for (String k : new String[]{"is_discount", "discount_value", "open_promotion"}) {
+            shop.addProperty(k, Json.str(settings, k));
+        }
+        d.add("shop", shop);
         return d;
     }
 
@@ -522,6 +529,7 @@ final class DineInApi implements ShopServer.Api {
         row.addProperty("is_dabao", "0");
         row.addProperty("dabao_money", "0");
         row.addProperty("is_nature", "0");
+        row.addProperty("type", "0");
         row.add("nature", new JsonArray());
         return row;
     }
@@ -553,7 +561,7 @@ final class DineInApi implements ShopServer.Api {
         return Json.ok(d);
     }
 
-    /** VerifyvipResponse: the member of the card number or phone (keyword; type 3 a scanned code). */
+    /** VerifyvipResponse: the member of the card number or phone (keyword; type 3 a scanned code); none is errcode 10004. */
     private JsonObject member(Req req) {
         String key = req.need("keyword");
         for (JsonObject m : rows(req, "members")) {
@@ -561,7 +569,7 @@ final class DineInApi implements ShopServer.Api {
                 return Json.ok(Json.without(m, "balance"));
             }
         }
-        throw new Json.Fail(1, "会员不存在");
+        throw new Json.Fail(10004, "会员不存在");
     }
 
     // ---- paying

@@ -10,8 +10,11 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.EditText;
+import androidx.core.content.FileProvider;
 
 import com.velnora.lewaimai.shop.base.BaseApplication;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
@@ -59,9 +63,40 @@ public abstract class ShopTestBase {
         }
     }
 
+    /**
+     * Each Robolectric sandbox (StartAppTest's native graphics make a second one) loads its own
+     * server; the app's address points at this sandbox's for the test (SendRequestToServicer reads
+     * it at each call).
+     */
     @Before
     public void resetServer() {
         SERVER.reset();
+        System.setProperty(ShopServer.PROPERTY, SERVER.url());
+        // the map and location stand-ins' place is a test's own setting
+        System.clearProperty("shop.location");
+    }
+
+    /**
+     * ButterKnife's click listeners take no click until the main looper runs the post that lets
+     * the next one in; Robolectric drops what is still queued when a test ends, so one test ending
+     * right after such a click would leave every later test's ButterKnife clicks ignored.
+     */
+    @Before
+    public void letButterKnifeClicksIn() throws ReflectiveOperationException {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /**
+     * FileProvider keeps the folders it resolved for the first test's app; each Robolectric test
+     * has a data folder of its own, so the camera's files are resolved anew.
+     */
+    @Before
+    public void forgetFileProviderFolders() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     /** The app's preferences file, where the screens keep the account and settings. */

@@ -8,11 +8,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.velnora.lewaimai.shop.HomeActivity;
 import com.velnora.lewaimai.shop.ShopTestBase;
 
 import org.junit.Before;
@@ -45,6 +50,56 @@ public abstract class FinanceTestBase extends ShopTestBase {
         return Robolectric.buildActivity(home, next).setup().get();
     }
 
+    /** Logs in as the owner and opens the tab of the home screen that this radio button chooses. */
+    protected static HomeActivity ownerHome(int tab) {
+        HomeActivity home = logIn(OWNER, OWNER_PASS, HomeActivity.class);
+        click(home.findViewById(tab));
+        settle(300);
+        return home;
+    }
+
+    /** The fragment of this type somewhere under the screen (tabs hold pagers of tabs). */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+            T inner = fragment(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the tile of a grid that shows title. */
+    protected static void tapTile(AbsListView grid, String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View tile = grid.getAdapter().getView(i, null, grid);
+            if (shows(tile, title)) {
+                grid.performItemClick(tile, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no tile " + title);
+    }
+
+    private static boolean shows(View v, String text) {
+        if (v instanceof TextView) {
+            return text.contentEquals(((TextView) v).getText());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     protected static void waitFor(BooleanSupplier done) {
         waitUntil("the screen to show the answer", done);
     }
@@ -56,9 +111,10 @@ public abstract class FinanceTestBase extends ShopTestBase {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Clicks v once the main looper has run (ButterKnife takes one click per turn). */
+    /** Clicks v, which the screen shows, once the main looper has run (ButterKnife takes one click per turn). */
     protected static void click(View v) {
         shadowOf(Looper.getMainLooper()).idle();
+        org.junit.Assert.assertTrue("the screen does not show " + v, v.isShown());
         v.performClick();
     }
 
