@@ -20,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.velnora.lewaimai.shop.HomeActivity;
 import com.velnora.lewaimai.shop.ShopTestBase;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
@@ -32,15 +31,6 @@ import java.util.function.BooleanSupplier;
  * their screens take (open the next screen, tap a row or a text, read the stand-in's data).
  */
 public abstract class FinanceTestBase extends ShopTestBase {
-
-    @Before
-    public void letClicksThrough() throws Exception {
-        // ButterKnife takes one click per main-looper turn and lets the next one through from a
-        // post; a post left over from the previous test is gone with its looper.
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /** Logs in through the app's login screen and starts the home screen it opens. */
     @SuppressWarnings("unchecked")
