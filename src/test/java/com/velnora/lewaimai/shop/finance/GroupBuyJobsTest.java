@@ -14,6 +14,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.shop.HomeActivity;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupBuyActivity;
+import com.velnora.lewaimai.shop.function.groupbuy.GroupCollectInfoActivity;
+import com.velnora.lewaimai.shop.function.groupbuy.GroupShopBasciActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupHexiaoActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupOrderDetailActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupScanActivity;
@@ -97,6 +99,20 @@ public class GroupBuyJobsTest extends FinanceTestBase {
         waitFor(codes::isFinishing);
         assertEquals("checked", voucher("880012345602").get("status").getAsString());
         assertEquals("checked", voucher("880012345603").get("status").getAsString());
+    }
+
+    @Test
+    public void shopTabShowsTheShopAndItsCollectingAccount() {
+        GroupBuyActivity home = home();
+        click(home.findViewById(R.id.rb_shop));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(home.findViewById(R.id.ll_basic));
+        GroupShopBasciActivity shop = next(home, GroupShopBasciActivity.class);
+        waitFor(() -> text(shop, R.id.tv_name).equals("湘味小馆到店团购"));
+        click(home.findViewById(R.id.ll_income));
+        GroupCollectInfoActivity account = next(home, GroupCollectInfoActivity.class);
+        waitFor(() -> text(account, R.id.tv_account).equals("6225880000005678"));
+        assertEquals("招商银行长沙岳麓支行", text(account, R.id.tv_sub_bank));
     }
 
     @Test
