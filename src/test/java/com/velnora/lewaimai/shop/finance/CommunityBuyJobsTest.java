@@ -23,6 +23,7 @@ import com.velnora.lewaimai.shop.function.communitybuy.CRefundActivity;
 import com.velnora.lewaimai.shop.function.communitybuy.CRefundFragment;
 import com.velnora.lewaimai.shop.function.communitybuy.CWaitFragment;
 import com.velnora.lewaimai.shop.function.communitybuy.CommunityBuyActivity;
+import com.velnora.lewaimai.shop.function.communitybuy.LocationAddressActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,6 +86,18 @@ public class CommunityBuyJobsTest extends FinanceTestBase {
         click(send.findViewById(R.id.tv_sure));
         waitFor(() -> text(detail, R.id.tv_status).equals("已发货"));
         assertEquals("王师傅", order("2").getAsJsonObject("send_info").get("courier_name").getAsString());
+    }
+
+    @Test
+    public void theCustomersPlaceIsShownOnTheMap() {
+        COrderDetailActivity detail = waitingOrder(home(), 1);
+        waitFor(() -> text(detail, R.id.tv_status).equals("待发货"));
+        click(detail.findViewById(R.id.ll_address));
+        LocationAddressActivity place = next(detail, LocationAddressActivity.class);
+        assertEquals("顾客位置", text(place, R.id.tv_title));
+        com.tencent.tencentmap.mapsdk.maps.model.LatLng at = ((com.tencent.tencentmap.mapsdk.maps.TextureMapView) place.findViewById(R.id.mark_shop_map))
+                .getMap().getCameraPosition().target;
+        assertEquals(order("2").get("receiver_lat").getAsDouble(), at.latitude, 1e-9);
     }
 
     @Test
