@@ -1,8 +1,10 @@
 package com.velnora.lewaimai.shop.finance;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -10,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnora.lewaimai.shop.HomeActivity;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.function.communitybuy.CFinancialStaActivity;
 import com.velnora.lewaimai.shop.function.communitybuy.CFollowFragment;
@@ -24,8 +27,10 @@ import com.velnora.lewaimai.shop.function.communitybuy.CRefundFragment;
 import com.velnora.lewaimai.shop.function.communitybuy.CWaitFragment;
 import com.velnora.lewaimai.shop.function.communitybuy.CommunityBuyActivity;
 import com.velnora.lewaimai.shop.function.communitybuy.LocationAddressActivity;
+import com.velnora.lewaimai.shop.function.groupbuy.SelectGroupshopActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -172,5 +177,26 @@ public class CommunityBuyJobsTest extends FinanceTestBase {
         waitForToast("取货码无效");
         assertEquals("3", order("1").get("status").getAsString());
         assertEquals("56.72", ledger("community").get("balance").getAsString());
+    }
+
+    @Test
+    public void ownersStatisticsTabCountsAShopsCommunityOrders() {
+        HomeActivity home = ownerHome(R.id.rb_sta);
+        tapTile(home.findViewById(R.id.gv_fragment_statistics), "社群团购统计");
+        COrderStaActivity range = next(home, COrderStaActivity.class);
+        click(range.findViewById(R.id.ll_shop));
+        Intent pickShop = nextStarted(range);
+        SelectGroupshopActivity shops = Robolectric.buildActivity(SelectGroupshopActivity.class, pickShop).setup().get();
+        ListView list = ((PullToRefreshListView) shops.findViewById(R.id.myxlistview)).getRefreshableView();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1 + 1);
+        tapRow(list, 1);
+        shadowOf(range).receiveResult(pickShop, shadowOf(shops).getResultCode(), shadowOf(shops).getResultIntent());
+        assertEquals("湘味小馆", text(range, R.id.tv_shop));
+        String weekAgo = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 7 * 86400000L));
+        ((android.widget.TextView) range.findViewById(R.id.tv_start_time)).setText(weekAgo); // as the day picker writes it
+        click(range.findViewById(R.id.bt_statistics));
+        COrderStaResultActivity result = next(range, COrderStaResultActivity.class);
+        waitFor(() -> text(result, R.id.tv_success_total).equals("累计成功订单：1"));
+        assertEquals("累计失败订单：1", text(result, R.id.tv_fail_total));
     }
 }
