@@ -26,7 +26,9 @@ import com.velnora.lewaimai.shop.function.financial.FinancialActivity2;
 import com.velnora.lewaimai.shop.function.financial.FinancialCenterActivity2;
 import com.velnora.lewaimai.shop.function.financial.HistoryBillActivity;
 import com.velnora.lewaimai.shop.function.financial.ReSetPsdActivity;
+import com.velnora.lewaimai.shop.function.financial.NearlyCustomFragment;
 import com.velnora.lewaimai.shop.function.financial.SetPsdActivity;
+import com.velnora.lewaimai.shop.util.KCalendar;
 import com.velnora.lewaimai.shop.function.financial.ThirdAccountActivity;
 import com.velnora.lewaimai.shop.function.financial.ThirdAccountRecordActivity;
 import com.velnora.lewaimai.shop.function.financial.CheckoutRecordActivity;
@@ -246,5 +248,34 @@ public class FinanceJobsTest extends FinanceTestBase {
         CheckoutRecordActivity payouts = next(centre, CheckoutRecordActivity.class);
         ListView rows = payouts.findViewById(R.id.lv_record);
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2 + 1); // yesterday's and five days ago, and the footer
+    }
+
+    @Test
+    public void billsOfACustomRangeFromTheCalendar() {
+        FinancialCenterActivity2 centre = centre();
+        click(centre.findViewById(R.id.ll_fen_record));
+        HistoryBillActivity history = next(centre, HistoryBillActivity.class);
+        click(history.findViewById(R.id.rb_custom));
+        settle(300);
+        NearlyCustomFragment custom = fragment(history.getSupportFragmentManager(), NearlyCustomFragment.class);
+        click(custom.getView().findViewById(R.id.tv_starttime));
+        pickDay(ShadowDialog.getLatestDialog().findViewById(R.id.popupwindow_calendar), java.time.LocalDate.now().minusDays(29));
+        ListView days = custom.getView().findViewById(R.id.lv_records);
+        waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() == 3); // as the last 30 days
+    }
+
+    /** Taps the day in the calendar; a day of the month before is tapped twice, once to turn the page. */
+    private static void pickDay(KCalendar calendar, java.time.LocalDate day) {
+        for (int turn = 0; turn < 2; turn++) {
+            java.time.LocalDate first = java.time.LocalDate.of(calendar.getCalendarYear(), calendar.getCalendarMonth(), 1);
+            java.time.LocalDate cell0 = first.minusDays(first.getDayOfWeek().getValue() % 7); // the Sunday on or before the 1st
+            int index = (int) Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(cell0, day));
+            android.view.ViewGroup line = (android.view.ViewGroup) calendar.getChildAt(1 + index / 7);
+            int month = calendar.getCalendarMonth();
+            click(line.getChildAt(index % 7));
+            if (calendar.getCalendarMonth() == month) {
+                return;
+            }
+        }
     }
 }
