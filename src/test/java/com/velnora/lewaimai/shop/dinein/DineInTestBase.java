@@ -20,6 +20,7 @@ import com.velnora.lewaimai.shop.ShopTestBase;
 import com.velnora.lewaimai.shop.bean.takeout.GetTakeOutOrderResponse;
 import com.velnora.lewaimai.shop.function.qucan.QuCanPActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,9 +36,10 @@ import shopserver.Json;
 abstract class DineInTestBase extends ShopTestBase {
 
     @Before
+    @After
     public void letClicksThrough() throws Exception {
         // ButterKnife takes one click per main-looper turn and lets the next one through from a
-        // post; a post left over from the previous test is gone with its looper.
+        // post; a post left over from one test is gone with its looper (after: for the next class).
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);

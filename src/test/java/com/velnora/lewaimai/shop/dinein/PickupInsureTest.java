@@ -1,14 +1,27 @@
 package com.velnora.lewaimai.shop.dinein;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.function.qucan.QuCanPActivity;
 import com.velnora.lewaimai.shop.function.qucan.insure.InsureActivity;
 import com.velnora.lewaimai.shop.function.qucan.insure.InsureRecordActivity;
 import com.velnora.lewaimai.shop.function.qucan.insure.RenzhengActivity;
 
 import org.junit.Test;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import shopserver.Json;
 
@@ -35,6 +48,44 @@ public class PickupInsureTest extends DineInTestBase {
         tap(insure, R.id.tv_record);
         InsureRecordActivity records = follow(insure, InsureRecordActivity.class);
         waitUntil("the plan in the records", () -> list(records, R.id.mylistview).getCount() == 1);
+    }
+
+    @Test
+    public void aStationIsCertifiedWithItsCardsPhotosAndItsPhonesCode() throws Exception {
+        InsureActivity insure = insurance("qucan03");
+        tap(insure, R.id.ll_auth);
+        RenzhengActivity auth = follow(insure, RenzhengActivity.class);
+        settle(300);
+        type(auth, R.id.et_name, "李四");
+        type(auth, R.id.et_no, "430104199001011234");
+        type(auth, R.id.et_phone, "13800001203");
+        tap(auth, R.id.tv_get_code);
+        waitUntil("the code sent", () -> SERVER.store().state.get("fincode:qucan03") != null);
+        type(auth, R.id.et_code, String.valueOf(SERVER.store().state.get("fincode:qucan03")));
+        shadowOf(BaseApplication.getInstance()).grantPermissions(Manifest.permission.CAMERA);
+        for (int side : new int[]{R.id.fl_card_front, R.id.fl_card_back}) {
+            tap(auth, side);
+            clickInDialog(R.id.takePhoto);
+            shadowOf(auth).receiveResult(nextForResult(auth), 17, new Intent().putExtra("image_path", photo().getPath()));
+        }
+        tap(auth, R.id.fl_hand);
+        clickInDialog(R.id.takePhoto);
+        shadowOf(auth).receiveResult(nextForResult(auth), Activity.RESULT_OK, new Intent());
+        Intent crop = nextForResult(auth);
+        Uri cropped = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(photo().toPath(), new File(cropped.getPath()).toPath());
+        shadowOf(auth).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        tap(auth, R.id.tv_goset);
+        waitUntil("the certification in review", () -> "1".equals(Json.str(SERVER.store().find("accounts", "username", "qucan03").getAsJsonObject("info"), "check_status")));
+    }
+
+    /** A picture file as the camera leaves one. */
+    static File photo() throws Exception {
+        File f = File.createTempFile("card", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return f;
     }
 
     @Test
