@@ -9,7 +9,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.velnora.lewaimai.shop.HomeActivity;
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.fragment.MoreFragment3;
 import com.velnora.lewaimai.shop.function.financial.AccountInfoActivity;
 import com.velnora.lewaimai.shop.function.financial.BalanceRecordActivity;
 import com.velnora.lewaimai.shop.function.financial.BillDetailsActivity;
@@ -25,6 +27,11 @@ import com.velnora.lewaimai.shop.function.financial.FinancialCenterActivity2;
 import com.velnora.lewaimai.shop.function.financial.HistoryBillActivity;
 import com.velnora.lewaimai.shop.function.financial.ReSetPsdActivity;
 import com.velnora.lewaimai.shop.function.financial.SetPsdActivity;
+import com.velnora.lewaimai.shop.function.financial.ThirdAccountActivity;
+import com.velnora.lewaimai.shop.function.financial.ThirdAccountRecordActivity;
+import com.velnora.lewaimai.shop.function.financial.CheckoutRecordActivity;
+import com.velnora.lewaimai.shop.function.financial.SubsidiesBalanceActivity;
+import com.velnora.lewaimai.shop.function.financial.SubsidiesBalanceRecordActivity;
 import com.velnora.lewaimai.shop.function.financial.WithdrawalActivity;
 import com.velnora.lewaimai.shop.function.financial.WithdrawalDetailsActivity;
 import com.velnora.lewaimai.shop.function.financial.WithdrawalRecordsActivity;
@@ -36,13 +43,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class FinanceJobsTest extends FinanceTestBase {
 
+    /** The finance centre, from the owner's more tab of the home screen. */
     private FinancialCenterActivity2 centre() {
-        login(OWNER, OWNER_PASS);
-        return start(FinancialCenterActivity2.class);
+        HomeActivity home = ownerHome(R.id.rb_more);
+        tapTile(fragment(home.getSupportFragmentManager(), MoreFragment3.class).getView().findViewById(R.id.gv_more_fragment), "财务中心");
+        return next(home, FinancialCenterActivity2.class);
     }
 
     private FinancialActivity2 balance(FinancialCenterActivity2 centre) {
-        click(centre.findViewById(R.id.ll_shop_zhuan));
+        click(centre.findViewById(R.id.ll_fenqu_zhuan));
         FinancialActivity2 balance = next(centre, FinancialActivity2.class);
         waitFor(() -> text(balance, R.id.tv_available_balance).equals("1280.50"));
         return balance;
@@ -81,7 +90,7 @@ public class FinanceJobsTest extends FinanceTestBase {
     @Test
     public void billsOfTheLastDaysOpenTheDayWithItsOrders() {
         FinancialCenterActivity2 centre = centre();
-        click(centre.findViewById(R.id.ll_shop_record));
+        click(centre.findViewById(R.id.ll_fen_record));
         HistoryBillActivity history = next(centre, HistoryBillActivity.class);
         ListView days = history.findViewById(R.id.lv_records);
         waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() >= 2);
@@ -99,7 +108,7 @@ public class FinanceJobsTest extends FinanceTestBase {
     @Test
     public void bindsANewCardWithThePhoneCode() {
         FinancialCenterActivity2 centre = centre();
-        click(centre.findViewById(R.id.ll_shop_zhanghu));
+        click(centre.findViewById(R.id.ll_fen_zhanghu));
         AccountInfoActivity info = next(centre, AccountInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_acount).endsWith("1234"));
         click(info.findViewById(R.id.tv_change_card));
@@ -160,8 +169,9 @@ public class FinanceJobsTest extends FinanceTestBase {
 
     @Test
     public void reconcilesAShopDayByDayFromItsOrders() {
-        login(OWNER, OWNER_PASS);
-        DuiZhangShopActivity shops = start(DuiZhangShopActivity.class);
+        HomeActivity home = ownerHome(R.id.rb_sta);
+        tapTile(home.findViewById(R.id.gv_fragment_statistics), "财务对账");
+        DuiZhangShopActivity shops = next(home, DuiZhangShopActivity.class);
         ListView shopList = ((PullToRefreshListView) shops.findViewById(R.id.xlv_content)).getRefreshableView();
         waitFor(() -> shopList.getAdapter() != null && shopList.getAdapter().getCount() >= 3);
         tapRow(shopList, 1);
@@ -192,7 +202,7 @@ public class FinanceJobsTest extends FinanceTestBase {
     @Test
     public void clearingRecordsOpenTheirDetail() {
         FinancialCenterActivity2 centre = centre();
-        click(centre.findViewById(R.id.ll_shop_fen));
+        click(centre.findViewById(R.id.ll_fenqu_fen));
         FinancialActivity3 split = next(centre, FinancialActivity3.class);
         click(split.findViewById(R.id.ll_jiesuan));
         ClearingRecordActivity records = next(split, ClearingRecordActivity.class);
@@ -201,5 +211,40 @@ public class FinanceJobsTest extends FinanceTestBase {
         tapRow(list, 2);
         ClearingInfoDetailActivity detail = next(records, ClearingInfoDetailActivity.class);
         assertEquals("银行卡状态异常", text(detail, R.id.failed_reason));
+    }
+
+    @Test
+    public void subsidyBalanceAndItsChangesOfThePeriod() {
+        FinancialCenterActivity2 centre = centre();
+        click(centre.findViewById(R.id.ll_fen_butie));
+        SubsidiesBalanceActivity subsidy = next(centre, SubsidiesBalanceActivity.class);
+        waitFor(() -> text(subsidy, R.id.tv_balance).equals("36.00"));
+        click(subsidy.findViewById(R.id.ll_balance_record));
+        SubsidiesBalanceRecordActivity log = next(subsidy, SubsidiesBalanceRecordActivity.class);
+        ListView rows = log.findViewById(R.id.lv_record);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2 + 1); // and the footer
+        click(log.findViewById(R.id.tv_day_30));
+        waitFor(() -> rows.getAdapter().getCount() == 3 + 1);
+    }
+
+    @Test
+    public void thirdPartyDeliveryAccountShowsItsBalanceAndFees() {
+        FinancialCenterActivity2 centre = centre();
+        click(centre.findViewById(R.id.ll_shop_fadan));
+        ThirdAccountActivity third = next(centre, ThirdAccountActivity.class);
+        waitFor(() -> text(third, R.id.tv_balance).equals("58.00"));
+        click(third.findViewById(R.id.ll_balance_record));
+        ThirdAccountRecordActivity fees = next(third, ThirdAccountRecordActivity.class);
+        ListView rows = ((PullToRefreshListView) fees.findViewById(R.id.lv_records)).getRefreshableView();
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 1 + 1);
+    }
+
+    @Test
+    public void payoutsOfTheLastDays() {
+        FinancialCenterActivity2 centre = centre();
+        click(centre.findViewById(R.id.ll_shop_dakuan_record));
+        CheckoutRecordActivity payouts = next(centre, CheckoutRecordActivity.class);
+        ListView rows = payouts.findViewById(R.id.lv_record);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2 + 1); // yesterday's and five days ago, and the footer
     }
 }
