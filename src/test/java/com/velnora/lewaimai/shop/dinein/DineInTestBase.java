@@ -37,12 +37,18 @@ abstract class DineInTestBase extends ShopTestBase {
 
     @Before
     @After
-    public void letClicksThrough() throws Exception {
+    public void leaveNoStateBehind() throws Exception {
         // ButterKnife takes one click per main-looper turn and lets the next one through from a
         // post; a post left over from one test is gone with its looper (after: for the next class).
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // FileProvider keeps its roots by authority for the JVM, under the first test's data folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // No location fix unless a test sets one.
+        System.clearProperty("shop.location");
     }
 
     /** Logs in as the pickup-station account and opens the home the login leads to. */
