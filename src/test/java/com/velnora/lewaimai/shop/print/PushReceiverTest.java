@@ -27,11 +27,12 @@ public class PushReceiverTest extends PrintTestBase {
     public void aPushedNewOrderRingsNotifiesAndPrints() throws Exception {
         prefs.edit().putBoolean("is_use_ip_print", true).putBoolean("is_auto_print", true)
                 .putString("ip_list_cashiering", "[{\"name\":\"前台\",\"address\":\"127.0.0.1\",\"printType\":\"58mm\"}]").commit();
-        app.startService(new Intent(app, CashieringIPService.class));
-        runStartedServices();
         // the device plays the app's raw sounds (Robolectric's player needs their length)
         ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // the printer listens before the service connects, so the connection is made at its start
         try (NetworkPrinter printer = new NetworkPrinter()) {
+            app.startService(new Intent(app, CashieringIPService.class));
+            runStartedServices();
             assertEquals(1, PushManager.getInstance().pushMessage(app, "{\"order_type\":\"waimai_order\",\"type\":\"1\","
                     + "\"order_id\":\"5001\",\"order_no\":\"202401010001\",\"title\":\"新订单\",\"content\":\"您有新的外卖订单\"}"));
             List<Intent> started = runStartedServices();

@@ -131,7 +131,13 @@ public class GoodsToolsTest extends ShopGoodsTestBase {
         waitForToast("请推荐3-20个商品！");
 
         row(categories, 1).findViewById(R.id.ll_bg).performClick();
-        waitUntil("the second category's goods", () -> rowWith(list(screen), R.id.name, "米饭") != null);
+        waitUntil("the second category's goods", () -> {
+            try {
+                return rowWith(list(screen), R.id.name, "米饭") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
         tap(screen, R.id.ll_all);
         tap(screen, R.id.tv_commit);
         waitForToast("设置成功！");
