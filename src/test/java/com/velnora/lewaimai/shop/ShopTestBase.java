@@ -70,7 +70,9 @@ public abstract class ShopTestBase {
     @Before
     public void resetServer() {
         SERVER.reset();
-        System.setProperty(ShopServer.PROPERTY, SERVER.url());
+        if (!SERVER.url().equals(System.getProperty(ShopServer.PROPERTY))) {
+            System.setProperty(ShopServer.PROPERTY, SERVER.url());
+        }
     }
 
     /**
