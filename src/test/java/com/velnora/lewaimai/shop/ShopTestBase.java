@@ -71,7 +71,9 @@ public abstract class ShopTestBase {
     @Before
     public void resetServer() {
         SERVER.reset();
-        System.setProperty(ShopServer.PROPERTY, SERVER.url());
+        if (!SERVER.url().equals(System.getProperty(ShopServer.PROPERTY))) {
+            System.setProperty(ShopServer.PROPERTY, SERVER.url());
+        }
         // the map and location stand-ins' place is a test's own setting
         System.clearProperty("shop.location");
     }
