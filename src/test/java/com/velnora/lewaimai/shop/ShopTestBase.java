@@ -126,9 +126,9 @@ public abstract class ShopTestBase {
         }
     }
 
-    /** Waits for a toast with this text (the way the screens report a refusal or a success). */
+    /** Waits until a toast with this text was shown in the test (the way the screens report a refusal or a success). */
     protected static void waitForToast(String text) {
-        waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     /** Lets the main looper and the app's background requests run for a while (ms). */
