@@ -21,7 +21,6 @@ import com.velnora.lewaimai.shop.bean.takeout.GetTakeOutOrderResponse;
 import com.velnora.lewaimai.shop.function.qucan.QuCanPActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -35,19 +34,11 @@ import shopserver.Json;
  */
 abstract class DineInTestBase extends ShopTestBase {
 
-    @Before
+    /** What ShopTestBase resets before each test, reset after the last one too, for the next class. */
     @After
     public void leaveNoStateBehind() throws Exception {
-        // ButterKnife takes one click per main-looper turn and lets the next one through from a
-        // post; a post left over from one test is gone with its looper (after: for the next class).
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // FileProvider keeps its roots by authority for the JVM, under the first test's data folder.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-        // No location fix unless a test sets one.
+        letButterKnifeClicksIn();
+        forgetFileProviderFolders();
         System.clearProperty("shop.location");
     }
 
