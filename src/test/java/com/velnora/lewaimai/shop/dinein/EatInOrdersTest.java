@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.bean.eat_in.GetTangshiOrderResponse;
@@ -38,7 +39,8 @@ public class EatInOrdersTest extends DineInTestBase {
     @Test
     public void anOpenOrderIsConfirmedFromItsDetail() {
         EatInOrderDetailActivity detail = detailOfFirst(eatInOrders());
-        waitUntil("the detail's actions", () -> detail.findViewById(R.id.ll_valid_vain).getVisibility() == View.VISIBLE);
+        waitUntil("the detail", () -> "TS202401015001".contentEquals(((TextView) detail.findViewById(R.id.tv_order_num_info)).getText()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_valid_vain).getVisibility());
         tap(detail, R.id.bt_valid);
         waitForToast("设置成功！");
         assertEquals("CONFIRMED", Json.str(rowOf("dinein", "eatin_orders", "id", "5001"), "order_status"));
