@@ -5,7 +5,8 @@
  * SMS records (mine/smsmanager), the substation (mine/DemandSubstationActivity), the version check
  * (sent unsigned) and the logout's forgetting of the push client id (mine/SettingActivity); the
  * account's own settings (MyAccountActivity): its phone bound or changed with a code sent to the
- * new number (/finance/getbindphonecode, kept by FinanceApi), and its login password changed.
+ * new number (/finance/getbindphonecode, kept by FinanceApi), its login password changed, and the
+ * account itself deleted (DeleteAccountActivity).
  * Seed: "comments", "sms_records", "substation"; the version is "app"'s (see StartApi).
  */
 package shopserver;
@@ -36,6 +37,13 @@ final class AccountApi implements ShopServer.Api {
         r.legacy(V2 + "user/deleteclientid", this::deleteClientId);
         r.user("/seller/shop/bindphone", this::bindPhone);
         r.user("/seller/user/changeemployeepwd", this::changePassword);
+        r.user("/seller/account/deleteaccount", this::deleteAccount);
+    }
+
+    /** Takes the signed-in account out of the store, so it logs in no more. */
+    private JsonObject deleteAccount(Req req) {
+        req.store().list("accounts").remove(req.account());
+        return Json.ok(new JsonObject());
     }
 
     private JsonObject bindPhone(Req req) {
