@@ -1,7 +1,8 @@
 /*
  * Part of the shop backend stand-in (see ShopServer): what the push path asks for before it
  * confirms or prints (function/tongzhi/TongZhiOrderUtil): the ids of the account's new (open)
- * orders of today. Data: "orders" (HomeApi's).
+ * orders of today; and the receipt settings' quick printing of booked orders, kept on the shop
+ * (function/set/ReceiptSetActivity2). Data: "orders" and "shops" (HomeApi's).
  */
 package shopserver;
 
@@ -13,6 +14,25 @@ final class PrintApi implements ShopServer.Api {
     @Override
     public void register(ShopServer.Routes r) {
         r.app("/seller/message/message/getpushorderInfo", this::pushedOrders);
+        r.user("/seller/shop/GetQuickPrinting", this::quickPrinting);
+        r.user("/seller/shop/UpdateQuickPrinting", this::setQuickPrinting);
+    }
+
+    /** YudingInfoResponse.data: quick_printing, "0" (off, when never set) or "1". */
+    private JsonObject quickPrinting(Req req) {
+        JsonObject data = new JsonObject();
+        String on = Json.str(HomeApi.ownShop(req), "quick_printing");
+        data.addProperty("quick_printing", on.isEmpty() ? "0" : on);
+        return Json.ok(data);
+    }
+
+    private JsonObject setQuickPrinting(Req req) {
+        String on = req.need("quick_printing");
+        if (!on.equals("0") && !on.equals("1")) {
+            throw new Json.Fail(10001, "quick_printing 错误");
+        }
+        HomeApi.ownShop(req).addProperty("quick_printing", on);
+        return Json.ok(new JsonArray());
     }
 
     /** PushOrderListBean.data: order ids; type (1 confirm, 2 print, 3 both) names the app's use. */
