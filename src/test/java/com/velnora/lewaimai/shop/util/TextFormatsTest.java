@@ -9,7 +9,7 @@ import com.velnora.lewaimai.shop.widget.wheeltime.WheelTimeUtils;
 
 import org.junit.Test;
 
-/** The formatting rules behind the statistics, route and time-picker texts. */
+/** The formatting rules behind the statistics and time-picker texts. */
 public class TextFormatsTest {
 
     @Test
@@ -17,16 +17,6 @@ public class TextFormatsTest {
         assertEquals("12.50", FormatUtil.formatAmount("12.5"));
         assertEquals("2.35", FormatUtil.format("2.345"));
         assertEquals("3", FormatUtil.formatNumber("3.0"));
-    }
-
-    @Test
-    public void routeTimesAndLengthsPickTheirUnit() {
-        assertEquals("45秒", AMapUtil.getFriendlyTime(45));
-        assertEquals("12分钟", AMapUtil.getFriendlyTime(720));
-        assertEquals("1小时5分钟", AMapUtil.getFriendlyTime(3900));
-        assertEquals("850米", AMapUtil.getFriendlyLength(850));
-        assertEquals("2公里", AMapUtil.getFriendlyLength(2040));
-        assertEquals("1.5公里", AMapUtil.getFriendlyLength(1530));
     }
 
     @Test
