@@ -89,6 +89,16 @@ public class TakeoutOrdersTest extends TakeoutTestBase {
     }
 
     @Test
+    public void onlyAnOpenOrdersDetailShowsTheAccept() {
+        OrderDetailActivity open = detail("5001");
+        waitFor(() -> open.findViewById(R.id.bt_valid).isShown());
+        assertFalse(open.findViewById(R.id.bt_succeed).isShown());
+        OrderDetailActivity confirmed = detail("5003");
+        waitFor(() -> confirmed.findViewById(R.id.bt_succeed).isShown());
+        assertFalse(confirmed.findViewById(R.id.bt_valid).isShown());
+    }
+
+    @Test
     public void acceptedOrderIsSetSuccessful() {
         OrderDetailActivity detail = detail("5003");
         detail.findViewById(R.id.bt_succeed).performClick();
