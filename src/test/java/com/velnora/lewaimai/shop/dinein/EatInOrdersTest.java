@@ -41,6 +41,7 @@ public class EatInOrdersTest extends DineInTestBase {
         EatInOrderDetailActivity detail = detailOfFirst(eatInOrders());
         waitUntil("the detail", () -> "TS202401015001".contentEquals(((TextView) detail.findViewById(R.id.tv_order_num_info)).getText()));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_valid_vain).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_refund).getVisibility());
         tap(detail, R.id.bt_valid);
         waitForToast("设置成功！");
         assertEquals("CONFIRMED", Json.str(rowOf("dinein", "eatin_orders", "id", "5001"), "order_status"));
