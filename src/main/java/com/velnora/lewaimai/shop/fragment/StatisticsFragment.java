@@ -27,14 +27,7 @@ import com.velnora.lewaimai.shop.function.adapter.ShopGridViewAdapter;
 import com.velnora.lewaimai.shop.function.communitybuy.COrderStaActivity;
 import com.velnora.lewaimai.shop.function.financial.DuiZhangShopActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupStaMasterActivity;
-import com.velnora.lewaimai.shop.function.scancashier.ScanCashierActivity;
 import com.velnora.lewaimai.shop.function.statistics.FadanStaticActivity;
-import com.velnora.lewaimai.shop.function.statistics.casherStatic.CasherStaActivity;
-import com.velnora.lewaimai.shop.function.statistics.financeStatic.FinanceStaActivity;
-import com.velnora.lewaimai.shop.function.statistics.groupbuyStatic.GroupByStaActivity;
-import com.velnora.lewaimai.shop.function.statistics.scancashier.ScanCashierStatisticsActivity;
-import com.velnora.lewaimai.shop.function.statistics.shouyintaiStatic.ShouyintaiStaActivity;
-import com.velnora.lewaimai.shop.function.statistics.wechartStatic.WeChatStaActivity;
 import com.velnora.lewaimai.shop.function.statistics.errandStatic.ErrandStaActivity;
 import com.velnora.lewaimai.shop.function.statistics.infoStatic.InfoStaActivity;
 import com.velnora.lewaimai.shop.function.statistics.memberStatic.MemberStaActivity;
@@ -100,15 +93,9 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
 
     Integer[] icons = {R.mipmap.icon_waimaitongji, R.mipmap.icon_paotuitj, R.mipmap.icon_membertj,
             R.mipmap.icon_yunyingtj, R.mipmap.icon_tctj,
-            R.mipmap.icon_duizhang, R.mipmap.ic_tuangou, R.mipmap.c_sta_icon,
-            R.mipmap.icon_yunyingtj, R.mipmap.icon_yunyingtj, R.mipmap.icon_yunyingtj, R.mipmap.icon_duizhang,
-            R.mipmap.order_weixin, R.mipmap.ic_tuangou, R.mipmap.icon_yunyingtj};
+            R.mipmap.icon_duizhang, R.mipmap.ic_tuangou, R.mipmap.c_sta_icon};
 
-    // The statistics menus that no other screen opens follow the first eight, each behind its
-    // authority flag, so the role branches below (which remove by index or clear the list) treat
-    // them as they treat the rest.
-    String[] titles = {"外卖统计", "跑腿统计", "会员统计", "运营统计", "同城统计", "财务对账", "到店团购统计", "社群团购统计",
-            "收银机统计", "收银台统计", "扫码收款统计", "财务统计", "微信统计", "团购券统计", "扫码收款"};
+    String[] titles = {"外卖统计", "跑腿统计", "会员统计", "运营统计", "同城统计", "财务对账", "到店团购统计", "社群团购统计"};
 
     ArrayList<Integer> iconList = new ArrayList<Integer>(Arrays.asList(icons));
     ArrayList<String> titleList = new ArrayList<String>(Arrays.asList(titles));
@@ -315,27 +302,6 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
             case "到店团购统计":
                 startActivity(new Intent(getContext(), GroupStaMasterActivity.class));
                 break;
-            case "收银机统计":
-                openIfAllowed("is_statistics_machine", CasherStaActivity.class);
-                break;
-            case "收银台统计":
-                openIfAllowed("is_statistics_shouyintai", ShouyintaiStaActivity.class);
-                break;
-            case "扫码收款统计":
-                openIfAllowed("is_statistics", ScanCashierStatisticsActivity.class);
-                break;
-            case "财务统计":
-                openIfAllowed("is_statistics_chart", FinanceStaActivity.class);
-                break;
-            case "微信统计":
-                openIfAllowed("is_statistics_tangshiorder", WeChatStaActivity.class);
-                break;
-            case "团购券统计":
-                openIfAllowed("is_statistics_tuangou", GroupByStaActivity.class);
-                break;
-            case "扫码收款":
-                openIfAllowed("is_saoma_shoukuan", ScanCashierActivity.class);
-                break;
             // This title only exists after showTodayStatistics has renamed the "同城统计" tile.
             case "同城配送统计":
                 startActivity(new Intent(getContext(), TongchengStaActivity.class));
@@ -343,17 +309,6 @@ public class StatisticsFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-
-    /**
-     * Like the tiles above: only a flag stored as "false" (any case) keeps the screen shut.
-     */
-    private void openIfAllowed(String flag, Class<?> screen) {
-        if (!preferences.getString(flag, "").equalsIgnoreCase("false")) {
-            startActivity(new Intent(getContext(), screen));
-        } else {
-            UIUtils.showToastSafe("您没有查看该统计的权限");
-        }
-    }
 
     @Override
     public View createFragmentView() {

@@ -7,31 +7,33 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.velnora.lewaimai.shop.R;
-import com.velnora.lewaimai.shop.function.statistics.casherStatic.CasherStaActivity;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
- * The statistics tab of the home screen that the login opens: its tiles lead to the statistics
- * menus, the cash registers' among them (a tile opens its menu unless its permission flag is
- * "false").
+ * The statistics tab of the home screen that the login opens: the grid of its eight statistics
+ * menus.
  */
 public class StatisticsHomeTest extends StatsTestBase {
 
     @Test
-    public void theStatisticsTabsTileOpensItsMenu() throws InterruptedException {
+    public void theStatisticsTabShowsItsEightTiles() throws InterruptedException {
         Activity homeScreen = open(screen(HOME), home);
         click(homeScreen.findViewById(R.id.rb_sta));
+        // today's figures name the same-city tile after the owner's same-city delivery
+        TextView cityFigures = homeScreen.findViewById(R.id.tv_t_des);
+        waitFor(() -> "同城配送营业额".contentEquals(cityFigures.getText()));
         GridView tiles = homeScreen.findViewById(R.id.gv_fragment_statistics);
-        waitFor(() -> tiles.isShown() && tiles.getAdapter().getCount() > 0);
-        int registers = -1;
+        List<String> titles = new ArrayList<>();
         for (int i = 0; i < tiles.getAdapter().getCount(); i++) {
             TextView title = tiles.getAdapter().getView(i, null, tiles).findViewById(R.id.tv_shop_grid_view);
-            if ("收银机统计".equals(title.getText().toString())) {
-                registers = i;
-            }
+            titles.add(title.getText().toString());
         }
-        tiles.performItemClick(null, registers, registers);
-        assertEquals(CasherStaActivity.class.getName(), nextStarted(homeScreen).getComponent().getClassName());
+        assertEquals(Arrays.asList("外卖统计", "跑腿统计", "会员统计", "运营统计", "同城配送统计", "财务对账",
+                "到店团购统计", "社群团购统计"), titles);
     }
 }
