@@ -176,6 +176,7 @@ public class LoginActivity extends BaseActivity {
 					prefs.edit().putString("is_finance", loginResponse.data.authority.is_finance).apply();
 					prefs.edit().putString("is_account", loginResponse.data.authority.is_account).apply();
 					prefs.edit().putString("is_tangshiorder_list", loginResponse.data.authority.is_tangshiorder_list).apply();
+					prefs.edit().putString("is_shouyintai_list", loginResponse.data.authority.is_shouyintai_list).apply();
 
 					prefs.edit().putString("delivery_mode", loginResponse.data.delivery_mode).apply();
 					prefs.edit().putString("service_phone", loginResponse.data.service_phone).apply();

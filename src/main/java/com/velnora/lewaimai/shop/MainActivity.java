@@ -254,6 +254,7 @@ public class MainActivity extends BaseActivity {
                     prefsEditor.putString("is_finance", loginResponse.data.authority.is_finance).apply();
                     prefsEditor.putString("is_account", loginResponse.data.authority.is_account).apply();
                     prefsEditor.putString("is_tangshiorder_list", loginResponse.data.authority.is_tangshiorder_list).apply();
+                    prefsEditor.putString("is_shouyintai_list", loginResponse.data.authority.is_shouyintai_list).apply();
 
                     prefsEditor.putString("delivery_mode", loginResponse.data.delivery_mode).apply();
                     prefsEditor.putString("service_phone", loginResponse.data.service_phone).apply();

@@ -2,28 +2,35 @@ package com.velnora.lewaimai.shop.stats;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.shop.R;
-import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.function.checkStand.CheckStandManagerActivity;
 
 import org.junit.Test;
 
 /**
- * The checkout counters' payments, opened as the "shouyintai" push notification opens them, newest
- * first; an account without the permission is told so.
+ * The checkout counters' payments, from the home's 收银台订单 as the owner (whose login keeps the
+ * permission), newest first; an account without the permission (the employee) is told so.
  */
 public class CheckStandTest extends StatsTestBase {
 
     @Test
     public void listsTheCountersPaymentsNewestFirst() throws InterruptedException {
-        BaseApplication.getSharedPrefs().edit().putString("is_shouyintai_list", "true").commit();
-        CheckStandManagerActivity screen = open(CheckStandManagerActivity.class, new Intent().putExtra("keyCount", 1));
+        Activity homeScreen = open(screen(HOME), home);
+        GridView entries = homeScreen.findViewById(R.id.gv_more_fragment);
+        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
+            View entry = entries.getAdapter().getView(i, null, entries);
+            if ("收银台订单".contentEquals(((TextView) entry.findViewById(R.id.tv_item_more_fragment_title)).getText())) {
+                entries.performItemClick(entry, i, i);
+            }
+        }
+        CheckStandManagerActivity screen = open(CheckStandManagerActivity.class, nextStarted(homeScreen));
         ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.xlv_content)).getRefreshableView();
         waitFor(() -> rows.getAdapter().getCount() > 1);
         // the list's header row, then the four payments of shops 1 and 2
@@ -35,6 +42,7 @@ public class CheckStandTest extends StatsTestBase {
 
     @Test
     public void withoutThePermissionNothingIsAsked() {
+        loginAsEmployee();
         open(CheckStandManagerActivity.class);
         assertEquals("您没有查看收银台订单的权限", toast());
     }

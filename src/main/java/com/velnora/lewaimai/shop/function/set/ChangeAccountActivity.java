@@ -453,6 +453,7 @@ public class ChangeAccountActivity extends BaseActivity {
                 prefs.edit().putString("is_point", loginResponse.data.authority.is_point).apply();   //积分
                 prefs.edit().putString("is_finance", loginResponse.data.authority.is_finance).apply();
                 prefs.edit().putString("is_account", loginResponse.data.authority.is_account).apply();
+                prefs.edit().putString("is_shouyintai_list", loginResponse.data.authority.is_shouyintai_list).apply();
                 prefs.edit().putString("delivery_mode", loginResponse.data.delivery_mode).apply();
                 prefs.edit().putString("service_phone", loginResponse.data.service_phone).apply();// 服务电话
                 prefs.edit().putString("link_phone", loginResponse.data.link_phone).apply();// 联系方式

@@ -270,6 +270,7 @@ public class OtherLoginActivity extends BaseActivity {
                 prefs.edit().putString("is_point", loginResponse.data.authority.is_point).apply();
                 prefs.edit().putString("is_finance", loginResponse.data.authority.is_finance).apply();
                 prefs.edit().putString("is_account", loginResponse.data.authority.is_account).apply();
+                prefs.edit().putString("is_shouyintai_list", loginResponse.data.authority.is_shouyintai_list).apply();
                 prefs.edit().putString("delivery_mode", loginResponse.data.delivery_mode).apply();//配送方式
                 prefs.edit().putString("service_phone", loginResponse.data.service_phone).apply();//客服电话
                 prefs.edit().putString("link_phone", loginResponse.data.link_phone).apply();//联系人电话
