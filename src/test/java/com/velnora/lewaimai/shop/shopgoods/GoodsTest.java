@@ -41,6 +41,8 @@ public class GoodsTest extends ShopGoodsTestBase {
         rowWith(list(screen), R.id.name, "辣椒炒肉").findViewById(R.id.tv_shangjia).performClick();
         waitForToast("商品已下架");
         assertEquals("0", stored("goods", "id", "101").get("status").getAsString());
+        // the row (not drawn on the list here, as if scrolled off) is drawn again as off sale
+        assertEquals("上架", ((android.widget.TextView) rowWith(list(screen), R.id.name, "辣椒炒肉").findViewById(R.id.tv_shangjia)).getText().toString());
     }
 
     /** Adds goods with a photo taken by the camera: the photo goes to the upload server, the goods to the list. */

@@ -626,18 +626,17 @@ public class GoodsNewListActivity extends BaseActivity {
             // example, position 7 with first visible position 5 gives child 3. A row that is
             // scrolled off screen has no child, so only the data is updated and the next getView
             // draws it.
+            goodsItems.get(position).goods_status = isNowNormal ? "NORMAL" : "CLOSED";
             View itemView = mXlistView.getRefreshableView().getChildAt(position - firstVisiblePosition + 1);
             if (itemView == null) return;
             if (isNowNormal) {
                 // 刚反过来了 原来是 CLOSED -> 现在变成 NORMAL
-                goodsItems.get(position).goods_status = "NORMAL";
                 ((TextView) itemView.findViewById(R.id.tv_shangjia)).setText("下架");
                 ((TextView) itemView.findViewById(R.id.tv_shangjia)).setTextColor(0xFF666666);
                 ((TextView) itemView.findViewById(R.id.tv_shangjia)).setBackgroundResource(R.drawable.shape_gray_c11);
                 itemView.findViewById(R.id.iv_xiajia).setVisibility(View.GONE);
             } else {
                 // 刚反过来了 原来是 NORMAL -> 现在变成 CLOSED
-                goodsItems.get(position).goods_status = "CLOSED";
                 ((TextView) itemView.findViewById(R.id.tv_shangjia)).setText("上架");
                 ((TextView) itemView.findViewById(R.id.tv_shangjia)).setTextColor(0xFFFFFFFF);
                 ((TextView) itemView.findViewById(R.id.tv_shangjia)).setBackgroundResource(R.drawable.shape_blue_c11);
