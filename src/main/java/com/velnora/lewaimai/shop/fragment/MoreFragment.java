@@ -8,6 +8,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseApplication;
@@ -22,7 +24,7 @@ import com.velnora.lewaimai.shop.function.message.ShopMessageActivity;
 import com.velnora.lewaimai.shop.function.msgcenter.MessageCenterActivity;
 import com.velnora.lewaimai.shop.function.set.PrintSettingActivity2;
 import com.velnora.lewaimai.shop.function.set.SettingActivity;
-import com.velnora.lewaimai.shop.function.shop.ShopInfoActivity;
+import com.velnora.lewaimai.shop.function.shop.ShopListActivity;
 import com.velnora.lewaimai.shop.function.tongzhi.TongZhiActivity;
 import com.velnora.lewaimai.shop.util.StringUtils;
 
@@ -49,7 +51,7 @@ public class MoreFragment extends BaseFragment implements AdapterView.OnItemClic
 
     /** The entries of the grid, in order. */
     protected void addEntries() {
-        addEntry(R.mipmap.icon_base_info, "店铺管理", ShopInfoActivity.class);
+        addEntry(R.mipmap.icon_base_info, "店铺管理", ShopListActivity.class);
         addEntry(R.mipmap.icon_goods_manage, "商品管理", GoodsNewListActivity.class);
         addEntry(R.mipmap.icon_business_ad, "营销活动", MarketingActivity.class);
         addEntry(R.mipmap.icon_duizhang, "财务中心", FinancialCenterActivity2.class);
@@ -100,7 +102,19 @@ public class MoreFragment extends BaseFragment implements AdapterView.OnItemClic
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        startActivity(new Intent(hostContext, screens.get(position)));
+        Intent intent = new Intent(hostContext, screens.get(position));
+        if (screens.get(position) == GoodsNewListActivity.class) {
+            // 一个店铺的账号直接进它的商品，多个店铺的先选店铺（店铺管理里进商品）
+            ArrayList<String> shopIds = new Gson().fromJson(BaseApplication.getSharedPrefs().getString("shop_ids", ""),
+                    new TypeToken<ArrayList<String>>() {
+                    }.getType());
+            if (shopIds != null && shopIds.size() == 1) {
+                intent.putExtra("shopid", shopIds.get(0));
+            } else {
+                intent.setClass(hostContext, ShopListActivity.class);
+            }
+        }
+        startActivity(intent);
     }
 
     /** The tab was chosen again: the grid is drawn anew. */

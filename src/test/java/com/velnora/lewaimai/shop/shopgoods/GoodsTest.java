@@ -11,13 +11,14 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.function.goods.AddGoodsActivity;
 import com.velnora.lewaimai.shop.function.goods.GoodsNewListActivity;
+import com.velnora.lewaimai.shop.function.shop.ShopListActivity;
 
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Goods: the shop's goods list (from the home shop tab's 商品管理) and putting goods off sale. */
+/** Goods: the shop's goods list (from the home's 商品管理) and putting goods off sale. */
 public class GoodsTest extends ShopGoodsTestBase {
 
     private static GoodsNewListActivity goodsList() {
@@ -43,6 +44,16 @@ public class GoodsTest extends ShopGoodsTestBase {
         assertEquals("0", stored("goods", "id", "101").get("status").getAsString());
         // the row (not drawn on the list here, as if scrolled off) is drawn again as off sale
         assertEquals("上架", ((android.widget.TextView) rowWith(list(screen), R.id.name, "辣椒炒肉").findViewById(R.id.tv_shangjia)).getText().toString());
+    }
+
+    /** The home's 商品管理: a shop list for the owner of two shops, the goods for the employee of one. */
+    @Test
+    public void theGoodsEntryListsTheGoodsOfTheAccountsShop() {
+        assertEquals(ShopListActivity.class.getName(), entry("商品管理").getComponent().getClassName());
+        loginAsEmployee();
+        GoodsNewListActivity screen = start(GoodsNewListActivity.class, entry("商品管理"));
+        waitUntil("the goods list", () -> rows(list(screen)) == 4);
+        rowWith(list(screen), R.id.name, "辣椒炒肉");
     }
 
     /** Adds goods with a photo taken by the camera: the photo goes to the upload server, the goods to the list. */

@@ -2,12 +2,15 @@ package com.velnora.lewaimai.shop.shopgoods;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.function.goods.GoodsNewListActivity;
 import com.velnora.lewaimai.shop.function.shop.AddShopActivity;
 import com.velnora.lewaimai.shop.function.shop.PaymentInfoActivity;
 import com.velnora.lewaimai.shop.function.shop.PercentageSetActivity;
@@ -25,7 +28,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopAddTest extends ShopGoodsTestBase {
 
     private static ShopListActivity shopList() {
-        ShopListActivity screen = start(ShopListActivity.class);
+        Intent opened = entry("店铺管理");
+        assertEquals(ShopListActivity.class.getName(), opened.getComponent().getClassName());
+        ShopListActivity screen = start(ShopListActivity.class, opened);
         waitUntil("the shops", () -> {
             frames(50);
             ListView list = list(screen);
@@ -53,14 +58,23 @@ public class ShopAddTest extends ShopGoodsTestBase {
         throw new AssertionError("no choice " + text);
     }
 
+    /** The home's 店铺管理 lists the shops; a shop's manager opens that shop's goods. */
     @Test
     public void listsTheShopsAndOpensOne() {
         ShopListActivity screen = shopList();
         ListView list = list(screen);
         rowWith(list, R.id.tv_shop_name, "湘味小馆");
         list.performItemClick(row(list, 1), 2, 2);
-        Intent opened = nextStarted(screen);
-        assertEquals(ShopManagerActivity2.class.getName(), opened.getComponent().getClassName());
+        ShopManagerActivity2 shop = start(ShopManagerActivity2.class, nextStarted(screen));
+        GridView entries = shop.findViewById(R.id.gv_shop_manage);
+        for (int i = 0; i < rows(entries); i++) {
+            if ("商品管理".contentEquals(((TextView) row(entries, i).findViewById(R.id.tv_shop_grid_view)).getText())) {
+                entries.performItemClick(null, i, i);
+            }
+        }
+        Intent goods = nextStarted(shop);
+        assertEquals(GoodsNewListActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("2", goods.getStringExtra("shopid"));
     }
 
     /** The screen from opened next, past the permission requests it made on the way. */

@@ -7,6 +7,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.ShopTestBase;
 
 import static org.junit.Assert.fail;
@@ -20,6 +21,27 @@ public abstract class ShopGoodsTestBase extends ShopTestBase {
     @org.junit.Before
     public void logIn() {
         loginAsOwner();
+    }
+
+    /**
+     * Opens the home screen of the account logged in last, its 管理/更多 tab, and taps the entry;
+     * returns the screen the entry opened.
+     */
+    protected static android.content.Intent entry(String title) {
+        android.app.Activity home = start(screen(HOME));
+        home.findViewById(R.id.rb_more).performClick();
+        settle(300);
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_content && !f.isHidden()) {
+                AdapterView<?> entries = f.getView().findViewById(R.id.gv_more_fragment);
+                for (int i = 0; i < rows(entries); i++) {
+                    if (title.contentEquals(((TextView) row(entries, i).findViewById(R.id.tv_item_more_fragment_title)).getText())) {
+                        entries.performItemClick(null, i, i);
+                    }
+                }
+            }
+        }
+        return nextStarted(home);
     }
 
     /** The row view the list's adapter makes for position (its click listeners bound). */
