@@ -802,13 +802,13 @@ final class DineInApi implements ShopServer.Api {
 
     /** A failed order paid online gets its money back. */
     private JsonObject refund(Req req) {
-        JsonObject e = find(req, "eatin_orders", "order_num", req.need("order_num"));
-        if (e == null || !mine(req, e) || !"1".equals(Json.str(e, "is_refund"))) {
+        JsonObject e = eatIn(req, req.need("order_id"));
+        if (!"1".equals(Json.str(e, "is_refund"))) {
             throw new Json.Fail(1, "该订单不能退款");
         }
         e.addProperty("is_refund", "2");
         e.addProperty("refund_time", Store.now());
-        e.addProperty("refund_result", "退款成功");
+        e.addProperty("refund_result", "1");
         return Json.ok(new JsonObject());
     }
 

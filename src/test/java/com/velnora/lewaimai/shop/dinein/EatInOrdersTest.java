@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.bean.eat_in.GetTangshiOrderResponse;
 import com.velnora.lewaimai.shop.function.tangshi.EatInOrderDetailActivity;
@@ -44,6 +47,22 @@ public class EatInOrdersTest extends DineInTestBase {
         tap(detail, R.id.bt_valid);
         waitForToast("设置成功！");
         assertEquals("CONFIRMED", Json.str(rowOf("dinein", "eatin_orders", "id", "5001"), "order_status"));
+    }
+
+    @Test
+    public void aFailedOrderPaidOnlineIsRefundedFromItsDetail() {
+        EatInManagerActivity orders = eatInOrders();
+        tap(orders, R.id.rb_eat_in_failed);
+        ListView failed = ((PullToRefreshListView) orders.getSupportFragmentManager().findFragmentById(R.id.fl_content)
+                .getChildFragmentManager().getFragments().get(2).getView().findViewById(R.id.myxlistview)).getRefreshableView();
+        waitUntil("the failed order", () -> ((HeaderViewListAdapter) failed.getAdapter()).getWrappedAdapter().getCount() == 1);
+        failed.performItemClick(null, 1, 1);
+        EatInOrderDetailActivity detail = follow(orders, EatInOrderDetailActivity.class);
+        waitUntil("the refund button", () -> detail.findViewById(R.id.btn_refund).getVisibility() == View.VISIBLE);
+        tap(detail, R.id.btn_refund);
+        waitForToast("退款成功");
+        waitUntil("the refund's state", () -> "退款成功".contentEquals(((TextView) detail.findViewById(R.id.tv_refund_status)).getText()));
+        assertEquals("2", Json.str(rowOf("dinein", "eatin_orders", "id", "5003"), "is_refund"));
     }
 
     @Test
