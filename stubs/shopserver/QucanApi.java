@@ -151,7 +151,7 @@ final class QucanApi implements ShopServer.Api {
     private static final String[] FLAGS = {"is_open_card", "is_check_card", "shop_dabao_money", "is_eat_out",
             "is_open_shopincome", "refund_status", "is_apply_refund", "from_type", "is_pickup", "is_food_delivery", "delivery_mode",
             "is_reserved", "create_type", "third_send_status", "third_type", "is_third_delivery", "qucan_status", "is_selftake",
-            "is_book", "is_robot", "robot_status", "is_upstairs", "is_show_privacy_phone"};
+            "is_book", "is_robot", "robot_status", "is_show_privacy_phone"};
 
     /** An order as the lists read it (GetTakeOutOrderResponse.TakeOutOrder), every field given. */
     static JsonObject row(JsonObject o) {
@@ -169,6 +169,9 @@ final class QucanApi implements ShopServer.Api {
         }
         if (!r.has("shop_type")) {
             r.addProperty("shop_type", "1");
+        }
+        if (!r.has("is_upstairs")) {
+            r.addProperty("is_upstairs", "1");
         }
         if (!r.has("unusual_info")) {
             JsonObject u = new JsonObject();

@@ -423,9 +423,10 @@ final class TakeoutApi implements ShopServer.Api {
         qucan.addProperty("qucan_status", "0");
         o.add("qucan", qucan);
         JsonObject spread = blank("upstairs_delivery_fee qucan_id qucan_time remarks_images robot_status");
-        for (String f : List.of("is_upstairs", "is_delivery_upstairs", "is_tuancan", "is_robot")) {
+        for (String f : List.of("is_delivery_upstairs", "is_tuancan", "is_robot")) {
             spread.addProperty(f, "0");
         }
+        spread.addProperty("is_upstairs", "1"); // the app reads "0" as upstairs delivery
         o.add("spread_info", spread);
         o.add("order_field", new JsonArray());
         o.add("addservice", new JsonArray());

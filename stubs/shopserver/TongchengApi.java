@@ -46,7 +46,7 @@ final class TongchengApi implements ShopServer.Api {
             "courier_type", "create_type", "delay_time", "delivery_mode", "distance",
             "district_fee", "food_price", "from_type", "is_apply_refund", "is_arrived", "is_book", "is_check_card",
             "is_eat_out", "is_food_delivery", "is_open_card", "is_open_shopincome", "is_pickup", "is_reserved",
-            "is_robot", "is_selftake", "is_show_privacy_phone", "is_third_delivery", "is_upstairs",
+            "is_robot", "is_selftake", "is_show_privacy_phone", "is_third_delivery",
             "need_delivered_photo", "open_receive_code", "order_num", "orderstatus", "pay_type",
             "platform_commission", "price", "qucan_overtime", "qucan_status", "receiver_lat", "receiver_lng",
             "refund_status", "robot_status", "service_duration", "shop_dabao_money", "shop_expend_value",
@@ -154,6 +154,7 @@ final class TongchengApi implements ShopServer.Api {
             String v = Json.str(order, k);
             o.addProperty(k, v.isEmpty() ? "0" : v);
         }
+        o.addProperty("is_upstairs", Json.str(order, "is_upstairs").isEmpty() ? "1" : Json.str(order, "is_upstairs"));
         o.addProperty("customer_address", Json.str(order, "address"));
         o.addProperty("order_item", order.has("items") ? order.get("items").toString() : "[]");
         o.add("remark", new JsonArray());

@@ -42,7 +42,7 @@ final class UpstairsApi implements ShopServer.Api {
     private static List<JsonObject> inState(Req req, String state) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : TongchengApi.orders(req)) {
-            if ("1".equals(Json.str(o, "is_upstairs")) && Json.str(o, "delivery_upstairs_status").equals(state)) {
+            if ("0".equals(Json.str(o, "is_upstairs")) && Json.str(o, "delivery_upstairs_status").equals(state)) {
                 out.add(o);
             }
         }
@@ -70,7 +70,7 @@ final class UpstairsApi implements ShopServer.Api {
     private JsonObject bind(Req req) {
         List<JsonObject> orders = TongchengApi.ordersByIds(req, req.need("ids"));
         for (JsonObject o : orders) {
-            if (!"1".equals(Json.str(o, "is_upstairs")) || !TO_BIND.equals(Json.str(o, "delivery_upstairs_status"))) {
+            if (!"0".equals(Json.str(o, "is_upstairs")) || !TO_BIND.equals(Json.str(o, "delivery_upstairs_status"))) {
                 throw new Json.Fail(10001, "订单 " + Json.str(o, "order_no") + " 不是待绑定的订单");
             }
         }

@@ -50,6 +50,7 @@ public class BluetoothPrinterTest extends PrintTestBase {
         BaseApplication.getPrintQueue().addOrder("waimai", "5002", "", "", 1);
         waitFor(() -> printer.holds("订单交易号：202401010002\n"));
         assertTrue(printer.holds("剁椒鱼头"));
+        assertFalse("a plain order is not delivered upstairs", printer.holds("配送上楼"));
     }
 
     private void printTestPage() throws Exception {
