@@ -70,6 +70,7 @@ final class HomeApi implements ShopServer.Api {
         for (JsonObject shop : req.store().shopsOf(req.account())) {
             JsonObject row = Json.without(shop, "id");
             row.addProperty("shop_id", Integer.parseInt(Json.str(shop, "id")));
+            row.addProperty("shop_url", page(req, shop));
             rows.add(row);
         }
         return Json.ok(Json.page(rows, req));
@@ -84,11 +85,17 @@ final class HomeApi implements ShopServer.Api {
         return req.store().find("shops", "id", id);
     }
 
+    /** The shop's page (its QR code) on this server's host: http://host:port/shop/{id}. */
+    static String page(Req req, JsonObject shop) {
+        return req.url().substring(0, req.url().indexOf("/seller/")) + "/shop/" + Json.str(shop, "id");
+    }
+
     /** ShopInfoResponse: the shop's data under the names that screen reads, and its today. */
     private JsonObject shop(Req req) {
         JsonObject shop = ownShop(req);
         JsonObject data = Json.without(shop, "id");
         data.addProperty("shop_id", Json.str(shop, "id"));
+        data.addProperty("shop_url", page(req, shop));
         data.addProperty("shopimage", Json.str(shop, "shop_img"));
         data.addProperty("shopdes", Json.str(shop, "shop_describe"));
         List<JsonObject> orders = new ArrayList<>();

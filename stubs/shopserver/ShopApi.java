@@ -314,9 +314,10 @@ final class ShopApi implements ShopServer.Api {
 
     /* ---------------------------------------------------------------- shops */
 
-    private static JsonObject listRow(JsonObject shop) {
+    private static JsonObject listRow(Req req, JsonObject shop) {
         JsonObject row = Json.without(shop, "id", "settings");
         row.addProperty("shop_id", Integer.parseInt(Json.str(shop, "id")));
+        row.addProperty("shop_url", HomeApi.page(req, shop));
         return row;
     }
 
@@ -325,7 +326,7 @@ final class ShopApi implements ShopServer.Api {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject shop : req.store().shopsOf(req.account())) {
             if (key.isEmpty() || Json.str(shop, "shop_name").contains(key) || Json.str(shop, "shop_address").contains(key)) {
-                rows.add(listRow(shop));
+                rows.add(listRow(req, shop));
             }
         }
         return Json.ok(Json.page(rows, req));
@@ -362,7 +363,6 @@ final class ShopApi implements ShopServer.Api {
         shop.addProperty("delivery_mode", "1");
         shop.addProperty("delivery_type", "1");
         shop.addProperty("open_shoprank", "1");
-        shop.addProperty("shop_url", "");
         shop.addProperty("share_webpageUrl", "");
         JsonObject settings = new JsonObject();
         settings.addProperty("basicprice", "0.00");

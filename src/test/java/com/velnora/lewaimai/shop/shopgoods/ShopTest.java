@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
@@ -37,10 +38,10 @@ public class ShopTest extends ShopGoodsTestBase {
         return new Intent(BaseApplication.getContext(), screen).putExtra(key, "1");
     }
 
-    @Test
-    public void searchesASwitchesToAndClosesAShop() {
+    /** The shop manager of the one shop that the shop search finds by the word, loaded. */
+    private static ShopManagerActivity2 managerOf(String word) {
         ShopSearchActivity search = start(ShopSearchActivity.class);
-        type(search, R.id.et_search_content, "二店");
+        type(search, R.id.et_search_content, word);
         shadowOf(search).setCurrentFocus(search.findViewById(R.id.et_search_content));
         click(search, R.id.tv_search);
         ListView list = ((PullToRefreshListView) search.findViewById(R.id.xlv_content)).getRefreshableView();
@@ -49,6 +50,12 @@ public class ShopTest extends ShopGoodsTestBase {
 
         ShopManagerActivity2 manager = start(ShopManagerActivity2.class, nextStarted(search));
         settle(500);
+        return manager;
+    }
+
+    @Test
+    public void searchesASwitchesToAndClosesAShop() {
+        ShopManagerActivity2 manager = managerOf("二店");
         tap(manager, R.id.iv_shop_manager_shop_statue);
         waitForToast("店铺已关闭！");
         assertEquals("CLOSED", shopRow("2", "shop_status"));
@@ -99,10 +106,12 @@ public class ShopTest extends ShopGoodsTestBase {
 
     @Test
     public void showsTheShopsQrCode() {
-        Intent intent = new Intent(BaseApplication.getContext(), ShopCodeActivity.class)
-                .putExtra("shopUrl", "https://shop.example/s/1").putExtra("shopName", "湘味小馆").putExtra("shopId", "1");
-        ShopCodeActivity screen = start(ShopCodeActivity.class, intent);
-        assertEquals("湘味小馆", text(screen, R.id.tv_shop_name));
+        ShopManagerActivity2 manager = managerOf("二店");
+        // the owner's grid: 店铺二维码 is its sixth entry
+        ((GridView) manager.findViewById(R.id.gv_shop_manage)).performItemClick(null, 5, 5);
+        ShopCodeActivity screen = start(ShopCodeActivity.class, nextStarted(manager));
+        assertEquals(SERVER.url() + "/shop/2", screen.getIntent().getStringExtra("shopUrl"));
+        assertEquals("湘味小馆(二店)", text(screen, R.id.tv_shop_name));
         assertNotNull(((BitmapDrawable) ((ImageView) screen.findViewById(R.id.iv_code)).getDrawable()).getBitmap());
         settle(500);
         // the shop has no mini program, so its code stays hidden
