@@ -338,7 +338,10 @@ final class ShopApi implements ShopServer.Api {
         }
     }
 
-    /** A new shop of the owner, with the given name and data, closed to orders until set up. */
+    /**
+     * A new shop of the owner, with the given name and data, closed to orders until set up, and
+     * its merchant's login (shop_account, account_password) where the form gave one.
+     */
     private JsonObject create(Req req) {
         ownerOnly(req);
         String name = req.need("shopname").trim();
@@ -371,6 +374,17 @@ final class ShopApi implements ShopServer.Api {
         shop.add("settings", settings);
         req.store().list("shops").add(shop);
         req.account().getAsJsonArray("shop_ids").add(Json.str(shop, "id"));
+        if (!req.str("shop_account").isEmpty()) {
+            // the shop's own merchant (role 1), who logs in with the account and password given
+            JsonObject merchant = req.account().deepCopy();
+            merchant.addProperty("username", req.str("shop_account"));
+            merchant.addProperty("password", req.str("account_password"));
+            merchant.addProperty("role_type", "1");
+            merchant.addProperty("shop_name", name);
+            merchant.add("shop_ids", new JsonArray());
+            merchant.getAsJsonArray("shop_ids").add(Json.str(shop, "id"));
+            req.store().list("accounts").add(merchant);
+        }
         merge(req, shop, "basic");
         JsonObject data = new JsonObject();
         data.addProperty("shop_id", Json.str(shop, "id"));
