@@ -128,7 +128,9 @@ public class ShopAddTest extends ShopGoodsTestBase {
         waitForToast("店铺信息提交成功，已列入未审核列表，前往PC后台审核！");
         JsonObject shop = stored("shops", "shop_name", "湘味小馆三店");
         assertEquals("橘子洲1号", shop.get("shop_address").getAsString());
-        // its merchant logs in with the account the form gave, to the new shop alone
+        // the shop's merchant logs in with the account the form gave, to the new shop alone (the
+        // screens opened so far are forgotten, so that the login's next screen is its own)
+        shadowOf(percentages.getApplication()).clearNextStartedActivities();
         assertEquals(screen(HOME).getName(), login("shop03", "shop333").getComponent().getClassName());
         assertEquals("[\"" + shop.get("id").getAsString() + "\"]", prefs().getString("shop_ids", ""));
     }
