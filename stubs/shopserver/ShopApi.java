@@ -314,9 +314,10 @@ final class ShopApi implements ShopServer.Api {
 
     /* ---------------------------------------------------------------- shops */
 
-    private static JsonObject listRow(JsonObject shop) {
+    private static JsonObject listRow(Req req, JsonObject shop) {
         JsonObject row = Json.without(shop, "id", "settings");
         row.addProperty("shop_id", Integer.parseInt(Json.str(shop, "id")));
+        row.addProperty("shop_url", HomeApi.page(req, shop));
         return row;
     }
 
@@ -325,7 +326,7 @@ final class ShopApi implements ShopServer.Api {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject shop : req.store().shopsOf(req.account())) {
             if (key.isEmpty() || Json.str(shop, "shop_name").contains(key) || Json.str(shop, "shop_address").contains(key)) {
-                rows.add(listRow(shop));
+                rows.add(listRow(req, shop));
             }
         }
         return Json.ok(Json.page(rows, req));
@@ -337,7 +338,10 @@ final class ShopApi implements ShopServer.Api {
         }
     }
 
-    /** A new shop of the owner, with the given name and data, closed to orders until set up. */
+    /**
+     * A new shop of the owner, with the given name and data, closed to orders until set up, and
+     * its merchant's login (shop_account, account_password) where the form gave one.
+     */
     private JsonObject create(Req req) {
         ownerOnly(req);
         String name = req.need("shopname").trim();
@@ -362,7 +366,6 @@ final class ShopApi implements ShopServer.Api {
         shop.addProperty("delivery_mode", "1");
         shop.addProperty("delivery_type", "1");
         shop.addProperty("open_shoprank", "1");
-        shop.addProperty("shop_url", "");
         shop.addProperty("share_webpageUrl", "");
         JsonObject settings = new JsonObject();
         settings.addProperty("basicprice", "0.00");
@@ -371,6 +374,17 @@ final class ShopApi implements ShopServer.Api {
         shop.add("settings", settings);
         req.store().list("shops").add(shop);
         req.account().getAsJsonArray("shop_ids").add(Json.str(shop, "id"));
+        if (!req.str("shop_account").isEmpty()) {
+            // the shop's own merchant (role 1), who logs in with the account and password given
+            JsonObject merchant = req.account().deepCopy();
+            merchant.addProperty("username", req.str("shop_account"));
+            merchant.addProperty("password", req.str("account_password"));
+            merchant.addProperty("role_type", "1");
+            merchant.addProperty("shop_name", name);
+            merchant.add("shop_ids", new JsonArray());
+            merchant.getAsJsonArray("shop_ids").add(Json.str(shop, "id"));
+            req.store().list("accounts").add(merchant);
+        }
         merge(req, shop, "basic");
         JsonObject data = new JsonObject();
         data.addProperty("shop_id", Json.str(shop, "id"));
