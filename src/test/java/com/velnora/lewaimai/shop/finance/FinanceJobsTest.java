@@ -66,6 +66,8 @@ public class FinanceJobsTest extends FinanceTestBase {
         WithdrawalActivity withdrawal = next(balance, WithdrawalActivity.class);
         // the bound card arrives, and the screen takes no tap in its first second
         waitFor(() -> text(withdrawal, R.id.tv_bankcard).endsWith("1234") && System.currentTimeMillis() - ButtonUtil.lastClickTime > 1000);
+        // only the bank card's fields show, not the Alipay or WeChat account's
+        assertTrue(withdrawal.findViewById(R.id.tv_bankcard).isShown() && !withdrawal.findViewById(R.id.tv_alipay_account).isShown() && !withdrawal.findViewById(R.id.tv_weixin_name).isShown());
         ((EditText) withdrawal.findViewById(R.id.et_withdrawal_amount)).setText("100");
         click(withdrawal.findViewById(R.id.tv_confirm_withdrawal));
         Dialog pay = ShadowDialog.getLatestDialog();

@@ -46,6 +46,7 @@ public class GroupByJobsTest extends FinanceTestBase {
         VerificationResultActivity result = next(screen, VerificationResultActivity.class);
         waitFor(() -> text(result, R.id.tv_msg1).equals("GB100001"));
         assertEquals("50元代金券", text(result, R.id.tv_msg3));
+        assertTrue(result.findViewById(R.id.tv_msg3).isShown());
         assertEquals("used", coupon("1").get("state").getAsString());
     }
 
