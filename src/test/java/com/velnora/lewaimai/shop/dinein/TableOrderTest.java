@@ -69,8 +69,9 @@ public class TableOrderTest extends DineInTestBase {
         pass(1600);
         RecyclerView goods = table.findViewById(R.id.rv_goods);
         waitUntil("the goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
-        goods.measure(0, 0);
+        goods.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         goods.layout(0, 0, 480, 800);
+        assertEquals("both goods of the type shown at once", 2, goods.getChildCount());
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llAdd).performClick();
         tap(table, R.id.tvSubmit);
         CommitOrderActivity commit = follow(table, CommitOrderActivity.class);
