@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.shop.R;
+import com.velnora.lewaimai.shop.bean.scancashier.CashierOrderListResponse;
 import com.velnora.lewaimai.shop.function.scancashier.ScanCashierActivity;
 import com.velnora.lewaimai.shop.function.scancashier.ScanCashierOrderDetailActivity;
 import com.velnora.lewaimai.shop.function.scancashier.ScanCashierOrderListActivity;
@@ -50,8 +51,12 @@ public class ScanCashierTest extends StatsTestBase {
         waitFor(() -> rows.getAdapter().getCount() > 1);
         TextView today = list.findViewById(R.id.tv_day_trade_money);
         assertEquals("48.50", today.getText().toString());
-        // the newest first, below the list's header row
-        rows.performItemClick(null, 1, 1);
+        // the newest first, below the list's header row; the seeded payment of today may be the later one
+        int row = 1;
+        while (!"12.50".equals(((CashierOrderListResponse.CashierOrderListInfo) rows.getAdapter().getItem(row)).value)) {
+            row++;
+        }
+        rows.performItemClick(null, row, row);
         idle();
         ScanCashierOrderDetailActivity detail = open(ScanCashierOrderDetailActivity.class, shadowOf(list).getNextStartedActivity());
         TextView money = detail.findViewById(R.id.tv_cashier_money);
