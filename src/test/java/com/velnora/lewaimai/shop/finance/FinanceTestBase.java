@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,33 +60,6 @@ public abstract class FinanceTestBase extends ShopTestBase {
             }
         }
         return null;
-    }
-
-    /** Taps the tile of a grid that shows title. */
-    protected static void tapTile(AbsListView grid, String title) {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View tile = grid.getAdapter().getView(i, null, grid);
-            if (shows(tile, title)) {
-                grid.performItemClick(tile, i, i);
-                return;
-            }
-        }
-        throw new AssertionError("no tile " + title);
-    }
-
-    private static boolean shows(View v, String text) {
-        if (v instanceof TextView) {
-            return text.contentEquals(((TextView) v).getText());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     protected static void waitFor(BooleanSupplier done) {

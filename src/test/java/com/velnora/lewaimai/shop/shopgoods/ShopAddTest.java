@@ -2,7 +2,6 @@ package com.velnora.lewaimai.shop.shopgoods;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -66,12 +65,7 @@ public class ShopAddTest extends ShopGoodsTestBase {
         rowWith(list, R.id.tv_shop_name, "湘味小馆");
         list.performItemClick(row(list, 1), 2, 2);
         ShopManagerActivity2 shop = start(ShopManagerActivity2.class, nextStarted(screen));
-        GridView entries = shop.findViewById(R.id.gv_shop_manage);
-        for (int i = 0; i < rows(entries); i++) {
-            if ("商品管理".contentEquals(((TextView) row(entries, i).findViewById(R.id.tv_shop_grid_view)).getText())) {
-                entries.performItemClick(null, i, i);
-            }
-        }
+        tapTile(shop.findViewById(R.id.gv_shop_manage), "商品管理");
         Intent goods = nextStarted(shop);
         assertEquals(GoodsNewListActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("2", goods.getStringExtra("shopid"));

@@ -33,12 +33,7 @@ public abstract class ShopGoodsTestBase extends ShopTestBase {
         settle(300);
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) home).getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.fl_content && !f.isHidden()) {
-                AdapterView<?> entries = f.getView().findViewById(R.id.gv_more_fragment);
-                for (int i = 0; i < rows(entries); i++) {
-                    if (title.contentEquals(((TextView) row(entries, i).findViewById(R.id.tv_item_more_fragment_title)).getText())) {
-                        entries.performItemClick(null, i, i);
-                    }
-                }
+                tapTile(f.getView().findViewById(R.id.gv_more_fragment), title);
             }
         }
         return nextStarted(home);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -23,13 +22,7 @@ public class CheckStandTest extends StatsTestBase {
     @Test
     public void listsTheCountersPaymentsNewestFirst() throws InterruptedException {
         Activity homeScreen = open(screen(HOME), home);
-        GridView entries = homeScreen.findViewById(R.id.gv_more_fragment);
-        for (int i = 0; i < entries.getAdapter().getCount(); i++) {
-            View entry = entries.getAdapter().getView(i, null, entries);
-            if ("收银台订单".contentEquals(((TextView) entry.findViewById(R.id.tv_item_more_fragment_title)).getText())) {
-                entries.performItemClick(entry, i, i);
-            }
-        }
+        tapTile(homeScreen.findViewById(R.id.gv_more_fragment), "收银台订单");
         CheckStandManagerActivity screen = open(CheckStandManagerActivity.class, nextStarted(homeScreen));
         ListView rows = ((PullToRefreshListView) screen.findViewById(R.id.xlv_content)).getRefreshableView();
         waitFor(() -> rows.getAdapter().getCount() > 1);
