@@ -52,6 +52,15 @@ public class FinanceJobsTest extends FinanceTestBase {
         return next(home, FinancialCenterActivity2.class);
     }
 
+    /**
+     * The centre once its account (financeResponse, which 提现账户 and 支付密码 need; before it a tap
+     * only toasts 暂无账户数据) is in: of its two 分账账户 rows, the one of the account's type alone shows.
+     */
+    private static FinancialCenterActivity2 accountIn(FinancialCenterActivity2 centre) {
+        waitFor(() -> centre.findViewById(R.id.ll_shop_fen).getVisibility() != centre.findViewById(R.id.ll_shop_fen1).getVisibility());
+        return centre;
+    }
+
     private FinancialActivity2 balance(FinancialCenterActivity2 centre) {
         click(centre.findViewById(R.id.ll_fenqu_zhuan));
         FinancialActivity2 balance = next(centre, FinancialActivity2.class);
@@ -111,7 +120,7 @@ public class FinanceJobsTest extends FinanceTestBase {
 
     @Test
     public void bindsANewCardWithThePhoneCode() {
-        FinancialCenterActivity2 centre = centre();
+        FinancialCenterActivity2 centre = accountIn(centre());
         click(centre.findViewById(R.id.ll_fen_zhanghu));
         AccountInfoActivity info = next(centre, AccountInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_acount).endsWith("1234"));
@@ -135,8 +144,7 @@ public class FinanceJobsTest extends FinanceTestBase {
     @Test
     public void setsTheFirstPayPasswordTwice() {
         login("group01", "group123");
-        FinancialCenterActivity2 centre = start(FinancialCenterActivity2.class);
-        settle(500); // the account arrives
+        FinancialCenterActivity2 centre = accountIn(start(FinancialCenterActivity2.class));
         click(centre.findViewById(R.id.ll_shop_pass));
         SetPsdActivity set = next(centre, SetPsdActivity.class);
         type(set, "112233");
