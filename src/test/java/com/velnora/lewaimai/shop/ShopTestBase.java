@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -133,6 +135,37 @@ public abstract class ShopTestBase {
     /** Waits until a toast with this text was shown in the test (the way the screens report a refusal or a success). */
     protected static void waitForToast(String text) {
         waitUntil("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /**
+     * Taps v until the screen shows what the tap does (done): a control whose handler needs the
+     * data its screen loads first does nothing until that data is in, and may show nothing else
+     * when it comes (a list dialog opens only once its list is in, a switch takes no tap before).
+     */
+    protected static void tapUntil(String what, View v, BooleanSupplier done) {
+        waitUntil(what, () -> {
+            v.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return done.getAsBoolean();
+        });
+    }
+
+    /** Taps the view until it opens a dialog (a form's list dialog opens once its list has come from the server). */
+    protected static void openDialog(View trigger) {
+        int shown = ShadowDialog.getShownDialogs().size();
+        tapUntil("a dialog from the tap", trigger, () -> ShadowDialog.getShownDialogs().size() > shown);
+    }
+
+    /** Waits until the loading dialog the screen shows while it asks for its data (the dialog shown last) has closed. */
+    protected static void waitUntilLoaded() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull("no loading dialog", loading);
+        waitUntil("the screen's data (its loading dialog to close)", () -> !loading.isShowing());
+    }
+
+    /** Waits until a couriers' map shows its couriers: the hint it shows while it has none (iv_disappear) goes. */
+    protected static void waitForCouriers(Activity map) {
+        waitUntil("the couriers on the map", () -> map.findViewById(R.id.iv_disappear).getVisibility() == View.GONE);
     }
 
     /** Lets the main looper and the app's background requests run for a while (ms). */

@@ -79,19 +79,6 @@ public abstract class StatsTestBase extends ShopTestBase {
     }
 
     /**
-     * Clicks the view until it opens a dialog (a form's list dialog opens once its list has come
-     * from the server).
-     */
-    protected static void openDialog(View trigger) throws InterruptedException {
-        int shown = ShadowDialog.getShownDialogs().size();
-        waitFor(() -> {
-            trigger.performClick();
-            idle();
-            return ShadowDialog.getShownDialogs().size() > shown;
-        });
-    }
-
-    /**
      * Picks the row of the dialog in front (its list listId) and confirms it with confirmId, as
      * the user taps them.
      */
