@@ -117,7 +117,7 @@ public class CommunityBuyJobsTest extends FinanceTestBase {
         waitFor(() -> text(detail, R.id.tv_status).equals("退款中"));
         click(detail.findViewById(R.id.tv_refund_info));
         CRefundActivity refund = next(detail, CRefundActivity.class);
-        settle(300);
+        waitFor(() -> refund.findViewById(R.id.tv_agree).isShown()); // the refund's info is in
         click(refund.findViewById(R.id.tv_agree));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         waitFor(() -> order("7").get("refund_status").getAsString().equals("1"));

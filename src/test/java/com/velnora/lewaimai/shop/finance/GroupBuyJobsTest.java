@@ -59,11 +59,12 @@ public class GroupBuyJobsTest extends FinanceTestBase {
         waitFor(() -> vouchers.getAdapter().getCount() == 1 + 3);
     }
 
-    /** Picks the shop at index in the drop-down the row opened. */
+    /** Picks the shop at index in the drop-down the row opened, once the drop-down lists it (the screen may still load its shops). */
     private void pickShop(android.app.Activity screen, int index) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         click(screen.findViewById(R.id.ll_choose_shop));
         ListView shops = (ListView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor(() -> shops.getAdapter().getCount() > index);
         shops.performItemClick(null, index, index);
     }
 
@@ -73,7 +74,6 @@ public class GroupBuyJobsTest extends FinanceTestBase {
         click(home.findViewById(R.id.rb_saoma));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         GroupHexiaoActivity hexiao = next(home, GroupHexiaoActivity.class);
-        settle(500); // the account arrives
         pickShop(hexiao, 1);
         ((EditText) hexiao.findViewById(R.id.et_num)).setText("880012345601");
         click(hexiao.findViewById(R.id.tv_sure));
