@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.TextView;
 
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseApplication;
@@ -28,13 +29,13 @@ import shopserver.Json;
 /** The pickup station's insurance plan: bought once certified, its records; certification first. */
 public class PickupInsureTest extends DineInTestBase {
 
-    /** The insurance screen, opened from the station home's profile tab. */
+    /** The insurance screen, opened from the station home's profile tab, once the station's profile (which 购买 needs) is in. */
     static InsureActivity insurance(String account) {
         QuCanPActivity home = pickupHome(account);
         home.findViewById(R.id.rb_mine).performClick();
         home.findViewById(R.id.ll_insure).performClick();
         InsureActivity insure = follow(home, InsureActivity.class);
-        settle(500);
+        waitUntil("the insurance state", () -> ((TextView) insure.findViewById(R.id.tv_status)).getText().toString().startsWith("保障状态"));
         return insure;
     }
 

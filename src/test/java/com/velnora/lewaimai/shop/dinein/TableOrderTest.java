@@ -91,10 +91,10 @@ public class TableOrderTest extends DineInTestBase {
         throw new AssertionError("no tab " + tab.getSimpleName());
     }
 
-    /** Opens the seeded table A2 (order 3001, 34.00 of goods) at its checkout tab. */
+    /** Opens the seeded table A2 (order 3001, 34.00 of goods) at its checkout tab, which reads the goods and the shop's pay info (its discount) as it opens. */
     static FoundingActivity checkout() {
         FoundingActivity table = openTable(tables(), 1);
-        waitUntil("the table's goods", () -> table.goodsList != null && !table.goodsList.isEmpty());
+        waitUntil("the table's goods and pay info", () -> table.goodsList != null && !table.goodsList.isEmpty() && table.discountValue != null);
         tap(table, R.id.rb_invoicing);
         return table;
     }
