@@ -68,6 +68,7 @@ public class TongchengTest extends ModulesTestBase {
         Activity home = home();
         waitForText(home, "周先生").getRootView().findViewById(R.id.tv_distribute).performClick();
         Activity map = start(TongDeliveyLoationActivity.class, nextStarted(home));
+        waitForCouriers(map); // the pick dialog lists the couriers the map has when it opens
         waitForText(map, "手动派单").performClick();
         Dialog couriers = ShadowDialog.getLatestDialog();
         ListView list = couriers.findViewById(R.id.lv_diliveryman);

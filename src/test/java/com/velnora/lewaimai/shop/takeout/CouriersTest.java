@@ -3,7 +3,6 @@ package com.velnora.lewaimai.shop.takeout;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -12,7 +11,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.velnora.lewaimai.shop.R;
-import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.function.deliveryManager.AllDeliveryLocationActivity;
 import com.velnora.lewaimai.shop.function.deliveryManager.CreateDeliveryActivity;
 import com.velnora.lewaimai.shop.function.deliveryManager.CreateDeliveryGroupActivity;
@@ -92,10 +90,10 @@ public class CouriersTest extends TakeoutTestBase {
         clickText(form.findViewById(R.id.toolbar), "保存");
         assertEquals("请填写群组名称", ShadowToast.getTextOfLatestToast());
         type(form, R.id.et_create_delivery_group_name, "天心组");
-        form.findViewById(R.id.ll_create_delivery_group_select_delivery).performClick();
+        // each list opens once the couriers and shops not in a group are in
+        openDialog(form.findViewById(R.id.ll_create_delivery_group_select_delivery));
         tick(ShadowDialog.getLatestDialog(), 0);
-        idle();
-        form.findViewById(R.id.ll_create_delivery_group_select_shop).performClick();
+        openDialog(form.findViewById(R.id.ll_create_delivery_group_select_shop));
         tick(ShadowDialog.getLatestDialog(), 1);
         clickText(form.findViewById(R.id.toolbar), "保存");
         waitFor(() -> SERVER.store().find("courier_groups", "name", "天心组") != null);
@@ -118,7 +116,7 @@ public class CouriersTest extends TakeoutTestBase {
         AllDeliveryLocationActivity places = next(manager, AllDeliveryLocationActivity.class);
         MapView map = places.findViewById(R.id.map);
         waitFor(() -> map.getWidth() > 0);
-        idle();
+        waitForCouriers(places);
         tapMap(map, 28.1760, 112.9380);
         Dialog call = ShadowDialog.getLatestDialog();
         assertEquals("13700000002", ((android.widget.TextView) call.findViewById(R.id.tv_call_user_phone)).getText().toString());
@@ -126,10 +124,7 @@ public class CouriersTest extends TakeoutTestBase {
 
     @Test
     public void anOrdersCourierIsShownWhereHeIs() {
-        Intent intent = new Intent(BaseApplication.getContext(), OrderDetailActivity.class);
-        intent.putExtra("orderId", "5004");
-        OrderDetailActivity detail = start(OrderDetailActivity.class, intent);
-        idle();
+        OrderDetailActivity detail = orderDetail("5004");
         detail.findViewById(R.id.bt_location).performClick();
         CourierLocationActivity place = next(detail, CourierLocationActivity.class);
         MapView map = place.findViewById(R.id.map);

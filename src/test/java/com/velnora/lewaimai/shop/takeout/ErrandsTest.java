@@ -53,7 +53,7 @@ public class ErrandsTest extends TakeoutTestBase {
     /** Picks the courier at row i of the hand-over list (the toolbar's menu) and confirms. */
     private static void handTo(ErrandDeliveryLocationActivity couriers, int i) {
         View toolbar = couriers.findViewById(R.id.toolbar);
-        waitFor(() -> findText(toolbar, "手动派单") != null || findText(toolbar, "重新派单") != null);
+        waitForCouriers(couriers); // the pick list holds the couriers the screen has when it opens
         View menu = findText(toolbar, "手动派单");
         (menu != null ? menu : findText(toolbar, "重新派单")).performClick();
         Dialog pick = ShadowDialog.getLatestDialog();

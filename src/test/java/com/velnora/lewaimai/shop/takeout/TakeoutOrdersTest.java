@@ -46,15 +46,6 @@ public class TakeoutOrdersTest extends TakeoutTestBase {
         return lists;
     }
 
-    /** An order's detail, as its list row, the search or a push opens it. */
-    private static OrderDetailActivity detail(String id) {
-        Intent intent = new Intent(BaseApplication.getContext(), OrderDetailActivity.class);
-        intent.putExtra("orderId", id);
-        OrderDetailActivity detail = start(OrderDetailActivity.class, intent);
-        idle();
-        return detail;
-    }
-
     @Test
     public void newOrderIsAcceptedFromItsDetailAndLeavesTheNewList() {
         TakeOutActivity lists = orderLists();
@@ -90,17 +81,17 @@ public class TakeoutOrdersTest extends TakeoutTestBase {
 
     @Test
     public void onlyAnOpenOrdersDetailShowsTheAccept() {
-        OrderDetailActivity open = detail("5001");
+        OrderDetailActivity open = orderDetail("5001");
         waitFor(() -> open.findViewById(R.id.bt_valid).isShown());
         assertFalse(open.findViewById(R.id.bt_succeed).isShown());
-        OrderDetailActivity confirmed = detail("5003");
+        OrderDetailActivity confirmed = orderDetail("5003");
         waitFor(() -> confirmed.findViewById(R.id.bt_succeed).isShown());
         assertFalse(confirmed.findViewById(R.id.bt_valid).isShown());
     }
 
     @Test
     public void acceptedOrderIsSetSuccessful() {
-        OrderDetailActivity detail = detail("5003");
+        OrderDetailActivity detail = orderDetail("5003");
         detail.findViewById(R.id.bt_succeed).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> "succeeded".equals(order("5003", "status")));
@@ -108,11 +99,12 @@ public class TakeoutOrdersTest extends TakeoutTestBase {
 
     @Test
     public void acceptedOrderIsHandedToACourierOnTheMap() {
-        OrderDetailActivity detail = detail("5003");
+        OrderDetailActivity detail = orderDetail("5003");
         detail.findViewById(R.id.select_diliveryman).performClick();
         AllDeliveryLocationActivity couriers = next(detail, AllDeliveryLocationActivity.class);
         MapView map = couriers.findViewById(R.id.map);
         waitFor(() -> map.getWidth() > 0);
+        waitForCouriers(couriers);
         tapMap(map, 28.1820, 112.9440);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         waitFor(() -> "delivering".equals(order("5003", "status")));
@@ -124,7 +116,7 @@ public class TakeoutOrdersTest extends TakeoutTestBase {
 
     @Test
     public void refundAskedForIsAgreed() {
-        OrderDetailActivity detail = detail("5006");
+        OrderDetailActivity detail = orderDetail("5006");
         waitFor(() -> detail.findViewById(R.id.bt_agree).isShown());
         detail.findViewById(R.id.bt_agree).performClick();
         waitFor(() -> "refunded".equals(order("5006", "status")));
@@ -151,7 +143,7 @@ public class TakeoutOrdersTest extends TakeoutTestBase {
 
     @Test
     public void partOfAnOrderIsRefunded() {
-        OrderDetailActivity detail = detail("5009");
+        OrderDetailActivity detail = orderDetail("5009");
         detail.findViewById(R.id.bt_partial_refund).performClick();
         PartialRefundActivity partial = next(detail, PartialRefundActivity.class);
         LinearLayout goods = partial.findViewById(R.id.ll_goods);

@@ -26,6 +26,8 @@ import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.ShopTestBase;
+import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.function.takeout.OrderDetailActivity;
 import com.velnora.lewaimai.shop.util.MD5;
 
 import org.junit.Before;
@@ -79,6 +81,17 @@ public abstract class TakeoutTestBase extends ShopTestBase {
         T screen = start(type, intent);
         idle();
         return screen;
+    }
+
+    /**
+     * An order's detail, as its list row, the search or a push opens it, once the order is in (it
+     * shows the shop's phone): its buttons read the order.
+     */
+    protected static OrderDetailActivity orderDetail(String id) {
+        Intent intent = new Intent(BaseApplication.getContext(), OrderDetailActivity.class).putExtra("orderId", id);
+        OrderDetailActivity detail = start(OrderDetailActivity.class, intent);
+        waitFor(() -> !text(detail, R.id.tv_shop_phone).isEmpty());
+        return detail;
     }
 
     /** Gives a closed screen's result to the one that opened it for a result, as Android does. */
