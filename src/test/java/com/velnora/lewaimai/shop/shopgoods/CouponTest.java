@@ -21,8 +21,7 @@ public class CouponTest extends ShopGoodsTestBase {
     /** Chooses the shop, scans the code (the scanner hands it back) and confirms the coupon. */
     private static CouponActivity scanAndConfirm(String code) {
         CouponActivity screen = start(CouponActivity.class);
-        settle(300);
-        click(screen, R.id.select_shop_info);
+        openDialog(screen.findViewById(R.id.select_shop_info)); // once the shops are in
         ListView shops = dialog().findViewById(R.id.lv_diliveryman);
         frames(100);
         shops.performItemClick(shops.getChildAt(0), 0, 0);

@@ -62,9 +62,9 @@ public class GoodsTest extends ShopGoodsTestBase {
         GoodsNewListActivity list = goodsList();
         click(list, R.id.ll_add);
         AddGoodsActivity add = start(AddGoodsActivity.class, nextStarted(list));
-        settle(500);
         click(add, R.id.ll_goods_type);
         ListView types = dialog().findViewById(R.id.lv_goods_type);
+        waitUntil("the shop's goods types in the picker", () -> rows(types) == 2);
         types.performItemClick(row(types, 1), 1, 1);
         settle(300);
         assertEquals("主食", text(add, R.id.tv_goods_type));

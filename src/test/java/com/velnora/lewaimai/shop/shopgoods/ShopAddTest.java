@@ -92,11 +92,10 @@ public class ShopAddTest extends ShopGoodsTestBase {
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
         click(list, R.id.ll_add_shop);
         AddShopActivity add = start(AddShopActivity.class, next(list, AddShopActivity.class));
-        settle(500);
         type(add, R.id.et_add_shop_name, "湘味小馆三店");
         click(add, R.id.select_trade_list_info);
         choose("中式快餐");
-        tap(add, R.id.select_shop_classify_list_info);
+        openDialog(add.findViewById(R.id.select_shop_classify_list_info)); // once the areas are in
         choose("岳麓区");
         type(add, R.id.et_add_shop_legal_person, "李四");
         type(add, R.id.et_add_shop_address, "橘子洲1号");
