@@ -162,11 +162,13 @@ public class GoodsToolsTest extends ShopGoodsTestBase {
 
     @Test
     public void savesAPresetOrderField() {
+        // the shop's fields are for delivery orders only: the screen ticks that once they (which replace the rows shown) are in
+        SERVER.store().section("shopgoods").getAsJsonObject("defaults").getAsJsonObject("order_field").addProperty("open_order_field_ps_only", "1");
         HighSetActivity set = start(HighSetActivity.class, new Intent(BaseApplication.getContext(), HighSetActivity.class)
                 .putExtra("shopid", "1").putExtra("delivery_mode", "2").putExtra("role_type", "0"));
         click(set, R.id.ll_preset);
         PresetOptionActivity screen = start(PresetOptionActivity.class, nextStarted(set));
-        settle(300);
+        waitUntil("the shop's fields", () -> ((android.widget.CheckBox) screen.findViewById(R.id.cb_only)).isChecked());
         tap(screen, R.id.tv_add_input);
         android.view.ViewGroup fields = screen.findViewById(R.id.ll_content);
         ((android.widget.EditText) fields.getChildAt(0).findViewById(R.id.et_name)).setText("餐具");

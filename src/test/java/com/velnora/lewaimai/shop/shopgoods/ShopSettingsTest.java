@@ -94,7 +94,8 @@ public class ShopSettingsTest extends ShopGoodsTestBase {
     @Test
     public void savesThePaymentAccount() {
         PaymentInfoActivity screen = start(PaymentInfoActivity.class, baseSetItem("收款信息"));
-        settle(500);
+        // the stored account fills the form when it comes, over what was typed before
+        waitUntil("the stored account", () -> "招商银行".equals(text(screen, R.id.tv_shop_payment_bank_name)));
         type(screen, R.id.et_shop_payment_name, "张三");
         type(screen, R.id.et_shop_payment_card, "6222 0000 1111 2222");
         tap(screen, R.id.btn_shop_payment_submit);
@@ -107,7 +108,7 @@ public class ShopSettingsTest extends ShopGoodsTestBase {
         AddServiceNewActivity services = start(AddServiceNewActivity.class, highSetItem(R.id.ll_addService));
         click(services, R.id.ll_waimai);
         WaimaiAddServiceActivity screen = start(WaimaiAddServiceActivity.class, nextStarted(services));
-        settle(300);
+        waitUntilLoaded(); // the stored fees, which replace the rows shown, are in
         tap(screen, R.id.ll_add_service);
         ViewGroup items = screen.findViewById(R.id.ll_detial);
         ViewGroup item = (ViewGroup) items.getChildAt(items.getChildCount() - 1);

@@ -38,7 +38,7 @@ public class ShopTest extends ShopGoodsTestBase {
         return new Intent(BaseApplication.getContext(), screen).putExtra(key, "1");
     }
 
-    /** The shop manager of the one shop that the shop search finds by the word, loaded. */
+    /** The shop manager of the one shop that the shop search finds by the word. */
     private static ShopManagerActivity2 managerOf(String word) {
         ShopSearchActivity search = start(ShopSearchActivity.class);
         type(search, R.id.et_search_content, word);
@@ -48,15 +48,15 @@ public class ShopTest extends ShopGoodsTestBase {
         waitUntil("the shops found", () -> rows(list) == 1);
         list.performItemClick(row(list, 0), 1, 1);
 
-        ShopManagerActivity2 manager = start(ShopManagerActivity2.class, nextStarted(search));
-        settle(500);
-        return manager;
+        return start(ShopManagerActivity2.class, nextStarted(search));
     }
 
     @Test
     public void searchesASwitchesToAndClosesAShop() {
         ShopManagerActivity2 manager = managerOf("二店");
-        tap(manager, R.id.iv_shop_manager_shop_statue);
+        // the switch does nothing until the shop's state is in, and the screen shows the same shop before and after
+        tapUntil("the shop closed", manager.findViewById(R.id.iv_shop_manager_shop_statue),
+                () -> manager.findViewById(R.id.rl_shop_manager_shop_message).isShown());
         waitForToast("店铺已关闭！");
         assertEquals("CLOSED", shopRow("2", "shop_status"));
         assertEquals("OPEN", shopRow("1", "shop_status"));
@@ -82,10 +82,16 @@ public class ShopTest extends ShopGoodsTestBase {
         assertEquals("15.00", stored("shops", "id", "1").getAsJsonObject("settings").get("basicprice").getAsString());
     }
 
+    /** The shop's pay modes, once they are in (the cash-on-delivery limit shows the shop's 0); a tap before would be undone by them. */
+    private static PayModeActivity payModes() {
+        PayModeActivity screen = start(PayModeActivity.class, forShop(PayModeActivity.class, "shopid"));
+        waitUntil("the pay modes", () -> "0".equals(text(screen, R.id.et_pay_restrict_price)));
+        return screen;
+    }
+
     @Test
     public void savesThePayModes() {
-        PayModeActivity screen = start(PayModeActivity.class, forShop(PayModeActivity.class, "shopid"));
-        settle(500);
+        PayModeActivity screen = payModes();
         tap(screen, R.id.ll_online_pay);
         clickText(screen.findViewById(R.id.toolbar), "保存");
         waitForToast("设置成功");
@@ -95,8 +101,7 @@ public class ShopTest extends ShopGoodsTestBase {
 
     @Test
     public void aShopWithoutAnyWayToPayIsRefused() {
-        PayModeActivity screen = start(PayModeActivity.class, forShop(PayModeActivity.class, "shopid"));
-        settle(500);
+        PayModeActivity screen = payModes();
         tap(screen, R.id.ll_online_pay);
         tap(screen, R.id.ll_balance_pay);
         tap(screen, R.id.ll_pay_on_delivery);

@@ -33,7 +33,7 @@ public class PrintSetScreensTest extends ShopTestBase {
         Activity receipt = start(ReceiptSetActivity2.class,
                 new Intent(BaseApplication.getContext(), ReceiptSetActivity2.class).putExtra("source", "ble"));
         CheckBox quick = receipt.findViewById(R.id.cb_yudingdan);
-        settle(300);
+        waitUntilLoaded(); // the shop's setting, which the tap turns over, is in
         click(receipt, R.id.cb_yudingdan);
         waitForToast("设置成功！");
         assertTrue(quick.isChecked());
