@@ -65,11 +65,11 @@ public class GoodsToolsTest extends ShopGoodsTestBase {
         GoodsNewListActivity goods = goodsList();
         click(goods, R.id.ll_piliang);
         BatchActivity batch = start(BatchActivity.class, nextStarted(goods));
-        waitUntil("the category's goods", () -> rows(list(batch)) > 0);
-        int shown = rows(list(batch));
+        // the shop's four goods show first, then the first category's two, which 全选 selects
+        waitUntil("the first category's goods", () -> rows(list(batch)) == 2);
         tap(batch, R.id.ll_all);
         tap(batch, R.id.ll_xiajia);
-        waitUntil("the goods off sale", () -> offSale() == before + shown);
+        waitUntil("the goods off sale", () -> offSale() == before + 2);
     }
 
     @Test
