@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.shop.R;
@@ -34,12 +34,13 @@ public class ReviewsTest extends ShopTestBase {
         Intent open = nextStarted(list);
         assertEquals("2", open.getStringExtra("id"));
         Activity detail = start(screen(DETAIL), open);
-        waitUntil("the reply box", () -> detail.findViewById(R.id.ll_comment_reply).getVisibility() == View.VISIBLE);
+        // the review and its reply state are in: the screen shows the review with its reply box (which taps send only then)
+        waitUntil("the reply box", () -> detail.findViewById(R.id.ll_comment_reply).isShown());
         type(detail, R.id.et_comment_reply, "下次给您多加一份。");
         click(detail, R.id.bt_reply_comment);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_confirm).performClick();
         waitForToast("评论回复成功！");
         assertEquals("下次给您多加一份。", Json.str(SERVER.store().find("comments", "id", "2"), "reply_content"));
-        waitUntil("the reply shown", () -> detail.findViewById(R.id.tv_comment_detail_reply).getVisibility() == View.VISIBLE);
+        waitUntil("the reply shown", () -> "商家回复：下次给您多加一份。".contentEquals(((TextView) detail.findViewById(R.id.tv_comment_detail_reply)).getText()));
     }
 }
