@@ -23,7 +23,7 @@ public class ErrandFeeStatisticsTest extends StatsTestBase {
         times(form, R.id.tv_order_start_time, day(-1) + " 00:00", R.id.tv_order_end_time, today("23:59"));
         ErrandDeliveryFeeStaResultActivity result = click(form, R.id.bt_statistics, ErrandDeliveryFeeStaResultActivity.class);
         PieChart chart = result.findViewById(R.id.pieChart);
-        waitFor(() -> result.getFeeInfo() != null && chart.getCenterText() != null);
+        waitFor(() -> chart.getCenterText() != null && chart.getCenterText().length() > 0); // the fees are in (getFeeInfo() throws before)
         // errands 7001 (18.00) and 7002 (12.00)
         assertEquals("跑腿服务费总计\n￥30.00", chart.getCenterText().toString());
     }

@@ -22,10 +22,10 @@ public class MemberNumberStatisticsTest extends StatsTestBase {
     public void newMembersTodayAndBySixDays() throws InterruptedException {
         MemberStaActivity menu = open(MemberStaActivity.class);
         MemberNumStaActivity form = click(menu, R.id.ll_member_num, MemberNumStaActivity.class);
-        TextView today = form.findViewById(R.id.tv_member_add);
-        waitFor(() -> !today.getText().toString().isEmpty());
-        assertEquals("2", today.getText().toString());
-        assertEquals("5", ((TextView) form.findViewById(R.id.tv_member_total)).getText().toString());
+        TextView total = form.findViewById(R.id.tv_member_total);
+        waitFor(() -> !total.getText().toString().isEmpty()); // today's figures (tv_member_add shows 添加 before them)
+        assertEquals("2", ((TextView) form.findViewById(R.id.tv_member_add)).getText().toString());
+        assertEquals("5", total.getText().toString());
 
         times(form, R.id.tv_order_start_time, day(-5) + " 00:00", R.id.tv_order_end_time, today("23:59"));
         MemberNumStaResultActivity result = click(form, R.id.bt_statistics, MemberNumStaResultActivity.class);
