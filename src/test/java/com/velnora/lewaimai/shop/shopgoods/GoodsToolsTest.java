@@ -65,11 +65,11 @@ public class GoodsToolsTest extends ShopGoodsTestBase {
         GoodsNewListActivity goods = goodsList();
         click(goods, R.id.ll_piliang);
         BatchActivity batch = start(BatchActivity.class, nextStarted(goods));
-        waitUntil("the category's goods", () -> rows(list(batch)) > 0);
-        int shown = rows(list(batch));
+        // the shop's four goods show first, then the first category's two, which 全选 selects
+        waitUntil("the first category's goods", () -> rows(list(batch)) == 2);
         tap(batch, R.id.ll_all);
         tap(batch, R.id.ll_xiajia);
-        waitUntil("the goods off sale", () -> offSale() == before + shown);
+        waitUntil("the goods off sale", () -> offSale() == before + 2);
     }
 
     @Test
@@ -162,11 +162,13 @@ public class GoodsToolsTest extends ShopGoodsTestBase {
 
     @Test
     public void savesAPresetOrderField() {
+        // the shop's fields are for delivery orders only: the screen ticks that once they (which replace the rows shown) are in
+        SERVER.store().section("shopgoods").getAsJsonObject("defaults").getAsJsonObject("order_field").addProperty("open_order_field_ps_only", "1");
         HighSetActivity set = start(HighSetActivity.class, new Intent(BaseApplication.getContext(), HighSetActivity.class)
                 .putExtra("shopid", "1").putExtra("delivery_mode", "2").putExtra("role_type", "0"));
         click(set, R.id.ll_preset);
         PresetOptionActivity screen = start(PresetOptionActivity.class, nextStarted(set));
-        settle(300);
+        waitUntil("the shop's fields", () -> ((android.widget.CheckBox) screen.findViewById(R.id.cb_only)).isChecked());
         tap(screen, R.id.tv_add_input);
         android.view.ViewGroup fields = screen.findViewById(R.id.ll_content);
         ((android.widget.EditText) fields.getChildAt(0).findViewById(R.id.et_name)).setText("餐具");
