@@ -2,6 +2,7 @@ package com.velnora.lewaimai.shop.shopgoods;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -168,7 +169,7 @@ public class GoodsToolsTest extends ShopGoodsTestBase {
                 .putExtra("shopid", "1").putExtra("delivery_mode", "2").putExtra("role_type", "0"));
         click(set, R.id.ll_preset);
         PresetOptionActivity screen = start(PresetOptionActivity.class, nextStarted(set));
-        waitUntil("the shop's fields", () -> ((android.widget.CheckBox) screen.findViewById(R.id.cb_only)).isChecked());
+        waitUntil("the shop's fields", () -> ((CheckBox) screen.findViewById(R.id.cb_only)).isChecked());
         tap(screen, R.id.tv_add_input);
         android.view.ViewGroup fields = screen.findViewById(R.id.ll_content);
         ((android.widget.EditText) fields.getChildAt(0).findViewById(R.id.et_name)).setText("餐具");
