@@ -236,6 +236,26 @@ public abstract class ShopTestBase {
         return next;
     }
 
+    /**
+     * Runs the tap and returns the intent of the screen of this type that it opens, once that is
+     * the screen opened last. The screens opened before (permission requests, the camera) are
+     * forgotten before the tap, while no other thread can open one; after it nothing is taken off
+     * the list: another thread (an upload's or an SDK's callback) may open the screen at any
+     * moment, and taking the last one off blind could drop it.
+     */
+    protected static Intent opens(Activity from, Class<? extends Activity> screen, Runnable tap) {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(from).clearNextStartedActivities();
+        tap.run();
+        Intent[] opened = new Intent[1];
+        waitUntil(screen.getSimpleName(), () -> {
+            opened[0] = shadowOf(from).peekNextStartedActivity();
+            return opened[0] != null && opened[0].getComponent() != null
+                    && screen.getName().equals(opened[0].getComponent().getClassName());
+        });
+        return opened[0];
+    }
+
     /** Types into the field with this id. */
     protected static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);

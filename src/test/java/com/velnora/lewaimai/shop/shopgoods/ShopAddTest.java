@@ -71,27 +71,13 @@ public class ShopAddTest extends ShopGoodsTestBase {
         assertEquals("2", goods.getStringExtra("shopid"));
     }
 
-    /** The screen from opened next, past the permission requests it made on the way. */
-    private static Intent next(Activity from, Class<? extends Activity> screen) {
-        waitUntil(screen.getSimpleName(), () -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            if (i != null && (i.getComponent() == null || !screen.getName().equals(i.getComponent().getClassName()))) {
-                shadowOf(from).getNextStartedActivity();
-                return false;
-            }
-            return i != null;
-        });
-        return nextStarted(from);
-    }
-
     @Test
     public void addsAShop() throws Exception {
         ShopListActivity list = shopList();
         allowCamera(list);
         shadowOf(list.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        click(list, R.id.ll_add_shop);
-        AddShopActivity add = start(AddShopActivity.class, next(list, AddShopActivity.class));
+        AddShopActivity add = start(AddShopActivity.class, opens(list, AddShopActivity.class, () -> click(list, R.id.ll_add_shop)));
         type(add, R.id.et_add_shop_name, "湘味小馆三店");
         click(add, R.id.select_trade_list_info);
         choose("中式快餐");
@@ -103,8 +89,7 @@ public class ShopAddTest extends ShopGoodsTestBase {
         type(add, R.id.et_add_shop_merchant_account, "shop03");
         type(add, R.id.et_add_shop_merchant_pwd, "shop333");
         // the place, marked on the map screen
-        tap(add, R.id.ll_get_location);
-        Intent mark = next(add, MarkShopLocationActivity.class);
+        Intent mark = opens(add, MarkShopLocationActivity.class, () -> tap(add, R.id.ll_get_location));
         MarkShopLocationActivity map = start(MarkShopLocationActivity.class, mark);
         frames(100);
         // the user pans the map under the marker
@@ -113,23 +98,20 @@ public class ShopAddTest extends ShopGoodsTestBase {
         map.findViewById(R.id.confirm).performClick();
         shadowOf(add).receiveResult(mark, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertEquals(false, text(add, R.id.tv_add_shop_latitude).isEmpty());
-        tap(add, R.id.btn_add_shop_submit);
 
-        ZizhiSeeActivity licence = start(ZizhiSeeActivity.class, next(add, ZizhiSeeActivity.class));
+        ZizhiSeeActivity licence = start(ZizhiSeeActivity.class, opens(add, ZizhiSeeActivity.class, () -> tap(add, R.id.btn_add_shop_submit)));
         click(licence, R.id.ll_zi_zhi_business_license);
         dialog().findViewById(R.id.tv_photograph).performClick();
         photograph(licence);
         crop(licence);
         settle(300);
-        tap(licence, R.id.btn_zi_zhi_submit);
-
-        PaymentInfoActivity payment = start(PaymentInfoActivity.class, next(licence, PaymentInfoActivity.class));
+        // the licence's upload thread opens the payment screen
+        PaymentInfoActivity payment = start(PaymentInfoActivity.class, opens(licence, PaymentInfoActivity.class, () -> tap(licence, R.id.btn_zi_zhi_submit)));
         settle(300);
         type(payment, R.id.et_shop_payment_name, "李四");
         type(payment, R.id.et_shop_payment_card, "6222000011113333");
-        tap(payment, R.id.btn_shop_payment_submit);
 
-        PercentageSetActivity percentages = start(PercentageSetActivity.class, next(payment, PercentageSetActivity.class));
+        PercentageSetActivity percentages = start(PercentageSetActivity.class, opens(payment, PercentageSetActivity.class, () -> tap(payment, R.id.btn_shop_payment_submit)));
         settle(300);
         tap(percentages, R.id.btn_shop_percentage_set_submit);
         waitForToast("店铺信息提交成功，已列入未审核列表，前往PC后台审核！");
