@@ -13,6 +13,7 @@ import com.alipay.mobile.framework.MpaasClassInfo;
 public class ViewFrameRecognizeHandler {
     private HandlerThread thread;
     private Handler handler;
+    private boolean closed;
     public static final String TAG = "ViewFrameRecognizeHandler";
 
     /**
@@ -25,11 +26,12 @@ public class ViewFrameRecognizeHandler {
     }
 
     /**
-     * Builds a new thread and handler only when none exists or the old thread has stopped, so
+     * Builds a new thread and handler only when none exists or the old thread has stopped or was closed, so
      * close() followed by startThread() makes it usable again.
      */
     public void startThread() {
-        if ( (thread == null) || (!thread.isAlive()) ) {
+        if ( (thread == null) || (!thread.isAlive()) || closed ) {
+            closed = false;
             // The second argument is the thread priority passed to Process.
             thread = new HandlerThread("viewRecognizeThread", -1);
             thread.start();
@@ -46,6 +48,7 @@ public class ViewFrameRecognizeHandler {
         if (thread != null) {
             // quit() discards messages that have not run; a task already running still finishes.
             thread.quit();
+            closed = true;
         }
         Logger.d(TAG, "closeFrameRecognize");
     }
