@@ -154,9 +154,9 @@ public class KeyInfo implements Parcelable {
         parcel.writeInt(this.keyAlgorithm);
         parcel.writeInt(this.keyLength);
         parcel.writeInt(this.keyUsage);
-        if (this.keyValue != null) {
-            // An empty but non-null array is sent as 0 plus an empty array. The reader then skips
-            // the array bytes, which shifts the check-value fields that follow.
+        if (this.keyValue != null && this.keyValue.length > 0) {
+            // An empty but non-null array is sent as a bare 0, like a null one, so the reader
+            // stays aligned with the check-value fields that follow.
             this.keyValueLength = this.keyValue.length;
             parcel.writeInt(this.keyValueLength);
             parcel.writeByteArray(this.keyValue);
