@@ -258,6 +258,10 @@ public class LoginActivity extends BaseActivity {
 
 		@Override
 		public void requestFailed(JSONObject response, int mark) {
+			if (mark == grayUpgradeMark){
+				entryByRoleType();
+				return;
+			}
 			try{
 				if (loadingDialog != null&&loadingDialog.isShowing()){
 					loadingDialog.dismiss();
@@ -324,6 +328,9 @@ public class LoginActivity extends BaseActivity {
 
 		@Override
 		public void requstJsonError(Object response, int mark, Exception e) {
+			if (mark == grayUpgradeMark){
+				entryByRoleType();
+			}
 			if (loadingDialog != null&&loadingDialog.isShowing()){
 				loadingDialog.dismiss();
 			}
@@ -331,6 +338,9 @@ public class LoginActivity extends BaseActivity {
 
 		@Override
 		public void onRequestError(okhttp3.Call call,int mark, Exception e) {
+			if (mark == grayUpgradeMark){
+				entryByRoleType();
+			}
 			if (loadingDialog != null&&loadingDialog.isShowing()){
 				loadingDialog.dismiss();
 			}
@@ -365,6 +375,32 @@ public class LoginActivity extends BaseActivity {
 		HashMap<String, String> map = NormalRequest.grayRequest(username,"2");
 		OkhttpUtils.getInstance().excuteOnUiThread3(10, map, HttpUrl.GRAY_UPGRADE, callback,grayUpgradeMark, this);
 
+	}
+
+	/**
+	 * 登录成功后按角色进入对应页面
+	 */
+	private void entryByRoleType(){
+		if (isFinishing()){
+			return;
+		}
+		saveAccountList();
+		BaseApplication.isLoggedOut = false;
+		String roleType = prefs.getString("role_type","0");
+		prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
+		if(roleType.equals("18")){
+			entryActivity(CommunityBuyActivity.class,true);
+		}else if(roleType.equals("16")){
+			entryActivity(YunCanActivity.class,true);
+		}else if(roleType.equals("12")){
+			entryActivity(QuCanPActivity.class,true);
+		}else if(roleType.equals("13")){
+			entryActivity(UpstairsActivity.class,true);
+		}else if(roleType.equals("14") || roleType.equals("15")){
+			entryActivity(GroupBuyActivity.class,true);
+		}else{
+			entryActivity(HomeActivity.class,true);
+		}
 	}
 
 	private static final int permissionRequestCode = 9;
@@ -481,6 +517,10 @@ public class LoginActivity extends BaseActivity {
 						});
 					}
 					fos.flush();
+				} catch (IOException e) {
+					downloadDialog.dismiss();
+					UIUtils.showToastSafe("下载失败！请重试");
+					return;
 				} finally {
 					try {
 						response.body().close();
