@@ -112,6 +112,7 @@ public class MainActivity extends BaseActivity {
     private String visiblePass;
     private ProgressDialog downloadProgress;
     private File apkFile;
+    private VersoinUpDateInfo.VersionInfo pendingUpdateInfo;
     private LoginResponse loginResponse;
     private boolean isLandscape = false;
     private ViewPager welcomePager;
@@ -765,7 +766,7 @@ public class MainActivity extends BaseActivity {
             public void onFailure(okhttp3.Call call, IOException e) {
                 downloadProgress.dismiss();
                 UIUtils.showToastSafe("下载失败！请重试");
-                init();
+                handler.sendEmptyMessage(23);
             }
 
             @Override
@@ -1010,6 +1011,7 @@ public class MainActivity extends BaseActivity {
                     // Without storage permission, a permission request is made instead of the
                     // download, and the dialog has already been dismissed.
                     if (hasWritePermission != PackageManager.PERMISSION_GRANTED) {
+                        pendingUpdateInfo = info;
                         ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
                     } else {
                         downloadApk(info);
@@ -1084,6 +1086,24 @@ public class MainActivity extends BaseActivity {
                 installApk(apkFile);
             } else {
                 installOrRequestPermission();
+            }
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_STORAGE_PERMISSION) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (apkFile != null) {
+                    installOrRequestPermission();
+                } else if (pendingUpdateInfo != null) {
+                    downloadApk(pendingUpdateInfo);
+                }
+            } else if (mustUpdate) {
+                exitApp();
+            } else {
+                handler.sendEmptyMessage(23);
             }
         }
     }
