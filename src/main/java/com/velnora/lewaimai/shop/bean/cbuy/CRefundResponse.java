@@ -21,10 +21,10 @@ public class CRefundResponse implements Serializable {
 
 
     /**
-     * Inner class not marked Serializable, unlike its siblings, so it cannot be serialized with
+     * Inner class marked Serializable, like its siblings, so it can be serialized with
      * the others.
      */
-    public class RefundInfo{
+    public class RefundInfo implements Serializable{
         public RefundDetail refund_info;
         public OrderInfo order_info;
         public ArrayList<RefundItem> refund_item;
