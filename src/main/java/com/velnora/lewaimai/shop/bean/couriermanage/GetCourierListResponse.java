@@ -16,9 +16,9 @@ public class GetCourierListResponse implements Serializable{
     }
 
     /**
-     * Courier does not implement Serializable, so serializing a non-empty rows list fails.
+     * Courier implements Serializable, so a non-empty rows list can be serialized.
      */
-    public class Courier{
+    public class Courier implements Serializable{
         public String id;
         public String must_and_guard;
         public String name;
