@@ -39,15 +39,15 @@ public class ErrandOrderInfoResponse {
 
 
         /**
-         * ServiceSelection and SpecialService are inner classes of a Serializable class, yet are
-         * not Serializable themselves. Serializing an order whose lists are non-empty fails.
+         * ServiceSelection and SpecialService are inner classes of a Serializable class, and are
+         * Serializable themselves so that an order with non-empty lists can be serialized.
          */
-        public class ServiceSelection {
+        public class ServiceSelection implements Serializable {
             public String title;
             public String value;
         }
 
-        public class SpecialService {
+        public class SpecialService implements Serializable {
             public String title;
             public String value;
         }
