@@ -6,7 +6,7 @@ import java.util.ArrayList;
 /**
  * 店铺信息返回bean
  */
-public class ShopInfoResponse {
+public class ShopInfoResponse implements Serializable {
     public String errcode;
     public String errmsg;
     public ShopInfo data;
@@ -43,7 +43,7 @@ public class ShopInfoResponse {
      * Same fields as ThirdPlatSetInfoResponse.ThirdPlatSet, but it is a separate type, and values
      * are not interchangeable without copying.
      */
-    public class  ThirdPlatInfo {
+    public class  ThirdPlatInfo implements Serializable {
 
         public String city;
         public String province;
@@ -61,7 +61,7 @@ public class ShopInfoResponse {
      * ThirdPlatSetInfoResponse declares its own ThirdPalt with the same fields. The two are
      * distinct types.
      */
-    public class ThirdPalt {
+    public class ThirdPalt implements Serializable {
         public String third_name;
         public String third_type;
     }
@@ -69,7 +69,7 @@ public class ShopInfoResponse {
     /**
      * One order count and one money total per prefix, all as strings. Parse them before adding.
      */
-    public class StaticInfo {
+    public class StaticInfo implements Serializable {
         public String waimai_order_total;
         public String waimai_money_total;
         public String tongcheng_order_total;
