@@ -14,7 +14,7 @@ public class TakeOutNewFinanceResponse implements Serializable {
     public String errmsg;
     public TakeOutNewFinanceData data;
 
-    public class TakeOutNewFinanceData {
+    public class TakeOutNewFinanceData implements Serializable {
         public String total;//订单金额
         public String total_pingtai;//平台实收金额
         public String total_shangjia;//商家应得总金额
