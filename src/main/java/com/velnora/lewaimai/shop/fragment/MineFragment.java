@@ -176,10 +176,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             // Responses are told apart by the mark passed with each request.
             switch (mark) {
                 case MARK_USER_INFO:
-                    userInfo = gson.fromJson(jsonObj.toString(), UserInfoResponse.class);
+                    UserInfoResponse response = gson.fromJson(jsonObj.toString(), UserInfoResponse.class);
                     // The shop info is bound only when the payload has data; otherwise the view
                     // keeps its previous state.
-                    if (userInfo.data != null) {
+                    if (response.data != null) {
+                        userInfo = response;
                         bindShopInfo();
                     }
                     break;
@@ -675,7 +676,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         } else {
             ll_phone2.setVisibility(View.GONE);
         }
-        tv_phone1.setText(service_phone);
+        tv_phone1.setText(TextUtils.isEmpty(service_phone) ? link_phone : service_phone);
         tv_phone2.setText(link_phone);
         tv_phone1.setOnClickListener(new View.OnClickListener() {
             @Override
