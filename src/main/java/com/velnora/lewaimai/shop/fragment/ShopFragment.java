@@ -73,10 +73,11 @@ public class ShopFragment extends BaseFragment {
     private static final int MODE_REFRESH = 3;
     private static final int MODE_LOAD_MORE = 4;
     /**
-     * This is static, so every ShopFragment instance shares one mode, and the callback reads
-     * whatever mode was set last, not the mode that was in force when the request was sent.
+     * The callback reads whatever mode was set last. A load-more is not sent while a refresh is
+     * pending, so the mode cannot change under a refresh that is still in flight.
      */
-    private static int requestMode = MODE_REFRESH;
+    private int requestMode = MODE_REFRESH;
+    private boolean refreshPending = false;
     private static final int REQUEST_CALL_PERMISSION = 188;
 
     @BindView(R.id.ll_shop_classify)
@@ -107,6 +108,7 @@ public class ShopFragment extends BaseFragment {
         @Override
         public void onRequestComplete() {
             // request end
+            refreshPending = false;
             switch (requestMode) {
                 case MODE_REFRESH:
                     if (mXlistView != null) {
@@ -394,9 +396,10 @@ public class ShopFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unbinding here while keeping rootView means a recreated view hierarchy comes back with
-        // null bound fields, and a second onDestroyView makes unbind throw.
+        // The cached root is dropped together with its bindings, so the next onCreateView
+        // inflates and binds a fresh view.
         unbinder.unbind();
+        rootView = null;
     }
 
     @Override
@@ -533,6 +536,9 @@ public class ShopFragment extends BaseFragment {
     String roleType;
 
     public void loadMoreShops() {
+        if (refreshPending) {
+            return;
+        }
         requestMode = MODE_LOAD_MORE;
         // This requests the current pageNo, which already points past the last page that returned
         // rows.
@@ -541,6 +547,7 @@ public class ShopFragment extends BaseFragment {
 
     public void refreshShops() {
         requestMode = MODE_REFRESH;
+        refreshPending = true;
         // The page is reset before the request. The list itself is cleared only when the refresh
         // response arrives.
         pageNo = 1;
