@@ -413,6 +413,7 @@ public class ShopNewFragment extends BaseFragment implements View.OnClickListene
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
