@@ -143,7 +143,7 @@ public class ShopCommentDetailActivity extends BaseActivity {
 
         @Override
         public void requstJsonError(Object jsonString, int mark, Exception e) {
-
+            UIUtils.showToastSafe("数据异常，请稍后重试");
         }
     };
 
