@@ -48,8 +48,8 @@ public class CDeliveryFragment extends BaseFragment implements AdapterView.OnIte
      */
     private static final int MODE_LOAD_MORE = 1;
     /**
-     * Static, so the mode is shared by every instance of this fragment; the last request started
-     * decides how any response is handled.
+     * Static, so the mode is shared by every instance of this fragment; each request carries its
+     * mode in its mark, which decides how its response is handled.
      */
     private static int requestMode;
 
@@ -106,7 +106,7 @@ public class CDeliveryFragment extends BaseFragment implements AdapterView.OnIte
         password = preferences.getString("password", "");
         // "6" selects the order status for this tab; the page number is passed as a string.
         HashMap<String, String> map = NormalPageRequest.NormalPageStatusRequest(username, password, url, pageNumber, "6");
-        OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, callBack, REQUEST_ORDER_LIST, hostContext);
+        OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, callBack, requestMode == MODE_LOAD_MORE ? REQUEST_ORDER_LIST_MORE : REQUEST_ORDER_LIST, hostContext);
     }
 
     private BaseCallBack callBack = new BaseCallBack() {
@@ -152,23 +152,26 @@ public class CDeliveryFragment extends BaseFragment implements AdapterView.OnIte
 
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
-            if (mark == REQUEST_ORDER_LIST) {
+            if (mark == REQUEST_ORDER_LIST || mark == REQUEST_ORDER_LIST_MORE) {
                 // Clearing happens only on reset and only once the response arrives, so the old
                 // list stays on screen until new data replaces it.
-                if (requestMode == MODE_RESET) {
+                if (mark == REQUEST_ORDER_LIST) {
                     orders.clear();
                 }
                 Gson gson = new Gson();
                 GetCOrderListResponse response = gson.fromJson(jsonObj.toString(),GetCOrderListResponse.class);
                 // With an empty page pageNumber stays put, so nothing is skipped past the end.
                 if (response.data.datas.size() > 0) {
-                    pageNumber++;
+                    pageNumber = mark == REQUEST_ORDER_LIST ? 2 : pageNumber + 1;
                 }
                 orders.addAll(response.data.datas);
                 orderAdapter.notifyDataSetChanged();
-                ((COrderFragment)getParentFragment()).setTabCount(0,response.data.count_list.wait);
-                ((COrderFragment)getParentFragment()).setTabCount(1,response.data.count_list.delivery);
-                ((COrderFragment)getParentFragment()).setTabCount(2,response.data.count_list.refund);
+                COrderFragment parent = (COrderFragment)getParentFragment();
+                if (parent != null) {
+                    parent.setTabCount(0,response.data.count_list.wait);
+                    parent.setTabCount(1,response.data.count_list.delivery);
+                    parent.setTabCount(2,response.data.count_list.refund);
+                }
 
 
             }
@@ -238,7 +241,8 @@ public class CDeliveryFragment extends BaseFragment implements AdapterView.OnIte
 
     public void loadNextPage() {
 
-        requestMode = MODE_LOAD_MORE;
+        // While pageNumber is 1 (page 1 pending or empty) a pull-up asks for page 1 again: a reload.
+        requestMode = pageNumber == 1 ? MODE_RESET : MODE_LOAD_MORE;
         requestOrderList(pageNumber + "", HttpUrl.c_order_list);
 
     }
@@ -273,6 +277,7 @@ public class CDeliveryFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     private static final int REQUEST_ORDER_LIST = 3;
+    private static final int REQUEST_ORDER_LIST_MORE = 4;
 
 
     @Override
