@@ -144,6 +144,7 @@ public class CFailFragment extends BaseFragment  implements AdapterView.OnItemCl
                 // replaced.
                 if (requestMode == MODE_RESET) {
                     orders.clear();
+                    pageNumber = 1;
                 }
                 Gson gson = new Gson();
                 GetCOrderListResponse response = gson.fromJson(jsonObj.toString(),GetCOrderListResponse.class);
