@@ -192,10 +192,13 @@ public class COffFragment extends BaseFragment implements AdapterView.OnItemClic
                 adapter.notifyDataSetChanged();
 
                 //显示各种数量
-                ((CManagerFragment) getParentFragment()).setBotText(0, getCGroupListResponse.data.count_list.online_num);
-                ((CManagerFragment) getParentFragment()).setBotText(1, getCGroupListResponse.data.count_list.not_start_num);
-                ((CManagerFragment) getParentFragment()).setBotText(2, getCGroupListResponse.data.count_list.over_num);
-                ((CManagerFragment) getParentFragment()).setBotText(3, getCGroupListResponse.data.count_list.offline_num);
+                CManagerFragment parentFragment = (CManagerFragment) getParentFragment();
+                if (parentFragment != null) {
+                    parentFragment.setBotText(0, getCGroupListResponse.data.count_list.online_num);
+                    parentFragment.setBotText(1, getCGroupListResponse.data.count_list.not_start_num);
+                    parentFragment.setBotText(2, getCGroupListResponse.data.count_list.over_num);
+                    parentFragment.setBotText(3, getCGroupListResponse.data.count_list.offline_num);
+                }
             }
         }
 
