@@ -319,6 +319,9 @@ public class COrderDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 // Sends the loaded order to the printing service. orderDetail is null until the
                 // detail request returns.
+                if (orderDetail == null) {
+                    return;
+                }
                 Intent intent = new Intent(COrderDetailActivity.this, PrinterService.class);
                 intent.putExtra("orderRowInfo", orderDetail.data);
                 intent.setAction("action_print_c_order");
@@ -1240,6 +1243,9 @@ public class COrderDetailActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         switch (requestCode) {
             case REQUEST_CAPTURE:
                 // picturePath was set in takePhoto just before the camera started.
