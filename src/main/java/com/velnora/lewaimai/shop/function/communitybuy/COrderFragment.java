@@ -193,5 +193,12 @@ public class COrderFragment extends BaseFragment implements RadioGroup.OnChecked
             return fragments.size();
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
     }
 }
