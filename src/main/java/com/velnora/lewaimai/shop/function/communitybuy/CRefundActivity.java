@@ -124,12 +124,15 @@ public class CRefundActivity extends BaseActivity {
 
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
-
+            // OkhttpUtils already shows a non-empty errmsg; only a reply without one needs a toast.
+            if (TextUtils.isEmpty(jsonObj.optString("errmsg"))) {
+                UIUtils.showToastSafe("操作失败，请重试！");
+            }
         }
 
         @Override
         public void requstJsonError(Object obj, int mark, Exception e) {
-
+            UIUtils.showToastSafe("操作失败，请重试！");
         }
 
         @Override
