@@ -95,13 +95,16 @@ public class CRefundFragment extends BaseFragment implements
                 // An empty page leaves pageNumber unchanged, so the next pull-up asks for the same
                 // page again.
                 if (response.data.datas.size() > 0) {
-                    pageNumber++;
+                    pageNumber = loadMode == MODE_RELOAD ? 2 : pageNumber + 1;
                 }
                 orderList.addAll(response.data.datas);
                 adapter.notifyDataSetChanged();
-                ((COrderFragment) getParentFragment()).setTabCount(0,response.data.count_list.wait);
-                ((COrderFragment) getParentFragment()).setTabCount(1,response.data.count_list.delivery);
-                ((COrderFragment) getParentFragment()).setTabCount(2,response.data.count_list.refund);
+                COrderFragment parent = (COrderFragment) getParentFragment();
+                if (parent != null) {
+                    parent.setTabCount(0,response.data.count_list.wait);
+                    parent.setTabCount(1,response.data.count_list.delivery);
+                    parent.setTabCount(2,response.data.count_list.refund);
+                }
             }
         }
 
