@@ -46,8 +46,8 @@ public class CSongdaFragment extends BaseFragment implements
     private static final int MODE_RELOAD = 0;
     private static final int MODE_LOAD_MORE = 1;
     /**
-     * This is static and therefore shared across instances. A mode change from any instance
-     * affects how another instance's pending response is merged.
+     * This is static and therefore shared across instances. It is read when a request is sent,
+     * and the request mark carries the mode to the response.
      */
     private static int loadMode = 0;
     private String username;
@@ -64,6 +64,7 @@ public class CSongdaFragment extends BaseFragment implements
     @BindView(R.id.empty)
     View empty;
     private static final int REQUEST_ORDERS = 3;
+    private static final int REQUEST_MORE_ORDERS = 4;
     private SharedPreferences preferences;
     private COrderAdapter adapter;
     private Unbinder unbinder;
@@ -86,14 +87,14 @@ public class CSongdaFragment extends BaseFragment implements
 
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
-            if (mark == REQUEST_ORDERS) {
+            if (mark == REQUEST_ORDERS || mark == REQUEST_MORE_ORDERS) {
                 // Reload replaces the list contents, while load-more appends to them.
-                if (loadMode == MODE_RELOAD) {
+                if (mark == REQUEST_ORDERS) {
                     orderList.clear();
                 }
                 GetCOrderListResponse response = new Gson().fromJson(jsonObj.toString(), GetCOrderListResponse.class);
                 if (response.data.datas.size() > 0) {
-                    pageNumber++;
+                    pageNumber = mark == REQUEST_ORDERS ? 2 : pageNumber + 1;
                 }
                 orderList.addAll(response.data.datas);
                 adapter.notifyDataSetChanged();
@@ -148,7 +149,8 @@ public class CSongdaFragment extends BaseFragment implements
         }
         password = preferences.getString("password", "");
         HashMap<String, String> map = NormalPageRequest.NormalPageStatusRequest(username, password, url, page, "7");
-        OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, callback, REQUEST_ORDERS, hostContext);
+        int mark = loadMode == MODE_RELOAD ? REQUEST_ORDERS : REQUEST_MORE_ORDERS;
+        OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, callback, mark, hostContext);
     }
 
     @Override
@@ -211,7 +213,8 @@ public class CSongdaFragment extends BaseFragment implements
     }
 
     public void loadNextPage() {
-        loadMode = MODE_LOAD_MORE;
+        // While pageNumber is 1 (page 1 pending or empty) a pull-up asks for page 1 again: a reload.
+        loadMode = pageNumber == 1 ? MODE_RELOAD : MODE_LOAD_MORE;
         requestOrders(pageNumber + "", HttpUrl.c_order_list);
     }
 
