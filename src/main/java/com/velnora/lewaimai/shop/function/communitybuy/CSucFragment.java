@@ -88,6 +88,7 @@ public class CSucFragment extends BaseFragment implements AdapterView.OnItemClic
                     // Only a refresh clears items, and only after the response arrives.
                     if (loadMode == MODE_REFRESH) {
                         items.clear();
+                        pageNumber = 1;
                     }
                     GetCOrderListResponse response = new Gson().fromJson(jsonObj.toString(), GetCOrderListResponse.class);
                     // Advances the page only on a non-empty result; for example, three pages of
