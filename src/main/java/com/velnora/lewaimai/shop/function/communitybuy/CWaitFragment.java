@@ -244,6 +244,7 @@ public class CWaitFragment extends BaseFragment implements AdapterView.OnItemCli
                     // Cleared only when the response arrives, so the old rows stay on screen
                     // during a refresh.
                     orderList.clear();
+                    pageIndex = 1;
                 }
                 Gson gson = new Gson();
                 GetCOrderListResponse orderListResponse = gson.fromJson(jsonObj.toString(), GetCOrderListResponse.class);
@@ -254,9 +255,12 @@ public class CWaitFragment extends BaseFragment implements AdapterView.OnItemCli
                 }
                 orderList.addAll(orderListResponse.data.datas);
                 adapter.notifyDataSetChanged();
-                ((COrderFragment) getParentFragment()).setTabCount(0, orderListResponse.data.count_list.wait);
-                ((COrderFragment) getParentFragment()).setTabCount(1, orderListResponse.data.count_list.delivery);
-                ((COrderFragment) getParentFragment()).setTabCount(2, orderListResponse.data.count_list.refund);
+                COrderFragment parent = (COrderFragment) getParentFragment();
+                if (parent != null) {
+                    parent.setTabCount(0, orderListResponse.data.count_list.wait);
+                    parent.setTabCount(1, orderListResponse.data.count_list.delivery);
+                    parent.setTabCount(2, orderListResponse.data.count_list.refund);
+                }
             }
         }
 
