@@ -160,8 +160,8 @@ public class LocationAddressActivity extends Activity implements LocationSource,
         tencentMap.getUiSettings().setScaleViewFadeEnable(true);
         tencentMap.setOnMyLocationChangeListener(this);
         tencentMap.setOnCameraChangeListener(this);
-        // The camera moves only when a shop location exists. Otherwise it keeps the SDK default,
-        // and the marker is still placed at (0, 0).
+        // The camera moves only when a shop location exists. Otherwise a device location fix is
+        // requested, and the marker and camera move to it once it arrives.
         if (shopLatitude != 0) {
             System.out.println("测试经纬度2：" + shopLatitude + ":" + shopLongitude);
             LatLng target = new LatLng(shopLatitude, shopLongitude);
@@ -170,6 +170,7 @@ public class LocationAddressActivity extends Activity implements LocationSource,
             tencentMap.moveCamera(mapCameraUpdate);
         }
         addShopMarker();
+        activate(null);
     }
 
     private void addShopMarker() {
@@ -292,6 +293,9 @@ public class LocationAddressActivity extends Activity implements LocationSource,
     protected void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
     private void showPermissionTips() {
@@ -397,6 +401,9 @@ public class LocationAddressActivity extends Activity implements LocationSource,
                 System.out.println("测试来这里了");
                 centerLatitude = tencentLocation.getLatitude();
                 centerLongitude = tencentLocation.getLongitude();
+                LatLng fix = new LatLng(centerLatitude, centerLongitude);
+                centerMarker.setPosition(fix);
+                tencentMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(fix, 18, 0, 0)));
                 locationManager.removeUpdates(this);
             }
         }
