@@ -223,8 +223,10 @@ public class CouponActivity extends BaseActivity implements AdapterView.OnItemCl
                         shopList.addAll(response.data.rows);
                         // Index 0 pairs with the text set below. The verify request later reads
                         // shop_id from this same position.
-                        selectedIndex = 0;
-                        shopInfoText.setText(response.data.rows.get(selectedIndex).shop_name);
+                        if (!response.data.rows.isEmpty()) {
+                            selectedIndex = 0;
+                            shopInfoText.setText(response.data.rows.get(selectedIndex).shop_name);
+                        }
                     } else {
                         shopList.clear();
                         shopList.addAll(response.data.rows);
@@ -410,9 +412,9 @@ public class CouponActivity extends BaseActivity implements AdapterView.OnItemCl
                 }
                 break;
             case R.id.tv_confirm:
-                // Confirm and exit both cancel the dialog. Only confirm copies the chosen name to
-                // the label.
-                shopSelectDialog.cancel();
+                // Confirm dismisses the dialog and exit cancels it. Only confirm copies the chosen
+                // name to the label.
+                shopSelectDialog.dismiss();
                 // Shows the name of the last clicked row. If no row was clicked since the dialog
                 // opened, the name of an earlier pick, or null, is written.
                 shopInfoText.setText(selectedShopName);
@@ -469,6 +471,15 @@ public class CouponActivity extends BaseActivity implements AdapterView.OnItemCl
         shopListView.setOnItemClickListener(this);
         shopListView.setAdapter(selectAdapter);
         shopSelectDialog = DialogUtils.BottonDialog(this, view);
+        final int shownIndex = selectedIndex;
+        final String shownName = selectedShopName;
+        shopSelectDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                selectedIndex = shownIndex;
+                selectedShopName = shownName;
+            }
+        });
         shopSelectDialog.show();
     }
 
