@@ -630,17 +630,18 @@ public class AllDeliveryLocationActivity extends Activity implements LocationSou
                     markerOptions.snippet(allDeliveryLocations.get(i).phone);
                     marker = tencentMap.addMarker(markerOptions);
                     // Each pass overwrites lastPosition, so the camera centres on the last courier
-                    // that had coordinates. If every row was skipped, lastPosition stays null when
-                    // it reaches newLatLng.
+                    // that had coordinates. If every row was skipped, lastPosition stays null and
+                    // the camera is not moved.
                     lastPosition = new LatLng(Double.parseDouble(allDeliveryLocations.get(i).latitude), Double.parseDouble(allDeliveryLocations.get(i).longitude));
                     marker.setPosition(lastPosition);
                     markers.add(marker);
                 }
 
-                // This runs only when the list is non-empty, but it does not check whether any
-                // marker was actually added.
-                CameraUpdate update = CameraUpdateFactory.newLatLng(lastPosition);
-                tencentMap.moveCamera(update);
+                // This runs only when the list is non-empty and at least one marker was added.
+                if (lastPosition != null) {
+                    CameraUpdate update = CameraUpdateFactory.newLatLng(lastPosition);
+                    tencentMap.moveCamera(update);
+                }
             }
 
         } else {
