@@ -718,6 +718,10 @@ public class CreateDeliveryActivity extends BaseActivity implements AdapterView.
                 // A picked or captured photo is marked by a non-empty localPhotoName. Without one,
                 // editing keeps the courier's current head_picture, creating sends "", and
                 // oldHeadPicture is always "" because no picture is being replaced.
+                if (!isCreate && deliveryInfo == null) {
+                    UIUtils.showToastSafe("配送员信息加载中，请稍后");
+                    return;
+                }
                 if (!TextUtils.isEmpty(localPhotoName)) {
                     uploadPhoto();
                 } else {
