@@ -370,9 +370,9 @@ public class ErrandDeliveryLocationActivity extends BaseActivity implements Tenc
     public View getInfoWindow(Marker marker) {
         View infoContent = getLayoutInflater().inflate(R.layout.info_window, null);
         TextView tv_info_title = (TextView) infoContent.findViewById(R.id.info_window_name);
-        // selectedMarker is never assigned in this class, so this equals call is made on a null
-        // reference whenever the map asks for an info window.
-        if (selectedMarker.equals(marker)) {
+        // selectedMarker is never assigned in this class, so the comparison is made on the
+        // marker passed in, which is never null.
+        if (marker.equals(selectedMarker)) {
             tv_info_title.setText(marker.getTitle());
         } else {
             for (int i = 0; i < markers.size(); i++) {
@@ -485,8 +485,9 @@ public class ErrandDeliveryLocationActivity extends BaseActivity implements Tenc
         }
         // The dialog opens with the current selection highlighted: in a redistribution this starts
         // as the courier the order already has, otherwise "-1", which matches no courier.
-        // selectedIndex keeps its previous value when no id matches.
+        // selectedIndex is -1 when no id matches.
         highlightedCourierId = selectedCourierId;
+        selectedIndex = -1;
         for (int i = 0; i < couriers.size(); i++) {
             if (couriers.get(i).id.equals(highlightedCourierId)) {
                 selectedIndex = i;
