@@ -144,8 +144,8 @@ public class ErrandFragment extends BaseFragment implements RadioGroup.OnChecked
 	}
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// The root view is inflated and bound only once and reused if the fragment's view is
-		// created again.
+		// The root view is inflated only once and reused if the fragment's view is created again;
+		// it is bound again each time.
 		if (rootView == null) {
 			rootView = View.inflate(hostContext, R.layout.fragment_errand_order, null);
 			unbinder = ButterKnife.bind(this, rootView);
@@ -158,6 +158,7 @@ public class ErrandFragment extends BaseFragment implements RadioGroup.OnChecked
 			if (parent != null) {
 				parent.removeView(rootView);
 			}
+			unbinder = ButterKnife.bind(this, rootView);
 		}
 		return rootView;
 	}
@@ -165,8 +166,8 @@ public class ErrandFragment extends BaseFragment implements RadioGroup.OnChecked
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		// The binding is cleared here but rootView is kept, while onCreateView does not bind
-		// again; views touched after this point are null.
+		// The binding is cleared here but rootView is kept; onCreateView binds it again when the
+		// view is recreated.
 		unbinder.unbind();
 	}
 

@@ -42,8 +42,8 @@ public class ErrandFragment_ViewBinding implements Unbinder {
   @CallSuper
   public void unbind() {
     ErrandFragment target = this.target;
-    // A second unbind throws. ErrandFragment calls unbind() on each onDestroyView but binds only
-    // once, so a second destroy of the cached view reaches this line.
+    // A second unbind throws. ErrandFragment binds again in each onCreateView, so each binding
+    // is unbound only once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared first so that any repeated call is detected.
     this.target = null;
