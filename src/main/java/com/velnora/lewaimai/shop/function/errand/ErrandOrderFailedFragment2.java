@@ -217,6 +217,7 @@ public class ErrandOrderFailedFragment2 extends BaseFragment implements AdapterV
             }
         });
         viewReady = true;
+        loadIfVisible();
 
         return rootView;
     }
@@ -269,7 +270,7 @@ public class ErrandOrderFailedFragment2 extends BaseFragment implements AdapterV
     }
 
     public void refreshFirstPage() {
-        // Ignored until the view exists. Showing a tab before creation therefore triggers no load.
+        // Ignored until the view exists. A tab shown before creation loads once its view is built.
         if (viewReady) {
             page = 1;
             loadMode = MODE_REFRESH;
