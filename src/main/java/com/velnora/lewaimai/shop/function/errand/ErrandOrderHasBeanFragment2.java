@@ -193,6 +193,7 @@ public class ErrandOrderHasBeanFragment2 extends BaseFragment implements Adapter
             }
         });
         viewReady = true;
+        loadIfVisible();
 
         return rootView;
     }
