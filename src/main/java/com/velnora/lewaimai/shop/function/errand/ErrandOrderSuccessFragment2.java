@@ -197,6 +197,7 @@ public class ErrandOrderSuccessFragment2 extends BaseFragment implements Adapter
             }
         });
         viewReady = true;
+        loadIfVisible();
 
         return rootView;
     }
