@@ -187,8 +187,7 @@ public class OrderToRobbedAdapter extends MyBaseAdapter {
             holder.nameText.setText(info.customer_name);
             holder.orderNoText.setText(info.trade_no);
             // Both lists must be non-null; a null list throws. When both are empty the old child
-            // rows are not removed, only the dash line is hidden, so a recycled row can still show
-            // the previous order's entries.
+            // rows are removed and the dash line is hidden.
             if (info.gexing_service.size() > 0 || info.service_content.size() > 0) {
                 // Cleared before refilling because the holder is reused; without this, each scroll
                 // would append duplicate service rows.
@@ -215,6 +214,8 @@ public class OrderToRobbedAdapter extends MyBaseAdapter {
                 // one of the two lists has entries.
                 holder.dashView.setVisibility(View.VISIBLE);
             } else {
+                holder.specialLayout.removeAllViews();
+                holder.selectionLayout.removeAllViews();
                 holder.dashView.setVisibility(View.GONE);
             }
         }
