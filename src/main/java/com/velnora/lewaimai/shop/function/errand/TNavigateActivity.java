@@ -397,6 +397,7 @@ private SharedPreferences preferences;
 				try {
 					locationManager = TencentLocationManager.getInstance(this);
 				} catch (Exception e) {
+					return;
 				}
 				// This block runs only on the first activation, because deactivate() clears
 				// locationManager and locationRequest and the next activate() builds them again.
@@ -441,7 +442,9 @@ private SharedPreferences preferences;
 			location.setBearing((float) tencentLocation.getDirection());
 			// This must run before the camera moves so the map's location layer shows the new
 			// point. locationListener is set by activate() and cleared by deactivate().
-			locationListener.onLocationChanged(location);
+			if (locationListener != null) {
+				locationListener.onLocationChanged(location);
+			}
 			// 显示当前位置
 			currentLatLng = new LatLng(tencentLocation.getLatitude(), tencentLocation.getLongitude());
 			// The first move centres the camera at zoom 18 with no tilt or rotation. The second
