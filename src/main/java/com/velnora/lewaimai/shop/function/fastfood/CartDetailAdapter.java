@@ -136,9 +136,9 @@ public class CartDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
             }else {
 
-                // This assumes nature is non-null. The constructor guarantees that for copied
-                // items, but not for keys reloaded from the cart after a removal.
-                if (goods.nature.size() > 0) {
+                // A null nature counts as no options. The constructor never leaves it null for copied
+                // items, but keys reloaded from the cart after a removal may carry null.
+                if (goods.nature != null && goods.nature.size() > 0) {
                     for (GoodsListBean.GoodsNature goodsNature : goods.nature) {
                         for (GoodsListBean.GoodsNatureData data : goodsNature.data) {
                             if (data.is_selected) {
