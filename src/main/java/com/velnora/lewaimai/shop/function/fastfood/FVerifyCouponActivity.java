@@ -155,7 +155,7 @@ public class FVerifyCouponActivity extends BaseActivity {
                     if (p.data.coupon_status.equalsIgnoreCase("OPEN")) {
                         tv_statu.setText("可用");
                     } else if (p.data.coupon_status.equalsIgnoreCase("USED")) {
-                        tv_statu.setText("可使用");
+                        tv_statu.setText("已使用");
                     }
                     tv_phone_num.setText(p.data.coupon_name);
                     tv_price.setText("￥" + p.data.coupon_value);
