@@ -421,7 +421,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
     private void refreshCartView() {
         // The price is first fixed to two decimals, for example 12.5 becomes "12.50", and then
         // passed through PriceFormatter. Count and price are shown only while the total is above
-        // zero. The submit button is never hidden here once it has been shown.
+        // zero. The submit button is hidden again once the total drops to zero.
         if(cart!=null&&cart.getTotalPrice()>0){
             costText.setVisibility(View.VISIBLE);
             String s=priceFormat.format(cart.getTotalPrice());
@@ -434,6 +434,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
         }else{
             costText.setVisibility(View.INVISIBLE);
             countText.setVisibility(View.GONE);
+            submitText.setVisibility(View.GONE);
         }
     }
 
