@@ -408,7 +408,7 @@ public class FastSettlementAty extends BaseActivity {
                 }
 
             } else {
-                if (goodsInfo.nature.size() > 0) {
+                if (goodsInfo.nature != null && goodsInfo.nature.size() > 0) {
                     for (GoodsListBean.GoodsNature n : goodsInfo.nature) {
                         for (GoodsListBean.GoodsNatureData nd : n.data) {
                             if (nd.is_selected) {
@@ -987,6 +987,9 @@ public class FastSettlementAty extends BaseActivity {
             @Override
             public void onClick(View v) {
                 discountMoney = editText.getText().toString().trim();
+                if (".".equals(discountMoney)) {
+                    discountMoney = "";
+                }
                 // An empty coupon entry clears discountMoney to "", which updatePrice treats as no
                 // coupon.
                 if (!TextUtils.isEmpty(discountMoney)) {
@@ -1093,11 +1096,13 @@ public class FastSettlementAty extends BaseActivity {
             @Override
             public void onClick(View v) {
                 String s = peopleCountET.getText().toString().trim();
-                // An empty entry shows 1 person. Neither branch sets personNum, so the submit
-                // intent forwards its current value.
+                // An empty entry shows 1 person. Both branches store the shown count in personNum
+                // for the submit intent.
                 if (TextUtils.isEmpty(s)) {
+                    personNum = "1";
                     personNumView.setText("1");
                 } else {
+                    personNum = s;
                     personNumView.setText(s);
                 }
                 dialog.cancel();
