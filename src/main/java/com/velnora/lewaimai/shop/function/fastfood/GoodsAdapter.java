@@ -185,6 +185,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 });
                 // Set meals are never shown as sold out, whatever their stock.
                 vh.saleOutImage.setVisibility(View.GONE);
+                vh.editFrameLayout.setVisibility(View.VISIBLE);
             } else {
                 //2、判断是否有属性，如果有的话只添加带有属性的那一个，如果没有的话就是添加这个没有属性的
                 if ("1".equals(goods.stockvalid)) {
