@@ -435,7 +435,7 @@ public class BalanceRecordActivity extends BaseActivity {
                         intent = new Intent(this, OrderDetailActivity.class);
                         intent.putExtra("orderId", records.get(position).getChange_cause());
 
-                    }else if("6".equals(roleType)){
+                    }else if("6".equals(roleType) && records.get(position).getOrder_type() != null){
                         //1-外卖；2-跑腿；4-同城；8-跑腿小费；9-同城续费；
                         switch (records.get(position).getOrder_type()) {
                             case "1":
