@@ -142,8 +142,8 @@ public class ChangeBindActivity extends BaseActivity {
                 case MSG_PARSE_DONE:
                     // 解析成功
                     System.out.println("省市区数据解析成功！");
-                    // Nothing in this class reads provincesParsed, so showAddressPicker can still
-                    // run before cities is filled.
+                    // showAddressPicker reads provincesParsed, so the picker is only built once
+                    // cities is filled.
                     provincesParsed = true;
                     break;
                 case MSG_PARSE_FAILED:
@@ -288,6 +288,7 @@ public class ChangeBindActivity extends BaseActivity {
                 selectDialog.dismiss();
                 if (selectingBank) {
                     tvBank.setText(selectedBank);
+                    tvBranchBank.setText("");
                 } else {
                     tvBranchBank.setText(selectedBranch);
                 }
@@ -312,7 +313,8 @@ public class ChangeBindActivity extends BaseActivity {
                 String bankType = tvBank.getText().toString();
                 String bankname = tvBranchBank.getText().toString();
                 // Finds the unionpay number for the shown branch name; with no match,
-                // bindUnionpayNo keeps its old value or stays null.
+                // bindUnionpayNo stays null.
+                bindUnionpayNo = null;
                 for (CheckBean bean : branchList) {
                     if (TextUtils.equals(bankname, bean.getText())) {
                         bindUnionpayNo = bean.getNum();
@@ -576,8 +578,11 @@ public class ChangeBindActivity extends BaseActivity {
      * 显示省市选择器,首次调用时创建
      */
     public void showAddressPicker() {
-        // Built once and bound to provinces and cities as they are then, so data parsed later is
-        // not seen.
+        // Built once, after parsing has finished, and bound to the parsed provinces and cities.
+        if (!provincesParsed) {
+            UIUtils.showToastSafe("地址数据加载中,请稍后");
+            return;
+        }
         if (addressPicker == null) {
             addressPicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
@@ -586,6 +591,7 @@ public class ChangeBindActivity extends BaseActivity {
                     selectedProvince = provinces.get(options1).getPickerViewText();
                     selectedCity = cities.get(options1).get(option2).getPickerViewText();
                     tvAddress.setText(selectedProvince + selectedCity);
+                    tvBranchBank.setText("");
                 }
             }).setCancelColor(Color.parseColor("#999999"))
                 .setSubmitColor(Color.parseColor("#4CAF50"))
