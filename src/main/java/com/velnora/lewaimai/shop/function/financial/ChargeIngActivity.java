@@ -149,7 +149,7 @@ public class ChargeIngActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onRequestError(Call call, int requestCode, Exception e) {
-
+                        delayHandler.postDelayed(queryTask, 5000);
                     }
 
                     @Override
@@ -182,8 +182,8 @@ public class ChargeIngActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void requestFailed(JSONObject jsonObj, int requestCode) {
                         // A request the server answered as failed is retried after 5 seconds, like
-                        // a pending status. The empty error callbacks post nothing, so a network
-                        // or JSON error ends the polling for good.
+                        // a pending status, and so is a network error. The empty JSON error
+                        // callback posts nothing, so a JSON error ends the polling for good.
                         delayHandler.postDelayed(queryTask, 5000);
                     }
 
@@ -206,7 +206,7 @@ public class ChargeIngActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onRequestError(Call call, int requestCode, Exception e) {
-
+                        delayHandler.postDelayed(queryTask, 5000);
                     }
 
                     @Override
@@ -254,7 +254,7 @@ public class ChargeIngActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onRequestError(Call call, int requestCode, Exception e) {
-
+                        delayHandler.postDelayed(queryTask, 5000);
                     }
 
                     @Override
@@ -302,7 +302,7 @@ public class ChargeIngActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onRequestError(Call call, int requestCode, Exception e) {
-
+                        delayHandler.postDelayed(queryTask, 5000);
                     }
 
                     @Override
