@@ -203,9 +203,9 @@ public class DuiZhangShopSearchActivity extends BaseActivity {
         et_search_content.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // This can fire on both key down and key up for one Enter press, which would send
-                // the search twice.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // This can fire on both key down and key up for one Enter press; only key up sends
+                // the search.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
                     // 隐藏键盘
                     ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus()
                                     .getWindowToken(),
