@@ -336,8 +336,8 @@ public class EditCardActivity extends BaseActivity {
         String bank = tvBank.getText().toString();
         String bankBranch = tvBranchBank.getText().toString();
         // The union-pay number is found by matching the branch name shown on screen against the
-        // last branch list loaded. If nothing matches, unionPayNo keeps whatever value it held
-        // before.
+        // last branch list loaded. If nothing matches, unionPayNo stays null.
+        unionPayNo = null;
         for (CheckBean checkBean : branchList) {
             if (TextUtils.equals(bankBranch, checkBean.getText())) {
                 unionPayNo = checkBean.getNum();
@@ -440,6 +440,7 @@ public class EditCardActivity extends BaseActivity {
                 //返回的分别是三个级别的选中位置
                 selectedBank = bankList.get(options1).getPickerViewText();
                 tvBank.setText(selectedBank);
+                tvBranchBank.setText("");
             }
         })
                 .setCancelColor(Color.parseColor("#999999")) //取消按钮文字颜色
@@ -737,6 +738,9 @@ public class EditCardActivity extends BaseActivity {
 
     //地区选择器
     public void showAddressPicker() {
+        if (!areaDataLoaded) {
+            return;
+        }
         //条件选择器
         if (addressPicker == null) {
             addressPicker = new OptionsPickerBuilder(EditCardActivity.this, new OnOptionsSelectListener() {
@@ -748,6 +752,7 @@ public class EditCardActivity extends BaseActivity {
                     province = provinces.get(options1).getPickerViewText();
                     city = cities.get(options1).get(options2).getPickerViewText();
                     tvAddress.setText(String.valueOf(tx));
+                    tvBranchBank.setText("");
                 }
             })
                     .setCancelColor(Color.parseColor("#999999")) //取消按钮文字颜色
