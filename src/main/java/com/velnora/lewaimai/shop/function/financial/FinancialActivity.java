@@ -37,6 +37,7 @@ import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.ListViewForScrollView;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +152,7 @@ public class FinancialActivity extends BaseActivity {
                 case REQUEST_FINANCE:
                     response = new Gson().fromJson(jsonObj.toString(), FiResponse.class);
                     //设置可提现余额
-                        mTvAvailableBalance.setText(moneyFormat.format(Float.parseFloat(response.data.balance)));
+                        mTvAvailableBalance.setText(moneyFormat.format(new BigDecimal(response.data.balance)));
                         // A balance of zero or less replaces the click listener that ButterKnife
                         // bound on the withdrawal button with null, so taps do nothing, and the
                         // grey background marks it disabled. A positive balance puts the activity
@@ -211,7 +212,11 @@ public class FinancialActivity extends BaseActivity {
                finish();
                 break;
             case R.id.iv_calendar:
-                showPasswordMenu();
+                if(response != null){
+                    showPasswordMenu();
+                }else{
+                    UIUtils.showToastSafe("账户异常！");
+                }
                 break;
             case R.id.ll_trade_psd:
                 // Every action that reads response.data waits for the first finance response.
