@@ -30,6 +30,7 @@ import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,8 +74,8 @@ public class FinancialActivity3 extends BaseActivity {
                 case balanceRequestMark:
                     financeResponse = new Gson().fromJson(json.toString(),
                             FiResponse.class);
-                        mTvAvailableBalance.setText(moneyFormat.format(Float
-                                .parseFloat(financeResponse.data.balance)));
+                        mTvAvailableBalance.setText(moneyFormat.format(new BigDecimal(
+                                financeResponse.data.balance)));
 
                     break;
                 case bankCardRequestMark:
@@ -153,6 +154,10 @@ public class FinancialActivity3 extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
+                if (financeResponse == null) {
+                    orderPopup.dismiss();
+                    return;
+                }
                 if (id == rb_more.getId()) {
                     SetPsdActivity.mode = 1;
                     Intent onemonth = new Intent(FinancialActivity3.this, SetPsdActivity.class);
