@@ -82,7 +82,7 @@ public class FinancialCenterActivity2 extends BaseActivity {
             financeResponse = new Gson().fromJson(jsonobj.toString(), FiResponse.class);
             // An empty or unrecognised finance_type changes no visibility, so the rows keep
             // whatever state they had before.
-            if (!TextUtils.isEmpty(financeResponse.data.finance_type)) {
+            if (financeResponse.data != null && !TextUtils.isEmpty(financeResponse.data.finance_type)) {
                 // Types "0" and "1" give the same layout: the "fen" row shows and the "fen1" row
                 // hides.
                 if (financeResponse.data.finance_type.equals("0")) {
