@@ -151,6 +151,7 @@ public class ShopManagerFeeActivity extends BaseActivity {
                 // until the new first page arrives.
                 if (refreshMode == MARK_DEFAULT) {
                     dataList.clear();
+                    pageNo = 1;
                 }
                 ShopManagerFeeResponse response = gson.fromJson(jsonObj.toString(), ShopManagerFeeResponse.class);
                 // pageNo only advances on a non-empty page, so load-more past the end keeps
