@@ -212,8 +212,9 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                         selectedLv1Index = (int) msg.obj;
                         // Choosing a level-1 type clears the level-2 index, because the level-2
                         // list is fetched again for the new parent below. goodsData.type_lv2_id is
-                        // not cleared here.
+                        // cleared as well.
                         selectedLv2Index = -1;
+                        goodsData.type_lv2_id = null;
                         goodsTypeText.setText(lv1Types.get(Integer.parseInt(msg.obj.toString().toString()))[1]);
                         goodsData.type_lv1_id = lv1Types.get(Integer.parseInt(msg.obj.toString().toString()))[0];
 
@@ -602,21 +603,22 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
             UIUtils.showToastSafe("请填选择商品分类");
             return;
         }
-        // The stock, box-fee and discount checks form an else-if chain, so only the first branch
-        // whose condition holds is checked on each submit.
+        // The stock, box-fee and discount checks are each run on every submit.
         if (TextUtils.isEmpty(inventoryInput.getText().toString().trim())) {
             if (inventoryEnabled) {
                 UIUtils.showToastSafe("请填写商品库存量");
                 return;
             }
 
-        } else if (TextUtils.isEmpty(dabaoMoneyInput.getText().toString().trim())) {
+        }
+        if (TextUtils.isEmpty(dabaoMoneyInput.getText().toString().trim())) {
             if (dabaoEnabled) {
                 UIUtils.showToastSafe("请填写餐盒费");
                 return;
             }
 
-        } else if (originalPriceEnabled) {
+        }
+        if (originalPriceEnabled) {
             if (TextUtils.isEmpty(originalPriceAmountInput.getText().toString())) {
                 UIUtils.showToastSafe("请填写折扣活动价");
                 return;
@@ -626,10 +628,9 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                 return;
             }
         }
-        // The status defaults to NORMAL only when this check finds an empty string. Otherwise
-        // goods_status keeps whatever MSG_STATUS_PICK stored, which may be null if nothing was
-        // picked.
-        if (TextUtils.isEmpty(goodsStatusText.toString().trim())) {
+        // The status defaults to NORMAL when nothing was picked. Otherwise goods_status keeps
+        // whatever MSG_STATUS_PICK stored.
+        if (TextUtils.isEmpty(goodsData.goods_status)) {
             goodsData.goods_status = "NORMAL";
         }
         // An empty item number is sent as "0" rather than as an empty string.
