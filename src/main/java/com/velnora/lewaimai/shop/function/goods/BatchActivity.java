@@ -142,16 +142,16 @@ public class BatchActivity extends BaseActivity {
 							updateSelectAllIcon();
 						}
 						goodsListAdapter.notifyDataSetChanged();
-						// classifyList is empty only before the first successful load. That first
-						// reply fills the categories, selects the first one, and calls onRefresh
-						// so the goods are fetched again for that category.
+						// classifyList is empty until a reply brings categories. That reply fills
+						// the categories, selects the first one, and calls onRefresh so the goods
+						// are fetched again for that category.
 						if (classifyList.size() == 0) {
 							classifyList.addAll(goodslist.data.goods_types);
 							if (classifyList.size() > 0) {
 								selectedTypeId = classifyList.get(0).type_id;
 								currentTypeId = selectedTypeId;
+								onRefresh();
 							}
-							onRefresh();
 							typeAdapter.notifyDataSetChanged();
 						}
 					}
@@ -551,7 +551,7 @@ public class BatchActivity extends BaseActivity {
 
 					}
 					HashMap<String, String> hashMap = DeleteGoodsRequest.DeleteGoodsRequest(username, password, HttpUrl.deletegoodsUrl, goodsIds, shopId);
-					OkhttpUtils.getInstance().excuteOnUiThread(10, hashMap, HttpUrl.deletegoodsUrl, requestCallback, REQUEST_DELETE_GOODS, this);
+					OkhttpUtils.getInstance().excuteOnUiThread(10, hashMap, HttpUrl.deletegoodsUrl, requestCallback, REQUEST_DELETE_GOODS, BatchActivity.this);
 					dialog.dismiss();
 
 				}
