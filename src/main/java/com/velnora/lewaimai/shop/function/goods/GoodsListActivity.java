@@ -374,7 +374,7 @@ public class GoodsListActivity extends BaseActivity implements TitlePopupWindow.
 					// The success dialog and the refresh below only happen when errmsg is "ok".
 					// Any other reply does nothing here.
 					CountResponse countResponse = new Gson().fromJson(jsonObj.toString(),CountResponse.class);
-					if (countResponse.errmsg.equals("ok"))
+					if (countResponse.errmsg.equals("ok") && !isFinishing())
 					{
 						final AlertDialog dialog = new AlertDialog.Builder(GoodsListActivity.this).create();
 						dialog.show();
