@@ -111,7 +111,7 @@ public class GoodsSortActivity extends BaseActivity {
     private String shopId;
     /**
      * One callback serves every request. The mark passed with each call decides the branch in
-     * requestSuccess. Marks with no case, such as the shelf on/off ones, get no list update there.
+     * requestSuccess. Marks with no case get no list update there.
      */
     private BaseCallBack callback = new BaseCallBack() {
         @Override
@@ -170,20 +170,22 @@ public class GoodsSortActivity extends BaseActivity {
                         }
                         goodsAdapter.replaceGoods(goodsList);
                         goodsAdapter.notifyDataSetChanged();
-                        // The category list is empty only on the first successful load. The first
-                        // category becomes selected, and the goods list is refetched for it,
+                        // The category list is empty until a reply brings categories. The first
+                        // category then becomes selected, and the goods list is refetched for it,
                         // because the first request used typeId "0".
                         if (classifyList.size() == 0) {
                             classifyList.addAll(goodsList1.data.goods_types);
                             if (classifyList.size() > 0) {
                                 selectedTypeId = classifyList.get(0).type_id;
                                 typeId = selectedTypeId;
+                                onRefresh();
                             }
-                            onRefresh();
                             classifyAdapter.notifyDataSetChanged();
                         }
                     }
                     break;
+                case MARK_SHELF_ON:
+                case MARK_SHELF_OFF:
                 case MARK_OPERATION:
                     UIUtils.showToastSafe("操作成功！");
                     onRefresh();
