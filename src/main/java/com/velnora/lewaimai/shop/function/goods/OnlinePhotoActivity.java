@@ -287,8 +287,8 @@ public class OnlinePhotoActivity extends BaseActivity {
             holder.frameLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Counts only checked items in the current results, so picks from earlier
-                    // searches that are not in this list do not count against maxSelect.
+                    // Counts only checked items in the current results; the limit below is taken
+                    // from the whole of Bimp.newDrr, so picks from earlier searches count too.
                     int Checked=0;
                     for (int i=0;i<images.size();i++){
                         if (images.get(i).isCheck){
@@ -311,7 +311,7 @@ public class OnlinePhotoActivity extends BaseActivity {
                     } else {
                         // With maxSelect at 3 and 3 already checked, a fourth tap only shows the
                         // toast.
-                        if (Checked>=maxSelect){
+                        if (Bimp.newDrr.size()>=5){
                             UIUtils.showToastSafe("最多只能选择"+maxSelect+"张图片");
                             return;
                         }
