@@ -81,6 +81,7 @@ public class OnlinePhotoActivity2 extends BaseActivity {
                 case SEARCH_MARK:
                     OnlineImageResponse data = new Gson().fromJson(jsonObj.toString(), OnlineImageResponse.class);
                     images.clear();
+                    maxSelect = 5 - Bimp.newDrr.size();
                     for (int i = 0; i < data.data.images.size(); i++) {
                         boolean ischecked = false;
                         // A result matching an earlier type 2 pick starts checked; each such match
