@@ -115,16 +115,18 @@ public class PresetOptionActivity extends BaseActivity {
             }
         }
 
-        // Failure callbacks are empty, so a failed load leaves the list blank and a failed save
-        // leaves the screen open with no message.
+        // OkhttpUtils shows the network, password and errmsg messages; a failure without errmsg
+        // or a malformed reply shows a toast here, so a failed load or save is reported.
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
-
+            if (TextUtils.isEmpty(jsonObj.optString("errmsg"))) {
+                showRequestError(mark);
+            }
         }
 
         @Override
         public void requstJsonError(Object string, int mark, Exception e) {
-
+            showRequestError(mark);
         }
 
         @Override
@@ -448,6 +450,10 @@ public class PresetOptionActivity extends BaseActivity {
 
             }
         }
+    }
+
+    private void showRequestError(int mark) {
+        UIUtils.showToastSafe(mark == SAVE_MARK ? "保存失败，请重试！" : "加载失败，请返回重试！");
     }
 
     public void loadOptions() {
