@@ -77,9 +77,8 @@ public class RecommedDetialActivity extends BaseActivity {
     private BaseCallBack requestCallback = new BaseCallBack() {
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
-            // Shelf on/off results (marks 5 and 6) fall through and neither update nor reload the
-            // list.
-            if (mark == SAVE_RECOMMEND_REQUEST) {
+            // Shelf on/off results (marks 5 and 6) reload the list, as a save does.
+            if (mark == SAVE_RECOMMEND_REQUEST || mark == SHELF_ON_REQUEST || mark == SHELF_OFF_REQUEST) {
                 loadRecommendList();
             } else if (mark == LOAD_RECOMMEND_REQUEST) {
 
