@@ -93,8 +93,8 @@ public class GroupHexiaoActivity extends BaseActivity {
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
             Gson gson = new Gson();
-            // Only success replies are handled; the failure and error callbacks below do nothing,
-            // so a failed request leaves the screen as it was.
+            // A failure reply only shows a toast and the error callbacks below do nothing, so a
+            // failed request leaves the screen as it was.
             switch (mark) {
                 case HEXIAO_MARK:
                     UIUtils.showToastSafe("核销成功！");
@@ -130,7 +130,10 @@ public class GroupHexiaoActivity extends BaseActivity {
 
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
-
+            // OkhttpUtils already shows a non-empty errmsg; only a reply without one needs a toast.
+            if (TextUtils.isEmpty(jsonObj.optString("errmsg"))) {
+                UIUtils.showToastSafe(mark == SHOP_LIST_MARK ? "店铺列表加载失败！" : "核销失败！");
+            }
         }
 
         @Override
