@@ -90,8 +90,8 @@ public class GroupOrderDetailAdapter extends MyBaseAdapter {
             holder.income.setText("￥" + detail.shop_clear_price);
             // For other types this replaces the refund time set above with refund_op_time.
             holder.refundTime.setText(detail.refund_op_time);
-            // Outside type 4 the refund money text is never set, so a recycled row keeps its old
-            // value.
+            // Outside type 4 the refund money text is set from the same refund_money field.
+            holder.refundMoney.setText("￥" + detail.refund_money);
             holder.hexiaoAccount.setText(detail.check_user);
         }
         // All four sections are hidden first, so a type outside 1 to 4 shows none of them.
