@@ -98,7 +98,7 @@ public class GroupOrderFragment extends BaseFragment implements RadioGroup.OnChe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is built and bound once and then reused; on later calls it is taken off its old
+        // The view is built once and then reused and bound again; on later calls it is taken off its old
         // parent, since a view can have only one parent.
         if (rootView == null) {
             rootView = View.inflate(hostContext, R.layout.fragment_group_order, null);
@@ -109,6 +109,7 @@ public class GroupOrderFragment extends BaseFragment implements RadioGroup.OnChe
             if (parent != null) {
                 parent.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
@@ -117,7 +118,7 @@ public class GroupOrderFragment extends BaseFragment implements RadioGroup.OnChe
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding clears the view fields while rootView is still kept, so a later onCreateView
-        // reuses the view without binding it again.
+        // reuses the view and binds it again.
         unbinder.unbind();//解绑
     }
 
