@@ -117,8 +117,9 @@ public class GroupStaFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; a response arriving after this would write to null fields.
+        // Clears the bound views; a response arriving after this is ignored.
         unbinder.unbind();
+        hasLoaded = false;
     }
 
 
@@ -154,6 +155,9 @@ public class GroupStaFragment extends BaseFragment implements View.OnClickListen
 
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
+            if (tv_money == null) {
+                return;
+            }
             Gson gson = new Gson();
             switch (mark) {
                 case REQUEST_TODAY:
