@@ -159,6 +159,16 @@ public class GroupSubShopInfoActivity extends BaseActivity implements TimeSelect
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Only used in create mode. Any exception from client setup is swallowed, so location failure
