@@ -108,8 +108,11 @@ public class GroupTimeActivity extends BaseActivity implements TimeSelector.OnCo
                 //加载店铺列表
                 GetGroupSubShopResponse response = gson.fromJson(jsonObject.toString(), GetGroupSubShopResponse.class);
                 // Only the first page is requested and only its first entry is edited; an empty
-                // list makes get(0) throw.
+                // list leaves the fields unfilled.
                 subShops.addAll(response.data.datas);
+                if (subShops.isEmpty()) {
+                    return;
+                }
                 subShop = subShops.get(0);
                 tv_time1.setText(subShop.shop_start_time + "-" + subShop.shop_stop_time);
                 tv_time2.setText(subShop.shop_start_time_2 + "-" + subShop.shop_stop_time_2);
