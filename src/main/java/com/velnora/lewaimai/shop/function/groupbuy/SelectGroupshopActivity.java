@@ -131,9 +131,9 @@ public class SelectGroupshopActivity extends BaseActivity {
         adapter = new SelectGroupAdapter(shopList, this);
         myxlistview.setAdapter(adapter);
         myxlistview.getRefreshableView().setSelector(transparentDrawable);
-        // Areas come from one request with no page number, so type 5 only allows pull-to-refresh
-        // and never load-more.
-        if (type == 5) {
+        // Areas and c_sta_shop shops come from one request with no page number, so types 5 and 6
+        // only allow pull-to-refresh and never load-more.
+        if (type == 5 || type == 6) {
             myxlistview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         } else {
             myxlistview.setMode(PullToRefreshBase.Mode.BOTH);
