@@ -103,7 +103,7 @@ public class GroupByDetailActivity extends BaseActivity {
     private Dialog permissionDialog;
 
     /**
-     * Every callback path except onRequestError dismisses the loading dialog; REQUEST_DETAIL is
+     * Every callback path dismisses the loading dialog; REQUEST_DETAIL is
      * the only mark handled on success.
      */
     private BaseCallBack callBack = new BaseCallBack() {
@@ -124,7 +124,9 @@ public class GroupByDetailActivity extends BaseActivity {
 
         @Override
         public void onRequestError(Call call, int mark, Exception ex) {
-
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
         }
 
         @Override
