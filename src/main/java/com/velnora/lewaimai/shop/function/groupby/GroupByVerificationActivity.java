@@ -290,11 +290,15 @@ public class GroupByVerificationActivity extends BaseActivity implements Adapter
                 shopDialog.cancel();
 
                 break;
-            // Confirm only updates the label. The id was already saved when the row was tapped, so
-            // exit after tapping still keeps the new id while the label keeps the old name.
+            // Confirm updates the label and saves the id of the tapped row; exit keeps both as they
+            // were.
             case R.id.tv_confirm:
                 shopDialog.cancel();
                 tv_shop_info.setText(selectedShopName);
+                if (selectedPosition >= 0) {
+                    selectedShopId = shopList.get(selectedPosition).tuangou_shop_id;
+                    preferences.edit().putString("select_shop_id", selectedShopId).apply();
+                }
                 break;
             default:
                 break;
@@ -317,9 +321,6 @@ public class GroupByVerificationActivity extends BaseActivity implements Adapter
                 border.setBackgroundResource(R.mipmap.selected);
                 TextView tv_Name = (TextView)childAt.findViewById(R.id.tv_diliveryman_name);
                 selectedShopName = tv_Name.getText().toString().trim();
-                selectedShopId = shopList.get(position).tuangou_shop_id;
-
-                preferences.edit().putString("select_shop_id", selectedShopId).apply();
             } else {
                 ImageView border = (ImageView) childAt.findViewById(R.id.tv_select_border);
                 border.setBackgroundResource(R.mipmap.select);
