@@ -196,8 +196,8 @@ public class IntegraFragment extends BaseFragment implements RadioGroup.OnChecke
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated and bound once and reused; later calls detach it from its previous
-        // parent so it can be attached again.
+        // The view is inflated once and reused; later calls detach it from its previous
+        // parent so it can be attached again, and bind it again.
         if (rootView == null) {
             rootView = View.inflate(hostContext, R.layout.fragment_integra, null);
             unbinder = ButterKnife.bind(this, rootView);
@@ -207,6 +207,7 @@ public class IntegraFragment extends BaseFragment implements RadioGroup.OnChecke
             if (viewGroup != null) {
                 viewGroup.removeView(rootView);
             }
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
@@ -215,7 +216,7 @@ public class IntegraFragment extends BaseFragment implements RadioGroup.OnChecke
     public void onDestroyView() {
         super.onDestroyView();
         // Unbinding nulls the views but rootView is kept, and the next onCreateView reuses it
-        // without binding again.
+        // and binds it again.
         unbinder.unbind();
     }
 
