@@ -133,7 +133,7 @@ public class AddNewJianActivity extends BaseActivity {
                             // skips the order check and the start date is accepted.
                             try {
                                 Calendar startC = Calendar.getInstance();
-                                startC.setTime(date);
+                                startC.setTime(dateFormat.parse(dateFormat.format(date)));
                                 Calendar endC = Calendar.getInstance();
                                 endC.setTime(dateFormat.parse(tv_stop.getText().toString()));
                                 // Dates are day-only, so an equal start and end passes; only an
@@ -279,8 +279,9 @@ public class AddNewJianActivity extends BaseActivity {
     private BaseCallBack requestCallBack = new BaseCallBack() {
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
-            // On success the screen closes. Failure, password and JSON errors are ignored, so the
-            // form stays open with no message.
+            // On success the screen closes. On failure, password, JSON or network errors the form
+            // stays open: OkhttpUtils shows the network, password and errmsg messages, and a
+            // failure without errmsg or a malformed reply shows "添加失败！" here.
             if (mark == ADD_MARK) {
                 UIUtils.showToastSafe("添加成功！");
                 finish();
@@ -289,6 +290,9 @@ public class AddNewJianActivity extends BaseActivity {
 
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
+            if (mark == ADD_MARK && TextUtils.isEmpty(jsonObj.optString("errmsg"))) {
+                UIUtils.showToastSafe("添加失败！");
+            }
         }
 
         @Override
@@ -297,6 +301,9 @@ public class AddNewJianActivity extends BaseActivity {
 
         @Override
         public void requstJsonError(Object string, int mark, Exception e) {
+            if (mark == ADD_MARK) {
+                UIUtils.showToastSafe("添加失败！");
+            }
         }
 
         @Override
