@@ -433,7 +433,7 @@ public class AddShopBackActivity extends BaseActivity {
                             // exception is swallowed, and any start date is accepted.
                             try {
                                 Calendar calendar = Calendar.getInstance();
-                                calendar.setTime(date);
+                                calendar.setTime(dateFormat.parse(dateFormat.format(date)));
                                 Calendar endcalendar = Calendar.getInstance();
                                 endcalendar.setTime(dateFormat.parse(tv_stop.getText().toString()));
                                 if (endcalendar.before(calendar)) {
