@@ -134,7 +134,7 @@ public class NotBeginFragment extends BaseFragment {
         myxlistview = (PullToRefreshListView) view.findViewById(R.id.myxlistview);
         myxlistview.setAdapter(listAdapter);
         myxlistview.setEmptyView(empty);
-        myxlistview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        myxlistview.setMode(PullToRefreshBase.Mode.BOTH);
         myxlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
