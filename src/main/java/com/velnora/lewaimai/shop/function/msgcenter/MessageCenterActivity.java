@@ -380,6 +380,7 @@ public class MessageCenterActivity extends BaseActivity implements AdapterView.O
      */
     public void onRefresh() {
         isRefresh = true;
+        pageIndex = 1;
         loadPage("1");
     }
 
@@ -387,6 +388,7 @@ public class MessageCenterActivity extends BaseActivity implements AdapterView.O
     protected void onStart() {
         super.onStart();
         isRefresh = true;
+        pageIndex = 1;
         loadPage("1");
 
     }
