@@ -331,7 +331,7 @@ public class BindOrderActivity extends BaseActivity implements View.OnClickListe
                     if (order.is_open_shopincome.equalsIgnoreCase("0")) {
                         myHolder.price.setVisibility(View.GONE);
                     }
-                    myHolder.quhuoTime.setVisibility(View.VISIBLE);
+                    myHolder.quhuoTime.setVisibility(TextUtils.isEmpty(deliveryMsg) ? View.GONE : View.VISIBLE);
                     myHolder.card.setVisibility(View.GONE);
                     myHolder.quButton.setVisibility(View.VISIBLE);
                 } else {
@@ -352,7 +352,7 @@ public class BindOrderActivity extends BaseActivity implements View.OnClickListe
                 if (order.is_open_shopincome.equalsIgnoreCase("0")) {
                     myHolder.price.setVisibility(View.GONE);
                 }
-                myHolder.quhuoTime.setVisibility(View.VISIBLE);
+                myHolder.quhuoTime.setVisibility(TextUtils.isEmpty(deliveryMsg) ? View.GONE : View.VISIBLE);
                 myHolder.card.setVisibility(View.GONE);
                 myHolder.quButton.setVisibility(View.VISIBLE);
             }
@@ -411,10 +411,10 @@ public class BindOrderActivity extends BaseActivity implements View.OnClickListe
                     for (int i = 0; i < pocket.size(); i++) {
                         View pocketView = UIUtils.inflate(R.layout.item_pocket2);
                         TextView tv_pocket = (TextView) pocketView.findViewById(R.id.tv_pocket_name);
-                        tv_pocket.setText("口袋" + (i + 1));
+                        tv_pocket.setText("口袋" + pocket.get(i));
                         myHolder.goodsLayout.addView(pocketView);
                         for (int j = 0; j < goodsDatas.size(); j++) {
-                            if (goodsDatas.get(j).pocket_id.equals((i + 1) + "")) {
+                            if (pocket.get(i).equals(goodsDatas.get(j).pocket_id)) {
                                 GoodsData data = goodsDatas.get(j);
                                 View goodsView = View.inflate(BindOrderActivity.this, R.layout.item_qucan_goods_detail, null);
                                 TextView goodsNameView = (TextView) goodsView.findViewById(R.id.tv_food_name);
