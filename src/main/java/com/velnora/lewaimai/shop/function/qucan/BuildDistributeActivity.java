@@ -116,6 +116,9 @@ public class BuildDistributeActivity extends BaseActivity {
             // list empty. The courier list is replaced only when data is present.
             if (mark == LOAD_ORDERS_MARK) {
                 buildOrders.clear();
+                selectedOrderIds.clear();
+                tv_distribute.setBackgroundColor(0xffaaaaaa);
+                tv_distribute.setEnabled(false);
 
                 Gson gson = new Gson();
                 BuildOrderResponse bean = gson.fromJson(jsonObj.toString(), BuildOrderResponse.class);
@@ -245,9 +248,10 @@ public class BuildDistributeActivity extends BaseActivity {
             return;
         }
 
-        // Pre-highlights the courier already in use, but selectedPosition is left as-is, so
-        // confirm still needs a fresh tap after the list is refiltered.
+        // Pre-highlights the courier already in use, but selectedPosition is reset, so
+        // confirm still needs a fresh tap in the newly shown list.
         selectedCourierId = courierId;
+        selectedPosition = -1;
         View convertView = View.inflate(this, R.layout.dialog_show_select_deliveryman, null);
         courierListView = convertView.findViewById(R.id.lv_diliveryman);
         final EditText searchView = convertView.findViewById(R.id.et_search);
