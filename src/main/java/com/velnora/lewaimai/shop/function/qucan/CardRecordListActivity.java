@@ -335,9 +335,10 @@ public class CardRecordListActivity extends BaseActivity implements
         });
 
         titleView.setText(shopName);
-        // The list loads here and again in onResume, so a first open with a shop id sends two
-        // refresh requests.
-        onRefresh();
+        // The list loads here only when there is no shop id; otherwise onResume loads it.
+        if (TextUtils.isEmpty(shopId)) {
+            onRefresh();
+        }
 
 
     }
