@@ -835,7 +835,7 @@ public class QuListFragment extends BaseFragment implements AdapterView.OnItemCl
 
             holder.shopName.setText(order.shop_name);
             holder.incomeLayout.setVisibility(View.GONE);
-            holder.deliveryTime.setVisibility(View.VISIBLE);
+            holder.deliveryTime.setVisibility(TextUtils.isEmpty(timer) ? View.GONE : View.VISIBLE);
             holder.cardText.setVisibility(View.GONE);
             holder.pickupButton.setVisibility(View.VISIBLE);
 
