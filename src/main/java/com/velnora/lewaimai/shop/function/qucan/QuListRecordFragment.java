@@ -172,12 +172,10 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
                     // pageIndex to 1 and shows the footer, so the next loadMore starts the second
                     // pass from page 1.
                     if (status2.data.rows.size() >= 20) {//满一页则可能还有更多
-                        // Once the second pass has started, a full page sets hasMore but leaves
-                        // the list mode as it is. The mode was already set to PULL_FROM_START when
-                        // the first pass ended.
-                        if (!hasEmptyPage) {
-                            listView.setMode(Mode.BOTH);//可以点击列表底部
-                        }
+                        // A full page in either pass sets hasMore and enables load-more again,
+                        // even though the mode was set to PULL_FROM_START when the first pass
+                        // ended.
+                        listView.setMode(Mode.BOTH);//可以点击列表底部
                         hasMore = true;
                     } else {
                         listView.setMode(Mode.PULL_FROM_START);//不可点击列表底部
@@ -651,7 +649,7 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
                         tv.setText("口袋" + (i + 1));
                         holder.r.addView(view1);
                         for (int k = 0; k < mList.size(); k++) {
-                            if (mList.get(k).pocket_id.equals((i + 1) + "")) {//如果是一个口袋的菜 添加
+                            if (((i + 1) + "").equals(mList.get(k).pocket_id)) {//如果是一个口袋的菜 添加
                                 GoodsData data = mList.get(k);
                                 View view = View.inflate(hostContext, R.layout.item_qucan_goods_detail, null);
                                 TextView foodname = (TextView) view.findViewById(R.id.tv_food_name);
