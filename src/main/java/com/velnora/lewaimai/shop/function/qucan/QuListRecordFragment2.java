@@ -577,7 +577,7 @@ public class QuListRecordFragment2 extends BaseFragment implements AdapterView.O
                         tv_pocket_name.setText("口袋" + (i + 1));
                         holder.goodsLayout.addView(item_caidan);
                         for (int j = 0; j < orderItems.size(); j++) {
-                            if (orderItems.get(j).pocket_id.equals((i + 1) + "")) {
+                            if (((i + 1) + "").equals(orderItems.get(j).pocket_id)) {
                                 GoodsData goodsData = orderItems.get(j);
                                 View view_foot = View.inflate(hostContext, R.layout.item_qucan_goods_detail, null);
                                 ((TextView) view_foot.findViewById(R.id.tv_food_name)).setText(goodsData.name);
@@ -672,8 +672,7 @@ public class QuListRecordFragment2 extends BaseFragment implements AdapterView.O
                 holder.goodsLayout.addView(view_foot);
                 holder.backgroundView.setVisibility(View.VISIBLE);
             }
-            // With no unusual_info, only the text section is hidden. The image row keeps its
-            // previous visibility.
+            // With no unusual_info, both the text section and the image row are hidden.
             if (order.unusual_info != null) {
                 if (!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) {
                     holder.exceptionInfo.setText(order.unusual_info.qucan_unusual_info);
@@ -805,6 +804,7 @@ public class QuListRecordFragment2 extends BaseFragment implements AdapterView.O
                 }
             } else {
                 holder.exceptionLayout.setVisibility(View.GONE);
+                holder.exceptionImgLayout.setVisibility(View.GONE);
             }
 
             return convertView;
