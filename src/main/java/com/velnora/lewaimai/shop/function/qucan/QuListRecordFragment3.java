@@ -564,8 +564,8 @@ public class QuListRecordFragment3 extends BaseFragment implements AdapterView.O
 
             holder.yingdeLayout.setVisibility(View.GONE);
             holder.price.setVisibility(View.VISIBLE);
-            // This makes the delivery time view visible even when no delivery time was set above.
-            holder.deliverTime.setVisibility(View.VISIBLE);
+            // The delivery time view is shown only when a delivery time was set above.
+            holder.deliverTime.setVisibility(order.qucan_info != null && !TextUtils.isEmpty(order.qucan_info.qucan_deliver_time) ? View.VISIBLE : View.GONE);
             holder.card.setVisibility(View.GONE);
             holder.tvQu.setVisibility(View.GONE);
 
@@ -609,7 +609,7 @@ public class QuListRecordFragment3 extends BaseFragment implements AdapterView.O
                         ((TextView) pocket.findViewById(R.id.tv_pocket_name)).setText("口袋" + (j + 1));
                         holder.goodsLayout.addView(pocket);
                         for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).pocket_id.equals("" + (j + 1))) {
+                            if (("" + (j + 1)).equals(list.get(i).pocket_id)) {
                                 GoodsData goods = list.get(i);
                                 View view = View.inflate(hostContext, R.layout.item_qucan_goods_detail, null);
                                 ((TextView) view.findViewById(R.id.tv_food_name)).setText(goods.name);
