@@ -1096,14 +1096,13 @@ public class QucanAreaListActivity extends BaseActivity implements AdapterView.O
                     for (int k = 0; k < pos.size(); k++) {
                         View view = UIUtils.inflate(R.layout.item_pocket2);
                         TextView textView = (TextView) view.findViewById(R.id.tv_pocket_name);
-                        textView.setText("口袋" + (k + 1));
+                        textView.setText("口袋" + pos.get(k));
                         mHolder.llGoods.addView(view);
 
-                        // Pocket headers are numbered 1 to n, and goods are matched to pocket_id
-                        // by that number, not by the collected ids. Ids that are not 1..n are not
-                        // shown, and a null pocket_id would throw here.
+                        // Each pocket header shows a collected pocket id, and goods are matched
+                        // to that id.
                         for (int j = 0; j < goodsDatas.size(); j++) {
-                            if (goodsDatas.get(j).pocket_id.equals((k + 1) + "")) {
+                            if (pos.get(k).equals(goodsDatas.get(j).pocket_id)) {
                                 final GoodsData goodsData = goodsDatas.get(j);
                                 View view1 = android.view.View.inflate(QucanAreaListActivity.this, R.layout.item_qucan_goods_detail, null);
                                 TextView tvFoodName = (TextView) view1.findViewById(R.id.tv_food_name);
@@ -1197,16 +1196,17 @@ public class QucanAreaListActivity extends BaseActivity implements AdapterView.O
             }
 
 
-            // The listener reads order.unusual_info without a check, unlike the display code
-            // below.
+            // The listener passes order.unusual_info fields only when that info is present.
             mHolder.tvException1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(QucanAreaListActivity.this, ExceptionUpNewActivity.class);
                     intent.putExtra("orderId", order.id);
-                    intent.putExtra("qucan_unusual_info", order.unusual_info.qucan_unusual_info);
-                    intent.putExtra("unusual_date", order.unusual_info.unusual_date);
-                    intent.putExtra("unusual_user", order.unusual_info.unusual_user);
+                    if (order.unusual_info != null) {
+                        intent.putExtra("qucan_unusual_info", order.unusual_info.qucan_unusual_info);
+                        intent.putExtra("unusual_date", order.unusual_info.unusual_date);
+                        intent.putExtra("unusual_user", order.unusual_info.unusual_user);
+                    }
                     startActivityForResult(intent, 0);
                 }
             });
