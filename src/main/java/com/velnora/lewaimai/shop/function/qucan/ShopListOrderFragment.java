@@ -161,6 +161,7 @@ public class ShopListOrderFragment extends BaseFragment implements AdapterView.O
 
                     // The first empty page flips to the second phase and restarts paging at 1,
                     // showing the load button; a second empty page shows the end text instead.
+                    boolean endReachedBefore = isEndReached;
                     if (shopListResponse.data.rows.size() == 0) {
                         if (!isEndReached) {
                             isEndReached = true;
@@ -183,6 +184,8 @@ public class ShopListOrderFragment extends BaseFragment implements AdapterView.O
                     if (shopListResponse.data.rows.size() >= 20) {
                         if (!isEndReached) {
                             listView.setMode(PullToRefreshBase.Mode.BOTH);
+                        } else {
+                            loadMoreLayout.setVisibility(View.VISIBLE);
                         }
                         hasMore = true;
                     } else {
@@ -190,7 +193,7 @@ public class ShopListOrderFragment extends BaseFragment implements AdapterView.O
                         hasMore = false;
                         // A short page in the first phase starts the second phase from page 1 and
                         // shows the load button; in the second phase it marks the end.
-                        if (!isEndReached) {
+                        if (!endReachedBefore) {
                             page = 1;
                             isEndReached = true;
                             loadMoreVisibility = View.VISIBLE;
