@@ -552,7 +552,7 @@ public class ShopListOrderRecordActivity extends BaseActivity implements Adapter
                         pocketText.setText("口袋" + (j + 1));
                         myHolder.goodsLayout.addView(pocketlayout);
                         for (int i = 0; i < goodsDatas.size(); i++) {
-                            if (goodsDatas.get(i).pocket_id.equals("" + (j + 1))) {
+                            if (("" + (j + 1)).equals(goodsDatas.get(i).pocket_id)) {
                                 final GoodsData data = goodsDatas.get(i);
                                 View goodViews = View.inflate(ShopListOrderRecordActivity.this, R.layout.item_qucan_goods_detail, null);
                                 TextView goodName = (TextView) goodViews.findViewById(R.id.tv_food_name);
@@ -661,8 +661,8 @@ public class ShopListOrderRecordActivity extends BaseActivity implements Adapter
                     submitOrder(order.id);
                 }
             });
-            // When there is no unusual_info, only the exception text block is hidden. The unusual
-            // image views keep whatever visibility they were last given.
+            // When there is no unusual_info, the exception text block and the unusual image views
+            // are hidden.
             if (order.unusual_info != null) {
                 if (!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) {
                     myHolder.exceptionInfoText.setText(order.unusual_info.qucan_unusual_info);
@@ -794,6 +794,7 @@ public class ShopListOrderRecordActivity extends BaseActivity implements Adapter
                 }
             } else {
                 myHolder.exceptionLayout.setVisibility(View.GONE);
+                myHolder.unusualImagesLayout.setVisibility(View.GONE);
             }
 
 
