@@ -103,6 +103,9 @@ public class WaitCardFragment2 extends BaseFragment implements AdapterView.OnIte
         public void requestSuccess(JSONObject jsonObj, int mark) {
             switch (mark) {
                 case MARK_LIST:
+                    if (myxlistview == null) {
+                        break;
+                    }
                     // loadMode 0 (MARK_REFRESH) replaces the list. A load-more appends to whatever
                     // is already shown.
                     if (loadMode == 0) {
