@@ -104,6 +104,9 @@ public class WaitCardListFragment extends BaseFragment implements AdapterView.On
                     // page moves on only when the response carried rows. An empty page leaves page
                     // unchanged so the same page can be fetched again.
                     if (response.data.rows.size() > 0) {
+                        if (loadMode == MODE_REFRESH) {
+                            page = 1;
+                        }
                         page++;
                     }
 
@@ -704,7 +707,7 @@ public class WaitCardListFragment extends BaseFragment implements AdapterView.On
             // The image container is cleared first because a recycled row would otherwise keep the
             // previous order's images.
             holder.beiImgLayout.setVisibility(View.GONE);
-            holder.beiImgLayout.removeAllViews();
+            holder.beizhuImgLayout.removeAllViews();
             if (!TextUtils.isEmpty(order.remarks_images)) {
                 holder.beiImgLayout.setVisibility(View.VISIBLE);
                 String[] strings;
@@ -753,8 +756,7 @@ public class WaitCardListFragment extends BaseFragment implements AdapterView.On
                         views.add(iv);
                         imgList.add(imageBaseUrl + strings[i + 3]);
                     }
-                    // Rows go into beizhuImgLayout, but only beiImgLayout is cleared above. A
-                    // recycled view can therefore still hold rows from an earlier bind.
+                    // Rows go into beizhuImgLayout, which is cleared above.
                     holder.beizhuImgLayout.addView(line);
                 }
                 for (int i = 0; i < strings.length; i++) {
@@ -864,7 +866,7 @@ public class WaitCardListFragment extends BaseFragment implements AdapterView.On
                         holder.goodsLayout.addView(viewPocket);
 
                         for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).pocket_id.equals("" + (j + 1))) {
+                            if (names.get(j).equals(list.get(i).pocket_id) || (j == 0 && TextUtils.isEmpty(list.get(i).pocket_id))) {
                                 goods = list.get(i);
                                 View view = View.inflate(hostContext, R.layout.item_qucan_goods_detail, null);
                                 TextView name = (TextView) view.findViewById(R.id.tv_food_name);
