@@ -619,6 +619,8 @@ public class WaitCardListFragment2 extends BaseFragment implements AdapterView.O
                 holder.memo.setVisibility(View.GONE);
             }
 
+            holder.exceptionLayout.setVisibility(View.GONE);
+            holder.eImgLayout.setVisibility(View.GONE);
             if (order.unusual_info != null) {
                 // 异常
                 if (!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) {
@@ -1000,7 +1002,7 @@ public class WaitCardListFragment2 extends BaseFragment implements AdapterView.O
                             // equal to that number as a string. So the grouping assumes pocket ids
                             // run "1", "2", …, and goods with other ids are not listed under any
                             // header.
-                            if (goodsList.get(k).pocket_id.equals((i + 1) + "")) {
+                            if (((i + 1) + "").equals(goodsList.get(k).pocket_id)) {
                                 GoodsData goodsData = goodsList.get(k);
                                 View viewGoodsDetail = View.inflate(hostContext, R.layout.item_qucan_goods_detail, null);
                                 TextView tv_food_name = (TextView) viewGoodsDetail.findViewById(R.id.tv_food_name);
