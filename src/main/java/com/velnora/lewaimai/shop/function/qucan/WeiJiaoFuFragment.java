@@ -627,6 +627,12 @@ public class WeiJiaoFuFragment extends BaseFragment implements AdapterView.OnIte
         });
         filteredCouriers.clear();
         filteredCouriers.addAll(allCouriers);
+        selectedCourierPosition = -1;
+        for (int i = 0; i < filteredCouriers.size(); i++) {
+            if (TextUtils.equals(filteredCouriers.get(i).id, pendingCourierId)) {
+                selectedCourierPosition = i;
+            }
+        }
         courierAdapter = new SelectAdapter(filteredCouriers);
         courierListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -1106,7 +1112,7 @@ public class WeiJiaoFuFragment extends BaseFragment implements AdapterView.OnIte
                         textView.setText("口袋" + (i + 1));
                         holder.goodsLayout.addView(view);
                         for (int j = 0; j < goodsData.size(); j++) {
-                            if (goodsData.get(j).pocket_id.equals("" + (i + 1))) {
+                            if (("" + (i + 1)).equals(goodsData.get(j).pocket_id)) {
                                 GoodsData goods = goodsData.get(j);
                                 View titleView = View.inflate(hostContext,
                                         R.layout.item_qucan_goods_detail, null);
