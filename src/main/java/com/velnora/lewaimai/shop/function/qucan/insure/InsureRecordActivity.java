@@ -169,9 +169,9 @@ public class InsureRecordActivity extends BaseActivity {
         mylistview.setAdapter(adapter);
         tv_empty_info.setText("~暂无购买记录~");
         mylistview.setEmptyView(empty);
-        // PULL_FROM_START only allows pulling down to refresh, so the load-more callback and the
-        // footer labels set below are not reached in this mode.
-        mylistview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        // BOTH allows pulling down to refresh and pulling up to load more, using the header and
+        // footer labels set below.
+        mylistview.setMode(PullToRefreshBase.Mode.BOTH);
         mylistview.getLoadingLayoutProxy(false, true)
                 .setPullLabel("上拉加载...");
         mylistview.getLoadingLayoutProxy(false, true).setRefreshingLabel(
