@@ -456,6 +456,9 @@ public class RenzhengActivity extends BaseActivity {
                 String month = idCard.substring(6, 14);
                 birthday = month.substring(0, 4) + "-" + month.substring(4, 6) + "-" + month.substring(6, 8);
                 String seventeen = "" + idCard.charAt(16);
+                if (!TextUtils.isDigitsOnly(seventeen)) {
+                    return;
+                }
                 gender = "" + (Integer.parseInt(seventeen) + 1) % 2;
                 tv_birthday.setText(birthday);
                 if (gender.equals("1")) {
@@ -784,18 +787,33 @@ public class RenzhengActivity extends BaseActivity {
                 break;
             case R.id.iv_close_front:
                 frontReady = false;
+                frontUrl = "";
+                frontPath = null;
+                tv_goset.setEnabled(false);
+                tv_goset.setBackgroundColor(0xFFe1e1e1);
+                tv_goset.setTextColor(0xFF999999);
                 fl_card_front.setVisibility(View.VISIBLE);
                 iv_card_front.setImageResource(R.mipmap.idcard_front);
                 iv_close_front.setVisibility(View.GONE);
                 break;
             case R.id.iv_close_back:
                 backReady = false;
+                backUrl = "";
+                backPath = null;
+                tv_goset.setEnabled(false);
+                tv_goset.setBackgroundColor(0xFFe1e1e1);
+                tv_goset.setTextColor(0xFF999999);
                 fl_card_back.setVisibility(View.VISIBLE);
                 iv_card_back.setImageResource(R.mipmap.idcard_behind);
                 iv_close_back.setVisibility(View.GONE);
                 break;
             case R.id.iv_close_hand:
                 handReady = false;
+                handUrl = "";
+                handPath = null;
+                tv_goset.setEnabled(false);
+                tv_goset.setBackgroundColor(0xFFe1e1e1);
+                tv_goset.setTextColor(0xFF999999);
                 fl_hand.setVisibility(View.VISIBLE);
                 iv_hand.setImageResource(R.mipmap.idcard_hand);
                 iv_close_hand.setVisibility(View.GONE);
