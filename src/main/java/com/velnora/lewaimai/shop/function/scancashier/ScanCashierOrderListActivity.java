@@ -187,6 +187,7 @@ public class ScanCashierOrderListActivity extends BaseStoreActivity {
 
                 loadingDialog.dismiss();
             }
+            listView.onRefreshComplete();
         }
 
         @Override
@@ -275,6 +276,7 @@ public class ScanCashierOrderListActivity extends BaseStoreActivity {
 
                 loadingDialog.dismiss();
             }
+            listView.onRefreshComplete();
         }
 
         @Override
