@@ -311,6 +311,10 @@ public class ChangeAccountActivity extends BaseActivity {
 
         @Override
         public void onRequestError(Call call, int requestCode, Exception e) {
+            if (requestCode == REQUEST_GRAY_UPGRADE) {
+                requestFailed(null, requestCode);
+                return;
+            }
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -321,6 +325,9 @@ public class ChangeAccountActivity extends BaseActivity {
             try {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
+                }
+                if (requestCode == REQUEST_GRAY_UPGRADE) {
+                    throw new IllegalStateException("gray upgrade request failed");
                 }
                 loginResponse = gson.fromJson(jsonObject.toString(), LoginResponse.class);
                 if (loginResponse.errcode.equals("10029")) {
@@ -356,7 +363,8 @@ public class ChangeAccountActivity extends BaseActivity {
                     dialog.show();
                 }
             } catch (Exception e) {
-                if (requestCode == REQUEST_GRAY_UPGRADE) {
+                if (requestCode == REQUEST_GRAY_UPGRADE && !isFinishing()) {
+                    logout2();
                     if (prefs.getString("role_type", "0").equals("18")) {
                         prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
                         entryActivity(CommunityBuyActivity.class, true);
@@ -705,6 +713,11 @@ public class ChangeAccountActivity extends BaseActivity {
                             fileOutputStream.close();
                         } catch (IOException ignored) {
                         }
+                    }
+                    if (th instanceof IOException) {
+                        apkDialog.dismiss();
+                        UIUtils.showToastSafe("下载失败！请重试");
+                        return;
                     }
                     throw th;
                 }
