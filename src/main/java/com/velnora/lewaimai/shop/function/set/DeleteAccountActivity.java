@@ -211,9 +211,9 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
      * saved password.
      */
     public void unbindPushAccount() {
+        final LoadingDialog loading = new LoadingDialog(this, R.style.transparentDialog2, "正在退出登录，请稍等……");
         try {
             sharedPreferences.edit().putString("password", null).apply();
-            final LoadingDialog loading = new LoadingDialog(this, R.style.transparentDialog2, "正在退出登录，请稍等……");
             loading.show();
             // Reads username from preferences rather than the field; both come from the same key,
             // set in initData.
@@ -244,6 +244,10 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
             });
         } catch (Exception e1) {
             System.out.println("测试错误：" + e1.toString());
+            if(loading.isShowing()){
+                loading.dismiss();
+            }
+            logout();
         }
 
 
