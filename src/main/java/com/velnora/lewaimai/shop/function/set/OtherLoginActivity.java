@@ -179,6 +179,28 @@ public class OtherLoginActivity extends BaseActivity {
 
                     dialog.show();
 
+                } else if (requestCode == REQUEST_GRAY_UPGRADE) {
+                    isGrayUpgrade = true;
+                    logout();
+                    saveAccountList();
+
+                    //先重置为false
+                    BaseApplication.verboseLogEnabled = false;
+                    String roleType = prefs.getString("role_type", "0");
+                    prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
+                    if (roleType.equals("18")) {
+                        entryActivity(CommunityBuyActivity.class, true);
+                    } else if (roleType.equals("16")) {
+                        entryActivity(YunCanActivity.class, true);
+                    } else if (roleType.equals("12")) {
+                        entryActivity(QuCanPActivity.class, true);
+                    } else if (roleType.equals("13")) {
+                        entryActivity(UpstairsActivity.class, true);
+                    } else if (roleType.equals("14") || roleType.equals("15")) {
+                        entryActivity(GroupBuyActivity.class, true);
+                    } else {
+                        entryActivity(HomeActivity.class, true);
+                    }
                 }
             } catch (Exception e) {
                 //升级失败，不影响后续操作
@@ -786,6 +808,10 @@ public class OtherLoginActivity extends BaseActivity {
                     }
                     fos.flush();
 
+                } catch (IOException e) {
+                    apkDownloadDialog.dismiss();
+                    UIUtils.showToastSafe("下载失败！请重试");
+                    return;
                 } finally {
                     try {
                         response.body().close();
