@@ -244,7 +244,7 @@ public class AddServiceActivity extends BaseActivity implements TimeSelector.OnC
 
         @Override
         public void requstJsonError(Object string, int mark, Exception e) {
-
+            UIUtils.showToastSafe(mark == SERVICE_MARK_SAVE ? "设置增值服务失败" : "获取增值服务失败");
         }
 
         @Override
