@@ -203,12 +203,11 @@ public class AddShopActivity extends BaseActivity implements AMapLocationListene
         if (!isAddShop) {
             shopId = getIntent().getStringExtra("shopId");
         } else {
-            // All three permissions must already be granted to locate at once. Otherwise the tips
+            // Both location permissions must already be granted to locate at once. Otherwise the tips
             // dialog is shown and onRequestPermissionsResult (request code 2000) starts location
             // once they are granted.
             if((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                &&(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                &&(ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)){
+                &&(ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)){
                 startTencentLocation();
             }else{
                 showLocationPermissionTips();
@@ -354,7 +353,8 @@ public class AddShopActivity extends BaseActivity implements AMapLocationListene
         // The tips dialog is shown just before the permission request, so it is closed here
         // whatever the outcome.
         dismissTipsDialog();
-        if (!allPermissionsGranted(grantResults)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             UIUtils.showToastSafe("请打开定位权限");
         } else {
             startTencentLocation();
