@@ -389,6 +389,7 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
         // The loading dialog is shown until the first network callback cancels it.
         progressDialog = DialogUtils.loadDialog(AddShopImageActivity.this, "加载中，请稍候！");
         progressDialog.show();
+        requestUpyunInfo();
 
         gson = new Gson();
         bitmapUtils = new BitmapUtils(AddShopImageActivity.this);
@@ -525,7 +526,7 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
                     // Bimp.max counts how many entries of Bimp.drr already have a decoded bitmap
                     // in Bimp.bmp; the loop only processes the tail, so refresh can be called
                     // after each addition without decoding earlier images again. If an IOException
-                    // is thrown, max is not advanced and the same path is retried.
+                    // is thrown, that path is dropped from the list and loading continues.
                     while (Bimp.max != Bimp.drr.size()) {
                         try {
                             String path = Bimp.drr.get(Bimp.max);
@@ -543,7 +544,10 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
                             message.what = 1;
                             handler.sendMessage(message);
                         } catch (IOException e) {
-
+                            if (Bimp.bmp.size() > Bimp.max) {
+                                Bimp.bmp.remove(Bimp.max);
+                            }
+                            Bimp.drr.remove(Bimp.max);
                         }
                     }
                     // A final update is posted even when nothing new was loaded, so the add tile
