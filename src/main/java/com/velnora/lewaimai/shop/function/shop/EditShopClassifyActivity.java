@@ -328,6 +328,9 @@ public class EditShopClassifyActivity extends BaseActivity {
                         checkBean.setChecked(false);
                         areaItems.add(checkBean);
                     }
+                    if (areaAdapter != null) {
+                        areaAdapter.notifyDataSetChanged();
+                    }
                     break;
             }
 
