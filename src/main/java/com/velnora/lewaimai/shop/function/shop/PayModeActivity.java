@@ -474,10 +474,10 @@ private void selectPayType(String select){
         payMode.weixinzhifu_type=payType;
         // All three account ids are sent on every save, whichever channel is active. Each is ""
         // when nothing is selected in its list. The adapters are created only in the load
-        // callback, so saving before the load reply arrives throws NullPointerException here.
-        payMode.weixinzhifu_mchid=weixinAdapter.getSelectedAccount();
-        payMode.tianxiazhifu_mchid=tianxiaAdapter.getSelectedAccount();
-        payMode.leshuat1zhifu_mchid=leshuaAdapter.getSelectedAccount();
+        // callback, so before that each id is sent as "".
+        payMode.weixinzhifu_mchid=weixinAdapter!=null?weixinAdapter.getSelectedAccount():"";
+        payMode.tianxiazhifu_mchid=tianxiaAdapter!=null?tianxiaAdapter.getSelectedAccount():"";
+        payMode.leshuat1zhifu_mchid=leshuaAdapter!=null?leshuaAdapter.getSelectedAccount():"";
         payMode.open_caifutong="0";
         // This is sent as the trimmed text, even when the limit switch is off, and may be an empty
         // string.
