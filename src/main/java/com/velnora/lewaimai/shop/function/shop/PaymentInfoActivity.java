@@ -164,8 +164,12 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
 				case MARK_STEP_FOUR:
 					// Both the confirm of a bank and the pick of a city send STEP_FOUR. Branches
 					// load only after the second of the two has been chosen, and again after each
-					// later change. Each load appends to branchBankList and never clears it.
+					// later change. Each load replaces branchBankList and clears the chosen branch.
 					if (bankNameSelected && citySelected) {
+						branchBankList.clear();
+						tvShopPaymentBankBranch.setText("");
+						branchBankName = "";
+						branchBankNo = "";
 						loadBranchBanks(MARK_LOAD_BRANCH_BANKS);
 					}
 					break;
@@ -242,11 +246,12 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
 				tvShopPaymentBankBranch.setHint("");
 			} else {
 				btnShopPaymentSubmit.setText("保存");
+				messageHandler.sendEmptyMessage(MARK_STEP_ONE);
+				loadBankNames(MARK_LOAD_BANK_NAMES);
 			}
 		} else {
-			// Only the new-shop flow parses the city data and fetches the bank list. In edit mode
-			// provinceLoaded stays false and bankNameList stays empty, so the city picker shows
-			// only the "please wait" toast and the bank dialog opens empty.
+			// The new-shop flow, like editing outside audit mode, parses the city data and
+			// fetches the bank list.
 			messageHandler.sendEmptyMessage(MARK_STEP_ONE);
 			btnShopPaymentSubmit.setBackgroundResource(R.drawable.button_succeed_select);
 			btnShopPaymentSubmit.setClickable(true);
@@ -573,6 +578,7 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
 					break;
 				case MARK_LOAD_BRANCH_BANKS:
 					branchBankResponse = gson.fromJson(jsonObj.toString(), BranchBankResponse.class);
+					branchBankList.clear();
 					// Rows that are null or empty add nothing, and no error is shown in that case.
 					if (branchBankResponse.getData().getRows() != null && branchBankResponse.getData().getRows().size() > 0) {
 						for (BranchBankResponse.DataBean.RowsBean rowBean : branchBankResponse.getData().getRows()) {
