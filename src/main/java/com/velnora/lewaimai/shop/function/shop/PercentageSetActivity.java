@@ -328,7 +328,8 @@ public class PercentageSetActivity extends BaseActivity implements TextWatcher {
             // More than one character that parses to zero ("00", "0.0") is normalised to "0.0",
             // and the platform share is shown as the full maxPercent.
             if (str.length() > 1 && 0 == (backward)) {
-                editText.setText("0.0");
+                if (!"0.0".equals(str))
+                    editText.setText("0.0");
                 if (null != percentTv)
                     percentTv.setText(String.format("%s%%", maxPercent));
             } else if (100 >= backward) {
