@@ -168,8 +168,8 @@ public class PingtaiBindActivity extends BaseActivity implements View.OnClickLis
             // because showShopSelectDialog registers this activity as their click listener.
             case R.id.tv_confirm:
                 shopSelectDialog.cancel();
-                // selectedIndex indexes filteredShops, not allShops; every filter change resets it
-                // to -1 so a stale position from an earlier list is never used here.
+                // selectedIndex indexes filteredShops, not allShops; every list change recomputes or
+                // resets it so a stale position from an earlier list is never used here.
                 if (selectedIndex != -1) {
                     // The confirmed name pairs the local shop name with its Meituan name in
                     // parentheses, e.g. "A(B)", and is what tv_shop shows.
@@ -484,13 +484,16 @@ public class PingtaiBindActivity extends BaseActivity implements View.OnClickLis
                     iv_close.setVisibility(View.GONE);
                 } else {
                     iv_close.setVisibility(View.VISIBLE);
-                    // Positions change after filtering, so any earlier index is dropped.
+                    // Positions change after filtering, so the index is recomputed from pendingShopId.
                     selectedIndex = -1;
                     filteredShops.clear();
                     for (int j = 0; j < allShops.size(); j++) {
                         // Matching is a plain substring test on the local name joined with the
                         // Meituan name, so a query can also match across the join point.
                         if ((allShops.get(j).shopname+allShops.get(j).shop_name_meituan).contains(et_search.getText().toString())) {
+                            if (pendingShopId.equals(allShops.get(j).id)) {
+                                selectedIndex = filteredShops.size();
+                            }
                             filteredShops.add(allShops.get(j));
                         }
                     }
@@ -507,6 +510,11 @@ public class PingtaiBindActivity extends BaseActivity implements View.OnClickLis
                 selectedIndex = -1;
                 filteredShops.clear();
                 filteredShops.addAll(allShops);
+                for (int j = 0; j < filteredShops.size(); j++) {
+                    if (pendingShopId.equals(filteredShops.get(j).id)) {
+                        selectedIndex = j;
+                    }
+                }
                 selectAdapter.notifyDataSetChanged();
             }
         });
@@ -529,6 +537,12 @@ public class PingtaiBindActivity extends BaseActivity implements View.OnClickLis
         // followed by notifyDataSetChanged refresh the visible rows.
         filteredShops.clear();
         filteredShops.addAll(allShops);
+        selectedIndex = -1;
+        for (int j = 0; j < filteredShops.size(); j++) {
+            if (pendingShopId.equals(filteredShops.get(j).id)) {
+                selectedIndex = j;
+            }
+        }
         selectAdapter = new SelectAdapter(filteredShops);
         listView.setAdapter(selectAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
