@@ -192,8 +192,8 @@ public class ShopInfoActivity extends BaseActivity {
 
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
-            // The password-error and network-error paths do not roll back a switch that was
-            // toggled locally, so the UI can disagree with the server.
+            // The password-error path does not roll back a switch that was toggled locally, so
+            // the UI can disagree with the server.
             ActivityUtils.processingAccountFreeze(ShopInfoActivity.this, jsonObj);
         }
 
@@ -205,7 +205,11 @@ public class ShopInfoActivity extends BaseActivity {
 
         @Override
         public void onRequestError(Call call, int mark, Exception e) {
-
+            if (mark == REQUEST_SHOP_STATE) {
+                toggleShopState();
+            } else if (mark == REQUEST_WEIXIN_ORDER) {
+                toggleOrderState();
+            }
         }
 
         @Override
@@ -297,7 +301,10 @@ public class ShopInfoActivity extends BaseActivity {
 
                     Intent intent = new Intent(ShopInfoActivity.this, ShopManagerActivity2.class);
                     // Uses shopInfoResponse, which is set only after the REQUEST_GET_SHOP reply. A
-                    // tap before that arrives dereferences null.
+                    // tap before that arrives does nothing.
+                    if (shopInfoResponse == null) {
+                        return;
+                    }
                     intent.putExtra("shopInfo", shopInfoResponse.data);
                     startActivity(intent);
                 }
@@ -332,6 +339,9 @@ public class ShopInfoActivity extends BaseActivity {
             });
         }
 
+        if (shopInfo == null) {
+            return;
+        }
         // Initial state comes from the intent data, so the screen is filled before the network
         // copy replaces it.
         if (STATE_OPEN.equals(shopInfo.shop_status)) {
