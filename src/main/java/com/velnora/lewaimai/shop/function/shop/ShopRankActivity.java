@@ -323,13 +323,20 @@ public class ShopRankActivity extends BaseActivity {
             ll_type.setVisibility(View.VISIBLE);
         }
 
-        // Chooses the default payment method. WeChat (payType "1") wins when it is open. Alipay
-        // (payType "0") becomes the default only when WeChat is closed. When both are closed,
+        // Chooses the default payment method. WeChat (payType "1") wins when it is open, unless
+        // Alipay was already chosen and is still open. Alipay (payType "0") becomes the default
+        // only when WeChat is closed. When both are closed,
         // payType stays as it was, and on the first load it stays "", which blocks submission.
         if (rankInfo.data.pay_set.is_open_weixin.equals("1")) {
             ll_weixin.setVisibility(View.VISIBLE);
-            payType = "1";
-            payChannel = rankInfo.data.pay_set.weixinzhifu_type;
+            if (!payType.equals("0") || rankInfo.data.pay_set.is_open_zhifubao.equals("0")) {
+                payType = "1";
+                payChannel = rankInfo.data.pay_set.weixinzhifu_type;
+                iv_weixin_pay.setImageResource(R.mipmap.recharge_icon_select);
+                iv_alipay.setImageResource(R.mipmap.charge_not_select);
+            } else {
+                payChannel = rankInfo.data.pay_set.zhifubaozhifu_type;
+            }
             if (rankInfo.data.pay_set.is_open_zhifubao.equals("0")) {
                 ll_alipay.setVisibility(View.GONE);
             } else {
@@ -343,7 +350,7 @@ public class ShopRankActivity extends BaseActivity {
                 ll_alipay.setVisibility(View.VISIBLE);
                 payType = "0";
                 // Only the Alipay icon is switched to selected here. With WeChat as the default,
-                // the icons keep their layout defaults.
+                // the icons are set in the branch above.
                 iv_alipay.setImageResource(R.mipmap.recharge_icon_select);
                 payChannel = rankInfo.data.pay_set.zhifubaozhifu_type;
             }
