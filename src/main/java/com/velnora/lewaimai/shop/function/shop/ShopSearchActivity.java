@@ -170,9 +170,9 @@ public class ShopSearchActivity extends BaseActivity {
         et_search_content.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // This matches both ACTION_DOWN and ACTION_UP of Enter, so one key press can start
-                // two searches. Returning false lets the EditText handle the key as well.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                // This matches only ACTION_DOWN of Enter, so one key press starts one search.
+                // Returning false lets the EditText handle the key as well.
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     //点击搜索按钮
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
