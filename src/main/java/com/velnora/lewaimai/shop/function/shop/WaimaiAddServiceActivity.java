@@ -103,8 +103,8 @@ public class WaimaiAddServiceActivity extends BaseActivity {
     @Override
     @OnClick({R.id.ll_add_service})
     public void onClick(View v) {
-        // A new item takes the next index as its position. The add button is not hidden here when
-        // the count reaches five.
+        // A new item takes the next index as its position. The add button is hidden once the
+        // count reaches five.
         if (v.getId() == R.id.ll_add_service) {
 
             final AddServiceItemView view = new AddServiceItemView(this);
@@ -119,6 +119,7 @@ public class WaimaiAddServiceActivity extends BaseActivity {
                 }
             });
             ll_detial.addView(view);
+            updatePositionsAndAddButton();
         }
     }
 
