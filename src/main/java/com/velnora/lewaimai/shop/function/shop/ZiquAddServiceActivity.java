@@ -258,8 +258,8 @@ public class ZiquAddServiceActivity extends BaseActivity {
                 // The new item's position is the current child count, which is its index once
                 // appended.
                 itemView.SetPosition(ll_detial.getChildCount());
-                // Adding here does not call refreshItemPositions, so the add button stays visible
-                // past five items until a delete happens.
+                // Adding calls refreshItemPositions, so the add button hides once five items
+                // exist.
                 itemView.SetOnDeleteClick(new AddServiceItemView.OnDeleteClick() {
                     @Override
                     public void onDelete(int position) {
@@ -268,6 +268,7 @@ public class ZiquAddServiceActivity extends BaseActivity {
                     }
                 });
                 ll_detial.addView(itemView);
+                refreshItemPositions();
                 break;
         }
     }
