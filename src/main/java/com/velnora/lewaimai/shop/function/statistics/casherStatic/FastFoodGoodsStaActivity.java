@@ -77,6 +77,8 @@ public class FastFoodGoodsStaActivity extends BaseActivity implements Navigation
      * is the "all accounts" entry.
      */
     private int selectedAccountIndex=-1;
+    private int confirmedShopIndex=-1;
+    private int confirmedAccountIndex=-1;
     private Handler handler = new BaseHandler(this) {
         @Override
         public void handleStart(Message msg) {
@@ -483,6 +485,7 @@ public class FastFoodGoodsStaActivity extends BaseActivity implements Navigation
                 // still -1.
                 shopDialog.cancel();
                 if(selectedShopIndex!=-1) {
+                    confirmedShopIndex=selectedShopIndex;
                     shopNameView.setText(shopList.get(selectedShopIndex).shop_name);
                 }
                 break;
@@ -493,6 +496,7 @@ public class FastFoodGoodsStaActivity extends BaseActivity implements Navigation
                 // Confirm without a tapped row leaves the account label unchanged.
                 accountDialog.cancel();
                 if(selectedAccountIndex!=-1){
+                    confirmedAccountIndex=selectedAccountIndex;
                     accountView.setText(accountList.get(selectedAccountIndex).true_name);
                 }
                 break;
@@ -515,13 +519,13 @@ public class FastFoodGoodsStaActivity extends BaseActivity implements Navigation
                     // the extras are in "yyyy-MM-dd HH:mm:ss" form.
                     intent.putExtra("order_start_time",startTimeView.getText().toString().trim()+":00");
                     intent.putExtra("order_end_time",endTimeView.getText().toString().trim()+":00");
-                    // The shop label is only filled by tv_confirm, and only while
-                    // selectedShopIndex != -1. Passing the empty-label check therefore means the
+                    // The shop label is only filled by tv_confirm, which also sets
+                    // confirmedShopIndex. Passing the empty-label check therefore means the
                     // index points into shopList.
-                    intent.putExtra("shop_name",shopList.get(selectedShopIndex).shop_name);
-                    intent.putExtra("shop_id",shopList.get(selectedShopIndex).shop_id);
-                    // The value sent under this key is the account's true_name.
-                    intent.putExtra("machine_account_id",accountList.get(selectedAccountIndex).true_name);
+                    intent.putExtra("shop_name",shopList.get(confirmedShopIndex).shop_name);
+                    intent.putExtra("shop_id",shopList.get(confirmedShopIndex).shop_id);
+                    // The value sent under this key is the account's id.
+                    intent.putExtra("machine_account_id",accountList.get(confirmedAccountIndex).id);
                     startActivity(intent);
                 }
                 break;
