@@ -63,6 +63,8 @@ public class FastFoodOrderStaActivity extends BaseActivity implements Navigation
     private GetShopNameListResponse.ShopNameInfo shopNameInfo;
     private int selectedShopIndex = -1;// 记录选中的店铺
     private int selectedAccountIndex = -1;// 记录选中的账号
+    private int confirmedShopIndex = -1;// 记录确认的店铺
+    private int confirmedAccountIndex = -1;// 记录确认的账号
     private Dialog shopDialog;
     private Dialog acountDialog;
     private String default_end_time;
@@ -251,6 +253,7 @@ public class FastFoodOrderStaActivity extends BaseActivity implements Navigation
         // Building a new dialog only when none is showing prevents stacking two copies from quick
         // repeated taps.
         if (shopDialog == null || !shopDialog.isShowing()) {
+            selectedShopIndex = confirmedShopIndex;
             View dialog_layout = View.inflate(this, R.layout.dialog_select_shop, null);
             final ListView lv_shop = (ListView) dialog_layout.findViewById(R.id.lv_shop);
             TextView tv_exit = (TextView) dialog_layout.findViewById(R.id.tv_exit);
@@ -287,6 +290,7 @@ public class FastFoodOrderStaActivity extends BaseActivity implements Navigation
      */
     public void showAccountDialog() {
         if (acountDialog == null || !acountDialog.isShowing()) {
+            selectedAccountIndex = confirmedAccountIndex;
             View dialog_layout = View.inflate(this, R.layout.dialog_select_acount, null);
             // The account layout reuses the list id lv_shop, while its buttons have their own ids
             // handled separately in onClick.
@@ -460,6 +464,7 @@ public class FastFoodOrderStaActivity extends BaseActivity implements Navigation
                 // confirming without a tap keeps the previous choice.
                 shopDialog.cancel();
                 if (selectedShopIndex != -1) {
+                    confirmedShopIndex = selectedShopIndex;
                     tv_shop_info.setText(shopList.get(selectedShopIndex).shop_name);
                 }
                 break;
@@ -469,6 +474,7 @@ public class FastFoodOrderStaActivity extends BaseActivity implements Navigation
             case R.id.tv_confirm_acount:
                 acountDialog.cancel();
                 if (selectedAccountIndex != -1) {
+                    confirmedAccountIndex = selectedAccountIndex;
                     tv_casher_acount.setText(accountList.get(selectedAccountIndex).true_name);
                 }
                 break;
@@ -495,9 +501,9 @@ public class FastFoodOrderStaActivity extends BaseActivity implements Navigation
                     intent.putExtra("order_end_time", tv_order_end_time.getText().toString().trim() + ":00");
                     // Reaching here requires non-empty shop and account labels, which are only set
                     // when an index was confirmed, so both indexes are not -1 at this point.
-                    intent.putExtra("shop_name", shopList.get(selectedShopIndex).shop_name);
-                    intent.putExtra("shop_id", shopList.get(selectedShopIndex).shop_id);
-                    intent.putExtra("machine_account_id", accountList.get(selectedAccountIndex).id);
+                    intent.putExtra("shop_name", shopList.get(confirmedShopIndex).shop_name);
+                    intent.putExtra("shop_id", shopList.get(confirmedShopIndex).shop_id);
+                    intent.putExtra("machine_account_id", accountList.get(confirmedAccountIndex).id);
                     startActivity(intent);
                 }
                 break;
