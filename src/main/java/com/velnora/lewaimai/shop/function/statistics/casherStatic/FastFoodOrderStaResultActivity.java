@@ -208,6 +208,7 @@ public class FastFoodOrderStaResultActivity extends BaseActivity {
                     // total and each total_number arrive as strings. A non-numeric value throws
                     // NumberFormatException here.
                     totalCount = Integer.parseInt(response.data.total);
+                    cashCount = wechatCount = zhifubaoCount = cardCount = vipPayCount = customPayCount = 0;
                     for (int i = 0; i < response.data.rows.size(); i++) {
                         FastFoodOrderResponse.FastFoodOrderClassify classify = response.data.rows.get(i);
                         // Rows are matched to counters by payment type code. Codes outside "0" to
