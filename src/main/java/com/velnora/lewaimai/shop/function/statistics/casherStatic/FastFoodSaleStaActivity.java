@@ -61,6 +61,8 @@ public class FastFoodSaleStaActivity extends BaseActivity implements NavigationO
     private ArrayList<GetShopNameListResponse.ShopNameInfo> shopNames;
     private int selectedShopIndex = -1;
     private int selectedAccountIndex = -1;
+    private int confirmedShopIndex = -1;
+    private int confirmedAccountIndex = -1;
     private ArrayList<GetCashUserIdResponse.UserId> cashUserIds;
     private GetShopNameListResponse.ShopNameInfo allShopItem;
     private Dialog shopDialog, accountDialog;
@@ -472,13 +474,13 @@ public class FastFoodSaleStaActivity extends BaseActivity implements NavigationO
                     intent.putExtra("order_start_time", startTimeView.getText().toString().trim()+":00");
                     intent.putExtra("order_end_time", endTimeView.getText().toString().trim()+":00");
                     // This is reached only when shopView has text, and that text is set only on
-                    // confirm with selectedShopIndex not -1, so the index points into shopNames as
+                    // confirm with confirmedShopIndex set, so the index points into shopNames as
                     // filled at that time.
-                    intent.putExtra("shop_name", shopNames.get(selectedShopIndex).shop_name);
-                    intent.putExtra("shop_id", shopNames.get(selectedShopIndex).shop_id);
+                    intent.putExtra("shop_name", shopNames.get(confirmedShopIndex).shop_name);
+                    intent.putExtra("shop_id", shopNames.get(confirmedShopIndex).shop_id);
                     // Same rule as the shop index: accountView gets text only after a confirm with
-                    // selectedAccountIndex set.
-                    intent.putExtra("machine_account_id",cashUserIds.get(selectedAccountIndex).id);
+                    // confirmedAccountIndex set.
+                    intent.putExtra("machine_account_id",cashUserIds.get(confirmedAccountIndex).id);
                     startActivity(intent);
                 }
                 break;
@@ -492,6 +494,7 @@ public class FastFoodSaleStaActivity extends BaseActivity implements NavigationO
                 // Confirming without choosing a row leaves the shop label unchanged.
                 if (selectedShopIndex != -1) {
                     shopView.setText(shopNames.get(selectedShopIndex).shop_name);
+                    confirmedShopIndex = selectedShopIndex;
                 }
                 break;
             case R.id.tv_exit_acount:
@@ -502,6 +505,7 @@ public class FastFoodSaleStaActivity extends BaseActivity implements NavigationO
                 // Confirming without choosing a row leaves the account label unchanged.
                 if (selectedAccountIndex != -1) {
                     accountView.setText(cashUserIds.get(selectedAccountIndex).true_name);
+                    confirmedAccountIndex = selectedAccountIndex;
                 }
                 break;
         }
