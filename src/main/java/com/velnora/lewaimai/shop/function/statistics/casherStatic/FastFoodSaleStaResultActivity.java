@@ -326,6 +326,7 @@ public class FastFoodSaleStaResultActivity extends BaseActivity {
                     // The total is parsed on its own. The pie shares and the centre text both
                     // divide by it or show it, so it must be set before the chart is drawn.
                     totalAmount=Float.parseFloat(fastFoodSaleResponse.data.total);
+                    cashAmount=wechatAmount=alipayAmount=cardAmount=vipAmount=customPayAmount=0f;
                     for (int i=0;i<fastFoodSaleResponse.data.rows.size();i++){
 
                         FastFoodSaleResponse.FastFoodSaleClassify fastFoodSaleClassify=fastFoodSaleResponse.data.rows.get(i);
