@@ -71,6 +71,7 @@ public class NormalCashOrderStaActivity extends BaseActivity implements Navigati
     private GetShopNameListResponse.ShopNameInfo allShopItem;
     private Dialog shopDialog;
     private int selectedShopIndex = -1;
+    private int confirmedShopIndex = -1;
 
     /**
      * 选择账户相关内容
@@ -78,6 +79,7 @@ public class NormalCashOrderStaActivity extends BaseActivity implements Navigati
     private ArrayList<GetCashUserIdResponse.UserId> accountList;
     private Dialog accountDialog;
     private int selectedAccountIndex = -1;
+    private int confirmedAccountIndex = -1;
 
     private DateFormat dateFormat;
 
@@ -499,14 +501,14 @@ public class NormalCashOrderStaActivity extends BaseActivity implements Navigati
                         // ":00" adds seconds, giving "yyyy-MM-dd HH:mm:ss" for the result screen.
                         intent.putExtra("order_start_time", startTimeText.getText().toString().trim() + ":00");
                         intent.putExtra("order_end_time", endTimeText.getText().toString().trim() + ":00");
-                        // The lookup uses selectedShopIndex, not the shown text. The text is
-                        // filled only on confirm, after an index has been chosen, so the emptiness
+                        // The lookup uses confirmedShopIndex, not the shown text. The text is
+                        // filled only on confirm, when that index is set, so the emptiness
                         // check above stands in for index != -1.
-                        intent.putExtra("shop_name",shopList.get(selectedShopIndex).shop_name);
-                        intent.putExtra("shop_id",shopList.get(selectedShopIndex).shop_id);
+                        intent.putExtra("shop_name",shopList.get(confirmedShopIndex).shop_name);
+                        intent.putExtra("shop_id",shopList.get(confirmedShopIndex).shop_id);
                         // An id of "0" is the "全部账号" entry that onSuccess adds at the head of the
                         // list.
-                        intent.putExtra("machine_account_id",accountList.get(selectedAccountIndex).id);
+                        intent.putExtra("machine_account_id",accountList.get(confirmedAccountIndex).id);
                         startActivity(intent);
                     }
                 }
@@ -557,6 +559,7 @@ public class NormalCashOrderStaActivity extends BaseActivity implements Navigati
                 shopDialog.cancel();
                 if (selectedShopIndex != -1) {
                     shopInfoText.setText(shopList.get(selectedShopIndex).shop_name);
+                    confirmedShopIndex = selectedShopIndex;
                 }
                 break;
 
@@ -576,6 +579,7 @@ public class NormalCashOrderStaActivity extends BaseActivity implements Navigati
                 // value stays.
                 if (selectedAccountIndex != -1) {
                     accountText.setText(accountList.get(selectedAccountIndex).true_name);
+                    confirmedAccountIndex = selectedAccountIndex;
                 }
                 break;
         }
