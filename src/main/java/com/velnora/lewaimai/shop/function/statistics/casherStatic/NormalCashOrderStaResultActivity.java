@@ -227,6 +227,7 @@ public class NormalCashOrderStaResultActivity extends BaseActivity {
                     // The total comes from the server and is used as the denominator for every
                     // slice. It is not computed as the sum of the rows.
                     totalCount = Integer.parseInt(orderResponse.data.total);
+                    cashCount = wechatCount = alipayCount = cardCount = vipCount = customCount = 0;
                     for (int i = 0; i < orderResponse.data.rows.size(); i++) {
                         FastFoodOrderResponse.FastFoodOrderClassify casherOrder = orderResponse.data.rows.get(i);
                         // Payment type codes map to counters as follows: 0 is offline/cash, 1 is
