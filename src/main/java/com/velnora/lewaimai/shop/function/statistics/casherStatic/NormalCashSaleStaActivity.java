@@ -67,6 +67,8 @@ public class NormalCashSaleStaActivity extends BaseActivity implements Navigatio
     private DateFormat dateFormat;
     private int selectedShopIndex = -1;
     private int selectedAccountIndex = -1;
+    private int confirmedShopIndex = -1;
+    private int confirmedAccountIndex = -1;
     private TextView shopNameView;
     private TextView accountNameView;
 
@@ -275,8 +277,8 @@ public class NormalCashSaleStaActivity extends BaseActivity implements Navigatio
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The selection is stored immediately but only shown in the text view on
-                    // confirm. Cancelling keeps the index, so a later statistics request still
-                    // uses it.
+                    // confirm. Cancelling keeps the index, but the statistics request uses the
+                    // index saved on confirm.
                     selectedShopIndex = position;
                     // Only the visible rows are repainted directly. The loop index is a child
                     // index, which equals the list position only while the list has not scrolled.
@@ -516,7 +518,7 @@ public class NormalCashSaleStaActivity extends BaseActivity implements Navigatio
                 }
 
                 // Only the displayed names are checked. They are set only on confirm with a
-                // selected index, which keeps the get(selectedIndex) calls below from using -1.
+                // selected index, which keeps the get(confirmedIndex) calls below from using -1.
                 if (TextUtils.isEmpty(shopNameView.getText().toString().trim())) {
                     ToastUtil.show("请选择店铺");
                     return;
@@ -542,11 +544,11 @@ public class NormalCashSaleStaActivity extends BaseActivity implements Navigatio
                 // screen receives full "yyyy-MM-dd HH:mm:ss" times.
                 intent.putExtra("order_start_time", startTimeView.getText().toString().trim() + ":00");
                 intent.putExtra("order_end_time", endTimeView.getText().toString().trim() + ":00");
-                // The index comes from the dialog selection. An id of "0" means the synthetic
-                // "all" entry.
-                intent.putExtra("shop_name", shopList.get(selectedShopIndex).shop_name);
-                intent.putExtra("shop_id",shopList.get(selectedShopIndex).shop_id);
-                intent.putExtra("machine_account_id", accountList.get(selectedAccountIndex).id);
+                // The index comes from the confirmed dialog selection. An id of "0" means the
+                // synthetic "all" entry.
+                intent.putExtra("shop_name", shopList.get(confirmedShopIndex).shop_name);
+                intent.putExtra("shop_id",shopList.get(confirmedShopIndex).shop_id);
+                intent.putExtra("machine_account_id", accountList.get(confirmedAccountIndex).id);
                 startActivity(intent);
 
                 break;
@@ -562,6 +564,7 @@ public class NormalCashSaleStaActivity extends BaseActivity implements Navigatio
                 // Confirming with no selection closes the dialog and leaves the previous text
                 // unchanged.
                 if (selectedShopIndex != -1) {
+                    confirmedShopIndex = selectedShopIndex;
                     shopNameView.setText(shopList .get(selectedShopIndex).shop_name);
                 }
 
@@ -572,6 +575,7 @@ public class NormalCashSaleStaActivity extends BaseActivity implements Navigatio
             case R.id.tv_confirm_acount:
                 accountDialog.cancel();
                 if (selectedAccountIndex != -1) {
+                    confirmedAccountIndex = selectedAccountIndex;
                     accountNameView.setText(accountList.get(selectedAccountIndex).true_name);
                 }
 
