@@ -274,6 +274,12 @@ public class NormalCashSaleStaResultActivity extends BaseActivity {
                     // The total comes from the response's own total field, not from summing the
                     // rows, so the slice shares depend on the two agreeing.
                     totalAmount = Float.parseFloat(fastFoodSaleResponse.data.total);
+                    cashAmount = 0f;
+                    wechatAmount = 0f;
+                    alipayAmount = 0f;
+                    cardAmount = 0f;
+                    vipPayAmount = 0f;
+                    customPayAmount = 0f;
                     // Any zhifu_type outside "0" to "5" is ignored; a repeated type overwrites the
                     // earlier value, so the last row of that type wins.
                     for (int i = 0; i < fastFoodSaleResponse.data.rows.size(); i++) {
@@ -311,8 +317,8 @@ public class NormalCashSaleStaResultActivity extends BaseActivity {
                     pieChart.setCenterText(buildCenterText());
                     // Six slices, with 100 as the range split evenly when the total is zero.
                     drawPieChart(6, 100f);
-                    // The leading empty string forces string concatenation; String.valueOf writes
-                    // "null" for a payment type that the response never set.
+                    // The leading empty string forces string concatenation; a payment type that the
+                    // response never set shows as 0.0.
                     cashPayView.setText("" + String.valueOf(cashAmount));
                     wechatPayView.setText("" + String.valueOf(wechatAmount));
                     alipayPayView.setText("" + String.valueOf(alipayAmount));
