@@ -66,6 +66,8 @@ public class ScanCashOrderStaActivity extends BaseActivity implements Navigation
     private ArrayList<GetCashUserIdResponse.UserId> accountList; // 账号列表
     private int selectedShopIndex = -1;
     private int selectedAccountIndex = -1;
+    private int confirmedShopIndex = -1;
+    private int confirmedAccountIndex = -1;
     private GetShopNameListResponse.ShopNameInfo allShopInfo;  //全部店铺
     private Boolean hasTimeSelect = true;;
     /**
@@ -425,9 +427,9 @@ public class ScanCashOrderStaActivity extends BaseActivity implements Navigation
                 // The shop and account text views are only filled after an index is confirmed, so
                 // the empty-text checks above ensure both indexes are no longer -1 when these
                 // lookups run.
-                intent.putExtra("shop_name", shopList.get(selectedShopIndex).shop_name);
-                intent.putExtra("shop_id", shopList.get(selectedShopIndex).shop_id);
-                intent.putExtra("machine_account_id", accountList.get(selectedAccountIndex).id);
+                intent.putExtra("shop_name", shopList.get(confirmedShopIndex).shop_name);
+                intent.putExtra("shop_id", shopList.get(confirmedShopIndex).shop_id);
+                intent.putExtra("machine_account_id", accountList.get(confirmedAccountIndex).id);
                 startActivity(intent);
                 break;
             case R.id.tv_exit:
@@ -441,6 +443,7 @@ public class ScanCashOrderStaActivity extends BaseActivity implements Navigation
                 // it was, so the later empty check still blocks statistics.
                 if (selectedShopIndex != -1) {
                     // 将店铺名字显示到编辑上
+                    confirmedShopIndex = selectedShopIndex;
                     shopNameView.setText( shopList.get(selectedShopIndex).shop_name);
                 }
                 break;
@@ -453,6 +456,7 @@ public class ScanCashOrderStaActivity extends BaseActivity implements Navigation
                 // Index -1 means no account was picked, so the account text stays as it was.
                 if (selectedAccountIndex != -1) {
                     // 将账号名字显示到编辑上
+                    confirmedAccountIndex = selectedAccountIndex;
                     accountView.setText(accountList.get(selectedAccountIndex).true_name);// 可能账号，也可能是所有账号标示
                 }
                 break;
