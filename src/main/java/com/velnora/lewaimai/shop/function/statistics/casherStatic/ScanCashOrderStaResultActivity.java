@@ -115,9 +115,10 @@ public class ScanCashOrderStaResultActivity extends BaseActivity {
                     // null, empty or non-numeric text, and nothing here catches it, so a malformed
                     // field ends the whole update.
                     totalCount = Integer.parseInt(fastFoodOrderResponse.data.total);
-                    // Each type count is only overwritten when its row is present. A type missing
-                    // from a later response keeps the value from the previous query, because these
-                    // fields are never reset to zero before the loop.
+                    // Each type count is reset to zero and then overwritten when its row is present,
+                    // so a type missing from a later response shows zero rather than the value
+                    // from the previous query.
+                    cashCount = wechatCount = alipayCount = cardCount = vipCount = customCount = 0;
                     for (int i = 0; i < fastFoodOrderResponse.data.rows.size(); i++) {
                         FastFoodOrderResponse.FastFoodOrderClassify fastFoodOrderClassify=fastFoodOrderResponse.data.rows.get(i);
                         // Switching on a null zhifu_type throws NullPointerException. Codes
