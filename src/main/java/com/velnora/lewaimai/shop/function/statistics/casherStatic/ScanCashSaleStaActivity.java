@@ -143,8 +143,10 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
     private String defaultStartTime;
     private Dialog shopDialog;
     private int selectedShopIndex = -1;
+    private int confirmedShopIndex = -1;
     private Dialog accountDialog;
     private int selectedAccountIndex = -1;
+    private int confirmedAccountIndex = -1;
 
 
     /**
@@ -417,6 +419,7 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
                 // row has been tapped.
                 if (selectedShopIndex != -1) {
                     shopView.setText(shopList.get(selectedShopIndex).shop_name);
+                    confirmedShopIndex = selectedShopIndex;
                 }
                 break;
             case R.id.tv_exit_acount:
@@ -427,6 +430,7 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
                 // Same as for shops: the account text changes only after a row has been tapped.
                 if (selectedAccountIndex != -1) {
                     accountView.setText(accountList.get(selectedAccountIndex).true_name);
+                    confirmedAccountIndex = selectedAccountIndex;
                 }
                 break;
             //点击统计按钮
@@ -466,11 +470,11 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
                 // for the result page. The end time likewise ends at second 00 of its minute.
                 intent.putExtra("order_start_time", startTimeView.getText().toString().trim() + ":00");
                 intent.putExtra("order_end_time", endTimeView.getText().toString().trim() + ":00");
-                intent.putExtra("shop_name", shopList.get(selectedShopIndex).shop_name);
+                intent.putExtra("shop_name", shopList.get(confirmedShopIndex).shop_name);
                 // The synthetic "全部店铺" entry at index 0 sends shop_id "0".
-                intent.putExtra("shop_id", shopList.get(selectedShopIndex).shop_id);
+                intent.putExtra("shop_id", shopList.get(confirmedShopIndex).shop_id);
                 // The synthetic "全部账号" entry at index 0 sends "0" as the account id.
-                intent.putExtra("machine_account_id", accountList.get(selectedAccountIndex).id);
+                intent.putExtra("machine_account_id", accountList.get(confirmedAccountIndex).id);
                 startActivity(intent);
                 break;
         }
