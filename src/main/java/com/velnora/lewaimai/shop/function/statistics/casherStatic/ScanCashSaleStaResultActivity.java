@@ -116,7 +116,8 @@ public class ScanCashSaleStaResultActivity extends BaseActivity {
                     FastFoodSaleResponse fastFoodSaleResponse = gson.fromJson(jsonObject.toString(), FastFoodSaleResponse.class);
                     totalAmount = Float.parseFloat(fastFoodSaleResponse.data.total);
                     // A field is assigned only when its type appears in rows. A type missing from
-                    // a later response keeps the value from the earlier one.
+                    // the response stays at zero.
+                    cashAmount = wechatAmount = alipayAmount = cardAmount = vipAmount = customAmount = 0f;
                     for (int i = 0; i < fastFoodSaleResponse.data.rows.size(); i++) {
                         FastFoodSaleResponse.FastFoodSaleClassify fastFoodSaleClassify = fastFoodSaleResponse.data.rows.get(i);
                         switch (fastFoodSaleClassify.zhifu_type) {
