@@ -59,6 +59,8 @@ public class WeighCashOrderStaActivity extends BaseActivity implements Navigatio
     private ArrayList<GetCashUserIdResponse.UserId> accountList;
     private int selectedShopIndex = -1;
     private int selectedAccountIndex = -1;
+    private int confirmedShopIndex = -1;
+    private int confirmedAccountIndex = -1;
     private DateFormat dateFormat;
     private Dialog shopDialog;
     private Dialog accountDialog;
@@ -472,13 +474,13 @@ public class WeighCashOrderStaActivity extends BaseActivity implements Navigatio
                             intent.putExtra("order_start_time", startTimeView.getText().toString().trim() + ":00");
                             intent.putExtra("order_end_time", endTimeView.getText().toString().trim() + ":00");
                             // The index is only valid because shopView is non-empty solely after a
-                            // confirm with selectedShopIndex != -1. Index 0 is the synthetic "all
+                            // confirm with confirmedShopIndex != -1. Index 0 is the synthetic "all
                             // shops" entry with shop_id "0".
-                            intent.putExtra("shop_name", shopList.get(selectedShopIndex).shop_name);
-                            intent.putExtra("shop_id", shopList.get(selectedShopIndex).shop_id);
+                            intent.putExtra("shop_name", shopList.get(confirmedShopIndex).shop_name);
+                            intent.putExtra("shop_id", shopList.get(confirmedShopIndex).shop_id);
                             // Same rule as the shop: index 0 is the synthetic "all accounts" entry
                             // with id "0".
-                            intent.putExtra("machine_account_id", accountList.get(selectedAccountIndex).id);
+                            intent.putExtra("machine_account_id", accountList.get(confirmedAccountIndex).id);
                             startActivity(intent);
                         } else {
                             ToastUtil.show("统计周期不能超过31天！");
@@ -499,6 +501,7 @@ public class WeighCashOrderStaActivity extends BaseActivity implements Navigatio
                 // what later blocks the statistics button.
                 if (selectedShopIndex != -1) {
                     shopView.setText(shopList.get(selectedShopIndex).shop_name);
+                    confirmedShopIndex = selectedShopIndex;
                 }
                 break;
             case R.id.tv_exit_acount:
@@ -511,6 +514,7 @@ public class WeighCashOrderStaActivity extends BaseActivity implements Navigatio
                 // refusing.
                 if (selectedAccountIndex != -1) {
                     accountView.setText(accountList.get(selectedAccountIndex).true_name);
+                    confirmedAccountIndex = selectedAccountIndex;
                 }
                 break;
             default:
