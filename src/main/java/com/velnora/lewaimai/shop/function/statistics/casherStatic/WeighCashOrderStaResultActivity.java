@@ -314,9 +314,15 @@ public class WeighCashOrderStaResultActivity extends BaseActivity {
                     FastFoodOrderResponse sameResponse = gson.fromJson(
                             response.toString(), FastFoodOrderResponse.class);
                     // The total and each count must be numeric strings, or Integer.parseInt
-                    // throws. The per-type counts are not reset before this loop. A payment type
-                    // missing from this response keeps the value it had from the previous request.
+                    // throws. The per-type counts are reset before this loop. A payment type
+                    // missing from this response counts as 0.
                     totalCount = Integer.parseInt(sameResponse.data.total);
+                    cashCount = 0;
+                    wechatCount = 0;
+                    alipayCount = 0;
+                    cardCount = 0;
+                    vipCount = 0;
+                    customCount = 0;
                     for (int i = 0; i < sameResponse.data.rows.size(); i++) {
                         FastFoodOrderResponse.FastFoodOrderClassify classify = sameResponse.data.rows.get(i);
                         // The zhifu_type codes 0 to 5 map in the same order as the slices, labels
