@@ -71,8 +71,10 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
     private Boolean withTime = true;//显示到分钟
     private Dialog shopDialog;
     private int selectedShopIndex = -1;
+    private int confirmedShopIndex = -1;
     //账号字段
     private int selectedAccountIndex = -1;
+    private int confirmedAccountIndex = -1;
     private Dialog accountDialog;
     private ArrayList<GetCashUserIdResponse.UserId> accountList;
     private TextView accountView;
@@ -285,6 +287,7 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
             // tv_exit / tv_confirm cases.
             exitView.setOnClickListener(this);
             confirmView.setOnClickListener(this);
+            selectedShopIndex = confirmedShopIndex;
             final ShopAdapter adapter = new ShopAdapter(shopList);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -328,6 +331,7 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
             // onClick.
             exitView.setOnClickListener(this);
             confirmView.setOnClickListener(this);
+            selectedAccountIndex = confirmedAccountIndex;
             final AccountAdapter adapter = new AccountAdapter(accountList);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -507,6 +511,7 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
 
                 if (selectedShopIndex != -1) {
 
+                    confirmedShopIndex = selectedShopIndex;
                     shopView.setText(shopList.get(selectedShopIndex).shop_name);
                 }
                 break;
@@ -531,12 +536,12 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
                     intent.putExtra("order_start_time", startTimeView.getText().toString().trim()+":00");
                     intent.putExtra("order_end_time", endTimeView.getText().toString().trim()+":00");
                     // A non-empty shop label implies a confirmed selection. That means
-                    // selectedShopIndex is not -1 here. Index 0 sends shop_id "0".
-                    intent.putExtra("shop_name", shopList.get(selectedShopIndex).shop_name);
-                    intent.putExtra("shop_id", shopList.get(selectedShopIndex).shop_id);
+                    // confirmedShopIndex is not -1 here. Index 0 sends shop_id "0".
+                    intent.putExtra("shop_name", shopList.get(confirmedShopIndex).shop_name);
+                    intent.putExtra("shop_id", shopList.get(confirmedShopIndex).shop_id);
                     // Likewise, the account label is only set from a confirmed index. Index 0
                     // sends id "0" for all accounts.
-                    intent.putExtra("machine_account_id", accountList.get(selectedAccountIndex).id);
+                    intent.putExtra("machine_account_id", accountList.get(confirmedAccountIndex).id);
                     startActivity(intent);
 
                 }
@@ -550,6 +555,7 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
             case R.id.tv_confirm_acount:
                 accountDialog.cancel();
                 if (selectedAccountIndex != -1) {
+                    confirmedAccountIndex = selectedAccountIndex;
                     accountView.setText(accountList.get(selectedAccountIndex).true_name);
                 }
                 break;
