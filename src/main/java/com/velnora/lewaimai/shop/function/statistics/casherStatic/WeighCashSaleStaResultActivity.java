@@ -119,11 +119,17 @@ public class WeighCashSaleStaResultActivity extends BaseActivity {
                 // The total comes from the server rather than from summing the rows, so the centre
                 // text shows the server's figure.
                 totalAmount = Float.parseFloat(response.data.total);
+                cashPayAmount = 0f;
+                wechatPayAmount = 0f;
+                zhifubaoPayAmount = 0f;
+                cardPayAmount = 0f;
+                vipPayAmount = 0f;
+                customPayAmount = 0f;
                 for (int i = 0; i < response.data.rows.size(); i++) {
                     FastFoodSaleResponse.FastFoodSaleClassify fastFoodSaleClassify = response.data.rows.get(i);
                     // zhifu_type "0".."5" maps to cash, WeChat, Alipay, card, member and custom
-                    // pay. Any other code is skipped. A type missing from this response keeps the
-                    // value from the previous request, because the fields are never reset.
+                    // pay. Any other code is skipped. A type missing from this response stays at
+                    // zero, because the fields are reset before the rows are read.
                     switch (fastFoodSaleClassify.zhifu_type) {
                         case "0":
                             cashPayAmount = Float.parseFloat(fastFoodSaleClassify.total_price);
