@@ -154,8 +154,8 @@ public class ErrandDeliveryFeeStaActivity extends BaseActivity {
     private String selectedCourierName="";
     private String selectedCourierId="";
     /**
-     * selectedPosition is -1 until a row is tapped and is reset to -1 when the search text changes
-     * or is cleared, so confirm then falls back to all couriers.
+     * selectedPosition is -1 until a row is tapped and is reset to -1 when the dialog opens or the
+     * search text changes or is cleared, so confirm then keeps the ticked courier by id.
      */
     private int lastSelectedPosition=-1;
     private int selectedPosition=-1;
@@ -354,6 +354,7 @@ public class ErrandDeliveryFeeStaActivity extends BaseActivity {
             return;
         }
         pendingCourierId=selectedCourierId;
+        selectedPosition=-1;
         View mView = View.inflate(this, R.layout.dialog_show_select_deliveryman, null);
         TextView tv_dialog_name = mView.findViewById(R.id.tv_dialog_name);
         tv_dialog_name.setText("选择配送员");
@@ -568,6 +569,13 @@ public class ErrandDeliveryFeeStaActivity extends BaseActivity {
                 }else {
                     selectedCourierName="全部配送员";
                     selectedCourierId="0";
+                    for (GetDeliveryListResponse.DeliveryList courier : deliveryList) {
+                        if (TextUtils.equals(pendingCourierId, courier.id)) {
+                            selectedCourierName=courier.name;
+                            selectedCourierId=courier.id;
+                            break;
+                        }
+                    }
                 }
                 tv_errand_info.setText(selectedCourierName);
                 break;
@@ -604,9 +612,8 @@ public class ErrandDeliveryFeeStaActivity extends BaseActivity {
                     // becomes "…14:37:59", and the start becomes "…:00".
                     intent.putExtra("order_start_time", tv_order_start_time.getText().toString().trim()+":00");
                     intent.putExtra("order_end_time", tv_order_end_time.getText().toString().trim()+":59");
-                    // When no row was tapped in the last dialog session, everyone is sent even if
-                    // a courier was confirmed earlier.
-                    if (selectedPosition!=-1){
+                    // The last confirmed courier is sent; before any confirm, everyone is sent.
+                    if (!TextUtils.isEmpty(selectedCourierId)){
                         intent.putExtra("courierId",selectedCourierId);
                         intent.putExtra("courierName",selectedCourierName);
                     }else {
