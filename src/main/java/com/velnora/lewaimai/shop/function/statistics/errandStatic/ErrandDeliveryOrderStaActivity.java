@@ -383,9 +383,8 @@ public class ErrandDeliveryOrderStaActivity extends BaseActivity {
                     // "10:05:59".
                     intent.putExtra("order_start_time", tv_order_start_time.getText().toString().trim() + ":00");
                     intent.putExtra("order_end_time", tv_order_end_time.getText().toString().trim() + ":59");
-                    // If nothing was picked in the dialog, "all couriers" is sent even when an
-                    // earlier dialog confirmed a courier.
-                    if (selectedDialogPosition != -1) {
+                    // If no courier has been confirmed yet, "all couriers" is sent.
+                    if (!TextUtils.isEmpty(courierId)) {
                         intent.putExtra("courierId", courierId);
                         intent.putExtra("courierName", courierName);
                     }else{
@@ -407,6 +406,13 @@ public class ErrandDeliveryOrderStaActivity extends BaseActivity {
                 } else {
                     courierName = "全部配送员";
                     courierId = "0";
+                    for (GetDeliveryListResponse.DeliveryList courier : deliveryList) {
+                        if (TextUtils.equals(dialogSelectedId, courier.id)) {
+                            courierName = courier.name;
+                            courierId = courier.id;
+                            break;
+                        }
+                    }
                 }
                 tv_errand_info.setText(courierName);
                 break;
@@ -454,8 +460,8 @@ public class ErrandDeliveryOrderStaActivity extends BaseActivity {
                         iv_close.setVisibility(View.GONE);
                     } else {
                         iv_close.setVisibility(View.VISIBLE);
-                        // Any earlier pick is dropped, because its position may no longer point to
-                        // the same row after filtering.
+                        // Any earlier position is dropped, because it may no longer point to the
+                        // same row after filtering; confirm then keeps the ticked courier by id.
                         selectedDialogPosition = -1;
                         filteredList.clear();
                         for (int j = 0; j < deliveryList.size(); j++) {
@@ -493,6 +499,12 @@ public class ErrandDeliveryOrderStaActivity extends BaseActivity {
             ((TextView) view.findViewById(R.id.tv_confirm)).setOnClickListener(this);
             filteredList.clear();
             filteredList.addAll(deliveryList);
+            selectedDialogPosition = -1;
+            for (int j = 0; j < filteredList.size(); j++) {
+                if (filteredList.get(j).id.equals(courierId)) {
+                    selectedDialogPosition = j;
+                }
+            }
             // The adapter holds the same filteredList instance, so later clear and add calls
             // followed by notifyDataSetChanged refresh it in place.
             selectAdapter = new SelectAdapter(filteredList);
