@@ -86,6 +86,7 @@ public class ErrandFeeStaActivity extends BaseActivity {
      */
     private int pendingIndex = -1;
     private ArrayList<GetErrandListResponse.ErrandInfo> errandList;
+    private SelectAdapter selectAdapter;
     private SharedPreferences preferences;
 
     private DateFormat dateFormat;
@@ -174,6 +175,7 @@ public class ErrandFeeStaActivity extends BaseActivity {
         confirm.setOnClickListener(this);
         final SelectAdapter adapter = new SelectAdapter(errandList);
         listView.setAdapter(adapter);
+        selectAdapter = adapter;
         listView.setOnItemClickListener(new ListView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -263,6 +265,9 @@ public class ErrandFeeStaActivity extends BaseActivity {
                 errandInfo.title = "全部分类";
                 errandList.add(errandInfo);
                 errandList.addAll(response.data.rows);
+                if (selectAdapter != null) {
+                    selectAdapter.notifyDataSetChanged();
+                }
             }
         }
 
