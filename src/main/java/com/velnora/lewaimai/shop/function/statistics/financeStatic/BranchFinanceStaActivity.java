@@ -57,6 +57,7 @@ public class BranchFinanceStaActivity extends BaseActivity implements Navigation
     private Boolean showTimeFields = true;
     private Dialog shopDialog;
     private int selectedShopIndex = -1;
+    private int confirmedShopIndex = -1;
     private ArrayList<GetShopNameListResponse.ShopNameInfo> shopList;
     private TextView shopInfoView;
 
@@ -235,6 +236,7 @@ public class BranchFinanceStaActivity extends BaseActivity implements Navigation
         TextView btn;
         TextView confirm;
         if (shopDialog == null || !shopDialog.isShowing()) {
+            selectedShopIndex = confirmedShopIndex;
             View view = View.inflate(this, R.layout.dialog_select_shop, null);
             listView = (ListView) view.findViewById(R.id.lv_shop);
             btn = (TextView) view.findViewById(R.id.tv_exit);
@@ -424,8 +426,10 @@ public class BranchFinanceStaActivity extends BaseActivity implements Navigation
                 shopDialog.cancel();
                 // -1 means no shop has been picked. Confirming with no pick leaves the shop label
                 // unchanged.
-                if (selectedShopIndex != -1)
+                if (selectedShopIndex != -1) {
                     shopInfoView.setText(shopList.get(selectedShopIndex).shop_name);
+                    confirmedShopIndex = selectedShopIndex;
+                }
                 break;
             case R.id.bt_statistics:
                 // The checks run in order, and only the first failing one is reported. The
@@ -445,8 +449,8 @@ public class BranchFinanceStaActivity extends BaseActivity implements Navigation
                     // Seconds are appended, so the extras are sent as "yyyy-MM-dd HH:mm:ss".
                     intent.putExtra("order_start_time", startTimeView.getText().toString().trim() + ":00");
                     intent.putExtra("order_end_time", endTimeView.getText().toString().trim() + ":00");
-                    intent.putExtra("shopId", shopList.get(selectedShopIndex).shop_id);
-                    intent.putExtra("shopName", shopList.get(selectedShopIndex).shop_name);
+                    intent.putExtra("shopId", shopList.get(confirmedShopIndex).shop_id);
+                    intent.putExtra("shopName", shopList.get(confirmedShopIndex).shop_name);
                     startActivity(intent);
                 }
                 break;
