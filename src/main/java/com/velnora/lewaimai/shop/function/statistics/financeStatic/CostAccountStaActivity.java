@@ -61,6 +61,7 @@ public class CostAccountStaActivity extends BaseActivity implements NavigationOp
     private TextView shopText;//已选店铺
     private Dialog shopDialog;
     private int selectedIndex = -1;//选择的第几个
+    private int confirmedIndex = -1;//已确认的第几个
     private ArrayList<GetShopNameListResponse.ShopNameInfo> shopList;
 
 
@@ -413,11 +414,10 @@ public class CostAccountStaActivity extends BaseActivity implements NavigationOp
                 // values, e.g. "2020-01-05 08:30" becomes "2020-01-05 08:30:00".
                 intent.putExtra("order_start_time", startTimeText.getText().toString().trim() + ":00");
                 intent.putExtra("order_end_time", endTimeText.getText().toString().trim() + ":00");
-                // selectedIndex only changes on a row tap, and the shop text only changes on
-                // confirm, so these reads use the last tapped row even if the dialog was dismissed
-                // with exit. Entry 0 is the synthetic "全部店铺" row with shop_id "0".
-                intent.putExtra("shopId",shopList.get(selectedIndex).shop_id);//店铺id
-                intent.putExtra("shopName", shopList.get(selectedIndex).shop_name);
+                // confirmedIndex and the shop text both change only on confirm, so these reads
+                // match the shop shown on screen. Entry 0 is the synthetic "全部店铺" row with shop_id "0".
+                intent.putExtra("shopId",shopList.get(confirmedIndex).shop_id);//店铺id
+                intent.putExtra("shopName", shopList.get(confirmedIndex).shop_name);
                 startActivity(intent);
                 break;
             case R.id.ll_select_shop://选择店铺
@@ -432,6 +432,7 @@ public class CostAccountStaActivity extends BaseActivity implements NavigationOp
                 // With -1, nothing was tapped yet, so the shop text keeps its current value.
                 if (selectedIndex != -1) {
                     shopText.setText(shopList.get(selectedIndex).shop_name);//获取店铺的名字
+                    confirmedIndex = selectedIndex;
                 }
                 break;
             case R.id.tv_exit:
