@@ -171,8 +171,8 @@ public class GBGoodsStaResultActivity extends BaseActivity {
                     goodsList.clear ();
                 }
                 GBGoodsSalesResponse response = gson.fromJson ( jsonObj.toString (), GBGoodsSalesResponse.class );
-                // If data is null, the list, the tip and the adapter are all left alone. After a
-                // refresh that means the list was already cleared but the adapter was not told.
+                // If data is null, the list and the tip are left alone, but the adapter is still
+                // told, since a refresh has already cleared the list.
                 if(response.data != null){
                     // Going past the last page returns no rows, so pageNo stops going up.
                     if (response.data.rows.size() > 0) {
@@ -195,6 +195,8 @@ public class GBGoodsStaResultActivity extends BaseActivity {
                         adapter.notifyDataSetChanged ();
                     }
 
+                } else if (adapter != null) {
+                    adapter.notifyDataSetChanged ();
                 }
 
             }
