@@ -136,10 +136,12 @@ public class GBShopVerStaResultActivity extends BaseActivity {
         public void requestSuccess(JSONObject jsonObj, int mark) {
             if (mark == REQUEST_SHOP_HX) {
                 GBShopHXResponse response = gson.fromJson(jsonObj.toString(), GBShopHXResponse.class);
-                // Every response fully replaces the rows. The response's data and rows are read
-                // without null checks.
+                // Every response fully replaces the rows. A missing data object or rows leaves
+                // the list empty.
                 shopHxList.clear();
-                shopHxList.addAll(response.data.rows);
+                if (response.data != null && response.data.rows != null) {
+                    shopHxList.addAll(response.data.rows);
+                }
                 adapter.notifyDataSetChanged();
 
             }
