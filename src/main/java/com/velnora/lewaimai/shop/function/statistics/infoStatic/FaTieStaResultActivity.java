@@ -140,9 +140,9 @@ public class FaTieStaResultActivity extends BaseActivity {
                 // shares below are relative to this value.
                 totalCount = Float.parseFloat(incomeResultResponse.data.total);
                 ArrayList<IncomeResultResponse.IncomeInfo> incomes = incomeResultResponse.data.income;
-                // Only categories named in the response are updated; a count not listed keeps the
-                // value it had from an earlier load in this screen, since the fields are not reset
-                // here.
+                // All counts are reset first, so a category not named in the response shows zero
+                // rather than a value from an earlier load in this screen.
+                recruitCount = rentCount = carCount = usedCarCount = carpoolCount = lifeCount = businessCount = educationCount = shopCount = petCount = tvSearchCount = decorationCount = agricultureCount = 0f;
                 if (incomes != null && incomes.size() > 0) {
                     for (IncomeResultResponse.IncomeInfo info : incomeResultResponse.data.income) {
                         String incomeName = info.name;
