@@ -131,6 +131,7 @@ public class IncomeStaResultActivity extends BaseActivity {
                 // The total and each category income arrive as strings and are parsed to float
                 // here.
                 totalIncome = Float.parseFloat(response.data.total);
+                jobIncome = rentalIncome = carIncome = usedCarIncome = carpoolIncome = lifeIncome = businessIncome = educationIncome = shopIncome = petIncome = searchIncome = decorationIncome = farmingIncome = 0;
                 ArrayList<IncomeResultResponse.IncomeInfo> data = response.data.income;
                 if (data != null && data.size() > 0) {
                     for (IncomeResultResponse.IncomeInfo info : response.data.income) { // 循环赋值
@@ -181,7 +182,7 @@ public class IncomeStaResultActivity extends BaseActivity {
                     }
                 }
                 // All thirteen labels are refreshed, including categories missing from the
-                // response, which show the value their field already holds.
+                // response, which show zero.
                 tvZhaopin.setText(FormatUtil.formatAmount(jobIncome + ""));
                 tvZulin.setText(FormatUtil.formatAmount(rentalIncome + ""));
                 tvCar.setText(FormatUtil.formatAmount(carIncome + ""));
