@@ -134,9 +134,9 @@ public class TopStaResultActivity extends BaseActivity {
         public void requestSuccess(JSONObject jsonObj, int mark) {
             if (mark == REQUEST_INCOME) {//获取收益回调
                 IncomeResultResponse response = new Gson().fromJson(jsonObj.toString(), IncomeResultResponse.class);
-                // Categories missing from the response keep the value from the last request,
-                // because the fields are only overwritten when a matching name arrives; only the
-                // total is always replaced.
+                // Every category is cleared first, so a category missing from the response shows
+                // zero; the total is always replaced.
+                jobIncome = rentalIncome = carIncome = usedGoodsIncome = carpoolIncome = lifeServiceIncome = businessServiceIncome = educationIncome = shopIncome = petIncome = lostFoundIncome = decorationIncome = agricultureIncome = 0;
                 totalIncome = Float.parseFloat(response.data.total);
                 ArrayList<IncomeResultResponse.IncomeInfo> income = response.data.income;
                 if (income != null && income.size() > 0) {
