@@ -149,10 +149,13 @@ public class VisitStaResultActivity extends BaseActivity {
                     // the divisor in setupPieChart.
                     totalVisits = Float.parseFloat(visitResultResponse.data.total);
                     ArrayList<IncomeResultResponse.IncomeInfo> incomeList = visitResultResponse.data.income;
+                    recruitmentIncome = rentalIncome = carTradeIncome = secondHandIncome = 0f;
+                    carpoolIncome = lifeServiceIncome = businessServiceIncome = educationIncome = 0f;
+                    shopIncome = petIncome = lostFoundIncome = decorationIncome = agricultureIncome = 0f;
                     if (incomeList != null && incomeList.size() > 0) {
                         // Categories are matched by their exact server-side name. A name not
                         // listed here is ignored, and a listed category missing from the response
-                        // keeps the value already held in its field.
+                        // stays at zero.
                         for (IncomeResultResponse.IncomeInfo info : visitResultResponse.data.income) {
                             switch (info.name) {
                                 case "房产租售":
