@@ -80,7 +80,7 @@ public class ClientStatisticsResultActivity extends BaseActivity {
      */
     private static int loadMode = MODE_REFRESH; // 加载模式默认为刷新
 
-    private int pageIndex;
+    private int pageIndex = 1;
     private Date date;
 
     @Override
