@@ -405,6 +405,19 @@ public class ScanCashierSetDataActivity extends BaseActivity implements Navigati
         }
     }
 
+    private boolean isAccountOfShop(String accountId, String shopId) {
+        ArrayList<StatisticsScanResponse.StatisticsScanAccount> list = accountsByShop.get(shopId);
+        if (accountId == null || list == null) {
+            return false;
+        }
+        for (StatisticsScanResponse.StatisticsScanAccount account : list) {
+            if (accountId.equals(account.account_id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * 判断统计结束时间是否在统计开始时间之后
      *
@@ -474,6 +487,12 @@ public class ScanCashierSetDataActivity extends BaseActivity implements Navigati
                     if (StringUtil.isEmpty(shopName)) {
                         ToastUtil.show("请选择店铺");
                     } else {
+                        if (!isAccountOfShop((String) operatorView.getTag(), shopId)) {
+                            operatorView.setText("");
+                            operatorView.setTag(null);
+                            accountId = null;
+                            accountName = null;
+                        }
                         shopView.setText(shopName);
                         shopView.setTag(shopId);
                         shopDialog.dismiss();
@@ -519,8 +538,8 @@ public class ScanCashierSetDataActivity extends BaseActivity implements Navigati
             confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // accountName and accountId persist like the shop fields. A pick made under
-                    // one shop stays until a new row is tapped.
+                    // accountName and accountId persist like the shop fields. A pick stays until
+                    // a new row is tapped or a shop it is not bound to is confirmed.
                     if (StringUtil.isEmpty(accountName)) {
                         ToastUtil.show("请选择账号");
                     } else {
