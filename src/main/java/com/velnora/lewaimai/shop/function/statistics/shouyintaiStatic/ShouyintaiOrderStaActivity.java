@@ -67,6 +67,7 @@ public class ShouyintaiOrderStaActivity extends BaseActivity implements Navigati
 
     private Dialog dialog;
     private int selectedIndex = -1;
+    private int confirmedIndex = -1;
     private ArrayList<ShouyintaiAccountResponse.ShouyintaiAccount> accounts;
 
     private DateFormat dateFormat;
@@ -230,6 +231,7 @@ public class ShouyintaiOrderStaActivity extends BaseActivity implements Navigati
     //弹出选择收银台的对话框
     public void showShopDialog() {
         if (dialog == null || !dialog.isShowing()) {
+            selectedIndex = confirmedIndex;
             View shop_dialog = View.inflate(this, R.layout.dialog_select_shop, null);
             final ListView shopListView = (ListView) shop_dialog.findViewById(R.id.lv_shop);
             ((TextView) shop_dialog.findViewById(R.id.tv_exit)).setOnClickListener(this);
@@ -425,7 +427,7 @@ public class ShouyintaiOrderStaActivity extends BaseActivity implements Navigati
                         ToastUtil.show("请选择结束时间");
                     } else {
                         // A non-empty account text means the confirm button was pressed with a
-                        // selection. That makes selectedIndex a valid position for the
+                        // selection. That makes confirmedIndex a valid position for the
                         // accounts.get calls below.
                         if (TextUtils.isEmpty(accountView.getText().toString().trim())) {
                             ToastUtil.show("请选择收银台账号");
@@ -442,8 +444,8 @@ public class ShouyintaiOrderStaActivity extends BaseActivity implements Navigati
                                     intent.putExtra("order_start_time", startTimeView.getText().toString().trim() + ":00");
                                     intent.putExtra("order_end_time", endTimeView.getText().toString().trim() + ":00");
                                     // An id of "0" comes from the synthetic "all cashiers" entry.
-                                    intent.putExtra("shouyintai_id", accounts.get(selectedIndex).id);
-                                    intent.putExtra("shouyintai_name", accounts.get(selectedIndex).shouyintai_name);
+                                    intent.putExtra("shouyintai_id", accounts.get(confirmedIndex).id);
+                                    intent.putExtra("shouyintai_name", accounts.get(confirmedIndex).shouyintai_name);
                                     startActivity(intent);
                                 }
 
@@ -463,6 +465,7 @@ public class ShouyintaiOrderStaActivity extends BaseActivity implements Navigati
                 dialog.cancel();
                 if (selectedIndex != -1) {
                     accountView.setText(accounts.get(selectedIndex).shouyintai_name);
+                    confirmedIndex = selectedIndex;
                 }
                 break;
         }
