@@ -73,6 +73,7 @@ public class ShouyintaiSalesStaActivity extends BaseActivity implements Navigati
      * accounts, where 0 is the "all cashiers" entry.
      */
     private int selectedIndex = -1;// 当前选中的位置
+    private int confirmedIndex = -1;// 已确认的位置
 
 
     @Override
@@ -185,6 +186,7 @@ public class ShouyintaiSalesStaActivity extends BaseActivity implements Navigati
         ListView listView = (ListView) view.findViewById(R.id.lv_shop);
         TextView textViewTv = (TextView) view.findViewById(R.id.tv_dialog_name);
         textViewTv.setText("选择收银台");
+        selectedIndex = confirmedIndex;
         view.findViewById(R.id.tv_exit).setOnClickListener(this);
         view.findViewById(R.id.tv_confirm).setOnClickListener(this);
         // The adapter gets the same list object as the activity, so later changes to accounts show
@@ -362,6 +364,7 @@ public class ShouyintaiSalesStaActivity extends BaseActivity implements Navigati
                 // the shown account unchanged.
                 if (selectedIndex != -1) {
                     accountView.setText(accounts.get(selectedIndex).shouyintai_name);
+                    confirmedIndex = selectedIndex;
                 }
                 break;
             case R.id.bt_statistics:
@@ -382,8 +385,8 @@ public class ShouyintaiSalesStaActivity extends BaseActivity implements Navigati
                     intent.putExtra("order_start_time", startTimeView.getText().toString().trim() + ":00");
                     intent.putExtra("order_end_time", endTimeView.getText().toString().trim() + ":00");
                     // Index 0 sends id "0", which is the "all cashiers" entry added in onSuccess.
-                    intent.putExtra("shouyintai_id", accounts.get(selectedIndex).id);
-                    intent.putExtra("shouyintai_name", accounts.get(selectedIndex).shouyintai_name);
+                    intent.putExtra("shouyintai_id", accounts.get(confirmedIndex).id);
+                    intent.putExtra("shouyintai_name", accounts.get(confirmedIndex).shouyintai_name);
                     startActivity(intent);
                 }
                 break;
