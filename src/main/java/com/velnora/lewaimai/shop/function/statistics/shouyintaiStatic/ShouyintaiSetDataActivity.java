@@ -298,6 +298,19 @@ public class ShouyintaiSetDataActivity extends BaseActivity implements Navigatio
         }
     }
 
+    private boolean isAccountOfShop(String accountId, String shopId) {
+        ArrayList<StatisticsScanResponse.StatisticsScanAccount> list = accountsByShop.get(shopId);
+        if (accountId == null || list == null) {
+            return false;
+        }
+        for (StatisticsScanResponse.StatisticsScanAccount account : list) {
+            if (accountId.equals(account.shouyintai_id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void showShopDialog() {
         if (shopDialog == null || !shopDialog.isShowing()) {
             View dialogView = View.inflate(this, R.layout.dialog_select_shop, null);
@@ -313,6 +326,12 @@ public class ShouyintaiSetDataActivity extends BaseActivity implements Navigatio
                     } else {
                         shopView.setText(shopName);
                         shopView.setTag(shopId);
+                        if (!isAccountOfShop((String) shouyintaiView.getTag(), shopId)) {
+                            shouyintaiView.setText("");
+                            shouyintaiView.setTag(null);
+                            shouyintaiId = null;
+                            shouyintaiName = null;
+                        }
                         shopDialog.dismiss();
                     }
                 }
