@@ -333,9 +333,9 @@ public class TakeOutCourierOrderStaActivity extends BaseActivity {
                 // minute; for example, "…10:30" becomes "…10:30:59".
                 intent.putExtra("order_start_time",tv_order_start_time.getText().toString().trim()+":00");
                 intent.putExtra("order_end_time",tv_order_end_time.getText().toString().trim()+":59");
-                // selectedPosition is -1 unless a row was tapped and not cleared by filtering. In
-                // that case the request is sent for all couriers, with id "0".
-                if(selectedPosition!=-1){
+                // courierId holds the courier confirmed on this page. If it is empty, the request
+                // is sent for all couriers, with id "0".
+                if(!TextUtils.isEmpty(courierId)){
                     intent.putExtra("courierId",courierId);
                     intent.putExtra("courierName",courierName);
                 }else{
@@ -353,8 +353,8 @@ public class TakeOutCourierOrderStaActivity extends BaseActivity {
                 break;
             case R.id.tv_confirm:
                 courierDialog.cancel();
-                // With -1, meaning no row was tapped since the dialog opened or since the last
-                // filter change, the selection falls back to all couriers (id "0").
+                // With -1, meaning the checkmarked courier is not in the current list, the
+                // selection falls back to all couriers (id "0").
                 if (selectedPosition != -1) {
                     courierName = filteredList.get(selectedPosition).name;
                     courierId = filteredList.get(selectedPosition).id;
@@ -454,14 +454,14 @@ public class TakeOutCourierOrderStaActivity extends BaseActivity {
                     closeIcon.setVisibility(View.GONE);
                 } else {
                     closeIcon.setVisibility(View.VISIBLE);
-                    //清除之前选中值
-                    selectedPosition = -1;
+                    //按选中配送员重新定位选中项
                     filteredList.clear();
                     for (int i = 0; i < deliveryList.size(); i++) {
                         if (deliveryList.get(i).name.contains(searchEdit.getText().toString())) {
                             filteredList.add(deliveryList.get(i));
                         }
                     }
+                    selectedPosition = indexOfCourier(dialogCourierId);
                     courierAdapter.notifyDataSetChanged();
                 }
 
@@ -473,11 +473,11 @@ public class TakeOutCourierOrderStaActivity extends BaseActivity {
             public void onClick(View v) {
                 searchEdit.setText("");
                 closeIcon.setVisibility(View.GONE);
-                selectedPosition = -1;
                 filteredList.clear();
-                // This restores the unfiltered list and clears the position-based selection,
+                // This restores the unfiltered list and re-finds the checkmarked courier in it,
                 // matching the state when the dialog first opens.
                 filteredList.addAll(deliveryList);
+                selectedPosition = indexOfCourier(dialogCourierId);
                 courierAdapter.notifyDataSetChanged();
             }
         });
@@ -499,6 +499,7 @@ public class TakeOutCourierOrderStaActivity extends BaseActivity {
 
         filteredList.clear();
         filteredList.addAll(deliveryList);
+        selectedPosition = indexOfCourier(dialogCourierId);
         // The adapter is given filteredList itself, not a copy. Every clear() or addAll() on
         // filteredList changes the adapter's data directly, which is why each change is followed
         // by notifyDataSetChanged().
@@ -521,6 +522,15 @@ public class TakeOutCourierOrderStaActivity extends BaseActivity {
 
     private int selectedPosition = -1;
     private String dialogCourierId = "0";
+
+    private int indexOfCourier(String id) {
+        for (int i = 0; i < filteredList.size(); i++) {
+            if (filteredList.get(i).id.equals(id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     /**
      * This adapter lists couriers and marks the one whose id equals dialogCourierId.
