@@ -213,6 +213,7 @@ public class TakeOutCourierSalesStaActivity extends BaseActivity {
         }
         // 每次打开选择框时从当前已确认 ID 初始化临时选中项
         pendingCourierId = selectedCourierId;
+        selectedPosition = -1;
         View view = View.inflate(this, R.layout.dialog_show_select_deliveryman, null);
         TextView tv_dialog_name = (TextView) view.findViewById(R.id.tv_dialog_name);
         tv_dialog_name.setText("选择配送员");
@@ -254,8 +255,8 @@ public class TakeOutCourierSalesStaActivity extends BaseActivity {
             }
         });
 
-        // Restores the full list and drops the index, so confirming now picks "all couriers"
-        // unless a row is tapped again.
+        // Restores the full list and drops the index, so confirming now picks the ticked courier
+        // by ID unless a row is tapped again.
         clearview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -435,14 +436,21 @@ public class TakeOutCourierSalesStaActivity extends BaseActivity {
                 break;
             case R.id.tv_confirm:
                 selectDialog.cancel();
-                // With no row tapped, confirm falls back to "all couriers" (ID "0"), even if the
-                // dialog opened with another courier ticked.
+                // With no row tapped, confirm keeps the ticked courier by ID, falling back to
+                // "all couriers" (ID "0") when no courier matches it.
                 if (selectedPosition != -1) {
                     selectedCourierName = filteredCourierList.get(selectedPosition).name;
                     selectedCourierId = filteredCourierList.get(selectedPosition).id;
                 } else {
                     selectedCourierName = "全部配送员";
                     selectedCourierId = "0";
+                    for (GetDeliveryListResponse.DeliveryList courier : courierList) {
+                        if (TextUtils.equals(pendingCourierId, courier.id)) {
+                            selectedCourierName = courier.name;
+                            selectedCourierId = courier.id;
+                            break;
+                        }
+                    }
                 }
                 tv_errand_name.setText(selectedCourierName);
                 break;
@@ -466,9 +474,9 @@ public class TakeOutCourierSalesStaActivity extends BaseActivity {
                     // at the start and ":59" at the end.
                     intent.putExtra("order_start_time", tv_order_start_time.getText().toString().trim() + ":00");
                     intent.putExtra("order_end_time", tv_order_end_time.getText().toString().trim() + ":59");
-                    // selectedPosition is checked rather than selectedCourierId, so a confirmed
-                    // courier is sent only while its row index is still set.
-                    if (selectedPosition != -1) {
+                    // The confirmed courier ID is checked, so the courier shown in the label is
+                    // the one sent.
+                    if (!TextUtils.isEmpty(selectedCourierId)) {
                         intent.putExtra("courierId", selectedCourierId);
                         intent.putExtra("courierName", selectedCourierName);
                     } else {
