@@ -273,7 +273,7 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
      * orange and 2.5×.
      */
     private SpannableString buildCenterText() {
-        SpannableString s = new SpannableString("总计\n￥" + decimalFormat.format(Double.parseDouble(totalAmount)));
+        SpannableString s = new SpannableString("总计\n￥" + decimalFormat.format(TextUtils.isEmpty(totalAmount) ? 0 : Double.parseDouble(totalAmount)));
         s.setSpan(new StyleSpan(Typeface.NORMAL), 0, s.length(), 0);
         s.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 8, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         s.setSpan(new RelativeSizeSpan(2.5f), 8, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
