@@ -65,6 +65,10 @@ public class WeChatGoodsStaActivity extends BaseActivity implements NavigationOp
      * that case.
      */
     private int selectedIndex = -1;
+    /**
+     * Position last applied through the confirm button; -1 until a shop has been confirmed.
+     */
+    private int confirmedIndex = -1;
 
     private boolean isEndAfterStart(String endTime, String startTime) {
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -427,11 +431,11 @@ public class WeChatGoodsStaActivity extends BaseActivity implements NavigationOp
                     // result reads "yyyy-MM-dd HH:mm:ss".
                     intent.putExtra("order_start_time", startTimeText.getText().toString().trim() + ":00");
                     intent.putExtra("order_end_time", endTimeText.getText().toString().trim() + ":00");
-                    // selectedIndex is a position in shopList, where position 0 is the "all shops"
+                    // confirmedIndex is a position in shopList, where position 0 is the "all shops"
                     // entry. Reaching this branch requires shopInfoText to be non-empty, and that
-                    // text is only set on confirm when selectedIndex is not -1.
-                    intent.putExtra("shopId", shopList.get(selectedIndex).shop_id);
-                    intent.putExtra("shopName",shopList.get(selectedIndex).shop_name);
+                    // text is only set on confirm, which also stores confirmedIndex.
+                    intent.putExtra("shopId", shopList.get(confirmedIndex).shop_id);
+                    intent.putExtra("shopName",shopList.get(confirmedIndex).shop_name);
                     startActivity(intent);
                 }
                 break;
@@ -445,6 +449,7 @@ public class WeChatGoodsStaActivity extends BaseActivity implements NavigationOp
                 // leaves the displayed shop unchanged.
                 shopDialog.cancel();
                 if (selectedIndex != -1) {
+                    confirmedIndex = selectedIndex;
                     shopInfoText.setText(shopList.get(selectedIndex).shop_name);
                 }
                 break;
