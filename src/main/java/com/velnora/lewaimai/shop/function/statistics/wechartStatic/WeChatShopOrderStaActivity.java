@@ -65,6 +65,7 @@ public class WeChatShopOrderStaActivity extends BaseActivity implements Navigati
     private Dialog shopDialog;
     private GetShopNameListResponse.ShopNameInfo allShopInfo;
     private int selectedShopIndex = -1;
+    private int confirmedShopIndex = -1;
 
     /**
      * Returns true when the end is later than or equal to the start; both strings must be
@@ -281,6 +282,7 @@ public class WeChatShopOrderStaActivity extends BaseActivity implements Navigati
      */
     public void showShopDialog() {
         if (shopDialog == null || !shopDialog.isShowing()) {
+            selectedShopIndex = confirmedShopIndex;
             View view = View.inflate(this, R.layout.dialog_select_shop, null);
             final ListView listView = (ListView) view.findViewById(R.id.lv_shop);
             TextView exitTxt = (TextView) view.findViewById(R.id.tv_exit);
@@ -450,7 +452,7 @@ public class WeChatShopOrderStaActivity extends BaseActivity implements Navigati
                     return;
                 }
                 // The shop label only gets text when a row is confirmed, so this check keeps
-                // selectedShopIndex from being -1 at the get calls below.
+                // confirmedShopIndex from being -1 at the get calls below.
                 if (TextUtils.isEmpty(shopNameView.getText().toString().trim())) {
                     ToastUtil.showToast("请选择店铺");
                     return;
@@ -469,8 +471,8 @@ public class WeChatShopOrderStaActivity extends BaseActivity implements Navigati
                 intent.putExtra("order_start_time",startTimeView.getText().toString().trim()+":00");
                 intent.putExtra("order_end_time",endTimeView.getText().toString().trim()+":00");
                 // An index of 0 sends shop_id "0", which is the synthetic all-shops entry.
-                intent.putExtra("shop_info",shopList.get(selectedShopIndex).shop_id);
-                intent.putExtra("shop_name",shopList.get(selectedShopIndex).shop_name);
+                intent.putExtra("shop_info",shopList.get(confirmedShopIndex).shop_id);
+                intent.putExtra("shop_name",shopList.get(confirmedShopIndex).shop_name);
                 startActivity(intent);
                 break;
             case R.id.tv_exit:
@@ -479,8 +481,9 @@ public class WeChatShopOrderStaActivity extends BaseActivity implements Navigati
                 break;
             case R.id.tv_confirm:
                 shopDialog.cancel();
-                // Without a tapped row the index stays -1, and the label keeps its previous text.
+                // Without any tapped or confirmed row the index stays -1, and the label keeps its previous text.
                 if(selectedShopIndex != -1) {
+                    confirmedShopIndex = selectedShopIndex;
                     shopNameView.setText(shopList.get(selectedShopIndex).shop_name);
                 }
                 break;
