@@ -106,11 +106,11 @@ public class ZhengCanOrderStaResultActivity extends BaseActivity {
                     FastFoodOrderResponse fastFoodOrderResponse = gson.fromJson(jsoResult.toString(), FastFoodOrderResponse.class);
                     // total, and each total_number, must be integer strings, or parseInt throws.
                     totalCount=Integer.parseInt(fastFoodOrderResponse.data.total);
+                    cashCount=wechatCount=zhifubaoCount=cardCount=vipCount=customPayCount=0;
                     for (int i = 0; i < fastFoodOrderResponse.data.rows.size(); i++) {
                         FastFoodOrderResponse.FastFoodOrderClassify fastFoodOrderClassify = fastFoodOrderResponse.data.rows.get(i);
                         // zhifu_type "0" to "5" maps to cash, WeChat, Alipay, card, VIP and custom
-                        // pay. A type missing from rows leaves its counter at whatever it held
-                        // before this response.
+                        // pay. A type missing from rows keeps its counter at 0 for this response.
                         switch (fastFoodOrderClassify.zhifu_type) {
                             case "0":
                                 cashCount=Integer.parseInt(fastFoodOrderClassify.total_number);
