@@ -212,10 +212,10 @@ public class ZhengCanOrderStatisticsActivity extends BaseActivity {
         }
 
 
-        // Throws when no start_time extra was given: startDate stays null and equals is called on
-        // it. The date parts above also assume "yyyy-MM-dd", optionally followed by a space and a
+        // With no start_time extra startDate stays null, which the null-safe compare below accepts.
+        // The date parts above also assume "yyyy-MM-dd", optionally followed by a space and a
         // time, and throw if fewer than three dash-separated parts exist.
-        if (startDate.equals(endDate)) {
+        if (TextUtils.equals(startDate, endDate)) {
             timeView.setText(s_start_year + "年" + s_start_month + "月" + s_start_day + "日");
         } else {
             timeView.setText(s_start_year + "年" + s_start_month + "月" + s_start_day + "日" + "—" + s_end_year + "年"
