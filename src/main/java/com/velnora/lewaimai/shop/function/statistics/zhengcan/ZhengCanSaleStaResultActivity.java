@@ -399,10 +399,11 @@ public class ZhengCanSaleStaResultActivity extends BaseActivity {
             Gson gson = new Gson();
             switch (what) {
                 case 1:  // 正餐收银得到的统计结果
-                    // A payment type absent from rows keeps whatever amount an earlier response
-                    // set, since only matching cases overwrite a field.
+                    // A payment type absent from rows shows zero, since every amount is reset
+                    // before the matching cases overwrite a field.
                     FastFoodSaleResponse fastFoodSaleResponse = gson.fromJson(result.toString(), FastFoodSaleResponse.class);
                     totalAmount = Float.parseFloat(fastFoodSaleResponse.data.total);
+                    cashAmount = wechatAmount = alipayAmount = cardAmount = vipAmount = customAmount = 0f;
 
                     for (int i = 0; i < fastFoodSaleResponse.data.rows.size(); i++) {
                         FastFoodSaleResponse.FastFoodSaleClassify fastFoodSaleClassify = fastFoodSaleResponse.data.rows.get(i);
