@@ -10,6 +10,7 @@ import android.app.Activity;
 
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.ShopTestBase;
+import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.util.MD5;
 import com.velnora.lewaimai.shop.widget.SharedPreferencesUtil;
 
@@ -27,6 +28,17 @@ public class LoginTest extends ShopTestBase {
         assertTrue(prefs().getBoolean("IsMain", false));
         assertFalse(SharedPreferencesUtil.getToken().isEmpty());
         assertTrue(prefs().getString("userlist", "").contains(OWNER));
+    }
+
+    @Test
+    public void ownerLogsInWhenTheRolloutCheckCannotBeReached() {
+        String rolloutCheck = HttpUrl.GRAY_UPGRADE;
+        HttpUrl.GRAY_UPGRADE = "http://127.0.0.1:1/common/helper/chechgrayupgradestatus";
+        try {
+            assertEquals(HOME, loginAsOwner().getComponent().getClassName());
+        } finally {
+            HttpUrl.GRAY_UPGRADE = rolloutCheck;
+        }
     }
 
     @Test
