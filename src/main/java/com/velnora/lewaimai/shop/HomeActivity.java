@@ -1426,6 +1426,10 @@ public class HomeActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                     // 下载完成
+                } catch (IOException e) {
+                    progressDialog.dismiss();
+                    UIUtils.showToastSafe("下载失败！请重试");
+                    return;
                 } finally {
                     try {
                         if (is != null)
