@@ -836,6 +836,10 @@ public class CommunityBuyActivity extends BaseActivity {
                     } catch (IOException ex) {
                         ex.printStackTrace();
                     }
+                } catch (IOException e) {
+                    progressDialog.dismiss();
+                    UIUtils.showToastSafe("下载失败！请重试");
+                    return;
                 } finally {
                     try {
                         if (is != null) is.close();
