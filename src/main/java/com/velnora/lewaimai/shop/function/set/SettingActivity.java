@@ -301,6 +301,10 @@ public class SettingActivity extends BaseActivity {
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                } catch (IOException e) {
+                    progressDialog.dismiss();
+                    UIUtils.showToastSafe("下载失败！请重试");
+                    return;
                 } finally {
                     try {
                         if (is != null) {
