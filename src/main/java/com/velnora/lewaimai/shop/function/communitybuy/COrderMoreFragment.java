@@ -44,6 +44,13 @@ public class COrderMoreFragment extends BaseFragment implements RadioGroup.OnChe
         public int getCount() {
             return fragments.size();
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
     }
 
     @BindView(R.id.rb_songda)
