@@ -140,10 +140,13 @@ public class CFollowFragment extends BaseFragment implements AdapterView.OnItemC
                 // this call updates the rows.
                 adapter.notifyDataSetChanged();
 
-                ((CManagerFragment)getParentFragment()).setBotText(0,response.data.count_list.online_num);
-                ((CManagerFragment)getParentFragment()).setBotText(1,response.data.count_list.not_start_num);
-                ((CManagerFragment)getParentFragment()).setBotText(2,response.data.count_list.over_num);
-                ((CManagerFragment)getParentFragment()).setBotText(3,response.data.count_list.offline_num);
+                CManagerFragment parentFragment = (CManagerFragment) getParentFragment();
+                if (parentFragment != null) {
+                    parentFragment.setBotText(0,response.data.count_list.online_num);
+                    parentFragment.setBotText(1,response.data.count_list.not_start_num);
+                    parentFragment.setBotText(2,response.data.count_list.over_num);
+                    parentFragment.setBotText(3,response.data.count_list.offline_num);
+                }
 
             }
         }
