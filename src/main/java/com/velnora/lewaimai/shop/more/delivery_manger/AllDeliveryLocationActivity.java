@@ -338,8 +338,7 @@ public class AllDeliveryLocationActivity extends BaseActivity implements AMapLoc
      */
     final void addMarkers(){
         // Holds the position of the last marker that was added, and the camera is centred on it in
-        // group mode. If no courier has a position it remains null when it is passed to
-        // changeLatLng.
+        // group mode. If no courier has a position it remains null and the camera is not moved.
         LatLng sydney = null;
         if (this.isDeliveryGroupClick) {
             if (0 != deliveryLocationList.size()) {
@@ -388,7 +387,7 @@ public class AllDeliveryLocationActivity extends BaseActivity implements AMapLoc
             shopMarker.showInfoWindow();
             CameraUpdate shopCameraUpdate = CameraUpdateFactory.changeLatLng(shoplaLng);
             aMap.moveCamera(shopCameraUpdate);
-        }else {
+        }else if (sydney != null) {
             CameraUpdate shopCameraUpdate = CameraUpdateFactory.changeLatLng(sydney);
             aMap.moveCamera(shopCameraUpdate);
         }
