@@ -235,5 +235,12 @@ public class OrderFragment extends BaseFragment implements RadioGroup.OnCheckedC
             return fragments.size();
         }
 
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            BaseFragment fragment = (BaseFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
+        }
+
     }
 }
