@@ -148,6 +148,9 @@ public class TakeOutDilveryFragment extends BaseFragment implements AdapterView.
                     }
                     adapter.notifyDataSetChanged();
 
+                    if (getParentFragment() == null) {
+                        break;
+                    }
                     // When open_count is present, the reply carries all four tab counts. Otherwise
                     // only the single count is set, on tab index 2.
                     if (!TextUtils.isEmpty(response.data.open_count)) {
