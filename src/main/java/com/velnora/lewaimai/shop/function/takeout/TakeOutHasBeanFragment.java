@@ -146,6 +146,9 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
                         }
                     }
                     orderAdapter.notifyDataSetChanged();
+                    if (getParentFragment() == null) {
+                        break;
+                    }
                     //底部
                     if (!TextUtils.isEmpty(response.data.open_count)) {
                         ((OrderFragment) getParentFragment()).setBotCount(0, response.data.open_count);
