@@ -204,6 +204,9 @@ public class TakeOutToRobbedFragment extends BaseFragment implements AdapterView
                     }
 
                     adapter.notifyDataSetChanged();
+                    if (getParentFragment() == null) {
+                        break;
+                    }
                     // When open_count is present the parent shows four separate tab counts;
                     // otherwise only the first tab is set, from the single count field. The parent
                     // fragment must be an OrderFragment, or the cast throws.
