@@ -132,7 +132,9 @@ public class TakeOutAdvanceDueFragment extends BaseFragment implements AdapterVi
                     }
                 }
 
-                ((OrderAdvanceFragment) getParentFragment()).setTabCount(0, response.data.count);
+                if (getParentFragment() != null) {
+                    ((OrderAdvanceFragment) getParentFragment()).setTabCount(0, response.data.count);
+                }
                 adapter.notifyDataSetChanged();
             }
         }
