@@ -161,7 +161,9 @@ public class TakeOutAdvanceLaterFragment extends BaseFragment implements
                 }
 
                 adapter.notifyDataSetChanged();
-                ((OrderAdvanceFragment) getParentFragment()).setTabCount(3, response.data.count);
+                if (getParentFragment() != null) {
+                    ((OrderAdvanceFragment) getParentFragment()).setTabCount(3, response.data.count);
+                }
             }
 
         }
