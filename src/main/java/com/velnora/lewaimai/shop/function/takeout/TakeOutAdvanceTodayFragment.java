@@ -174,7 +174,9 @@ public class TakeOutAdvanceTodayFragment extends BaseFragment implements Adapter
                             footerVisibility = View.VISIBLE;
                         }
                     }
-                    ((OrderAdvanceFragment) getParentFragment()).setTabCount(1, myOrderResponse.data.count);
+                    if (getParentFragment() != null) {
+                        ((OrderAdvanceFragment) getParentFragment()).setTabCount(1, myOrderResponse.data.count);
+                    }
 
                     orderAdapter.notifyDataSetChanged();
                     break;
