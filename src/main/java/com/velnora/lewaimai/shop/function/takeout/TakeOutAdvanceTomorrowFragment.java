@@ -301,7 +301,9 @@ public class TakeOutAdvanceTomorrowFragment extends BaseFragment implements Adap
                     }
                 }
                 //更新数字
-                ((OrderAdvanceFragment) getParentFragment()).setTabCount(2, response.data.count);
+                if (getParentFragment() != null) {
+                    ((OrderAdvanceFragment) getParentFragment()).setTabCount(2, response.data.count);
+                }
                 adapter.notifyDataSetChanged();
             }
         }
