@@ -127,6 +127,7 @@ public class CFollowFragment extends BaseFragment implements AdapterView.OnItemC
             if (mark == MARK_LIST) {
                 if (loadMode == MODE_REFRESH) {
                     groupList.clear();
+                    pageIndex = 1;
                 }
                 Gson gson = new Gson();
                 GetCGroupListResponse response = gson.fromJson(jsonObj.toString(), GetCGroupListResponse.class);
@@ -234,7 +235,8 @@ public class CFollowFragment extends BaseFragment implements AdapterView.OnItemC
     }
 
     public void onLoadMore() {
-        loadMode = MODE_LOAD_MORE;
+        // While pageIndex is 1 (page 1 pending or empty) a pull-up asks for page 1 again: a reload.
+        loadMode = pageIndex == 1 ? MODE_REFRESH : MODE_LOAD_MORE;
         String page = pageIndex + "";
         requestList(page  , HttpUrl.c_list);
     }
