@@ -71,6 +71,7 @@ public class CNotFragment extends BaseFragment implements AdapterView.OnItemClic
         public void requestSuccess(JSONObject jsonObj, int mark) {
             if (refreshing) {
                 items.clear();
+                pageNumber = 1;
             }
             GetCGroupListResponse response = new Gson().fromJson(jsonObj.toString(), GetCGroupListResponse.class);
             if (response.data.datas.size() > 0) {
@@ -131,7 +132,9 @@ public class CNotFragment extends BaseFragment implements AdapterView.OnItemClic
         myxlistview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                refreshing = false;
+                // While pageNumber is 1 (page 1 pending or empty) a pull-up asks for page 1 again:
+                // a reload.
+                refreshing = pageNumber == 1;
                 requestPage(pageNumber);
             }
 
