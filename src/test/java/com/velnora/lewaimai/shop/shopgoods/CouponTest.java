@@ -51,6 +51,34 @@ public class CouponTest extends ShopGoodsTestBase {
     }
 
     @Test
+    public void leavingTheShopSelectorKeepsTheConfirmedShop() {
+        CouponActivity screen = start(CouponActivity.class);
+        openDialog(screen.findViewById(R.id.select_shop_info));
+        ListView shops = dialog().findViewById(R.id.lv_diliveryman);
+        frames(100);
+        shops.performItemClick(shops.getChildAt(0), 0, 0);
+        dialog().findViewById(R.id.tv_confirm).performClick();
+        // reopened, the second shop tapped, then left without confirming
+        openDialog(screen.findViewById(R.id.select_shop_info));
+        ListView again = dialog().findViewById(R.id.lv_diliveryman);
+        frames(100);
+        again.performItemClick(again.getChildAt(1), 1, 1);
+        dialog().findViewById(R.id.tv_exit).performClick();
+        assertEquals("湘味小馆", text(screen, R.id.tv_shop_info));
+
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(screen, R.id.btn_scan_captcha);
+        ShadowActivity.IntentForResult scan = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra("result", "12345678"));
+        waitUntil("the coupon", () -> dialog().findViewById(R.id.btn_sure) != null);
+        dialog().findViewById(R.id.btn_sure).performClick();
+        waitForToast("核销成功");
+        assertEquals("1", SERVER.store().section("market").getAsJsonArray("coupons").get(0).getAsJsonObject()
+                .get("used_shop_id").getAsString());
+    }
+
+    @Test
     public void anExpiredCouponIsRefused() {
         scanAndConfirm("11112222");
         waitForToast("该优惠券已过期");
