@@ -805,6 +805,7 @@ public class SongdaFragment extends BaseFragment implements AdapterView.OnItemCl
 
         // This is set last, so reload and loadIfVisible do nothing until every view above exists.
         viewCreated = true;
+        loadIfVisible();
 
         return contentView;
     }
