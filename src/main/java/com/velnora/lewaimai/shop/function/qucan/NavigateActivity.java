@@ -416,12 +416,12 @@ public class NavigateActivity extends BaseActivity implements AMap.OnMapLoadedLi
     @Override
     public void activate(LocationSource.OnLocationChangedListener listener) {
         locationListener = listener;
-        // If the client constructor throws, locationClient stays null and the next line throws a
-        // NullPointerException.
+        // If the client constructor throws, locationClient stays null and no location is started.
         if (locationClient == null) {
             try {
                 locationClient = new AMapLocationClient(this);
             } catch (Exception e) {
+                return;
             }
 
             locationOption = new AMapLocationClientOption();
