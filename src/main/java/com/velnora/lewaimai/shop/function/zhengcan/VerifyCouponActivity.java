@@ -146,7 +146,7 @@ public class VerifyCouponActivity extends BaseActivity {
                     if (response.data.coupon_status.equalsIgnoreCase("OPEN")) {
                         statusView.setText("可用");
                     } else if (response.data.coupon_status.equalsIgnoreCase("USED")) {
-                        statusView.setText("可使用");
+                        statusView.setText("已使用");
                     }
                     couponNameView.setText(response.data.coupon_name);
                     couponValueView.setText("￥" + response.data.coupon_value);
