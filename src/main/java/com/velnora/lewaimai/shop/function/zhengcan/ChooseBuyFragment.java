@@ -276,6 +276,7 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
         } else {
             costText.setVisibility(View.INVISIBLE);
             countText.setVisibility(View.GONE);
+            submitButton.setVisibility(View.GONE);
         }
     }
 
