@@ -475,6 +475,9 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 				// A confirmed coupon of "0" or an empty string hides the coupon row in
 				// refreshTotals.
 				coupon = editInput.getText().toString().trim();
+				if (".".equals(coupon)) {
+					coupon = "";
+				}
 				if (!TextUtils.isEmpty(coupon)) {
 					couponText.setText("￥" + coupon);
 					couponText2.setText(coupon);
@@ -811,13 +814,15 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 		confirmButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// An empty entry sets the display to 1 but does not update personNum, which is the
-				// value later sent with the payment.
+				// An empty entry shows 1 person. Both branches store the shown count in personNum,
+				// the value later sent with the payment.
 				String personNumTemp = editPerson.getText().toString().trim();
 				if (TextUtils.isEmpty(personNumTemp)) {
+					personNum = "1";
 					personNumText.setText("1");
 					refreshTotals();
 				} else {
+					personNum = personNumTemp;
 					personNumText.setText(personNumTemp);
 					refreshTotals();
 				}
