@@ -170,6 +170,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     }
                 });
                 mHolder.saleOutView.setVisibility(View.GONE);
+                mHolder.editFrame.setVisibility(View.VISIBLE);
             } else {
                 //库存验证
                 if ("1".equals(item.stockvalid)) {
