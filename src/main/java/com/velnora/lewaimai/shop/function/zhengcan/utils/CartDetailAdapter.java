@@ -152,7 +152,7 @@ public class CartDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     mHolder.natureView.setVisibility(View.GONE);
                 }
             } else {
-                if (goods.nature.size() > 0) {
+                if (goods.nature != null && goods.nature.size() > 0) {
                     String s = "";
                     for (GoodsListBean.GoodsNature natureInfo : goods.nature) {
                         for (GoodsListBean.GoodsNatureData natureData : natureInfo.data) {
