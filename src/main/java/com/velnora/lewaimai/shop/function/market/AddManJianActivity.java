@@ -215,9 +215,8 @@ public class AddManJianActivity extends BaseActivity {
         // is a JSON array of the accepted tiers, in the order of tiers 1 to 5.
         HashMap<String, String> params = AddManJianRequest.AddManJianRequest(username, password, HttpUrl.addManJian, et_name.getText().toString(),
                 tv_start.getText().toString(), tv_stop.getText().toString(), type, et_budget.getText().toString(), rules);
-        // The response is delivered to callBack with SUCCESS_MARK. Only the success path does
-        // anything. Every failure callback is empty, so a failed request gives the user no
-        // feedback.
+        // The response is delivered to callBack with SUCCESS_MARK. A failed request shows a
+        // message and leaves the form open.
         OkhttpUtils.getInstance().excuteOnUiThread(10, params, HttpUrl.addManJian, callBack, SUCCESS_MARK, this);
 
     }
@@ -236,7 +235,8 @@ public class AddManJianActivity extends BaseActivity {
     }
 
     /**
-     * On success the page closes. Password, server and network failures are silently ignored.
+     * On success the page closes. OkhttpUtils shows the password, network and errmsg messages; a
+     * server failure without errmsg or a malformed reply shows "添加失败！" here.
      */
     private BaseCallBack callBack = new BaseCallBack() {
         @Override
@@ -254,7 +254,9 @@ public class AddManJianActivity extends BaseActivity {
 
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
-
+            if (mark == SUCCESS_MARK && TextUtils.isEmpty(jsonObj.optString("errmsg"))) {
+                UIUtils.showToastSafe("添加失败！");
+            }
         }
 
         @Override
@@ -264,7 +266,9 @@ public class AddManJianActivity extends BaseActivity {
 
         @Override
         public void requstJsonError(Object string, int mark, Exception ex) {
-
+            if (mark == SUCCESS_MARK) {
+                UIUtils.showToastSafe("添加失败！");
+            }
         }
     };
 
