@@ -373,7 +373,7 @@ public class AddManJianActivity extends BaseActivity {
                         public void onTimeSelect(Date date, View v) {
                             try {
                                 Calendar cldate = Calendar.getInstance();
-                                cldate.setTime(date);
+                                cldate.setTime(dateFormat.parse(dateFormat.format(date)));
                                 Calendar clstartdate = Calendar.getInstance();
                                 // The new start date is compared against the current stop date. If
                                 // no stop date is set yet, parsing fails, the exception is
