@@ -168,7 +168,7 @@ public class AcEffectActivity extends BaseActivity {
                                 // These local calendars shadow the fields, so the range check does
                                 // not change the picker's bounds.
                                 Calendar startCalendar = Calendar.getInstance();
-                                startCalendar.setTime(date);
+                                startCalendar.setTime(dateFormat.parse(dateFormat.format(date)));
                                 Calendar stopCalendar = Calendar.getInstance();
                                 // If the stop label is empty or unparsable, the parse throws and
                                 // the catch skips the check, so any start date is accepted.
