@@ -265,9 +265,8 @@ public class ProgressFragment
 		myxlistview.setAdapter(activityAdapter);
 		myxlistview.setEmptyView(emptyView);
 
-		// Only pull-from-start is enabled, so the pull-up labels below are not reached unless the
-		// mode is changed to allow pulling from the end.
-		myxlistview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+		// Both ends are enabled: pull-down refreshes and pull-up loads the next page.
+		myxlistview.setMode(PullToRefreshBase.Mode.BOTH);
 		myxlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
