@@ -20,6 +20,7 @@ import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.function.errand.BangErrandOrderDetailActivity;
 import com.velnora.lewaimai.shop.function.errand.ErrandActivity;
 import com.velnora.lewaimai.shop.function.errand.ErrandDeliveryLocationActivity;
+import com.velnora.lewaimai.shop.function.errand.ErrandOrderFailedFragment2;
 import com.velnora.lewaimai.shop.function.errand.ErrandOrderToRobbedFragment2;
 import com.velnora.lewaimai.shop.function.errand.TNavigateActivity;
 import com.velnora.lewaimai.shop.function.takeout.OrderDetailActivity;
@@ -89,6 +90,16 @@ public class ErrandsTest extends TakeoutTestBase {
         waitFor(() -> "302".equals(errand("7001", "courier_id")));
         returnTo(detail, again);
         waitFor(() -> "李师傅".equals(text(detail, R.id.tv_dileveryman_name)));
+    }
+
+    @Test
+    public void aTabOpenedByItsButtonListsItsOrders() {
+        ErrandActivity errands = start(ErrandActivity.class);
+        idle();
+        errands.findViewById(R.id.rb_defeated).performClick();
+        idle();
+        ErrandOrderFailedFragment2 failed = fragment(errands, ErrandOrderFailedFragment2.class);
+        waitFor(() -> rows(failed) == 1);
     }
 
     @Test
