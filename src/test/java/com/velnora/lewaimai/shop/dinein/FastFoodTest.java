@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.velnora.lewaimai.shop.function.fastfood.FastPaySuccessAty;
 import com.velnora.lewaimai.shop.function.fastfood.FastSettlementAty;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Json;
 
@@ -64,6 +66,16 @@ public class FastFoodTest extends DineInTestBase {
         waitForToast("收银成功！");
         assertEquals("46.00", Json.str(SERVER.store().section("dinein").getAsJsonArray("kuaican_orders").get(0).getAsJsonObject(), "total_price"));
         assertEquals("USED", Json.str(rowOf("dinein", "coupons", "id", "601"), "status"));
+    }
+
+    @Test
+    public void aCouponAmountOfOnlyADotTakesNothingOff() {
+        FastSettlementAty checkout = checkoutOf(1);
+        String due = ((TextView) checkout.findViewById(R.id.tv_daizhifu)).getText().toString();
+        tap(checkout, R.id.ll_coupon);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_input_num)).setText(".");
+        clickInDialog(R.id.dialog_confirm);
+        assertEquals(due, ((TextView) checkout.findViewById(R.id.tv_daizhifu)).getText().toString());
     }
 
     @Test
