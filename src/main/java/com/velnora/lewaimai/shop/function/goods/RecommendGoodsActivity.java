@@ -183,9 +183,9 @@ public class RecommendGoodsActivity extends BaseActivity {
                                 selectedClassifyId = classifyList.get(0).type_id;
 
                                 typeId = selectedClassifyId;
+                                onRefresh();
                             }
 
-                            onRefresh();
                             typeAdapter.notifyDataSetChanged();
                         }
                     }
