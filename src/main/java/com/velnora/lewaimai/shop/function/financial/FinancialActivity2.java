@@ -35,6 +35,7 @@ import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.UIUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,8 +83,8 @@ public class FinancialActivity2 extends BaseActivity {
                 case balanceRequestMark:
                     financeResponse = new Gson().fromJson(json.toString(),
                             FiResponse.class);
-                        mTvAvailableBalance.setText(moneyFormat.format(Float
-                                .parseFloat(financeResponse.data.balance)));
+                        mTvAvailableBalance.setText(moneyFormat.format(new BigDecimal(
+                                financeResponse.data.balance)));
                         if (Float.parseFloat(financeResponse.data.balance) > 0) {
                             mTvWithdrawal.setBackgroundResource(R.drawable.shape_cart);
                             mTvWithdrawal.setOnClickListener(FinancialActivity2.this);
@@ -175,6 +176,10 @@ public class FinancialActivity2 extends BaseActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int id) {
+                if (financeResponse == null) {
+                    settingsPopup.dismiss();
+                    return;
+                }
                 if (id == rb_more.getId()) {
                     SetPsdActivity.mode = 1;
                     Intent onemonth = new Intent(FinancialActivity2.this, SetPsdActivity.class);
