@@ -24,6 +24,7 @@ import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
@@ -82,9 +83,9 @@ public class SubsidiesBalanceActivity extends BaseActivity {
             if (mark == MARK_BALANCE) {
                 Gson gson = new Gson();
                 response = gson.fromJson(jsonObj.toString(), FiResponse.class);
-                // balance is parsed as a float before formatting, so a null or non-numeric value
-                // throws, and float precision can shift large amounts.
-                tv_balance.setText(format.format(Float.parseFloat(response.data.balance)));
+                // balance is parsed as a BigDecimal before formatting, so a null or non-numeric
+                // value throws, and large amounts keep their cents.
+                tv_balance.setText(format.format(new BigDecimal(response.data.balance)));
             }
         }
 
