@@ -42,6 +42,7 @@ import com.velnora.lewaimai.shop.widget.CustomToolbar;
 import com.velnora.lewaimai.shop.widget.LoadingDialog;
 import com.velnora.lewaimai.shop.widget.PayPsdInputView;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
@@ -481,7 +482,8 @@ public class WithdrawalActivity extends BaseActivity {
         roleType = prefs.getString("role_type", "");
         dakuanType = getIntent().getStringExtra("dakuan_type");
         isFreeze = getIntent().getStringExtra("is_freeze");
-        // balance must be a number; initView and afterTextChanged parse it with Float.parseFloat.
+        // balance must be a number; initView parses it with BigDecimal, afterTextChanged with
+        // Float.parseFloat.
         balance = getIntent().getStringExtra("balance");
         minBalance = getIntent().getStringExtra("min_balance");
         // Area minimum, used in place of min_balance when roleType is "6".
@@ -523,7 +525,7 @@ public class WithdrawalActivity extends BaseActivity {
             mLlYes.setVisibility(View.GONE);
         }
 
-        tv_info.setText("可用金额 " + moneyFormat.format(Float.parseFloat(balance)) + "元");
+        tv_info.setText("可用金额 " + moneyFormat.format(new BigDecimal(balance)) + "元");
 
         // The field starts empty, so confirm starts with no listener; afterTextChanged attaches it
         // once a valid amount is entered.
@@ -675,7 +677,7 @@ public class WithdrawalActivity extends BaseActivity {
             case R.id.tv_all_in:
                 // Fills in the full balance rounded to two places, and the watcher then checks it
                 // like typed input.
-                mEtWithdrawalAmount.setText(moneyFormat.format(Float.parseFloat(balance)));
+                mEtWithdrawalAmount.setText(moneyFormat.format(new BigDecimal(balance)));
                 break;
         }
     }
