@@ -452,9 +452,10 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 				// msg.obj is the clicked list position as an Integer, stored by
 				// createTypeSelectDialog.
 				firstLevelIndex = (Integer) msg.obj;
-				// Changing the first level invalidates the second-level choice, so its index and
+				// Changing the first level invalidates the second-level choice, so its index, id and
 				// label are reset and the second-level list is requested for the new parent.
 				secondLevelIndex = -1;
+				goodsData.type_lv2_id = "";
 				int position = Integer.parseInt(msg.obj.toString());
 				firstClassEdit.setText(firstLevelItems.get(position)[1]);
 				goodsData.type_lv1_id = firstLevelItems.get(position)[0];
@@ -1063,22 +1064,23 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 			return;
 		}
 		
-		// The checks after the stock check are an else-if chain. The packing-fee, tag and discount
-		// checks run only when every earlier field in the chain is non-empty. The tag defaults to
-		// "0" only when stock and packing fee are both filled.
+		// The stock, packing-fee and discount checks and the tag default each run on every save.
 		if (TextUtils.isEmpty(stock)) {
 			if (stockOpen) {
 				UIUtils.showToastSafe("请填写商品库存量");
 				return;
 			}
-		} else if (TextUtils.isEmpty(packingFee)) {
+		}
+		if (TextUtils.isEmpty(packingFee)) {
 			if (packingFeeOn) {
 				UIUtils.showToastSafe("请填写餐盒费");
 				return;
 			}
-		} else if (TextUtils.isEmpty(tag)) {
+		}
+		if (TextUtils.isEmpty(tag)) {
 			tag="0";
-		} else if (discountOn) {
+		}
+		if (discountOn) {
 			if (TextUtils.isEmpty(discountPriceEdit.getText().toString())) {
 				UIUtils.showToastSafe("请填写折扣活动价");
 				return;
