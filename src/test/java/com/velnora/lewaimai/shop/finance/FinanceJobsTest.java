@@ -225,6 +225,16 @@ public class FinanceJobsTest extends FinanceTestBase {
         assertEquals("银行卡状态异常", text(detail, R.id.failed_reason));
     }
 
+    /** A split balance of a million shows to the cent (a float would show 1000000.06). */
+    @Test
+    public void aMillionSplitBalanceShowsToTheCent() {
+        ledger("finance").addProperty("balance", "1000000.07");
+        FinancialCenterActivity2 centre = centre();
+        click(centre.findViewById(R.id.ll_fenqu_fen));
+        FinancialActivity3 split = next(centre, FinancialActivity3.class);
+        waitFor(() -> text(split, R.id.tv_available_balance).equals("1000000.07"));
+    }
+
     @Test
     public void subsidyBalanceAndItsChangesOfThePeriod() {
         FinancialCenterActivity2 centre = centre();
