@@ -99,4 +99,22 @@ public class GoodsTest extends ShopGoodsTestBase {
         waitForToast("请填写商品名");
         assertEquals(5, SERVER.store().rows("goods").size());
     }
+
+    /** Stock tracking off with no stock, and the box fee switched on but left empty: the fee is asked for. */
+    @Test
+    public void goodsWithTheBoxFeeOnButNoFeeIsRefused() {
+        Intent intent = new Intent(BaseApplication.getContext(), AddGoodsActivity.class).putExtra("shopid", "1");
+        AddGoodsActivity add = start(AddGoodsActivity.class, intent);
+        click(add, R.id.ll_goods_type);
+        ListView types = dialog().findViewById(R.id.lv_goods_type);
+        waitUntil("the shop's goods types in the picker", () -> rows(types) == 2);
+        types.performItemClick(row(types, 1), 1, 1);
+        settle(300);
+        type(add, R.id.et_goods_name, "小炒肉盖饭");
+        type(add, R.id.et_goods_price, "18.5");
+        ((android.widget.CheckBox) add.findViewById(R.id.cb_dabaomoney)).setChecked(true);
+        clickText(add.findViewById(R.id.toolbar), "提交");
+        waitForToast("请填写餐盒费");
+        assertEquals(5, SERVER.store().rows("goods").size());
+    }
 }
