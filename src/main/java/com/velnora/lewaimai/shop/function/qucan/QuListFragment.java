@@ -999,7 +999,7 @@ public class QuListFragment extends BaseFragment implements AdapterView.OnItemCl
                         holder.goodsLayout.addView(view1);
 
                         for (int i = 0; i < list.size(); i++) {
-                            if (list.get(i).pocket_id.equals("" + (j + 1))){
+                            if (("" + (j + 1)).equals(list.get(i).pocket_id)){
                                 GoodsData goodsData = list.get(i);
                                 View itemView = View.inflate(hostContext, R.layout.item_qucan_goods_detail, null);
                                 TextView tvFoodName = (TextView) itemView.findViewById(R.id.tv_food_name);
