@@ -882,7 +882,7 @@ public class CardRecordListActivity extends BaseActivity implements
                         ((TextView) viewPocket.findViewById(R.id.tv_pocket_name)).setText("口袋" + (i + 1));
                         holder.goodsLayout.addView(viewPocket);
                         for (int j = 0; j < goodsList.size(); j++) {
-                            if (goodsList.get(j).pocket_id.equals("" + (i + 1))) {
+                            if (("" + (i + 1)).equals(goodsList.get(j).pocket_id)) {
                                 GoodsData goodsData = goodsList.get(j);
                                 View view_new = View.inflate(CardRecordListActivity.this, R.layout.item_qucan_goods_detail, null);
                                 ((TextView) view_new.findViewById(R.id.tv_food_name)).setText(goodsData.name);
