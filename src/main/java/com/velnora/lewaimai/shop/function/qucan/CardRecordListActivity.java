@@ -1091,6 +1091,7 @@ public class CardRecordListActivity extends BaseActivity implements
                 }
             } else {
                 holder.exceptionLayout.setVisibility(View.GONE);
+                holder.exceptionImagesLayout.setVisibility(View.GONE);
             }
 
             return view;
