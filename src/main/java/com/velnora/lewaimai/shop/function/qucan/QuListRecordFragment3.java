@@ -807,6 +807,7 @@ public class QuListRecordFragment3 extends BaseFragment implements AdapterView.O
 
             } else {
                 holder.exceptionLayout.setVisibility(View.GONE);
+                holder.exceptionImgLayout.setVisibility(View.GONE);
             }
             return v;
         }
