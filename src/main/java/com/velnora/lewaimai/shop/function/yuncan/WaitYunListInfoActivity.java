@@ -937,6 +937,7 @@ public class WaitYunListInfoActivity extends BaseActivity implements AdapterView
             } else {
                 holder.tvReportException.setText("上报异常");
                 holder.llException.setVisibility(View.GONE);
+                holder.llExceptionImg.setVisibility(View.GONE);
             }
 
             //抢单状况的处理
