@@ -690,6 +690,7 @@ public class WaitYunListInfoFragment extends BaseFragment implements AdapterView
             if (order.unusual_info == null) {
                 holder.reportExceptionButton.setText("上报异常");
                 holder.exceptionLayout.setVisibility(View.GONE);
+                holder.exceptionImagesLayout.setVisibility(View.GONE);
             } else {
                 if (!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) {
                     holder.reportExceptionButton.setText("继续上报");
