@@ -1782,6 +1782,7 @@ public class WeiJiaoFuYunFragment extends BaseFragment implements AdapterView.On
             } else {
                 holder.tvException1.setText("上报异常");
                 holder.llException.setVisibility(View.GONE);
+                holder.llExceptionImgs.setVisibility(View.GONE);
             }
 
             // Whatever the exception settings above did, the exception row and the report button
