@@ -492,7 +492,7 @@ public class TongDetailActivity extends BaseActivity {
                 pt.setText("口袋"+(j+1));
                 orderListLayout.addView(pi);
                 for(int i=0;i<goods.size();i++){
-                    if(goods.get(i).pocket_id.equals(""+(j+1))){
+                    if((""+(j+1)).equals(goods.get(i).pocket_id)){
                         GoodsData data = goods.get(i);
                         View title = View.inflate(this, R.layout.itme_order_detail2, null);
                         TextView titleT = (TextView) title.findViewById(R.id.tv_food_name);
