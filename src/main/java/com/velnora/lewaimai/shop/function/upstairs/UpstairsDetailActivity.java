@@ -481,7 +481,7 @@ public class UpstairsDetailActivity extends BaseActivity   {
                     pocketName.setText("口袋" + (i + 1));
                     pocketListLayout.addView(pocketView);
                     for (int j = 0; j < goods.size(); j++) {
-                        if (goods.get(j).pocket_id.equals((i + 1) + "")) {
+                        if (((i + 1) + "").equals(goods.get(j).pocket_id)) {
                             goodsData = goods.get(j);
                             View layout = View.inflate(this, R.layout.itme_order_detail2, null);
                             TextView foodName = (TextView) layout.findViewById(R.id.tv_food_name);
