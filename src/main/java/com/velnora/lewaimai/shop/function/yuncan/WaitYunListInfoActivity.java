@@ -707,7 +707,7 @@ public class WaitYunListInfoActivity extends BaseActivity implements AdapterView
 
                         holder.llGoods.addView(pocketView);
                         for (int i = 0; i < goodsDatas.size(); i++) {
-                            if (goodsDatas.get(i).pocket_id.equals(j + 1 + "")) {
+                            if ((j + 1 + "").equals(goodsDatas.get(i).pocket_id)) {
 
                                 GoodsData goodsData = goodsDatas.get(i);
 
