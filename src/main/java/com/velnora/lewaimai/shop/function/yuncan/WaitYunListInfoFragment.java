@@ -595,7 +595,7 @@ public class WaitYunListInfoFragment extends BaseFragment implements AdapterView
                         tv_pocket_name.setText("口袋" + (i + 1));
                         holder.goodsLayout.addView(view);
                         for (int j = 0; j < goods.size(); j++) {
-                            if (goods.get(j).pocket_id.equals((i + 1) + "")) {
+                            if (((i + 1) + "").equals(goods.get(j).pocket_id)) {
                                 GoodsData goodsData = goods.get(j);
                                 View item_goods = View.inflate(hostContext, R.layout.item_qucan_goods_detail, null);
                                 ((TextView) item_goods.findViewById(R.id.tv_food_name)).setText(goodsData.name);
