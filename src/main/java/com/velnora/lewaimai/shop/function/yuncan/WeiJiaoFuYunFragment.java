@@ -1549,7 +1549,7 @@ public class WeiJiaoFuYunFragment extends BaseFragment implements AdapterView.On
 
                         for (int j = 0; j < goodsDatas.size(); j++) {
 
-                            if (goodsDatas.get(j).pocket_id.equals("" + (i + 1))) {
+                            if (("" + (i + 1)).equals(goodsDatas.get(j).pocket_id)) {
                                 goods = goodsDatas.get(j);
 
                                 View view1 = View.inflate(hostContext, R.layout.item_qucan_goods_detail, null);
