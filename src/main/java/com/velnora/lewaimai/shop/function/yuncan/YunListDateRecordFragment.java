@@ -513,7 +513,7 @@ public class YunListDateRecordFragment extends BaseFragment implements AdapterVi
                         ((TextView)item.findViewById(R.id.tv_pocket_name)).setText("口袋"+(i+1));
                         holder.goodsLayout.addView(item);
                         for(int j = 0;j<list.size();j++){
-                            if(list.get(j).pocket_id.equals(""+(i+1))){
+                            if((""+(i+1)).equals(list.get(j).pocket_id)){
                                 final GoodsData data = list.get(j);
                                 View item2 = View.inflate(hostContext, R.layout.item_qucan_goods_detail, null);
                                 ((TextView) item2.findViewById(R.id.tv_food_name)).setText(data.name);
