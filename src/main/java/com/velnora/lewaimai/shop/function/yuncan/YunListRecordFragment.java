@@ -634,8 +634,8 @@ public class YunListRecordFragment extends BaseFragment implements AdapterView.O
                 }
 
                 // With more than one pocket, the headings are numbered 1 to n and a goods line
-                // matches pocket_id "i+1". Ids that are not 1..n therefore show no goods, and a
-                // goods line with a null pocket_id throws on equals.
+                // matches pocket_id "i+1". Ids that are not 1..n therefore show no goods, nor does a
+                // goods line with a null pocket_id.
                 if (pockets.size() > 1) {
                     for (int i = 0; i < pockets.size(); i++) {
                         View viewPocket = UIUtils.inflate(R.layout.item_pocket2);
@@ -643,7 +643,7 @@ public class YunListRecordFragment extends BaseFragment implements AdapterView.O
                         tvPocketName.setText("口袋" + (i + 1));
                         holder.llGoods.addView(viewPocket);
                         for (int j = 0; j < list.size(); j++) {
-                            if (list.get(j).pocket_id.equals("" + (i + 1))) {
+                            if (("" + (i + 1)).equals(list.get(j).pocket_id)) {
                                 GoodsData goods = list.get(j);
                                 View view = View.inflate(hostContext, R.layout.item_qucan_goods_detail, null);
                                 TextView tvfoodName = (TextView) view.findViewById(R.id.tv_food_name);
