@@ -868,7 +868,7 @@ public class YuncanDetailActivity extends BaseActivity {
                     // Each pass scans every item. An item whose pocket_id is not one of "1".."n"
                     // shows under no header.
                     for (int j = 0; j < goodsDataList.size(); j++) {
-                        if (goodsDataList.get(j).pocket_id.equals((i + 1) + "")) {
+                        if (((i + 1) + "").equals(goodsDataList.get(j).pocket_id)) {
                             GoodsData info = goodsDataList.get(j);
                             View view = View.inflate(this, R.layout.itme_order_detail2, null);
                             TextView foodNameView = (TextView) view.findViewById(R.id.tv_food_name);
