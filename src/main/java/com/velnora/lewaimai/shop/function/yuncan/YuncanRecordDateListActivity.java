@@ -588,7 +588,7 @@ public class YuncanRecordDateListActivity extends BaseActivity implements Adapte
                         holder.goodsLayout.addView(pocketView);
 
                         for (int m = 0; m < goodsDatas.size(); m++) {
-                            if (goodsDatas.get(m).pocket_id.equals("" + (j + 1))) {
+                            if (("" + (j + 1)).equals(goodsDatas.get(m).pocket_id)) {
                                 goodsData = goodsDatas.get(m);
                                 View goodsView = View.inflate(YuncanRecordDateListActivity.this,
                                         R.layout.item_qucan_goods_detail, null);
