@@ -18,6 +18,7 @@ import com.velnora.lewaimai.shop.function.groupbuy.GroupCollectInfoActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupShopBasciActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupHexiaoActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupOrderDetailActivity;
+import com.velnora.lewaimai.shop.function.groupbuy.GroupOrderRefundFragment;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupScanActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupStaActivity;
 import com.velnora.lewaimai.shop.function.groupbuy.GroupStaByDayActivity;
@@ -57,6 +58,21 @@ public class GroupBuyJobsTest extends FinanceTestBase {
         GroupOrderDetailActivity detail = next(home, GroupOrderDetailActivity.class);
         ListView vouchers = ((PullToRefreshListView) detail.findViewById(R.id.myxlistview)).getRefreshableView();
         waitFor(() -> vouchers.getAdapter().getCount() == 1 + 3);
+    }
+
+    @Test
+    public void refundTabShowsTheRefundedAmountOfAVoucher() {
+        GroupBuyActivity home = home();
+        click(home.findViewById(R.id.rb_refund));
+        GroupOrderRefundFragment refunds = fragment(home.getSupportFragmentManager(), GroupOrderRefundFragment.class);
+        ListView packages = ((PullToRefreshListView) refunds.getView().findViewById(R.id.myxlistview)).getRefreshableView();
+        waitFor(() -> packages.getAdapter() != null && packages.getAdapter().getCount() == 1 + 1);
+        tapRow(packages, 1);
+        GroupOrderDetailActivity detail = next(home, GroupOrderDetailActivity.class);
+        ListView vouchers = ((PullToRefreshListView) detail.findViewById(R.id.myxlistview)).getRefreshableView();
+        waitFor(() -> vouchers.getAdapter().getCount() == 1 + 1);
+        TextView refund = vouchers.getAdapter().getView(1, null, vouchers).findViewById(R.id.tv_refund_money);
+        assertEquals("￥168.00", refund.getText().toString());
     }
 
     /** Picks the shop at index in the drop-down the row opened, once the drop-down lists it (the screen may still load its shops). */
