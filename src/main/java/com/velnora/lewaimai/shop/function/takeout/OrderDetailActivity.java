@@ -1912,9 +1912,9 @@ public class OrderDetailActivity extends BaseActivity {
                 // is not in "1".."n" therefore appears under no header, and the ids must be
                 // numbered from 1 without gaps for every item to show.
                 for (int j = 0; j < orderDetail.order_item.size(); j++) {
-                    // The empty-id check used when collecting pockets does not apply here, so this
-                    // comparison runs on every item's pocket_id.
-                    if (orderDetail.order_item.get(j).pocket_id.equals(i + 1 + "")) {
+                    // The comparison runs on every item's pocket_id; an item with none matches no
+                    // header.
+                    if ((i + 1 + "").equals(orderDetail.order_item.get(j).pocket_id)) {
                         View view = View.inflate(OrderDetailActivity.this, R.layout.item_order_detail, null);
                         goodNameView = (TextView) view.findViewById(R.id.tv_good_name);
                         goodNumView = (TextView) view.findViewById(R.id.tv_good_num);
