@@ -1340,6 +1340,7 @@ public class QucanAreaListActivity extends BaseActivity implements AdapterView.O
             } else {
                 mHolder.tvException1.setText("上报异常");
                 mHolder.llException.setVisibility(View.GONE);
+                mHolder.llEImg.setVisibility(View.GONE);
 
             }
             // The deliver action is always visible and submits only this row's order.
