@@ -1321,6 +1321,7 @@ public class WeiJiaoFuFragment extends BaseFragment implements AdapterView.OnIte
             } else {
                 holder.exceptionReportButton.setText("上报异常");
                 holder.exceptionLayout.setVisibility(View.GONE);
+                holder.eImgLayout.setVisibility(View.GONE);
             }
             holder.submitLayout.setVisibility(View.VISIBLE);
             holder.submitLayout.setOnClickListener(new View.OnClickListener() {
