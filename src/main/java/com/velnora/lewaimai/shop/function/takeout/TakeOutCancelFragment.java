@@ -483,6 +483,7 @@ public class TakeOutCancelFragment extends BaseFragment implements AdapterView.O
                 }
             }
 
+            myHolder.exceptionImagesLayout.setVisibility(View.GONE);
             if (order.unusual_info != null) {
                 if (!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) {
                     myHolder.exceptionLayout.setVisibility(View.VISIBLE);
@@ -491,7 +492,6 @@ public class TakeOutCancelFragment extends BaseFragment implements AdapterView.O
 
                 // At most three thumbnails are shown. A list with more than three still opens all
                 // of them in the viewer. Each tap passes the tapped index as "ID".
-                myHolder.exceptionImagesLayout.setVisibility(View.GONE);
                 if (order.unusual_info.qucan_unusual_imgs != null && order.unusual_info.qucan_unusual_imgs.size() > 0) {
                     myHolder.exceptionImagesLayout.setVisibility(View.VISIBLE);
                     myHolder.exceptionImage1.setVisibility(View.GONE);
