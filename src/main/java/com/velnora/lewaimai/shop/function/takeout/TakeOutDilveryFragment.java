@@ -698,6 +698,7 @@ public class TakeOutDilveryFragment extends BaseFragment implements AdapterView.
                     holder.wantTimeView.setText("就餐时间：" + order.expected_delivery_time);
                 }
             }
+            holder.exceptionImgLayout.setVisibility(View.GONE);
             if (order.unusual_info != null) {
                 if (!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) {
                     holder.exceptionLayout.setVisibility(View.VISIBLE);
@@ -706,7 +707,6 @@ public class TakeOutDilveryFragment extends BaseFragment implements AdapterView.
                 }
 
 
-                holder.exceptionImgLayout.setVisibility(View.GONE);
                 // Up to three thumbnails are shown. Tapping one opens the full list with that
                 // thumbnail's index as "ID", for example 1 for the second image.
                 if (order.unusual_info.qucan_unusual_imgs != null && order.unusual_info.qucan_unusual_imgs.size() > 0) {
