@@ -188,6 +188,7 @@ public class TakeOutFailFragment extends BaseFragment implements AdapterView.OnI
                 }
             }
 
+            myHolder.exceptionImagesLayout.setVisibility(View.GONE);
             if (order.unusual_info != null) {
                 if (!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) {
                     myHolder.exceptionLayout.setVisibility(View.VISIBLE);
@@ -195,7 +196,6 @@ public class TakeOutFailFragment extends BaseFragment implements AdapterView.OnI
                 }
                 // Only the first three exception images are shown, at most. Each tap opens the
                 // full list starting at that image's index.
-                myHolder.exceptionImagesLayout.setVisibility(View.GONE);
                 if (order.unusual_info.qucan_unusual_imgs != null && order.unusual_info.qucan_unusual_imgs.size() > 0) {
                     myHolder.exceptionImagesLayout.setVisibility(View.VISIBLE);
                     myHolder.exceptionImage1.setVisibility(View.GONE);
