@@ -832,13 +832,13 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
                 }
             }
 
+            holder.exceptionImgLayout.setVisibility(View.GONE);
             if (order.unusual_info != null) {
                 if (!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) {
                     holder.exceptionLayout.setVisibility(View.VISIBLE);
                     holder.exceptionInfo.setText(order.unusual_info.qucan_unusual_info);
                 }
 
-                holder.exceptionImgLayout.setVisibility(View.GONE);
                 // Up to three thumbnails are shown; any images beyond the third are skipped. Each
                 // click opens the full list at that image's index.
                 if (order.unusual_info.qucan_unusual_imgs != null && order.unusual_info.qucan_unusual_imgs.size() > 0) {
