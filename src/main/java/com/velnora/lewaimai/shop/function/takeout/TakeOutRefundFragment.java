@@ -561,12 +561,12 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                 }
             }
 
+            holder.exceptionImgLayout.setVisibility(View.GONE);
             if (order.unusual_info != null) {
                 if (!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) { // 有异常信息
                     holder.exceptionLayout.setVisibility(View.VISIBLE);
                     holder.exceptionInfoText.setText(order.unusual_info.qucan_unusual_info);
                 }
-                holder.exceptionImgLayout.setVisibility(View.GONE);
                 if (order.unusual_info.qucan_unusual_imgs != null && order.unusual_info.qucan_unusual_imgs.size() > 0) {
                     // 有异常图片
                     holder.exceptionImgLayout.setVisibility(View.VISIBLE);
