@@ -405,12 +405,12 @@ public class TakeOutSuccessFragment extends BaseFragment implements
 				}
 			}
 
+			holder.exceptionImgLayout.setVisibility(View.GONE);
 			if(order.unusual_info!=null){
 				if(!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) {
 					holder.exceptionLayout.setVisibility(View.VISIBLE);
 					holder.exceptionInfoView.setText(order.unusual_info.qucan_unusual_info);
 				}
-				holder.exceptionImgLayout.setVisibility(View.GONE);
 				// At most three images are shown. A list of three or more shows the first three.
 				// Each click opens the full list with the tapped index in "ID": 0, 1 or 2.
 				if(order.unusual_info.qucan_unusual_imgs!=null&&order.unusual_info.qucan_unusual_imgs.size()>0) {
