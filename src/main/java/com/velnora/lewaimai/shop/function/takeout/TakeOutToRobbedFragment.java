@@ -604,12 +604,12 @@ public class TakeOutToRobbedFragment extends BaseFragment implements AdapterView
                     orderHolder.tvWantTime.setText("就餐时间：" + order.delivery_time);
                 }
             }
+            orderHolder.llEImg.setVisibility(View.GONE);
             if (order.unusual_info != null) {
                 if (!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) {
                     orderHolder.llException.setVisibility(View.VISIBLE);
                     orderHolder.tvExceptionInfo.setText(order.unusual_info.qucan_unusual_info);
                 }
-                orderHolder.llEImg.setVisibility(View.GONE);
                 // At most three exception images are shown, so any images past the third are not
                 // displayed. Each thumbnail opens the full list in the viewer at its own index.
                 if (order.unusual_info.qucan_unusual_imgs != null && order.unusual_info.qucan_unusual_imgs.size() > 0) {
