@@ -170,6 +170,7 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
                     // and the "load more" footer is offered so the user can switch to history.
                     // Once noMoreData is already set, the end label and the "no more data" toast
                     // are shown instead.
+                    boolean noMoreDataBefore = noMoreData;
                     if (orderResponse.data.rows.size() == 0) {//跳转到第一页
                         if (!noMoreData) {
                             noMoreData = true;
@@ -191,12 +192,14 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
                     if (orderResponse.data.rows.size() >= 20) {
                         if (!noMoreData) {
                             listView.setMode(PullToRefreshBase.Mode.BOTH);
+                        } else {
+                            loadMoreLayout.setVisibility(View.VISIBLE);
                         }
                         hasMore = true;
                     } else {
                         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         hasMore = false;
-                        if (!noMoreData) {
+                        if (!noMoreDataBefore) {
                             page = 1;
                             noMoreData = true;
                             loadMoreVisibility = View.VISIBLE;
