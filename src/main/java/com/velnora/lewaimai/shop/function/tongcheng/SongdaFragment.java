@@ -661,6 +661,7 @@ public class SongdaFragment extends BaseFragment implements AdapterView.OnItemCl
                     // An empty page first flips reachedEnd and resets page to 1 for the isNew "1"
                     // pass. An empty page after that shows the end-of-list text, hides the
                     // load-more footer and shows a toast.
+                    boolean reachedEndBefore = reachedEnd;
                     if (orderResponse.data.rows.size() == 0) {
                         if (!reachedEnd) {
                             reachedEnd = true;
@@ -688,12 +689,14 @@ public class SongdaFragment extends BaseFragment implements AdapterView.OnItemCl
                         // reachedEnd is set, paging goes on through the footer button.
                         if (!reachedEnd) {
                             refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+                        } else {
+                            loadMoreLayout.setVisibility(View.VISIBLE);
                         }
                         hasMoreData = true;
                     } else {
                         refreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         hasMoreData = false;
-                        if (!reachedEnd) {
+                        if (!reachedEndBefore) {
                             page = 1;
                             reachedEnd = true;
                             loadMoreVisibility = View.VISIBLE;
