@@ -1041,6 +1041,12 @@ public class WaitYunListInfoFragment extends BaseFragment implements AdapterView
 
         filteredCouriers.clear();
         filteredCouriers.addAll(allCouriers);
+        selectedIndex = -1;
+        for (int i = 0; i < filteredCouriers.size(); i++) {
+            if (TextUtils.equals(filteredCouriers.get(i).id, pendingCourierId)) {
+                selectedIndex = i;
+            }
+        }
         courierAdapter = new SelectAdapter(filteredCouriers);
         courierListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
