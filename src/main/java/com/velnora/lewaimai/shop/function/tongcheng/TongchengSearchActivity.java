@@ -436,9 +436,8 @@ public class TongchengSearchActivity extends BaseActivity implements View.OnClic
                 break;
             case R.id.tv_confirm:
                 courierDialog.cancel();
-                // confirmedCourierIndex indexes filteredCourierList, not courierList. It is reset
-                // to -1 whenever the filter changes, so confirming after retyping without a new
-                // tap clears the chosen courier.
+                // confirmedCourierIndex indexes filteredCourierList, not courierList. Every list
+                // change recomputes it from pendingCourierId, so it follows the marked courier.
                 if (confirmedCourierIndex != -1) {
                     courierName = filteredCourierList.get(confirmedCourierIndex).name;
                     courierId = filteredCourierList.get(confirmedCourierIndex).id;
@@ -604,6 +603,9 @@ public class TongchengSearchActivity extends BaseActivity implements View.OnClic
                         // Matching is a case-sensitive substring test on the name, redone from the
                         // full list on every edit.
                         if (courierList.get(i).name.contains(searchEdit.getText().toString())) {
+                            if (pendingCourierId.equals(courierList.get(i).id)) {
+                                confirmedCourierIndex = filteredCourierList.size();
+                            }
                             filteredCourierList.add(courierList.get(i));
                         }
                     }
@@ -619,6 +621,11 @@ public class TongchengSearchActivity extends BaseActivity implements View.OnClic
                 confirmedCourierIndex = -1;
                 filteredCourierList.clear();
                 filteredCourierList.addAll(courierList);
+                for (int i = 0; i < filteredCourierList.size(); i++) {
+                    if (pendingCourierId.equals(filteredCourierList.get(i).id)) {
+                        confirmedCourierIndex = i;
+                    }
+                }
                 courierAdapter.notifyDataSetChanged();
             }
         });
@@ -639,6 +646,12 @@ public class TongchengSearchActivity extends BaseActivity implements View.OnClic
         // mutate it in place, followed by notifyDataSetChanged.
         filteredCourierList.clear();
         filteredCourierList.addAll(courierList);
+        confirmedCourierIndex = -1;
+        for (int i = 0; i < filteredCourierList.size(); i++) {
+            if (pendingCourierId.equals(filteredCourierList.get(i).id)) {
+                confirmedCourierIndex = i;
+            }
+        }
         courierAdapter = new SelectAdapter(filteredCourierList);
         dialogListView.setAdapter(courierAdapter);
         dialogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
