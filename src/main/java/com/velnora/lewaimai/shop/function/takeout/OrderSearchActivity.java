@@ -133,8 +133,8 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
     private SelectAdapter courierAdapter;
     private ArrayList<GetDeliveryListResponse.DeliveryList> filteredCouriers = new ArrayList<>();
     /**
-     * Position in filteredCouriers, not in couriers. -1 means nothing was tapped in the current
-     * dialog or filter pass, which is treated as "all couriers".
+     * Position in filteredCouriers, not in couriers, of the courier marked by pendingCourierId. -1
+     * means none is marked in the current list, which is treated as "all couriers".
      */
     private int filteredCourierPosition = -1;
     /**
@@ -581,13 +581,16 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
                     // Filtering rebuilds the list, so an old position would point at a different
-                    // courier. The tapped position is therefore dropped, and the filter matches by
-                    // substring and is case sensitive.
+                    // courier. The position is therefore recomputed from pendingCourierId, and the
+                    // filter matches by substring and is case sensitive.
                     filteredCourierPosition = -1;
                     filteredCouriers.clear();
                     for (int i = 0; i < couriers.size(); i++) {
                         if (couriers.get(i).name.contains(et_search.getText()
                                 .toString())) {
+                            if (pendingCourierId.equals(couriers.get(i).id)) {
+                                filteredCourierPosition = filteredCouriers.size();
+                            }
                             filteredCouriers.add(couriers.get(i));
                         }
                     }
@@ -603,6 +606,11 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                 filteredCourierPosition = -1;
                 filteredCouriers.clear();
                 filteredCouriers.addAll(couriers);
+                for (int i = 0; i < filteredCouriers.size(); i++) {
+                    if (pendingCourierId.equals(filteredCouriers.get(i).id)) {
+                        filteredCourierPosition = i;
+                    }
+                }
                 courierAdapter.notifyDataSetChanged();
             }
         });
@@ -621,6 +629,12 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         // notifyDataSetChanged update the dialog without a new adapter.
         filteredCouriers.clear();
         filteredCouriers.addAll(couriers);
+        filteredCourierPosition = -1;
+        for (int i = 0; i < filteredCouriers.size(); i++) {
+            if (pendingCourierId.equals(filteredCouriers.get(i).id)) {
+                filteredCourierPosition = i;
+            }
+        }
         courierAdapter = new SelectAdapter(filteredCouriers);
         listView.setAdapter(courierAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
