@@ -283,6 +283,9 @@ public class EditTongchengShopClassifyActivity extends BaseActivity {
                         areaItem.setChecked(false);
                         areaItems.add(areaItem);
                     }
+                    if (areaAdapter != null) {
+                        areaAdapter.notifyDataSetChanged();
+                    }
                     break;
             }
         }
