@@ -623,6 +623,12 @@ public class WeiJiaoFuYunFragment extends BaseFragment implements AdapterView.On
         });
         filteredCouriers.clear();
         filteredCouriers.addAll(allCouriers);
+        selectedCourierIndex = -1;
+        for (int i = 0; i < filteredCouriers.size(); i++) {
+            if (TextUtils.equals(filteredCouriers.get(i).id, selectedCourierId)) {
+                selectedCourierIndex = i;
+            }
+        }
         selectAdapter = new WeiJiaoFuYunFragment.SelectAdapter(filteredCouriers);
         lvDeliveryman.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
