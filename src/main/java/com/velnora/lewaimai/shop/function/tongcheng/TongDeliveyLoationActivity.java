@@ -495,8 +495,9 @@ public class TongDeliveyLoationActivity extends Activity implements LocationSour
     public void showSelectCourierDialog() {
         if (selectCourierDialog == null || !selectCourierDialog.isShowing()) {
             // Seeds the dialog's highlight from the last confirmed courierId, so a reopened dialog
-            // shows the earlier pick. selectedIndex keeps its old value if no courier matches.
+            // shows the earlier pick. selectedIndex is -1 if no courier matches.
             selectedCourierId = courierId;
+            selectedIndex = -1;
             for (int i = 0; i < couriers.size(); i++) {
                 if (couriers.get(i).id.equals(selectedCourierId)) {
                     selectedIndex = i;
