@@ -80,6 +80,18 @@ public class PickupInsureTest extends DineInTestBase {
         waitUntil("the certification in review", () -> "1".equals(Json.str(SERVER.store().find("accounts", "username", "qucan03").getAsJsonObject("info"), "check_status")));
     }
 
+    @Test
+    public void aMistypedIdCardNumberLeavesTheFormOpen() {
+        InsureActivity insure = insurance("qucan03");
+        tap(insure, R.id.ll_auth);
+        RenzhengActivity auth = follow(insure, RenzhengActivity.class);
+        settle(300);
+        // a letter typed in place of the 17th digit
+        type(auth, R.id.et_no, "4301041990010112X4");
+        assertEquals("4301041990010112X4", ((TextView) auth.findViewById(R.id.et_no)).getText().toString());
+        assertEquals(false, auth.isFinishing());
+    }
+
     /** A picture file as the camera leaves one. */
     static File photo() throws Exception {
         File f = File.createTempFile("card", ".jpg");
