@@ -104,6 +104,19 @@ public class ShopSettingsTest extends ShopGoodsTestBase {
     }
 
     @Test
+    public void theBankOfTheStoredAccountCanBeChanged() {
+        PaymentInfoActivity screen = start(PaymentInfoActivity.class, baseSetItem("收款信息"));
+        waitUntil("the stored account", () -> "招商银行".equals(text(screen, R.id.tv_shop_payment_bank_name)));
+        tap(screen, R.id.ll_shop_payment_bank_name);
+        android.app.Dialog banks = dialog();
+        android.widget.ListView list = banks.findViewById(R.id.lv_diliveryman);
+        waitUntil("the banks", () -> list.getAdapter().getCount() == 2);
+        list.performItemClick(null, 1, 1);
+        banks.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("中国工商银行", text(screen, R.id.tv_shop_payment_bank_name));
+    }
+
+    @Test
     public void addsADeliveryServiceFee() {
         AddServiceNewActivity services = start(AddServiceNewActivity.class, highSetItem(R.id.ll_addService));
         click(services, R.id.ll_waimai);
