@@ -74,6 +74,7 @@ public class ShopFinanceStaActivity extends BaseActivity implements NavigationOp
     private Boolean showTime = true;
 
     private int selectedIndex = -1;
+    private int confirmedIndex = -1;
 
     @Override
     public void initView() {
@@ -232,6 +233,7 @@ public class ShopFinanceStaActivity extends BaseActivity implements NavigationOp
     public void showSelectShopDialog() {
         // A new dialog is built only when none is showing, so repeated taps do not stack dialogs.
         if (selectShopDialog == null || !selectShopDialog.isShowing()) {
+            selectedIndex = confirmedIndex;
             View view = View.inflate(this, R.layout.dialog_select_shop, null);
             final ListView listView = (ListView) view.findViewById(R.id.lv_shop);
             //增加点击事件
@@ -303,8 +305,8 @@ public class ShopFinanceStaActivity extends BaseActivity implements NavigationOp
                 // "yyyy-MM-dd HH:mm:ss" value.
                 intent.putExtra("order_start_time", startTimeView.getText().toString().trim() + ":00");
                 intent.putExtra("order_end_time", endTimeView.getText().toString().trim() + ":00");
-                intent.putExtra("shopId", shopList.get(selectedIndex).shop_id);
-                intent.putExtra("shopName", shopList.get(selectedIndex).shop_name);
+                intent.putExtra("shopId", shopList.get(confirmedIndex).shop_id);
+                intent.putExtra("shopName", shopList.get(confirmedIndex).shop_name);
                 startActivity(intent);
                 break;
             case R.id.ll_order_end_time:
@@ -425,6 +427,7 @@ public class ShopFinanceStaActivity extends BaseActivity implements NavigationOp
                 //确定选择前面的商店
                 if (selectedIndex != -1) {
                     shopNameView.setText(shopList.get(selectedIndex).shop_name);
+                    confirmedIndex = selectedIndex;
                 }
                 break;
             case R.id.tv_exit:
