@@ -372,10 +372,10 @@ public class WeChatSaleStaActivity extends BaseActivity implements NavigationOpt
                     // "yyyy-MM-dd HH:mm" then becomes "yyyy-MM-dd HH:mm:ss" for the result screen.
                     intent.putExtra("order_start_time", startTimeText.getText().toString().trim()+":00");
                     intent.putExtra("order_end_time", endTimeText.getText().toString().trim()+":00");
-                    // selectedIndex is only known to be valid because the shop text check above
-                    // passes. The shop text is set only on confirm with selectedIndex != -1.
-                    intent.putExtra("shopId", shopList.get(selectedIndex).shop_id);
-                    intent.putExtra("shopName",shopList.get(selectedIndex).shop_name);
+                    // confirmedIndex is only known to be valid because the shop text check above
+                    // passes. The shop text is set only on confirm, which also stores confirmedIndex.
+                    intent.putExtra("shopId", shopList.get(confirmedIndex).shop_id);
+                    intent.putExtra("shopName",shopList.get(confirmedIndex).shop_name);
                     startActivity(intent);
 
                     break;
@@ -387,6 +387,7 @@ public class WeChatSaleStaActivity extends BaseActivity implements NavigationOpt
                 case R.id.tv_confirm:
                     selectShopDialog.cancel();
                     if (selectedIndex != -1) {
+                        confirmedIndex = selectedIndex;
                         shopText.setText(shopList.get(selectedIndex).shop_name);
                     }
                     break;
@@ -410,6 +411,7 @@ public class WeChatSaleStaActivity extends BaseActivity implements NavigationOpt
         }
 
         private int selectedIndex = -1;
+        private int confirmedIndex = -1;
 
         public void showSelectShopDialog() {
             // A new dialog is built only when none is showing, which prevents stacked dialogs on
