@@ -76,6 +76,8 @@ public class ZhengCanStaActivity extends BaseActivity implements NavigationOptio
 
     private int selectedShopIndex = -1;//当前选中的
     private int selectedAccountIndex = -1;//当前选中的
+    private int confirmedShopIndex = -1;//已确认的
+    private int confirmedAccountIndex = -1;//已确认的
 
     private ShopNameInfo allShopInfo;
     private Dialog shopDialog;
@@ -362,6 +364,7 @@ public class ZhengCanStaActivity extends BaseActivity implements NavigationOptio
         // A new dialog is built only when none is on screen, so repeated taps cannot stack
         // dialogs. A dismissed dialog is rebuilt each time rather than reused.
         if (shopDialog == null || !shopDialog.isShowing()) {
+            selectedShopIndex = confirmedShopIndex;
             View dialogView = View.inflate(ZhengCanStaActivity.this, R.layout.dialog_select_shop, null);
             final ListView listView = (ListView) dialogView.findViewById(R.id.lv_shop);
             TextView exitTextView = (TextView) dialogView.findViewById(R.id.tv_exit);
@@ -398,6 +401,7 @@ public class ZhengCanStaActivity extends BaseActivity implements NavigationOptio
 
     public void showAccountDialog() {
         if (accountDialog == null || !accountDialog.isShowing()) {
+            selectedAccountIndex = confirmedAccountIndex;
             View dialogView = View.inflate(ZhengCanStaActivity.this, R.layout.dialog_select_acount, null);
             // The account dialog layout reuses the lv_shop id for its list.
             final ListView listView = (ListView) dialogView.findViewById(R.id.lv_shop);
@@ -581,6 +585,7 @@ public class ZhengCanStaActivity extends BaseActivity implements NavigationOptio
                 // The label is set only after a real selection, so non-empty label text implies a
                 // valid index.
                 if (selectedShopIndex != -1) {
+                    confirmedShopIndex = selectedShopIndex;
                     shopNameView.setText(shopList.get(selectedShopIndex).shop_name);
                 }
                 break;
@@ -592,6 +597,7 @@ public class ZhengCanStaActivity extends BaseActivity implements NavigationOptio
             case R.id.tv_confirm_acount: {
                 accountDialog.cancel();
                 if (selectedAccountIndex != -1) {
+                    confirmedAccountIndex = selectedAccountIndex;
                     accountNameView.setText(accountList.get(selectedAccountIndex).true_name);
                 }
                 break;
@@ -609,7 +615,7 @@ public class ZhengCanStaActivity extends BaseActivity implements NavigationOptio
                     return;
                 }
                 // A non-empty label can only come from a confirm with an index other than -1. So
-                // when these checks pass, selectedShopIndex and selectedAccountIndex are valid
+                // when these checks pass, confirmedShopIndex and confirmedAccountIndex are valid
                 // positions for the get calls below.
                 if (TextUtils.isEmpty(shopNameView.getText().toString().trim())) {
                     ToastUtil.show("请选择店铺");
@@ -638,11 +644,11 @@ public class ZhengCanStaActivity extends BaseActivity implements NavigationOptio
                 // ":00" adds seconds, so the extras carry "yyyy-MM-dd HH:mm:ss".
                 intent.putExtra("order_start_time", startTimeView.getText().toString().trim() + ":00");
                 intent.putExtra("order_end_time", endTimeView.getText().toString().trim() + ":00");
-                intent.putExtra("shop_name", shopList.get(selectedShopIndex).shop_name);
+                intent.putExtra("shop_name", shopList.get(confirmedShopIndex).shop_name);
                 // Choosing the first entry sends "0" for the shop id; likewise "0" for the account
                 // id means all accounts.
-                intent.putExtra("shop_id", shopList.get(selectedShopIndex).shop_id);
-                intent.putExtra("machine_account_id", accountList.get(selectedAccountIndex).id);
+                intent.putExtra("shop_id", shopList.get(confirmedShopIndex).shop_id);
+                intent.putExtra("machine_account_id", accountList.get(confirmedAccountIndex).id);
                 startActivity(intent);
                 break;
             }
