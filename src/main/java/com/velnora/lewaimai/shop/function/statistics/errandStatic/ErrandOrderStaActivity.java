@@ -69,6 +69,7 @@ public class ErrandOrderStaActivity extends BaseActivity {
      */
     private Boolean showHourMinute = true;
     private ArrayList<GetErrandListResponse.ErrandInfo> errandList;
+    private SelectAdapter errandAdapter;
     @BindView(R.id.toolbar)
     CustomToolbar mToolbar;
     @BindView(R.id.tv_order_start_time)
@@ -132,6 +133,9 @@ public class ErrandOrderStaActivity extends BaseActivity {
                     errandInfo.title="全部分类";
                     errandList.add(errandInfo);
                     errandList.addAll(response.data.rows);
+                    if (errandAdapter != null) {
+                        errandAdapter.notifyDataSetChanged();
+                    }
                     break;
             }
 
@@ -419,6 +423,7 @@ public class ErrandOrderStaActivity extends BaseActivity {
         confirm.setOnClickListener(this);
         final SelectAdapter selectAdapter = new SelectAdapter(errandList);
         listView.setAdapter(selectAdapter);
+        errandAdapter = selectAdapter;
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
