@@ -336,10 +336,10 @@ if(TextUtils.isEmpty(endTime)){
     /**
      * Characters 0-7 are the seven-character label plus the newline; the amount starts at index 8
      * and gets the larger orange span. Example: total "1234.5" shows as "￥1234.50". A null or
-     * non-numeric total throws.
+     * empty total shows as "￥0.00".
      */
     private SpannableString buildTotalText() {
-        SpannableString s = new SpannableString("会员充值总金额" + "\n" + "￥" + amountFormat.format(Double.parseDouble(total)));
+        SpannableString s = new SpannableString("会员充值总金额" + "\n" + "￥" + amountFormat.format(TextUtils.isEmpty(total) ? 0 : Double.parseDouble(total)));
         s.setSpan(new StyleSpan(Typeface.NORMAL), 0, s.length(), 0);
         s.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 8, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         s.setSpan(new RelativeSizeSpan(2.5f), 8, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
