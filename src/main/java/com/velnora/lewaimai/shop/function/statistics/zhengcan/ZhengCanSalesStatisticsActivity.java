@@ -210,9 +210,9 @@ public class ZhengCanSalesStatisticsActivity extends BaseActivity {
             }
         }
         // initData always sets endTime to startTime when it is empty, so when only one date
-        // arrives the header shows that single day and not a range. A null startTime still fails
-        // here, because the equals call runs on it.
-        if (startTime.equals(endTime)) {
+        // arrives the header shows that single day and not a range. A null startTime is accepted
+        // by the null-safe compare.
+        if (TextUtils.equals(startTime, endTime)) {
             timeView.setText(startyear + "年" + startmonth + "月" + startday + "日");
         } else {
             timeView.setText(startyear + "年" + startmonth + "月" + startday + "日" + "—" + endyear + "年" + endmonth + "月" + endday + "日");
