@@ -233,7 +233,7 @@ public class WaimaiAddServiceActivity extends BaseActivity {
 
         @Override
         public void requstJsonError(Object string, int mark, Exception e) {
-
+            UIUtils.showToastSafe(mark == REQUEST_SET ? "设置增值服务失败" : "获取增值服务失败");
         }
 
         @Override
