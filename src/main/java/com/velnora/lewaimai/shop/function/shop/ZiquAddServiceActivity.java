@@ -118,7 +118,7 @@ public class ZiquAddServiceActivity extends BaseActivity {
 
         @Override
         public void requstJsonError(Object string, int mark, Exception e) {
-
+            UIUtils.showToastSafe(mark == SET_REQUEST_MARK ? "设置增值服务失败" : "获取增值服务失败");
         }
     };
 
