@@ -154,8 +154,9 @@ public class AddShopBackActivity extends BaseActivity {
      */
     private BaseCallBack callback = new BaseCallBack() {
 
-        // On success a toast is shown and the screen closes. The other callbacks below take no
-        // action, so a failed request leaves the form as it is.
+        // On success a toast is shown and the screen closes. A failed request leaves the form as
+        // it is: OkhttpUtils shows the network, password and errmsg messages, and a failure
+        // without errmsg or a malformed reply shows "添加失败！" here.
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
             switch (mark) {
@@ -175,12 +176,16 @@ public class AddShopBackActivity extends BaseActivity {
 
         @Override
         public void requstJsonError(Object errorMsg, int mark, Exception e) {
-
+            if (mark == ADD_MARK) {
+                UIUtils.showToastSafe("添加失败！");
+            }
         }
 
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
-
+            if (mark == ADD_MARK && TextUtils.isEmpty(jsonObj.optString("errmsg"))) {
+                UIUtils.showToastSafe("添加失败！");
+            }
         }
 
         @Override
