@@ -98,7 +98,8 @@ public class ZhengCanSetDataActivity extends BaseActivity implements NavigationO
     public void showMachineDialog(final ArrayList<StatisticsScanResponse.StatisticsScanAccount> machineAccounts) {
         // A new dialog is built only when none is on screen, so a second tap while it is open does
         // nothing. machineName and machineAccountId are fields, so a choice made in an earlier
-        // dialog still counts as selected when confirm is pressed.
+        // dialog still counts as selected when confirm is pressed, until a shop it is not bound
+        // to is confirmed.
         if (machineDialog == null || !machineDialog.isShowing()) {
             View dView = View.inflate(this, R.layout.dialog_select_shop, null);
             ListView lv = (ListView) dView.findViewById(R.id.lv_shop);
@@ -197,6 +198,19 @@ public class ZhengCanSetDataActivity extends BaseActivity implements NavigationO
         HttpRequester.sendRequest(object, HttpUrl.STATISTICS_ZHENGCAN_SHOP_LIST, handler, 123, this);
     }
 
+    private boolean isAccountOfShop(String accountId, String shopId) {
+        ArrayList<StatisticsScanResponse.StatisticsScanAccount> list = accountsByShop.get(shopId);
+        if (accountId == null || list == null) {
+            return false;
+        }
+        for (StatisticsScanResponse.StatisticsScanAccount account : list) {
+            if (accountId.equals(account.shouyinji_id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void showShopDialog() {
         // Same pattern as the cash register dialog: shopId and shopName persist between dialogs,
         // and the shop view's tag is set only on confirm.
@@ -213,6 +227,12 @@ public class ZhengCanSetDataActivity extends BaseActivity implements NavigationO
                     } else {
                         shopView.setText(shopName);
                         shopView.setTag(shopId);
+                        if (!isAccountOfShop((String) operatorView.getTag(), shopId)) {
+                            operatorView.setText("");
+                            operatorView.setTag(null);
+                            machineAccountId = null;
+                            machineName = null;
+                        }
                         shopDialog.dismiss();
                     }
 
