@@ -449,10 +449,10 @@ public class MemberReChargeStaResultActivity extends BaseActivity implements Vie
     /**
      * The 8 offset is the length of "会员充值总金额\n", which is 7 characters plus the newline. The small
      * style covers that label and the large orange style covers "￥" and the amount, for example
-     * "￥1234.50". total must be numeric and not null, or parseDouble throws.
+     * "￥1234.50". A null or empty total shows as "￥0.00".
      */
     private SpannableString getCenterText() {
-        SpannableString s = new SpannableString("会员充值总金额\n￥" + decimalFormat.format(Double.parseDouble(total)));
+        SpannableString s = new SpannableString("会员充值总金额\n￥" + decimalFormat.format(TextUtils.isEmpty(total) ? 0 : Double.parseDouble(total)));
         StyleSpan ss = new StyleSpan(Typeface.NORMAL);
         s.setSpan(ss, 0, s.length(), 0);
         s.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 8, s.length(),
