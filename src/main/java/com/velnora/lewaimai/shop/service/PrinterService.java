@@ -1656,9 +1656,9 @@ public class PrinterService extends IntentService {
                             }
                             for (int l = 0; l < data.order_item.size(); l++) {
 
-                                // A null pocket_id throws here. The catch below then ends the
-                                // grouping, and listt keeps only the sections built so far.
-                                if (data.order_item.get(l).pocket_id.equals((o + 1) + "")) {
+                                // An item with no pocket_id matches no pocket and is not
+                                // printed.
+                                if (((o + 1) + "").equals(data.order_item.get(l).pocket_id)) {
                                     GetTakeOutOrderDetailsResponse.getTakeOutOrderDetailsData.OrderItem orderItem = data.order_item.get(l);
                                     String foodName = "" + orderItem.food_name;
 
@@ -2448,7 +2448,7 @@ public class PrinterService extends IntentService {
                             // Each pocket header rescans the whole item list, so the cost is
                             // pockets × items.
                             for (int i1 = 0; i1 < orderRowInfo.order_item.size(); i1++) {
-                                if (orderRowInfo.order_item.get(i1).pocket_id.equals((pocket + 1) + "")) {
+                                if (((pocket + 1) + "").equals(orderRowInfo.order_item.get(i1).pocket_id)) {
                                     GetTakeOutOrderDetailsResponse.getTakeOutOrderDetailsData.OrderItem orderItem = orderRowInfo.order_item.get(i1);
                                     String cn = orderItem.food_name + "";
                                     String num = orderItem.quantity + "";
@@ -2544,7 +2544,7 @@ public class PrinterService extends IntentService {
                                 lst.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
                             }
                             for (int i1 = 0; i1 < orderRowInfo.order_item.size(); i1++) {
-                                if (orderRowInfo.order_item.get(i1).pocket_id.equals((pocket + 1) + "")) {
+                                if (((pocket + 1) + "").equals(orderRowInfo.order_item.get(i1).pocket_id)) {
                                     GetTakeOutOrderDetailsResponse.getTakeOutOrderDetailsData.OrderItem orderItem = orderRowInfo.order_item.get(i1);
                                     String cn = orderItem.food_name + "";
 
@@ -2985,8 +2985,8 @@ public class PrinterService extends IntentService {
                     }
                     // Pocket sections are numbered 1..n, and items are matched by comparing
                     // pocket_id to the string of that number. An item whose id is not one of
-                    // "1".."n" is therefore printed in no section. Items with a null pocket_id
-                    // reach equals() on null.
+                    // "1".."n" is therefore printed in no section, nor is one with no
+                    // pocket_id.
                     if (pocketStringIdlist.size() > 1) {
                         for (int j = 0; j < pocketStringIdlist.size(); j++) {
                             try {
@@ -3013,7 +3013,7 @@ public class PrinterService extends IntentService {
                                 }
                                 for (int k = 0; k < orderRowInfo.order_item.size(); k++) {
 
-                                    if (orderRowInfo.order_item.get(k).pocket_id.equals("" + (j + 1))) {
+                                    if (("" + (j + 1)).equals(orderRowInfo.order_item.get(k).pocket_id)) {
                                         getTakeOutOrderDetailsData.OrderItem orderItem = orderRowInfo.order_item.get(k);
                                         String name = orderItem.food_name + "";
                                         if (!isPrintIp) {
@@ -3117,7 +3117,7 @@ public class PrinterService extends IntentService {
                                 }
                                 for (int k = 0; k < orderRowInfo.order_item.size(); k++) {
 
-                                    if (orderRowInfo.order_item.get(k).pocket_id.equals("" + (j + 1))) {
+                                    if (("" + (j + 1)).equals(orderRowInfo.order_item.get(k).pocket_id)) {
                                         getTakeOutOrderDetailsData.OrderItem orderItem = orderRowInfo.order_item.get(k);
                                         String name = orderItem.food_name + "";
                                         if (!isPrintIp) {
