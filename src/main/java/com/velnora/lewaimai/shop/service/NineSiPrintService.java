@@ -282,7 +282,7 @@ public class NineSiPrintService extends IntentService {
                 for (int k = 0; k < pocketArray.size(); k++) {
                     aidlUtil.fillString("---------------------口袋" + (k + 1) + "----------------------");
                     for (int m = 0; m < orderRowInfo.order_item.size(); m++) {
-                        if (orderRowInfo.order_item.get(m).pocket_id.equals("" + (k + 1))) {
+                        if (("" + (k + 1)).equals(orderRowInfo.order_item.get(m).pocket_id)) {
                             GetTakeOutOrderDetailsResponse.getTakeOutOrderDetailsData.OrderItem orderItem = orderRowInfo.order_item.get(m);
                             String name = "" + orderItem.food_name;
                             aidlUtil.fillString(formatItemLine(name, "", "", orderItem.quantity));
@@ -322,7 +322,7 @@ public class NineSiPrintService extends IntentService {
                 for (int k = 0; k < pocketArray.size(); k++) {
                     aidlUtil.fillString("---------------------口袋" + (k + 1) + "----------------------");
                     for (int m = 0; m < orderRowInfo.order_item.size(); m++) {
-                        if (orderRowInfo.order_item.get(m).pocket_id.equals("" + (k + 1))) {
+                        if (("" + (k + 1)).equals(orderRowInfo.order_item.get(m).pocket_id)) {
                             GetTakeOutOrderDetailsResponse.getTakeOutOrderDetailsData.OrderItem orderItem = orderRowInfo.order_item.get(m);
                             String name = "" + orderItem.food_name;
                             price = priceFormat.format(orderItem.item_price);
