@@ -491,12 +491,10 @@ public class PingtaiBindActivity extends BaseActivity implements View.OnClickLis
                         // Matching is a plain substring test on the local name joined with the
                         // Meituan name, so a query can also match across the join point.
                         if ((allShops.get(j).shopname+allShops.get(j).shop_name_meituan).contains(et_search.getText().toString())) {
-                            if (pendingShopId.equals(allShops.get(j).id)) {
-                                selectedIndex = filteredShops.size();
-                            }
                             filteredShops.add(allShops.get(j));
                         }
                     }
+                    selectedIndex = indexOfPendingShop();
                     selectAdapter.notifyDataSetChanged();
                 }
             }
@@ -510,11 +508,7 @@ public class PingtaiBindActivity extends BaseActivity implements View.OnClickLis
                 selectedIndex = -1;
                 filteredShops.clear();
                 filteredShops.addAll(allShops);
-                for (int j = 0; j < filteredShops.size(); j++) {
-                    if (pendingShopId.equals(filteredShops.get(j).id)) {
-                        selectedIndex = j;
-                    }
-                }
+                selectedIndex = indexOfPendingShop();
                 selectAdapter.notifyDataSetChanged();
             }
         });
@@ -537,12 +531,7 @@ public class PingtaiBindActivity extends BaseActivity implements View.OnClickLis
         // followed by notifyDataSetChanged refresh the visible rows.
         filteredShops.clear();
         filteredShops.addAll(allShops);
-        selectedIndex = -1;
-        for (int j = 0; j < filteredShops.size(); j++) {
-            if (pendingShopId.equals(filteredShops.get(j).id)) {
-                selectedIndex = j;
-            }
-        }
+        selectedIndex = indexOfPendingShop();
         selectAdapter = new SelectAdapter(filteredShops);
         listView.setAdapter(selectAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -569,6 +558,18 @@ public class PingtaiBindActivity extends BaseActivity implements View.OnClickLis
         shopSelectDialog.show();
     }
 
+
+    /**
+     * Position of the shop marked by pendingShopId in filteredShops, or -1 when it is not listed.
+     */
+    private int indexOfPendingShop() {
+        for (int j = 0; j < filteredShops.size(); j++) {
+            if (pendingShopId.equals(filteredShops.get(j).id)) {
+                return j;
+            }
+        }
+        return -1;
+    }
 
     public class SelectAdapter extends MyBaseAdapter {
 

@@ -588,12 +588,10 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                     for (int i = 0; i < couriers.size(); i++) {
                         if (couriers.get(i).name.contains(et_search.getText()
                                 .toString())) {
-                            if (pendingCourierId.equals(couriers.get(i).id)) {
-                                filteredCourierPosition = filteredCouriers.size();
-                            }
                             filteredCouriers.add(couriers.get(i));
                         }
                     }
+                    filteredCourierPosition = indexOfPendingCourier();
                     courierAdapter.notifyDataSetChanged();
                 }
             }
@@ -606,11 +604,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
                 filteredCourierPosition = -1;
                 filteredCouriers.clear();
                 filteredCouriers.addAll(couriers);
-                for (int i = 0; i < filteredCouriers.size(); i++) {
-                    if (pendingCourierId.equals(filteredCouriers.get(i).id)) {
-                        filteredCourierPosition = i;
-                    }
-                }
+                filteredCourierPosition = indexOfPendingCourier();
                 courierAdapter.notifyDataSetChanged();
             }
         });
@@ -629,12 +623,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         // notifyDataSetChanged update the dialog without a new adapter.
         filteredCouriers.clear();
         filteredCouriers.addAll(couriers);
-        filteredCourierPosition = -1;
-        for (int i = 0; i < filteredCouriers.size(); i++) {
-            if (pendingCourierId.equals(filteredCouriers.get(i).id)) {
-                filteredCourierPosition = i;
-            }
-        }
+        filteredCourierPosition = indexOfPendingCourier();
         courierAdapter = new SelectAdapter(filteredCouriers);
         listView.setAdapter(courierAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -670,6 +659,18 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         ImageView stateView;
     }
 
+
+    /**
+     * Position of the courier marked by pendingCourierId in filteredCouriers, or -1 when it is not listed.
+     */
+    private int indexOfPendingCourier() {
+        for (int i = 0; i < filteredCouriers.size(); i++) {
+            if (pendingCourierId.equals(filteredCouriers.get(i).id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     /**
      * Lists couriers in the selection dialog and marks the one whose id equals pendingCourierId.

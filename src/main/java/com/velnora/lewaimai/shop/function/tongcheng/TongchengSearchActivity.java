@@ -603,12 +603,10 @@ public class TongchengSearchActivity extends BaseActivity implements View.OnClic
                         // Matching is a case-sensitive substring test on the name, redone from the
                         // full list on every edit.
                         if (courierList.get(i).name.contains(searchEdit.getText().toString())) {
-                            if (pendingCourierId.equals(courierList.get(i).id)) {
-                                confirmedCourierIndex = filteredCourierList.size();
-                            }
                             filteredCourierList.add(courierList.get(i));
                         }
                     }
+                    confirmedCourierIndex = indexOfPendingCourier();
                     courierAdapter.notifyDataSetChanged();
                 }
             }
@@ -621,11 +619,7 @@ public class TongchengSearchActivity extends BaseActivity implements View.OnClic
                 confirmedCourierIndex = -1;
                 filteredCourierList.clear();
                 filteredCourierList.addAll(courierList);
-                for (int i = 0; i < filteredCourierList.size(); i++) {
-                    if (pendingCourierId.equals(filteredCourierList.get(i).id)) {
-                        confirmedCourierIndex = i;
-                    }
-                }
+                confirmedCourierIndex = indexOfPendingCourier();
                 courierAdapter.notifyDataSetChanged();
             }
         });
@@ -646,12 +640,7 @@ public class TongchengSearchActivity extends BaseActivity implements View.OnClic
         // mutate it in place, followed by notifyDataSetChanged.
         filteredCourierList.clear();
         filteredCourierList.addAll(courierList);
-        confirmedCourierIndex = -1;
-        for (int i = 0; i < filteredCourierList.size(); i++) {
-            if (pendingCourierId.equals(filteredCourierList.get(i).id)) {
-                confirmedCourierIndex = i;
-            }
-        }
+        confirmedCourierIndex = indexOfPendingCourier();
         courierAdapter = new SelectAdapter(filteredCourierList);
         dialogListView.setAdapter(courierAdapter);
         dialogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -670,6 +659,18 @@ public class TongchengSearchActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void initView() {
+    }
+
+    /**
+     * Position of the courier marked by pendingCourierId in filteredCourierList, or -1 when it is not listed.
+     */
+    private int indexOfPendingCourier() {
+        for (int i = 0; i < filteredCourierList.size(); i++) {
+            if (pendingCourierId.equals(filteredCourierList.get(i).id)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
