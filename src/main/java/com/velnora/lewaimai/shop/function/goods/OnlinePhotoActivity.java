@@ -287,14 +287,8 @@ public class OnlinePhotoActivity extends BaseActivity {
             holder.frameLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Counts only checked items in the current results; the limit below is taken
-                    // from the whole of Bimp.newDrr, so picks from earlier searches count too.
-                    int Checked=0;
-                    for (int i=0;i<images.size();i++){
-                        if (images.get(i).isCheck){
-                            Checked++;
-                        }
-                    }
+                    // The limit below is taken from the whole of Bimp.newDrr, so picks from
+                    // earlier searches count too.
                     if (item.isCheck) {
                         item.isCheck = false;
                         // Removes just the first type 2 entry with the same url and lowers
@@ -309,7 +303,7 @@ public class OnlinePhotoActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // With maxSelect at 3 and 3 already checked, a fourth tap only shows the
+                        // With five pictures already picked in all, a further tap only shows the
                         // toast.
                         if (Bimp.newDrr.size()>=5){
                             UIUtils.showToastSafe("最多只能选择"+maxSelect+"张图片");

@@ -335,18 +335,6 @@ public class AddShopActivity extends BaseActivity implements AMapLocationListene
         }
     }
 
-    /**
-     * An empty results array counts as all granted.
-     */
-    private boolean allPermissionsGranted(int[] grantResults) {
-        for (int result : grantResults) {
-            if (result != PackageManager.PERMISSION_GRANTED) {
-                return false;
-            }
-        }
-        return true;
-    }
-
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
