@@ -227,13 +227,14 @@ public class CourierLocationActivity extends BaseActivity implements LocationSou
 		aMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
 		aMap.moveCamera(CameraUpdateFactory.zoomTo(17));
 		aMap.setInfoWindowAdapter(this);
-		// Only one location request is sent here. refreshTask repeats the request, but nothing in
-		// this class posts it, so it runs only if something else posts it to handler.
+		// The first location request is sent here, and refreshTask is posted to handler to
+		// repeat it.
 		if (isThird) {
 			requestThirdCourierLocation();
 		} else {
 			requestCourierLocation();
 		}
+		handler.postDelayed(refreshTask, 20000);
 	}
 
 	private void showPermissionDeniedDialog() {
@@ -363,6 +364,8 @@ public class CourierLocationActivity extends BaseActivity implements LocationSou
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		handler.removeCallbacks(refreshTask);
+		refreshStopped = true;
 		aMapView.onDestroy();
 	}
 
