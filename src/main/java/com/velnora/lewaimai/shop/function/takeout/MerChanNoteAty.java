@@ -59,6 +59,9 @@ public class MerChanNoteAty extends BaseActivity {
 
         @Override
         public void requstJsonError(Object string, int mark, Exception e) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
         }
 
         @Override
