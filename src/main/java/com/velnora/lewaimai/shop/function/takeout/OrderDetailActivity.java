@@ -332,10 +332,8 @@ public class OrderDetailActivity extends BaseActivity {
     private static final int REQUEST_DETAIL = 1;
     private static final int REQUEST_COURIER = 33;
     private static final int REQUEST_PART_REFUND = 40;
-    private LoadingDialog refuseRefundDialog;
     private TextView upstairsNameText;
     private TextView upstairsPhoneText;
-    private DecimalFormat decimalFormat;
     private TextView refusedRefundText;
     private ImageView upstairsCallIcon;
     private TextView orderNumInfo;
@@ -1094,9 +1092,9 @@ public class OrderDetailActivity extends BaseActivity {
                             billingExtraFeeLayout.setVisibility(View.VISIBLE);
                             // The extra fee shown is platform_fujia_service plus
                             // platform_shouxufei_icome, with an empty shouxufei counting as 0. For
-                            // example, 1.2 + 0.3 is formatted as 1.5. decimalFormat must be set
+                            // example, 1.2 + 0.3 is formatted as 1.50. priceFormat must be set
                             // before a response arrives.
-                            extraServiceFeeText.setText(decimalFormat.format(Double.parseDouble(data.platform_fujia_service)
+                            extraServiceFeeText.setText(priceFormat.format(Double.parseDouble(data.platform_fujia_service)
                                     + (TextUtils.isEmpty(data.platform_shouxufei_icome) ? 0.0
                                     : Double.parseDouble(data.platform_shouxufei_icome))));
                         } else {
@@ -1611,7 +1609,7 @@ public class OrderDetailActivity extends BaseActivity {
                     boolean hasCheckCard;
                     // Note that both layouts are set to GONE again right after this. Only the
                     // boolean results and the bound listeners survive.
-                    if (TextUtils.isEmpty(data.qucan.qucan_name) && TextUtils.isEmpty(data.qucan.qucan_phone)
+                    if (data.qucan == null || TextUtils.isEmpty(data.qucan.qucan_name) && TextUtils.isEmpty(data.qucan.qucan_phone)
                             && (data.tc_order == null || TextUtils.isEmpty(data.tc_order.check_card_id)
                             || data.tc_order.check_card_id.equals("0"))) {
                         hasCheckCard = false;
@@ -1728,14 +1726,8 @@ public class OrderDetailActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                     UIUtils.showToastSafe("\u8bbe\u7f6e\u6210\u529f\uff01");
-                    // A pending order is accepted right after this setting succeeds. The screen
-                    // then closes with RESULT_OK so the caller refreshes.
-                    if (data.order_status.equalsIgnoreCase("\u672a\u5904\u7406")) {
-                        acceptOrder();
-                    } else if (data.order_status.equalsIgnoreCase("\u5df2\u786e\u8ba4")
-                            && !TextUtils.isEmpty(data.courier_id)) {
-                        data.courier_id.equals("0");
-                    }
+                    // The screen closes with RESULT_OK after this setting succeeds so the caller
+                    // refreshes.
                     setResult(RESULT_OK);
                     finish();
                     break;
@@ -1747,9 +1739,6 @@ public class OrderDetailActivity extends BaseActivity {
                     } catch (Exception e) {
                     }
                     UIUtils.showToastSafe("\u8bbe\u7f6e\u6210\u529f\uff01");
-                    if (data.order_status.equalsIgnoreCase("\u672a\u5904\u7406")) {
-                        acceptOrder();
-                    }
                     setResult(RESULT_OK);
                     finish();
                     break;
@@ -1794,8 +1783,8 @@ public class OrderDetailActivity extends BaseActivity {
                     break;
                 case 10:
                     try {
-                        if (refuseRefundDialog != null && refuseRefundDialog.isShowing()) {
-                            refuseRefundDialog.dismiss();
+                        if (cancelRefundDialog != null && cancelRefundDialog.isShowing()) {
+                            cancelRefundDialog.dismiss();
                         }
                     } catch (Exception e) {
                     }
