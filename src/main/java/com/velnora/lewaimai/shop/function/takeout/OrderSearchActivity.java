@@ -646,10 +646,13 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         tv_order_start_time.setText("");
         tv_order_stop_time.setText("");
         tv_courier_name.setText("");
+        filteredCourierPosition = -1;
+        selectedCourierId = "0";
         // Restores the "all shops" label from entry 0 when the list has loaded. For role "1" that
         // entry is the first real shop.
         tv_shop_info.setText(shopNames.size() > 0 ? shopNames.get(0).shop_name : "");
         shopSelectIndex=0;
+        selectedShop = null;
         // Neither this nor shopSelectIndex is read elsewhere in this class. The courier filter
         // that is actually sent depends on filteredCourierPosition.
         courierSelectIndex = -1;
