@@ -218,8 +218,8 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
                 searchOrderHolder.selfTakeIcon.setVisibility(View.GONE);
             }
 
-            // wantTimeText is only made visible here and never hidden, so a recycled row can keep
-            // a stale time when this field is empty.
+            // wantTimeText is shown when this field has a time and hidden otherwise, so a recycled
+            // row does not keep a stale time.
             if (!TextUtils.isEmpty(currentOrder.expected_delivery_time)) {
                 searchOrderHolder.wantTimeText.setVisibility(View.VISIBLE);
                 searchOrderHolder.wantTimeText.setText("期望送达时间：" + currentOrder.expected_delivery_time);
@@ -230,6 +230,8 @@ public class SearchResultActivity extends BaseActivity implements AdapterView.On
                 if (currentOrder.is_selftake.equals("2")) {
                     searchOrderHolder.wantTimeText.setText("就餐时间：" + currentOrder.expected_delivery_time);
                 }
+            } else {
+                searchOrderHolder.wantTimeText.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(currentOrder.customer_name))
