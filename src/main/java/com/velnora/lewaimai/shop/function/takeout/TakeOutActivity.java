@@ -57,9 +57,8 @@ public class TakeOutActivity extends BaseActivity {
         fragments.add(new OrderTabFragment2());
         fragments.add(new OrderAdvanceFragment());
         chooseDefaultFragment();
-        // Always shows index 0 whatever chooseDefaultFragment picked, and switchFragment then
-        // overwrites currentFragment.
-        switchFragment(fragments.get(0));
+        // Shows the fragment that chooseDefaultFragment picked.
+        switchFragment(currentFragment);
     }
 
     private void showTab(int checked) {
