@@ -96,11 +96,9 @@ public class TakeOutAdvanceDueFragment extends BaseFragment implements AdapterVi
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
             if (mark == REQUEST_ORDER_LIST) {
-                // A refresh replaces the list, so old rows are dropped only in refresh mode; a
-                // load-more response is appended to what is already shown.
-                if (loadMode == MODE_REFRESH) {
-                    orders.clear();
-                }
+                // The request sends only the day type "1" (due), never a page, so a load-more
+                // brings the same rows again; every reply therefore replaces the list.
+                orders.clear();
                 footerView.setVisibility(View.GONE);
                 GetTakeOutOrderResponse response = gson.fromJson(jsonObj.toString(), GetTakeOutOrderResponse.class);
                 // The page counter advances only when rows came back, so an empty response leaves
