@@ -97,14 +97,15 @@ public class TakeOutFailFragment extends BaseFragment implements AdapterView.OnI
     LinearLayout loadMoreFooter;
 
     /**
-     * Both buttons append the next page in LOAD_MORE_MODE. Only the footer button sets
+     * Both buttons append the next page in LOAD_MORE_MODE, except that the footer button replaces
+     * the list in REFRESH_MODE once paging has gone back to page 1. Only the footer button sets
      * fromLoadButton, which decides how the end of the list is shown.
      */
     private void initLoadMoreListeners(View rootView) {
         loadMoreFooter.findViewById(R.id.tv_load).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadMode = LOAD_MORE_MODE;
+                loadMode = pageIndex == 1 ? REFRESH_MODE : LOAD_MORE_MODE;
                 fromLoadButton = true;
                 requestOrders(pageIndex + "", "0", HttpUrl.getFailedListUrl);
             }
