@@ -82,6 +82,7 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
     private List<GetTakeOutOrderResponse.TakeOutOrder> orders = new ArrayList<>();
     ;
     private TakeOutAdapter orderAdapter;
+    private Timer refreshTimer;
     private LoadingDialog loadingDialog;
     private boolean firstLoad = true;
     private SharedPreferences preferences;
@@ -704,6 +705,10 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
 
 
     }
@@ -729,8 +734,8 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
 
         public TakeOutAdapter(Collection<?> mcollection) {
             super(mcollection);
-            // Every adapter instance starts its own timer. The timer is never cancelled here, so
-            // it keeps running after the view is gone.
+            // Every adapter instance starts its own timer, replacing any earlier one. The timer
+            // is cancelled when the fragment is destroyed.
             startRefreshTimer();
         }
 
@@ -738,8 +743,11 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
          * 开启定时器，刷新配送时间
          */
         private void startRefreshTimer() {
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            if (refreshTimer != null) {
+                refreshTimer.cancel();
+            }
+            refreshTimer = new Timer();
+            refreshTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Redraws all rows every second while visible so the countdown texts update.
@@ -1262,6 +1270,7 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
 
                     } else {
                         holder.outButton.setVisibility(View.VISIBLE);
+                        holder.outButton.setOnClickListener(null);
                         // is_food_delivery "1" means food is already out. A pickup by the courier
                         // (is_pickup "1" or qucan_status "1"/"2") changes the label to picked up.
                         if (order.is_food_delivery.equals("1")) {
@@ -1277,8 +1286,8 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
                             } else {
                                 holder.outButton.setText("出餐");
                                 holder.outButton.setBackgroundResource(R.drawable.shape_qucangui);
-                                // Only the active "出餐" state sets a click listener. A recycled row
-                                // may keep a listener from an earlier order that had this state.
+                                // Only the active "出餐" state sets a click listener; other states
+                                // clear it above.
                                 holder.outButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
