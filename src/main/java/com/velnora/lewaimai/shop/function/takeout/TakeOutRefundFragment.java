@@ -148,19 +148,19 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                     orders.addAll(response.data.rows);
                     int sum = orders.size();
                     // A page of 20 or more rows is taken as full, and pulling up for more is
-                    // turned on. A shorter page ends paging and resets pageNo to 1. For example,
-                    // 20 rows on page 2 allow page 3, while 12 rows switch the list back to
-                    // pull-down only.
+                    // turned on. A shorter page ends paging, and pageNo is reset to 1 only when
+                    // the footer button loaded it. For example, 20 rows on page 2 allow page 3,
+                    // while 12 rows switch the list back to pull-down only.
                     if (response.data.rows.size() >= 20) {
                         listView.setMode(PullToRefreshBase.Mode.BOTH);
                         hasMore = true;
                     } else {
                         hasMore = false;
-                        pageNo = 1;
                         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         // A short page reached from the footer button shows the "end of list"
                         // label. Any other short page shows the load-more footer again.
                         if (isFooterLoad) {
+                            pageNo = 1;
                             endOfListView.requestLayout();
                             endOfListView.setVisibility(View.VISIBLE);
                         } else {
@@ -985,6 +985,7 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                     }
                 }
                 holder.deliveryLayout.setVisibility(View.GONE);
+                holder.connectButton.setText("联系骑手");
                 if (!TextUtils.isEmpty(order.courier_name)) {
                     holder.deliveryLayout.setVisibility(View.VISIBLE);
                     holder.courierText.setVisibility(View.VISIBLE);
@@ -1178,6 +1179,12 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                 holder.deliveryLayout.setVisibility(View.VISIBLE);
                 holder.connectButton.setText("取消配送");
                 holder.connectButton.setBackgroundResource(R.drawable.shape_yellow_c4);
+                holder.connectButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        showCancelDeliveryDialog(order.id);
+                    }
+                });
             }
 
             holder.refundLayout.setVisibility(View.VISIBLE);
