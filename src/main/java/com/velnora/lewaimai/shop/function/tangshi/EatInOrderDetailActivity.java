@@ -603,8 +603,11 @@ public class EatInOrderDetailActivity extends BaseActivity {
             case R.id.tv_menu:
                 // Cloud printing is the default when the preference was never set. It asks for
                 // confirmation and prints through the server. Otherwise the loaded order is handed
-                // to the local printer service. Both paths read orderDetail, which is null until
-                // the first load succeeds.
+                // to the local printer service. Both paths read orderDetail, so a tap before the
+                // first load succeeds does nothing.
+                if (orderDetail == null) {
+                    break;
+                }
                 if (preferences.getBoolean("is_use_gprs_print", true)) {
                     final AlertDialog dlg = new AlertDialog.Builder(this).create();
                     dlg.setCanceledOnTouchOutside(true);
