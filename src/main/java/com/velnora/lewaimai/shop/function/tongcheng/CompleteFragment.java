@@ -96,12 +96,11 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
         tvLoad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The footer button switches to history ("1") and always requests from
-                // Tongcheng_order, whatever the parent's order type is. page was reset to 1 when
-                // the current orders ran out.
+                // The footer button switches to history ("1") and requests from the endpoint for
+                // the parent's order type. page was reset to 1 when the current orders ran out.
                 loadMode = MODE_LOAD_MORE;
                 historyQuery = true;
-                requestOrders("" + page, "1", HttpUrl.Tongcheng_order);
+                loadNextPage();
             }
         });
         // 查看更多
@@ -114,7 +113,7 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
                 // again.
                 firstLoad = true;
                 historyQuery = true;
-                requestOrders("" + page, "1", HttpUrl.Tongcheng_order);
+                loadNextPage();
             }
         });
     }
@@ -604,11 +603,11 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
                     myHolder.otherCompleteTimeLayout.setVisibility(View.VISIBLE);
                     myHolder.otherCompleteTimeText.setText(orderBean.complete_date);
 
-                    // The service lists are cleared and rebuilt only when at least one list has
-                    // entries. When both are empty, a recycled row can keep the previous order's
-                    // entries, and only the dash line is hidden.
+                    // The service lists are always cleared, and rebuilt only when at least one list
+                    // has entries. When both are empty, the dash line is hidden.
+                    myHolder.specialLayout.removeAllViews();
+                    myHolder.selectionLayout.removeAllViews();
                     if (orderBean.individuation_fee.size() > 0 || orderBean.service_content.size() > 0) {
-                        myHolder.specialLayout.removeAllViews();
                         for (OrderBean.SpecialService s : orderBean.individuation_fee) {
                             View inflate = UIUtils.inflate(R.layout.item_special_service);
                             TextView name = inflate.findViewById(R.id.tv_service_name);
@@ -618,7 +617,6 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
                             myHolder.specialLayout.addView(inflate);
                         }
 
-                        myHolder.selectionLayout.removeAllViews();
                         for (OrderBean.ServiceSelection s : orderBean.service_content) {
                             View inflate = UIUtils.inflate(R.layout.item_service_selction);
                             TextView name = inflate.findViewById(R.id.tv_name);
