@@ -602,10 +602,11 @@ public class DeliveryFragment extends BaseFragment implements AdapterView.OnItem
 					holder.nameText.setText(order.customer_name);
 					holder.orderNoOtherText.setText(order.order_num);
 
+					holder.specialLayout.removeAllViews();
+					holder.selectionLayout.removeAllViews();
 					if (order.individuation_fee.size() <= 0 && order.service_content.size() <= 0) {
 						holder.dashLine.setVisibility(View.GONE);
 					} else {
-						holder.specialLayout.removeAllViews();
 						for (OrderBean.SpecialService specialService : order.individuation_fee) {
 							View view1 = UIUtils.inflate(R.layout.item_special_service);
 							TextView special_name = (TextView) view1.findViewById(R.id.tv_service_name);
@@ -615,7 +616,6 @@ public class DeliveryFragment extends BaseFragment implements AdapterView.OnItem
 							special_fee.setText(specialService.value + "元");
 							holder.specialLayout.addView(view1);
 						}
-						holder.selectionLayout.removeAllViews();
 						for (OrderBean.ServiceSelection serviceSelection : order.service_content) {
 							View view2 = UIUtils.inflate(R.layout.item_service_selction);
 							TextView select_name = (TextView) view2.findViewById(R.id.tv_name);
