@@ -795,14 +795,14 @@ public class SongdaFragment extends BaseFragment implements AdapterView.OnItemCl
         refreshListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pulling from the start calls loadNextPage, which keeps the current page. Pulling
-                // from the end calls reload.
-                loadNextPage();
+                // Pulling from the start calls reload. Pulling from the end calls loadNextPage,
+                // which keeps the current page.
+                reload();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                reload();
+                loadNextPage();
             }
         });
 
