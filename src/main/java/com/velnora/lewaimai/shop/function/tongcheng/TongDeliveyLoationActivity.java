@@ -524,10 +524,13 @@ public class TongDeliveyLoationActivity extends Activity implements LocationSour
 
                 @Override
                 public void afterTextChanged(Editable editable) {
-                    // Clearing the text by hand only hides the close icon and leaves the last
-                    // filtered list; the full list comes back only through the close icon.
+                    // Clearing the text by hand hides the close icon and restores the full list.
                     if (TextUtils.isEmpty(editText.getText().toString())) {
                         iv_close.setVisibility(View.GONE);
+                        selectedIndex = -1;
+                        filteredCouriers.clear();
+                        filteredCouriers.addAll(couriers);
+                        selectAdapter.notifyDataSetChanged();
                     } else {
                         iv_close.setVisibility(View.VISIBLE);
                         // Filtering changes row positions, so an old index would point at a
