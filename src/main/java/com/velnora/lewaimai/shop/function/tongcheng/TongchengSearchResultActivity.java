@@ -219,7 +219,9 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
 
         @Override
         public void requstJsonError(Object obj, int mark, Exception e) {
-
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
         }
     };
     /**
@@ -438,12 +440,6 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
      */
     public class SearchOrderAdapter extends MyBaseAdapter {
 
-        /**
-         * Holds the order of the row that was bound most recently. The click listeners created in
-         * getView read this field when they run.
-         */
-        private OrderBean order;
-
         public SearchOrderAdapter(Collection<?> data) {
             super(data);
         }
@@ -452,7 +448,7 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
         public View getView(int position, View convertView, ViewGroup parent) {
             // Rows are read from the activity's orders list, which is the same list the adapter
             // was constructed with.
-            order = orders.get(position);
+            final OrderBean order = orders.get(position);
 
             // Recycled rows reuse their holder from the tag, so the view lookups below run only
             // when a row is first inflated.
@@ -540,6 +536,8 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
             holder.otherLayout.setVisibility(View.GONE);
             holder.queLayout.setVisibility(View.GONE);
             holder.distribute.setVisibility(View.GONE);
+            holder.specialLayout.removeAllViews();
+            holder.selectionLayout.removeAllViews();
 
 
             // Rows with create_type "10" use the errand layouts. orderstatus and
@@ -1056,6 +1054,7 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
                 holder.orderStatusText.setVisibility(View.GONE);
                 holder.deliveryName.setVisibility(View.GONE);
                 holder.distribute.setVisibility(View.GONE);
+                holder.time.setVisibility(View.VISIBLE);
                 // The restaurant's own serial number is shown with a "#" prefix, for example 12
                 // becomes "#12".
                 holder.serialNo.setText("#" + order.restaurant_number);
