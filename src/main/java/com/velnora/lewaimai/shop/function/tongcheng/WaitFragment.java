@@ -119,8 +119,8 @@ public class WaitFragment extends BaseFragment implements AdapterView.OnItemClic
 
 
     /**
-     * Both buttons ask for the next page with is_new "1" and always use Tongcheng_wait, even when
-     * loadNextPage would pick Tongcheng_wait2.
+     * Both buttons ask for the next page with is_new "1" through loadNextPage, which picks the
+     * endpoint.
      */
     private void initListeners(View rootView) {
         loadMoreLayout.findViewById(R.id.tv_load).setOnClickListener(new View.OnClickListener() {
@@ -128,7 +128,7 @@ public class WaitFragment extends BaseFragment implements AdapterView.OnItemClic
             public void onClick(View v) {
                 refreshMode = LOAD_MORE_MODE;
                 isLoadingMore = true;
-                requestOrders(pageNumber + "", "1", HttpUrl.Tongcheng_wait);
+                loadNextPage();
             }
         });
         rootView.findViewById(R.id.btn_loadmore).setOnClickListener(new View.OnClickListener() {
@@ -139,7 +139,7 @@ public class WaitFragment extends BaseFragment implements AdapterView.OnItemClic
                 // loadDataIfVisible will not trigger a second load.
                 firstLoad = true;
                 isLoadingMore = true;
-                requestOrders(pageNumber + "", "1", HttpUrl.Tongcheng_wait);
+                loadNextPage();
             }
         });
     }
@@ -505,11 +505,12 @@ public class WaitFragment extends BaseFragment implements AdapterView.OnItemClic
                     holder.customerName.setText(order.customer_name);
                     holder.otherOrderNo.setText(order.order_num);
 
-                    // The special-service and selection rows are rebuilt only when there is
-                    // something to show. If both lists are empty, the child views from a recycled
-                    // row stay in place, and only the dash line is hidden.
+                    // The special-service and selection rows are always cleared, and rebuilt only
+                    // when there is something to show. If both lists are empty, the dash line is
+                    // hidden.
+                    holder.specialLayout.removeAllViews();
+                    holder.selectionLayout.removeAllViews();
                     if (order.individuation_fee.size() > 0 || order.service_content.size() > 0) {
-                        holder.specialLayout.removeAllViews();
                         for (OrderBean.SpecialService specialService : order.individuation_fee) {
                             View view = UIUtils.inflate(R.layout.item_special_service);
                             TextView tv_service_name = (TextView) view.findViewById(R.id.tv_service_name);
@@ -518,7 +519,6 @@ public class WaitFragment extends BaseFragment implements AdapterView.OnItemClic
                             tv_service_fee.setText(specialService.value + "元");
                             holder.specialLayout.addView(view);
                         }
-                        holder.selectionLayout.removeAllViews();
                         for (OrderBean.ServiceSelection selection : order.service_content) {
                             View view = UIUtils.inflate(R.layout.item_service_selction);
                             TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
