@@ -169,11 +169,10 @@ public class AliPushReceiver extends MessageReceiver {
         resultIntent.putExtra("orderId", orderId);
         resultIntent.putExtra("take_orderNo", orderNo);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // Request code 0 is shared by every order notification. With FLAG_UPDATE_CURRENT, the
-        // extras of the existing PendingIntent are replaced, so each notification carries the
-        // orderId and orderNo from the latest call. Those values come from the fields set in
-        // showOrderNotification, not from cPushMessage.
-        return PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code is derived from orderId, so each order keeps its own PendingIntent and
+        // extras. Those values come from the fields set in showOrderNotification, not from
+        // cPushMessage.
+        return PendingIntent.getActivity(context, String.valueOf(orderId).hashCode(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     //点击通知打开 跑腿订单详情
@@ -181,9 +180,9 @@ public class AliPushReceiver extends MessageReceiver {
         Intent resultIntent = new Intent(context, BangErrandOrderDetailActivity.class);
         resultIntent.putExtra("errand_order_id", orderId);
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // This uses the same request code 0 and FLAG_UPDATE_CURRENT as the takeout intent. The
-        // extras therefore reflect the most recent orderId set on this receiver.
-        return PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // This derives its request code from orderId, like the takeout intent, so each order
+        // keeps its own extras.
+        return PendingIntent.getActivity(context, String.valueOf(orderId).hashCode(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     // 根据推送内容显示自定义通知，点击后打开对应的订单详情
@@ -285,10 +284,9 @@ public class AliPushReceiver extends MessageReceiver {
         roleType = prefs.getString("role_type", "");
         isTipVoice = prefs.getBoolean("isTipVoice", true);
         isShake = prefs.getBoolean("isShake", true);
-        // push.order_type must be non-null, or this switch throws before any sound, print or
-        // vibration runs. Unknown types fall through to default and only reach the vibration step
-        // below.
-        switch (push.order_type) {
+        // A missing push.order_type is treated as an unknown type. Unknown types fall through to
+        // default and only reach the vibration step below.
+        switch (push.order_type == null ? "" : push.order_type) {
             case "waimai_order"://普通外卖推送消息
                 try {
                     prepareOrderData(context);
@@ -375,7 +373,11 @@ public class AliPushReceiver extends MessageReceiver {
             case "errand_order"://新跑腿订单
                 Intent errandIntent = new Intent(context, NotifyOnceService.class);
                 errandIntent.setAction("PLAY_MUSIC_ERRAND");
-                context.startService(errandIntent);
+                try {
+                    context.startService(errandIntent);
+                } catch (Exception e) {
+                    MyLogUtils.printf(Log.INFO, TAG, "startService NotifyOnceService error");
+                }
                 // Each flag uses its own editor and apply. Both are written asynchronously and are
                 // independent of each other.
                 prefs.edit().putBoolean("errandorderRBrefresh", true).apply();//抢单列表刷新，悬赏的右边刷新
@@ -412,7 +414,7 @@ public class AliPushReceiver extends MessageReceiver {
                 break;
         }
         //震动+频闪
-        if (push.order_type.equals("qucan")) {
+        if ("qucan".equals(push.order_type)) {
             // Customer pickup calls have their own vibration switch, defaulting to on. Every other
             // type, including unknown ones, always vibrates.
             if (prefs.getBoolean("isOpenlaidan", true)) {//顾客扫码呼叫单独开关控制
@@ -438,9 +440,9 @@ public class AliPushReceiver extends MessageReceiver {
                 + title + ", summary: " + summary + ", extraMap:" + extraMap);
 
         // Here the extras arrive as a JSON string rather than a map, so Gson parses it directly.
-        // order_type must be present, as in onNotification.
+        // A missing order_type is treated as an unknown type, as in onNotification.
         PushNotificationBean push = new Gson().fromJson(extraMap, PushNotificationBean.class);
-        switch (push.order_type) {
+        switch (push.order_type == null ? "" : push.order_type) {
             case "waimai_order_cancel":
             case "waimai_order_refund":
             case "waimai_cancel":
