@@ -233,6 +233,7 @@ class Mine3Fragment : Fragment() {
 
     var callBack: BaseCallBack = object : BaseCallBack() {
         override fun requestSuccess(jsonObj: JSONObject?, mark: Int) {
+            if (binding == null) return
             if (mark == userInfoMark) {
                 info = Gson().fromJson("$jsonObj", UserInfoResponse::class.java) as UserInfoResponse
                 if (info.data != null) {
