@@ -68,11 +68,11 @@ class SendFragment : Fragment(), AdapterView.OnItemClickListener {
             // Both marks stop the refresh spinner, so pull-down and pull-up each end their
             // animation whatever the response was.
             if (currentMark == initialMark) {
-                if (binding!!.listView != null) {
+                if (binding != null) {
                     binding!!.listView.onRefreshComplete()
                 }
             } else if (currentMark == refreshMark) {
-                if (binding!!.listView != null) {
+                if (binding != null) {
                     binding!!.listView.onRefreshComplete()
                 }
             }
@@ -97,6 +97,9 @@ class SendFragment : Fragment(), AdapterView.OnItemClickListener {
                 UIUtils.showToastSafe("设置成功！")
                 loadFirstPage()
             } else if (mark == ordersMark) {
+                if (binding == null) {
+                    return
+                }
                 // Only a first-page load clears the list; a refresh appends the rows of the
                 // current pageIndex.
                 if (currentMark == initialMark) {
@@ -105,7 +108,7 @@ class SendFragment : Fragment(), AdapterView.OnItemClickListener {
                 binding!!.emptyView.root.visibility = View.GONE
                 val response = Gson().fromJson(jsonObj.toString(), OrderResponse::class.java)
                 if (response.data.rows.size > 0) {
-                    // pageIndex moves on only after a non-empty page, so the next pull-down asks
+                    // pageIndex moves on only after a non-empty page, so the next pull-up asks
                     // for the page after this one.
                     pageIndex++
                 }
@@ -236,13 +239,13 @@ class SendFragment : Fragment(), AdapterView.OnItemClickListener {
         getBinding().listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...")
         getBinding().listView.setOnRefreshListener(object : PullToRefreshBase.OnRefreshListener2<ListView> {
             override fun onPullDownToRefresh(refreshView: PullToRefreshBase<ListView>) {
-                refreshOrders()
+                loadFirstPage()
             }
 
-            // Pull-up calls loadFirstPage, which resets to page 1, and pull-down asks for the
+            // Pull-down calls loadFirstPage, which resets to page 1, and pull-up asks for the
             // current pageIndex.
             override fun onPullUpToRefresh(refreshView: PullToRefreshBase<ListView>) {
-                loadFirstPage()
+                refreshOrders()
             }
         })
         // Set last so that loadFirstPage, which may run from onResume, only sends a request once
