@@ -123,6 +123,7 @@ public class UpStairsAdapter extends MyBaseAdapter {
 
 
         //配送时间
+        viewHolder.tvSend.setVisibility(View.VISIBLE);
         if (orderBean.orderstatus.equals("7") || orderBean.orderstatus.equals("9") || orderBean.orderstatus.equals("8") || orderBean.orderstatus.equals("10") || orderBean.orderstatus.equals("11")) {
 
             if (TextUtils.isEmpty(orderBean.delivered_time)) {
