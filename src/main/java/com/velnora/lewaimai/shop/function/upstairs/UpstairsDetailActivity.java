@@ -406,11 +406,11 @@ public class UpstairsDetailActivity extends BaseActivity   {
      *
      */
     private boolean checkCameraPermissions() {
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ContextCompat.checkSelfPermission(this, Manifest.permission_group.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+        if ((ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission_group.CAMERA}, PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, PERMISSION_REQUEST_CODE);
             return false;
         }
         return true;
@@ -562,6 +562,7 @@ public class UpstairsDetailActivity extends BaseActivity   {
             customerNameText.setText(tongchengDetail.data.customer_name);
 
             wantTimeText.setText(tongchengDetail.data.delivery_time);
+            orderAddressText.setText(tongchengDetail.data.address);
 
             if (TextUtils.isEmpty(tongchengDetail.data.customer_phone_ext)) {
                 customerPhoneText.setText(tongchengDetail.data.customer_phone);
@@ -594,7 +595,6 @@ public class UpstairsDetailActivity extends BaseActivity   {
                     }
                 }
             }
-            orderAddressText.setText(tongchengDetail.data.address);
             orderNumText.setText(tongchengDetail.data.order_num);
 
             if (!TextUtils.isEmpty(tongchengDetail.data.pay_type)) {
