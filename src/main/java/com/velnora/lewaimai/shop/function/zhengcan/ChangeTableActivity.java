@@ -231,6 +231,7 @@ public class ChangeTableActivity extends BaseActivity {
                         }
                     }
                     tvToChange.setText("");
+                    selectedTableId = "";
                     if(needReload){
                         needReload=false;
                         personLimits.clear();
