@@ -185,6 +185,9 @@ public class ClearTableAty extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_qingtai:
                 // 清台
+                if (orderDetail == null) {
+                    break;
+                }
                 loadingDialog = new LoadingDialog(this, R.style.transparentDialog2,
                         "正在加载...");
                 loadingDialog.show();
