@@ -297,8 +297,8 @@ public class CommitOrderActivity extends BaseActivity {
      */
     private void updateTotal() {
 
-        // A non-integer count, such as "2.5" allowed by the people dialog, makes parseInt throw.
-        int personNumTotal = TextUtils.isEmpty(personNumView.getText().toString().trim()) ? 1 : Integer.parseInt(personNumView.getText().toString().trim());
+        // A non-integer count, such as "2.5" allowed by the people dialog, is parsed as a decimal.
+        double personNumTotal = TextUtils.isEmpty(personNumView.getText().toString().trim()) ? 1 : Double.parseDouble(personNumView.getText().toString().trim());
         chaweiTotal = personNumTotal * Double.parseDouble(chaweiFee);
         // When isOrNot is true (dine-in), the total is goods + seat fee + table fee, summed as
         // BigDecimal. For example, goods 100, 3 × 2.00 seat and 5.00 table gives 111.00. Otherwise
@@ -535,10 +535,9 @@ public class CommitOrderActivity extends BaseActivity {
                                             packageInfo.is_jiacai = "0";
                                             packageInfo.is_tuicai = "0";
                                         }
-                                        // A child's is_dabao follows the parent's packable flag
-                                        // ("1"), not whether the parent is currently packed. This
-                                        // overrides the "0" set above.
-                                        if (info.is_dabao.equals("1")) {
+                                        // A child's is_dabao follows whether the parent is
+                                        // currently packed. This overrides the "0" set above.
+                                        if (info.open_dabao) {
                                             packageInfo.is_dabao = "1";
                                         } else {
                                             packageInfo.is_dabao = "0";
