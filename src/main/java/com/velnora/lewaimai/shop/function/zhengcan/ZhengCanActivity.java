@@ -165,7 +165,10 @@ public class ZhengCanActivity extends BaseActivity {
      */
     private void requestTables(String gettableinfo, String tableIndex, String typeId, String personId, String status) {
         // A new dialog is created on every request. The callbacks dismiss only the one held in
-        // loadingDialog, which is the most recent one.
+        // loadingDialog, so one still showing from an earlier request is dismissed here first.
+        if(loadingDialog!=null && loadingDialog.isShowing()){
+            loadingDialog.dismiss();
+        }
         loadingDialog=new LoadingDialog(ZhengCanActivity.this, R.style.transparentDialog2,"正在加载...");
         loadingDialog.show();
         HttpRequester.request(ZCTableRequest.tableRequest(userName, password, gettableinfo, tableIndex, typeId, personId, status), gettableinfo, callbackHandler, 1,this);
@@ -529,6 +532,7 @@ public class ZhengCanActivity extends BaseActivity {
                     vh = (ViewHolder) convertView.getTag();
                 }
                 vh.nameText.setText(item.name);
+                vh.moreText.setVisibility(View.VISIBLE);
                 // is_me "0" selects the kaitai_* background. Any other value selects the
                 // order_label_* background of the same color.
                 if("0".equals(item.status)){
