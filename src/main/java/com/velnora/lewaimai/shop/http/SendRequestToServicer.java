@@ -62,9 +62,11 @@ public class SendRequestToServicer {
                 } catch (IOException e) {
                     try {
                         // If reading the body as text fails, obj falls back to the byte array's
-                        // toString; if that also fails, obj stays null.
+                        // toString; if that also fails, the message is sent as ERROR like onFailure.
                         msg.obj = response.body().bytes().toString();
                     } catch (IOException e1) {
+                        msg.what = ERROR;
+                        msg.obj = response.request().body().toString();
                         MyLogUtils.printf(1, "SendRequestToServicer", e1.toString());
                     }
                 }
