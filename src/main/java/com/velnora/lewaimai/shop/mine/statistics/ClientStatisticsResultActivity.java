@@ -119,6 +119,9 @@ public class ClientStatisticsResultActivity extends BaseActivity implements Navi
         // The list is cleared before the reload, so the refreshed page replaces the old data
         // rather than adding to it.
         statisticsList.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 0;
         requestStatistics("1");
     }
