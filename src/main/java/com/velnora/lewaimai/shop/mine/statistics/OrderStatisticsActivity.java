@@ -299,9 +299,8 @@ public class OrderStatisticsActivity extends BaseActivity implements View.OnClic
 					+ ":00");
 			intent.putExtra("order_stop_time", stopTimeText.getText().toString().trim()
 					+ ":00");
-			// selectedIndex is set only by a row tap in onItemClick, and the shop text is filled
-			// only by confirm.
-			intent.putExtra("shop_info", shopList.get(selectedIndex).shop_id);
+			// confirmedIndex and the shop text are both filled only by confirm.
+			intent.putExtra("shop_info", shopList.get(confirmedIndex).shop_id);
 			startActivity(intent);
 			break;
 		case R.id.select_shop_info:
@@ -322,6 +321,7 @@ public class OrderStatisticsActivity extends BaseActivity implements View.OnClic
 			shopDialog.cancel();
 
 			shopInfoText.setText(selectedShop);
+			confirmedIndex = selectedIndex;
 
 			break;
 
@@ -335,6 +335,11 @@ public class OrderStatisticsActivity extends BaseActivity implements View.OnClic
 	 * -1 means no shop has been picked yet.
 	 */
 	int selectedIndex = -1;
+
+	/**
+	 * Index of the shop whose name was last confirmed into the shop field; -1 until then.
+	 */
+	private int confirmedIndex = -1;
 
 	@SuppressLint("NewApi")
 	@Override
