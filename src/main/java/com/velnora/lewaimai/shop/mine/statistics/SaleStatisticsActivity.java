@@ -286,8 +286,8 @@ public class SaleStatisticsActivity extends BaseActivity implements View.OnClick
 					+ ":00");
 			intent.putExtra("order_stop_time", stopTimeText.getText().toString().trim()
 					+ ":00");
-			// selectedIndex comes from onItemClick, and the shop text is set on confirm.
-			intent.putExtra("shop_info", shopList.get(selectedIndex).shop_id);
+			// confirmedIndex and the shop text are both set on confirm.
+			intent.putExtra("shop_info", shopList.get(confirmedIndex).shop_id);
 			startActivity(intent);
 			break;
 		case R.id.select_shop_info:
@@ -307,6 +307,7 @@ public class SaleStatisticsActivity extends BaseActivity implements View.OnClick
 			shopDialog.cancel();
 
 			shopInfoText.setText(selectedShop);
+			confirmedIndex = selectedIndex;
 
 			break;
 
@@ -320,6 +321,7 @@ public class SaleStatisticsActivity extends BaseActivity implements View.OnClick
 	 * -1 means no shop has been picked yet.
 	 */
 	int selectedIndex = -1;
+	int confirmedIndex = -1;
 
 	@SuppressLint("NewApi")
 	@Override
