@@ -108,6 +108,9 @@ public class SaleStatisticsResultActivity extends BaseActivity implements
 	@Override
 	public void onRefresh() {
 		resultList.clear();
+		if (resultAdapter != null) {
+			resultAdapter.notifyDataSetChanged();
+		}
 		currentPage = 0;
 		requestStatistics("1");
 
