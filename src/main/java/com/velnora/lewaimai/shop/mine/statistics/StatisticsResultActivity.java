@@ -102,6 +102,9 @@ public class StatisticsResultActivity extends BaseActivity implements  Navigatio
     @Override
     public void onRefresh() {
         orderInfoList.clear();
+        if (orderAdapter != null) {
+            orderAdapter.notifyDataSetChanged();
+        }
         pageIndex = 0;
         loadPage("1");
     }
