@@ -77,10 +77,12 @@ public class TurnoverStatisticsActivity extends  BaseActivity implements View.On
     private String selectedShopName,selectedTurnoverType;
     boolean selectingShop;
     private int selectedTypeId = -1;
+    private int confirmedTypeId = -1;
 
 
     private Handler handler = new TurnoverStatisticsHandler(this,this);
     int selectedShopIndex = -1;
+    int confirmedShopIndex = -1;
     int selectedTypeIndex = -1;
     private LinearLayout turnoverTypeLayout;
     private TextView turnoverTypeText;
@@ -263,8 +265,8 @@ public class TurnoverStatisticsActivity extends  BaseActivity implements View.On
                 Intent intent = new Intent(TurnoverStatisticsActivity.this,TurnoverStatisticsResultActivity.class);
                 intent.putExtra("order_start_time",startTimeText.getText().toString().trim()+":00");
                 intent.putExtra("order_stop_time",stopTimeText.getText().toString().trim()+":00");
-                intent.putExtra("shop_info",shopList.get(selectedShopIndex).shop_id);
-                intent.putExtra("typeId", selectedTypeId);
+                intent.putExtra("shop_info",shopList.get(confirmedShopIndex).shop_id);
+                intent.putExtra("typeId", confirmedTypeId);
                 intent.putExtra("typename", turnoverTypeText.getText().toString().trim());
                 startActivity(intent);
                 break;
@@ -286,8 +288,10 @@ public class TurnoverStatisticsActivity extends  BaseActivity implements View.On
                 selectDialog.cancel();
                 if(selectingShop){
                     shopInfoText.setText(selectedShopName);
+                    confirmedShopIndex = selectedShopIndex;
                 }else{
                     turnoverTypeText.setText(selectedTurnoverType);
+                    confirmedTypeId = selectedTypeId;
                 }
                 break;
         }
