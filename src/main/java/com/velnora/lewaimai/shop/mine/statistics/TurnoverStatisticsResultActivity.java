@@ -121,6 +121,9 @@ public class TurnoverStatisticsResultActivity extends BaseActivity implements  N
     @Override
     public void onRefresh() {
         turnoverInfoList.clear();
+        if (turnoverAdapter != null) {
+            turnoverAdapter.notifyDataSetChanged();
+        }
         totalAmount = 0;
 
         loadPage("1");
