@@ -483,7 +483,10 @@ public class CreateDeliveryActivity extends BaseStoreActivity implements View.On
         } else {
             if (!createMode) {
                 // This relies on deliveryInfo being loaded. Tapping the menu before the info reply
-                // arrives would dereference null.
+                // arrives does nothing.
+                if (deliveryInfo == null) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(deliveryInfo.head_picture)) {
                     headPicture = deliveryInfo.head_picture;
                 } else {
