@@ -49,9 +49,13 @@ public class DeliveryListAdapter extends BaseAdapter {
         ((TextView) view.findViewById(R.id.tv_delivery_list_name)).setText(courier.name);
         ((TextView) view.findViewById(R.id.tv_delivery_list_phone)).setText(courier.phone);
         ((TextView) view.findViewById(R.id.tv_delivery_list_shop_name)).setText(courier.shop_name);
+        ImageView img = (ImageView) view.findViewById(R.id.iv_delivery_list_img);
         if (!TextUtils.isEmpty(courier.head_picture)) {
             Picasso.with(context).load(HttpUrl.imgBaseUrl + courier.head_picture)
-                    .into((ImageView) view.findViewById(R.id.iv_delivery_list_img));
+                    .into(img);
+        } else {
+            Picasso.with(context).cancelRequest(img);
+            img.setImageDrawable(null);
         }
         return view;
     }
