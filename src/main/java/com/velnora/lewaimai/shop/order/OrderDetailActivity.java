@@ -105,7 +105,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
             if (tag == 1) {// 获取订单
                 orderRowResponse = parser.fromJson(String.valueOf(object), OrderRowResponse.class);
                 orderRowInfo = orderRowResponse.data;
-                // Either reply (order or courier list) can come back first. The courier is shown
+                requestCourierList();
+                // The courier list is requested only once the order is in. The courier is shown
                 // here only if the list has already arrived. Otherwise tag 6 shows it once the
                 // list is in.
                 if (diliverymanList != null && !TextUtils.isEmpty(orderRowInfo.courier_id) && !orderRowInfo.courier_id.equals("-1")) {
@@ -128,8 +129,8 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
                 courierListResponse = parser.fromJson(String.valueOf(object), GetCourierListResponse.class);
                 diliverymanList = courierListResponse.data;
                 // This reads orderRowInfo, so the order reply (tag 1) must already have been
-                // handled. The 1500 ms delay in initViews is the only thing ordering the two
-                // calls. If the courier list arrives first, this throws a NullPointerException.
+                // handled. The courier list is requested from the tag 1 reply, which orders the
+                // two calls.
                 showDeliverymanInfo(orderRowInfo.courier_id);
             } else if (tag == 7) {// changdiliverman
 
@@ -238,30 +239,12 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
         cancelButton = (Button) findViewById(R.id.bt_cancel);
         loadingDialog = DialogUtils.loadDialog(this, "提示", "加载中，请稍候！");
         loadingDialog.show();
-        // The 1500 ms sleep gives the order reply time to set orderRowInfo before shop_id is read.
-        // If the order is slower than that, this throws a NullPointerException on the background
-        // thread.
-        new Thread() {
-            @Override
-            public void run() {
-                super.run();
-                try {
-                    sleep(1500);
-                    SendRequestToServicer.sendRequest(
-                            new GetDiliverymanRequest(username, password, orderRowInfo.shop_id),
-                            HttpUrl.getCourierList, handler, 6);
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
-
-            }
-        }.start();
 
     }
 
     private void requestOrderDetail() {
         // With no orderId, no request is sent. The loading dialog then stays up, and the courier
-        // thread fails on a null orderRowInfo.
+        // list is not requested.
         if (orderId != null)
             SendRequestToServicer.sendRequest(new GetOrderRowRequest(username,
                             password, orderId), HttpUrl.getOrderRow, handler, 1);
