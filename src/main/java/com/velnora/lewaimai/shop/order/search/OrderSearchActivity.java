@@ -101,12 +101,12 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         SearchResultActivity.phone = phoneEdit.getText().toString().trim();
         SearchResultActivity.customerName = customerNameEdit.getText().toString().trim();
         // The money range is checked only when both bounds are filled; with one side empty the
-        // filled side is passed on unchecked. Integer.parseInt throws on decimals or values past
-        // int range, e.g. "12.5" or "3000000000".
+        // filled side is passed on unchecked. Both bounds are compared as doubles, so decimals and
+        // large values, e.g. "12.5" or "3000000000", are accepted.
         if (TextUtils.isEmpty(orderMoneyStartEdit.getText().toString().trim()) || TextUtils.isEmpty(orderMoneyEndEdit.getText().toString().trim())) {
             SearchResultActivity.moneyStart = orderMoneyStartEdit.getText().toString().trim();
             SearchResultActivity.moneyEnd = orderMoneyEndEdit.getText().toString().trim();
-        } else if (Integer.parseInt(orderMoneyEndEdit.getText().toString().trim()) < Integer.parseInt(orderMoneyStartEdit.getText().toString().trim())) {
+        } else if (Double.parseDouble(orderMoneyEndEdit.getText().toString().trim()) < Double.parseDouble(orderMoneyStartEdit.getText().toString().trim())) {
             UIUtils.showToastSafe("订单截止金额必须大于等于订单开始金额");
             return;
         } else {
