@@ -163,6 +163,12 @@ public class CashieringIPService extends Service {
     @Override
     public void onDestroy() {
         unregisterReceiver(printReceiver);
+        synchronized (this) {
+            for (KitchenPrinter printer : printers) {
+                printer.ClosePrinter();
+            }
+            printers.clear();
+        }
         releaseWakeLock();
         super.onDestroy();
     }
