@@ -154,8 +154,13 @@ public class KitchenService extends Service {
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_PRINT_CHANGE);
         filter.addAction(ACTION_PRINT_DATA);
-        // Not exported, so only broadcasts from this app reach the receiver.
-        registerReceiver(printReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        // Not exported (API 33+), so only broadcasts from this app reach the receiver; older
+        // devices lack the flagged registration or ignore the flag.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(printReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(printReceiver, filter);
+        }
         acquireWakeLock();
     }
 
