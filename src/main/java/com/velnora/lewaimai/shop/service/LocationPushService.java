@@ -239,7 +239,7 @@ public class LocationPushService extends Service {
                                         // Only non-booked orders are auto-printed from here.
                                         if ("0".equals(takeOutOrder.is_book) && ("1".equals(roleType) || "9".equals(roleType))) {
                                             print_mode = getPrintMode(getApplicationContext());
-                                            if (!StringUtils.isEmpty(print_mode)) {
+                                            if (!StringUtils.isEmpty(print_mode) && !"1".equals(print_mode)) {
                                                 // 先判断自动化打印中有没有本订单
                                                 if (!preferences.getString("printed", "").contains(takeOutOrder.id)) {
                                                     BaseApplication.getPrintQueue().addOrder("waimai", takeOutOrder.id, "", "", 1);
