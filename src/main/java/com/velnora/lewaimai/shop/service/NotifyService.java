@@ -27,6 +27,7 @@ public class NotifyService extends Service {
     private Vibrator vibrator;
     String packageName;
     TimerTask pollTask;
+    Timer pollTimer;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -88,7 +89,8 @@ public class NotifyService extends Service {
         pollTask = new PollTimerTask(this);
         // Starts at once and repeats every 500 ms on a new Timer thread. pollTask is cancelled in
         // onDestroy, so onCreate must have run before then.
-        new Timer().schedule(pollTask, 0, 500);
+        pollTimer = new Timer();
+        pollTimer.schedule(pollTask, 0, 500);
     }
 
     @Override
@@ -118,6 +120,7 @@ public class NotifyService extends Service {
 
         // Cancelling the task stops later polls; a run already in progress still finishes.
         pollTask.cancel();
+        pollTimer.cancel();
 
         super.onDestroy();
     }
