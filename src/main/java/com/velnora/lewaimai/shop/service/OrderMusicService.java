@@ -944,6 +944,7 @@ public class OrderMusicService extends Service {
                 mediaPlayer.release();
             }
         });
+        mediaPlayer.start();
     }
 
     /**
