@@ -19,6 +19,7 @@ public class PlayerMusicService extends Service {
     private static final String TAG = "PlayerMusicService";
     private MediaPlayer player;
     private TimerTask keepAliveTask;
+    private Timer keepAliveTimer;
 
     @Override
     @Nullable
@@ -59,7 +60,8 @@ public class PlayerMusicService extends Service {
 
         // The task first runs with no delay, then every three minutes, starting KeepLiveService
         // each time.
-        new Timer().schedule(keepAliveTask, 1000 * 60 * 0, 1000 * 60 * 3);
+        keepAliveTimer = new Timer();
+        keepAliveTimer.schedule(keepAliveTask, 1000 * 60 * 0, 1000 * 60 * 3);
     }
 
 
@@ -82,6 +84,9 @@ public class PlayerMusicService extends Service {
     public void onDestroy() {
         super.onDestroy();
         stopPlayback();
+        if (keepAliveTimer != null) {
+            keepAliveTimer.cancel();
+        }
         // Below API 26 the service starts itself again when destroyed.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             startService(new Intent(getApplicationContext(), PlayerMusicService.class));
