@@ -1837,7 +1837,7 @@ public class PrinterService extends IntentService {
                     .post(formBody)
                     .build();
         }
-        // The logged form fields include the password.
+        // The logged form fields hold no password; it only enters the signature.
         MyLogUtils.printf(1, "SendRequestToServicer", log);
         MyLogUtils.printf(1, "SendRequestToServicer", url);
         return request;
