@@ -85,9 +85,11 @@ public class UsbPhoneService extends Service {
         }
 
         usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
-        // The request code is 0 with no flags. The same PendingIntent is reused for every
+        // The request code is 0. From API 31 the PendingIntent is mutable so that the system can add
+        // the device and result extras. The same PendingIntent is reused for every
         // requestPermission call.
-        permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION), 0);
+        permissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(ACTION_USB_PERMISSION).setPackage(getPackageName()),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         //接收Usb权限的广播
         IntentFilter permissionFilter = new IntentFilter();
         permissionFilter.addAction(ACTION_USB_PERMISSION);
@@ -444,7 +446,11 @@ public class UsbPhoneService extends Service {
                         if (outEndpoint!=null){
                             // A timeout of 0 waits without limit. A negative result means the
                             // write failed; the entry is kept and retried after 1 second.
-                            int temp = connection.bulkTransfer(outEndpoint, pendingData.get(0), pendingData.get(0).length, 0);
+                            byte[] head;
+                            synchronized (UsbPhoneService.this){
+                                head = pendingData.get(0);
+                            }
+                            int temp = connection.bulkTransfer(outEndpoint, head, head.length, 0);
                             MyLogUtils.printf(1,"UsbPhoneService","测试3");
                             if (temp<0){
                                 try {
@@ -454,8 +460,10 @@ public class UsbPhoneService extends Service {
                                 }
 
                             }else {
-                                synchronized (this){
-                                    pendingData.remove(0);
+                                synchronized (UsbPhoneService.this){
+                                    if (!pendingData.isEmpty() && pendingData.get(0)==head){
+                                        pendingData.remove(0);
+                                    }
                                 }
 
                             }
