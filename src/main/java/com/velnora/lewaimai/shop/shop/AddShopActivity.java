@@ -128,14 +128,9 @@ public class AddShopActivity extends BaseStoreActivity implements
     }
 
     /**
-     * 填写表单
+     * Shows the name of classifyId once classifyList holds it.
      */
-    final void fillForm() {
-        // Called after the shop info and the classify list have loaded. The classify name can only
-        // show if classifyList already holds the matching id.
-        tagInput.setText(shopTag);
-        nameInput.setText(shopName);
-
+    private void showClassifyName() {
         if (!TextUtils.isEmpty(classifyId)) {
             for (int i = 0; i < classifyList.size(); i++) {
                 if (TextUtils.equals(classifyId, classifyList.get(i).id)) {
@@ -143,6 +138,18 @@ public class AddShopActivity extends BaseStoreActivity implements
                 }
             }
         }
+    }
+
+    /**
+     * 填写表单
+     */
+    final void fillForm() {
+        // Called when the shop info has loaded. If classifyList does not hold the matching id yet,
+        // the classify list reply (0) shows the name once it arrives.
+        tagInput.setText(shopTag);
+        nameInput.setText(shopName);
+
+        showClassifyName();
 
         if (!TextUtils.isEmpty(tradeId)) {
             // tradeId is 1-based, the position in tradeNames plus one. For example, "2" shows
@@ -574,6 +581,7 @@ public class AddShopActivity extends BaseStoreActivity implements
                 if (response.data != null) {
                     classifyList.addAll(response.data);
                 }
+                showClassifyName();
             } else if (what == 4) {
                 JSONObject data = json.optJSONObject("data");
                 if (data == null) {
