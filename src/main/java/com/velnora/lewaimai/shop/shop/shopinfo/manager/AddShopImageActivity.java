@@ -243,6 +243,7 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
                 // (result not -1) adds nothing, though the empty file may remain in MyPicture.
                 if (Bimp.drr.size() < 5 && resultCode == -1) {
                     Bimp.drr.add(capturePath);
+                    adapter.refresh();
                 }
                 break;
         }
