@@ -59,9 +59,8 @@ public class EditShopImageActivity extends BaseStoreActivity implements View.OnC
 	private Navigation navigation;
 	
 	/**
-	 * Static fields outlive the activity instance. onCreate resets cachedText but not
-	 * deletedImages, so names queued for deletion can carry over into the next opening of this
-	 * screen.
+	 * Static fields outlive the activity instance, so onCreate resets both cachedText and
+	 * deletedImages.
 	 */
 	private static String cachedText = "";
 	private static String deletedImages = "";
@@ -302,6 +301,7 @@ public class EditShopImageActivity extends BaseStoreActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		uploadIndex=0;
 		cachedText = "";
+		deletedImages = "";
 	}
 	
 	
