@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -76,7 +75,7 @@ public class MarkShopLocationActivity extends Activity  implements View.OnClickL
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_mark_shop_location);
 		Intent intent = getIntent();
-		// Missing extras default to 0.0. That value is still used for the initial camera move.
+		// Missing extras default to 0.0, which means no saved position.
 		initialLatitude = intent.getDoubleExtra("mLatitude", 0);
 		initialLongitude = intent.getDoubleExtra("mLongitude",0);
 		try {
@@ -113,9 +112,8 @@ public class MarkShopLocationActivity extends Activity  implements View.OnClickL
 			aMap = mapView.getMap();
 			initMap();
 		}
-		// Never true for a double: initialLatitude+"" is at least "0.0". The camera always moves
-		// to the initial position, and the branch in onLocationChanged never runs.
-		if (!TextUtils.isEmpty(initialLatitude+"")) {
+		// A position of 0,0 means no saved position; onLocationChanged then moves to the current location.
+		if (initialLatitude != 0 || initialLongitude != 0) {
 			CameraUpdate cameraUpdate = CameraUpdateFactory.changeLatLng(new LatLng(initialLatitude, initialLongitude));
 			aMap.moveCamera(cameraUpdate);
 		}
@@ -183,7 +181,7 @@ public class MarkShopLocationActivity extends Activity  implements View.OnClickL
 		// Only the first location fix is considered. After that the user's panning controls the
 		// camera.
 		if (!locationReceived) {
-			if (TextUtils.isEmpty(initialLatitude+"")) {
+			if (initialLatitude == 0 && initialLongitude == 0) {
 				CameraUpdate cameraUpdate = CameraUpdateFactory.changeLatLng(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
 				aMap.moveCamera(cameraUpdate);
 			}
