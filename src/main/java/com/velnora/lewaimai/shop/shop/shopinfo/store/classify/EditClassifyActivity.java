@@ -171,8 +171,8 @@ public class EditClassifyActivity extends BaseStoreActivity implements View.OnCl
         } else if (TextUtils.isEmpty(tag)) {
             UIUtils.showToastSafe("分类编号不能为空");
         } else {
-            // Weekly display is sent as off even when days are selected.
-            request.post_fields.is_weekshow = "0";
+            // Weekly display is sent as on only when days are selected.
+            request.post_fields.is_weekshow = selectedWeeks.isEmpty() ? "0" : "1";
             // Passes the live list, so later dialog commits before sending change what the request
             // holds.
             request.post_fields.week = selectedWeeks;
