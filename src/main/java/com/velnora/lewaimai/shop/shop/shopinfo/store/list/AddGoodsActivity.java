@@ -630,6 +630,7 @@ public class AddGoodsActivity extends Activity implements View.OnClickListener,
                 // capture adds nothing and the file named in photoPath is left unused.
                 if (Bimp.drr.size() < 5 && resultCode == -1) {
                     Bimp.drr.add(photoPath);
+                    imageAdapter.update();
                 }
                 break;
         }
