@@ -438,6 +438,8 @@ public class EditGoodsActivity extends BaseStoreActivity implements View.OnClick
         // Names are joined with ";" in slot order, and each kept slot adds its full image and its
         // thumbnail together so both lists stay the same length. Example: slots "a", "", "b" give
         // "a;b" once the trailing separator is cut below.
+        goodsData.goods_img = "";
+        goodsData.goods_thumb_img = "";
         for (int i = 0; i < imageNames.length; i++) {
             if (!TextUtils.isEmpty(imageNames[i])) {
                 // 大图名称append
@@ -457,14 +459,15 @@ public class EditGoodsActivity extends BaseStoreActivity implements View.OnClick
 
         // deletedImageInfo is built as "img;thumb;" pairs; the trailing ";" is removed here. It is
         // static, so onCreate resets it for each new screen.
-        if (!TextUtils.isEmpty(deletedImageInfo)) {
-            deletedImageInfo = deletedImageInfo.substring(0,
-                    deletedImageInfo.length() - 1);
+        String deletedInfo = deletedImageInfo;
+        if (!TextUtils.isEmpty(deletedInfo)) {
+            deletedInfo = deletedInfo.substring(0,
+                    deletedInfo.length() - 1);
         }
 
         goodsData.goods_desc = goodsDescEdit.getText().toString().trim();
         UpGoodsRequest upGoodsRequest = new UpGoodsRequest(goodsData, goodsId, shopId,
-                deletedImageInfo, Sign.getSign(username, password));
+                deletedInfo, Sign.getSign(username, password));
         SendRequestToServicer.sendRequest(upGoodsRequest, HttpUrl.upDataGoods, requestHandler,
                 7);
     }
