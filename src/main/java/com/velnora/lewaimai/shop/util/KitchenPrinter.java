@@ -160,7 +160,7 @@ public class KitchenPrinter {
                                     os.write(printerbytes.get(0));
                                     os.flush();
                                     System.out.println("测试打印正常");
-                                    synchronized (PrintThead.this) {
+                                    synchronized (KitchenPrinter.this) {
                                         printerbytes.remove(0);
                                         System.out.println("测试长度：" + printerbytes.size());
                                     }
@@ -177,7 +177,7 @@ public class KitchenPrinter {
                                     }
                                 }
                             } else {
-                                synchronized (PrintThead.this) {
+                                synchronized (KitchenPrinter.this) {
                                     printerbytes.clear();
                                 }
                                 System.out.println("测试打印不在同一网段");
@@ -309,6 +309,13 @@ public class KitchenPrinter {
 
     public void ClosePrinter() {
         isconnect = false;
+        Socket s = socket;
+        if (s != null) {
+            try {
+                s.close();
+            } catch (Exception e) {
+            }
+        }
         os = null;
         is = null;
 
