@@ -27,9 +27,16 @@ public class PictureHelper {
                         MediaStore.Images.Media._ID + "=?", new String[]{id});
             }
             if ("com.android.providers.downloads.documents".equals(authority)) {
-                Uri download = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.parseLong(documentId));
-                return dataColumn(context, download, null, null);
+                if (documentId.startsWith("raw:")) {
+                    return documentId.substring(4);
+                }
+                try {
+                    Uri download = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.parseLong(documentId));
+                    return dataColumn(context, download, null, null);
+                } catch (NumberFormatException e) {
+                    // not a numeric id; query the document uri itself below
+                }
             }
         }
         return dataColumn(context, uri, null, null);
