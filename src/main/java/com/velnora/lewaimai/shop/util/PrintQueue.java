@@ -319,6 +319,8 @@ public class PrintQueue {
         now = orderQueue.poll();
         if (now.from.equals("waimai")) {
             printOrder();
+        } else {
+            startPrint();
         }
     }
 
