@@ -303,9 +303,9 @@ public class SpeechUtil {
             @Override
             public void run() {
                 super.run();
-                // Loops until interrupted: speaks once and stops, or retries Init() every 3
-                // seconds while setup has not succeeded. If setup never succeeds, this thread
-                // never ends.
+                // Loops until interrupted: speaks once and stops, or checks every 3 seconds
+                // while setup is running. If a setup attempt ends without success, this thread
+                // gives up.
                 while (!isInterrupted()) {
                     try {
                         if (isInit) {
@@ -325,6 +325,9 @@ public class SpeechUtil {
                                 // repeated calls here do not stack setup threads.
                                 Init();
                                 Thread.sleep(3000);
+                                if (!isInit && initThead == null) {
+                                    interrupt();
+                                }
                             } catch (Exception e) {
 
                             }
