@@ -65,15 +65,17 @@ public class SureQueue {
     }
     /**
      * Takes the next order and marks the queue busy. Orders whose from is not "waimai" are polled
-     * but never sent, and nothing schedules the next one, so sure stays true.
+     * but never sent, and the next one is started after the usual one second wait.
      */
-    private void startSure() {
+    private synchronized void startSure() {
         if (orderQueue != null && orderQueue.size() != 0) {
             sure = true;
             tryTimes = 1;
             now = orderQueue.poll();
             if(now.from.equals("waimai")){
                 sureOrder();
+            } else {
+                DelaySure(true);
             }
         } else {
             sure = false;
@@ -132,7 +134,7 @@ public class SureQueue {
         mcontext = context;
     }
 
-    public void addOrder(String from, String order_id) {
+    public synchronized void addOrder(String from, String order_id) {
         TakeOrder takeOrder = new TakeOrder(from, order_id);
         // Starts processing only when nothing is queued and nothing is in flight; otherwise the
         // order waits for the current chain to poll it.
@@ -155,8 +157,10 @@ public class SureQueue {
                 if(isStart){
                     // Cleared before startSure so that, on an empty queue, the run ends idle and a
                     // later addOrder starts a new one.
-                    sure = false;
-                    startSure();
+                    synchronized (SureQueue.this) {
+                        sure = false;
+                        startSure();
+                    }
                 }else {
                     sureOrder();
                 }
