@@ -350,10 +350,13 @@ public class UIUtils {
                 long hour = (diff - day * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
                 long min = ((diff - day * (1000 * 60 * 60 * 24)) - hour * (1000 * 60 * 60)) / (1000 * 60);
                 if(day>0){
-                		if(day>1) {
+                		Calendar tomorrow = Calendar.getInstance();
+                		tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+                		SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                		if(day>1 || !dayFormat.format(begindate).equals(dayFormat.format(tomorrow.getTime()))) {
                 			return begin_time;
                 		} else {
-                			// day equals 1 means 24 to 48 hours ahead, shown as "明天" with the time
+                			// day equals 1 with tomorrow's date is shown as "明天" with the time
                 			// part after the space.
                 			return "明天 " + begin_time.split(" ")[1];
                 		}
