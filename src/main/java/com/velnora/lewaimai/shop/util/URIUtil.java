@@ -31,6 +31,7 @@ public class URIUtil {
 					index = cur.getInt(index);
 					dataIdx = index;
 				}
+				cur.close();
 				if (dataIdx != 0) {
 					uri = Uri.parse("content://media/external/images/media/" + dataIdx);
 					if (uri != null) {
