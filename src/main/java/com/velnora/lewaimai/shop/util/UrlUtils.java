@@ -14,8 +14,8 @@ public class UrlUtils {
 	        for (int i = 0; i < str.length(); i++) {
 	            char c = str.charAt(i);
 	            // Runs of chars above 256 are collected and then percent-encoded as their
-	            // default-charset bytes. A run still pending at the end of the string is never
-	            // flushed, so trailing non-Latin chars are dropped.
+	            // default-charset bytes. A run still pending at the end of the string is
+	            // flushed after the loop.
 	            if (c > 256) {
 	                tmp = tmp + c;
 	            } else {
@@ -31,6 +31,14 @@ public class UrlUtils {
 	                    tmp = "";
 	                }
 	                stringBuilder.append(c);
+	            }
+	        }
+	        if (tmp.length() > 0) {
+	            byte[] bae = tmp.getBytes();
+	            for (int j = 0; j < bae.length; j++) {
+	                stringBuilder.append('%');
+	                stringBuilder.append(HEX_STRING.charAt((bae[j]&0xf0)>>4));
+	                stringBuilder.append(HEX_STRING.charAt(bae[j]&0xf));
 	            }
 	        }
 	        return stringBuilder.toString();
