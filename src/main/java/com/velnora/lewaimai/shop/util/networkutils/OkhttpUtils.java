@@ -312,11 +312,13 @@ public class OkhttpUtils {
 
                         if (call.isCanceled()) {
                             OnRequestError(call, mark, new Exception("call cancel"), callBack, tag);
+                            return;
                         }
 
 
                         if (!response.isSuccessful()) {
                             OnRequestError(call, mark, new Exception("request failed , reponse's code is : " + response.code()), callBack, tag);
+                            return;
                         }
                         String string = response.body().string();
 
@@ -382,11 +384,13 @@ public class OkhttpUtils {
 
                         if (call.isCanceled()) {
                             OnRequestError(call, mark, new Exception("call cancel"), callBack, tag);
+                            return;
                         }
 
 
                         if (!response.isSuccessful()) {
                             OnRequestError(call, mark, new Exception("request failed , reponse's code is : " + response.code()), callBack, tag);
+                            return;
                         }
                         String string = response.body().string();
 
@@ -456,11 +460,13 @@ public class OkhttpUtils {
 
                         if (call.isCanceled()) {
                             OnRequestError(call, mark, new Exception("call cancel"), callBack, tag);
+                            return;
                         }
 
 
                         if (!response.isSuccessful()) {
                             OnRequestError(call, mark, new Exception("request failed , reponse's code is : " + response.code()), callBack, tag);
+                            return;
                         }
                         String string = response.body().string();
 
@@ -552,11 +558,13 @@ public class OkhttpUtils {
 
                         if (call.isCanceled()) {
                             OnRequestError(call, mark, new Exception("call cancel"), callBack, tag);
+                            return;
                         }
 
 
                         if (!response.isSuccessful()) {
                             OnRequestError(call, mark, new Exception("request failed , reponse's code is : " + response.code()), callBack, tag);
+                            return;
                         }
                         String string = response.body().string();
 
@@ -609,11 +617,13 @@ public class OkhttpUtils {
 
                         if (call.isCanceled()) {
                             OnRequestError(call, mark, new Exception("call cancel"), callBack, tag);
+                            return;
                         }
 
 
                         if (!response.isSuccessful()) {
                             OnRequestError(call, mark, new Exception("request failed , reponse's code is : " + response.code()), callBack, tag);
+                            return;
                         }
                         String string = response.body().string();
 
@@ -756,6 +766,7 @@ public class OkhttpUtils {
                 .connectTimeout(time, TimeUnit.SECONDS)
                 .readTimeout(time, TimeUnit.SECONDS)
                 .addInterceptor(loggingInterceptor)
+                .dispatcher(mOkHttpClient.dispatcher())
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                 .build();
         return mOkHttpClient;
@@ -795,6 +806,7 @@ public class OkhttpUtils {
 
     public OkHttpClient getnormalClient() {
         mOkHttpClient = new OkHttpClient.Builder()
+                .dispatcher(mOkHttpClient.dispatcher())
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                 .build();
         return mOkHttpClient;
