@@ -65,7 +65,7 @@ public class OkhttpUtils2 {
 
     /**
      * Matches with tag.equals, so tag must be non-null. Both running and queued calls are
-     * cancelled on the current client only.
+     * cancelled, on the dispatcher that every client of this instance shares.
      */
     public void cancelTag(Object tag) {
         for (Call call : mOkHttpClient.dispatcher().runningCalls()) {
@@ -88,6 +88,7 @@ public class OkhttpUtils2 {
     public OkHttpClient getnormalClient() {
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .dispatcher(mOkHttpClient.dispatcher())
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                 .build();
         mOkHttpClient = okHttpClient;
@@ -100,13 +101,14 @@ public class OkhttpUtils2 {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .dispatcher(mOkHttpClient.dispatcher())
                 .connectTimeout(senconds, TimeUnit.SECONDS)
                 .readTimeout(senconds, TimeUnit.SECONDS)
                 .addInterceptor(loggingInterceptor)
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                 .build();
         mOkHttpClient = okHttpClient;
-        return mOkHttpClient;
+        return okHttpClient;
     }
 
     /**
@@ -189,7 +191,7 @@ public class OkhttpUtils2 {
         MyLogUtils.printf(1, "SendRequestToServicer", paramsJson);
         MyLogUtils.printf(1, "SendRequestToServicer", url);
         // This replaces the shared client on the singleton. Each request builds a new client with
-        // the given timeout, and a concurrent caller may see a different client.
+        // the given timeout, and all clients share one dispatcher.
         return getTimeOutClient(senconds).newCall(request);
     }
 
@@ -244,14 +246,15 @@ public class OkhttpUtils2 {
                     try {
                         String content;
                         try {
-                            // Reporting a cancel or a non-2xx status does not return, so
-                            // processing goes on. The body may still be parsed, and the callback
-                            // can receive both an error and a result.
+                            // Reporting a cancel or a non-2xx status returns, so the body is not
+                            // parsed and the callback receives only the error.
                             if (call.isCanceled()) {
                                 OnRequestError(call, mark, new Exception("call cancel"), callBack, tag);
+                                return;
                             }
                             if (!response.isSuccessful()) {
                                 OnRequestError(call, mark, new Exception("request failed , reponse's code is : " + response.code()), callBack, tag);
+                                return;
                             }
 
                             // A body can be read only once. After this it is closed in the finally
