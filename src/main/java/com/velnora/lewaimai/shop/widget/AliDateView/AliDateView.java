@@ -395,6 +395,7 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
                     // After delete, the labels are blanked again so the mode switch does not show
                     // a date the user cleared.
                     if (!isPickerVisible) {
+                        startSelection = null;
                         startDateText.setText("");
                         endDateText.setText("");
                     }
@@ -589,6 +590,7 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
                 // one.
                 calendar.set(start_year, start_month - 1, 1);
                 date = calendar;
+                startSelection = calendar;
             } else {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
@@ -630,6 +632,7 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(start_year, start_month - 1, start_day);
                 date = calendar;
+                startSelection = calendar;
             } else {
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(System.currentTimeMillis());
@@ -658,8 +661,9 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
                 int endD = Integer.parseInt(endtime.split("-")[2]);
                 Calendar calendar = Calendar.getInstance();
                 calendar.set(endY, endM - 1, endD);
-                // endSelection is set, but startSelection is not. Until the wheel scrolls or the
-                // start field is clicked, confirm reports the start from earlier state.
+                // endSelection is set here. When no start string is given, startSelection is not
+                // set, so until the wheel scrolls or the start field is clicked, confirm reports
+                // the start from earlier state.
                 this.endSelection = calendar;
                 if (endM < 10) {
                     monthString = "0" + endM;
