@@ -19,7 +19,9 @@ public class LoadingDialog extends AlertDialog {
 	
 	public void setMessage(String message) {
 		this.message = message;
-		messageView.setText(message);
+		if (messageView != null) {
+			messageView.setText(message);
+		}
 	}
 	
 	public LoadingDialog(Context context) {
