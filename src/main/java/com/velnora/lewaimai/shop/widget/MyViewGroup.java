@@ -55,11 +55,11 @@ public class MyViewGroup  extends ViewGroup{
 		for (int index = 0; index < getChildCount(); index++) {
 			View child = getChildAt(index);
 			measureChild(child, widthMeasureSpec, heightMeasureSpec);
-			x += child.getMeasuredWidth()+SPACING;
+			x += child.getMeasuredWidth()+SPACING+(index == 0 ? 0 : extraGap);
 			y = SPACING + child.getMeasuredHeight() + SPACING;
-			if(x >=width){
+			if(x > width){
 				row ++;
-				x = child.getMeasuredWidth();
+				x = child.getMeasuredWidth()+SPACING;
 			}
 
 		}
