@@ -93,10 +93,34 @@ public class ShopSelectWheelView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (ready) {
+        if (ready && !items.isEmpty()) {
             drawWheel(canvas);
 
         }
+    }
+
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scrollTask != null) {
+            scrollTask.cancel();
+            scrollTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDetachedFromWindow();
     }
 
 
@@ -187,7 +211,7 @@ public class ShopSelectWheelView extends View {
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
 
-        // The list must be non-empty once measured, since this index is read without a check.
+        // onDraw skips an empty list, so this index is read without a check.
         canvas.drawText(items.get(selectedIndex), x, baseline, paint);
 
 
