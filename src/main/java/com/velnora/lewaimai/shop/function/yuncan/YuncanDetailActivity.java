@@ -808,6 +808,9 @@ public class YuncanDetailActivity extends BaseActivity {
                 showCallDialog(customerPhoneView.getText().toString().trim());
                 break;
             case R.id.tv_location:
+                if (detailInfo == null) {
+                    break;
+                }
                 Intent intent5 = new Intent(this, CourierLocationActivity.class);
                 intent5.putExtra("name", detail.data.courier_name);
                 intent5.putExtra("id", detail.data.courier_id);
@@ -948,6 +951,7 @@ public class YuncanDetailActivity extends BaseActivity {
             shopAddressView.setText(detail.data.shop_address);
             customerNameView.setText(detail.data.customer_name);
             wantTimeView.setText(detail.data.delivery_time);
+            orderAddressView.setText(detail.data.address);
             // With an extension, the number is shown as phone + "," + ext. showCallDialog and
             // callNumber turn that comma into ",,", which the dialer treats as a pause before
             // sending the extension.
@@ -992,9 +996,6 @@ public class YuncanDetailActivity extends BaseActivity {
                 }
             }
 
-            // This runs after the privacy branch, so the order address is always set here and
-            // replaces the hidden-address text set above.
-            orderAddressView.setText(detail.data.address);
             orderIdView.setText(detail.data.order_num);
 
             // 支付类型判断
