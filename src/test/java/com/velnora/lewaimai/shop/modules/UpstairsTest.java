@@ -107,6 +107,15 @@ public class UpstairsTest extends ModulesTestBase {
     }
 
     @Test
+    public void aPrivateOrdersAddressStaysHidden() throws Exception {
+        home();
+        order("7203").addProperty("is_show_privacy_phone", "1");
+        Activity detail = start(UpstairsDetailActivity.class, new Intent().putExtra("orderId", "7203"));
+        waitForText(detail, "为保护客户隐私地址已隐藏");
+        assertTrue(find(detail.getWindow().getDecorView(), "科技园") == null);
+    }
+
+    @Test
     public void theMineTabOpensNoticesStatisticsAndBuildings() throws Exception {
         Activity home = home();
         tap(home, R.id.rb_mine);
