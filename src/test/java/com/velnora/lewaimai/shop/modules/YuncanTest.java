@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.modules;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,6 +89,15 @@ public class YuncanTest extends ModulesTestBase {
         Activity screen = start(YuncanDetailActivity.class, detail);
         waitForText(screen, "何同学");
         waitForText(screen, "云厨一号店");
+    }
+
+    @Test
+    public void aPrivateOrdersAddressStaysHidden() throws Exception {
+        home();
+        order("7103").addProperty("is_show_privacy_phone", "1");
+        Activity screen = start(YuncanDetailActivity.class, new Intent().putExtra("orderId", "7103"));
+        waitForText(screen, "为保护客户隐私地址已隐藏");
+        assertTrue(find(screen.getWindow().getDecorView(), "西区宿舍前台") == null);
     }
 
     @Test
