@@ -407,7 +407,7 @@ public class EditShopImageActivity extends BaseStoreActivity implements View.OnC
 
 	/**
 	 * Sends the slot names joined by ';' with no trailing separator, e.g. "a;b". The deletion list
-	 * is trimmed the same way. Calling this twice would cut one more character off deletedImages.
+	 * is trimmed the same way, into a copy, so calling this again sends the same list.
 	 */
 	private void submitImageList() {
 		String imageNames="";
@@ -419,11 +419,12 @@ public class EditShopImageActivity extends BaseStoreActivity implements View.OnC
 		if (!TextUtils.isEmpty(imageNames)) {
 			imageNames = imageNames.substring(0,(imageNames.length()-1));
 		}
-		if(!TextUtils.isEmpty(deletedImages)){
-			deletedImages = deletedImages.substring(0,(deletedImages.length()-1));
+		String deleted = deletedImages;
+		if(!TextUtils.isEmpty(deleted)){
+			deleted = deleted.substring(0,(deleted.length()-1));
 		}
 		
-		SendRequestToServicer.sendRequest(new AddShopImageRequest(username,password,imageNames,deletedImages,shopId), HttpUrl.setShopImage, requestHandler, 7);
+		SendRequestToServicer.sendRequest(new AddShopImageRequest(username,password,imageNames,deleted,shopId), HttpUrl.setShopImage, requestHandler, 7);
 	}
 	
 	/**
