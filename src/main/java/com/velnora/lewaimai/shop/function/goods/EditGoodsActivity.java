@@ -858,8 +858,9 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 		}
 
 		// Example: "a.jpg;b.jpg;" becomes "a.jpg;b.jpg".
-		if (!TextUtils.isEmpty(deletedImageUrls)) {
-			deletedImageUrls = deletedImageUrls.substring(0, deletedImageUrls.length() - 1);
+		String deletedUrls = deletedImageUrls;
+		if (!TextUtils.isEmpty(deletedUrls)) {
+			deletedUrls = deletedUrls.substring(0, deletedUrls.length() - 1);
 		}
 		goodsData.goods_desc = descEdit.getText().toString().trim();
 
@@ -892,7 +893,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
         // fastjson serialises UpdateGoods into the single goods string the update request carries.
         String goodsStr= JSON.toJSONString(updateGoods);
 		HashMap<String, String> params = UpGoodsRequest.UpGoodsRequest(username, password,
-				HttpUrl.updategoodsUrl, goodsId, shopId, deletedImageUrls, goodsStr);
+				HttpUrl.updategoodsUrl, goodsId, shopId, deletedUrls, goodsStr);
 		OkhttpUtils.getInstance().excuteOnUiThread(10, params, HttpUrl.updategoodsUrl,
                 callback, UPDATE_GOODS_MARK, this);
 	}
