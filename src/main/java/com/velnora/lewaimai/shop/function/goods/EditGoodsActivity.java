@@ -116,8 +116,8 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 	private static final  int ATTRIBUTE_REQUEST=33;
     /**
      * Holds original image paths the user removed or replaced, each followed by ";". Being static,
-     * the value belongs to the class rather than to one screen instance. submitGoodsUpdate cuts
-     * the trailing ";" before sending.
+     * the value belongs to the class rather than to one screen instance, so initData resets it.
+     * submitGoodsUpdate cuts the trailing ";" before sending.
      */
     private static String deletedImageUrls = "";
 
@@ -1477,6 +1477,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 		wxApi = WXAPIFactory.createWXAPI(this,"YOUR_WECHAT_APP_ID");
 		deletePermission = prefs.getString("is_goods_delete", "");
 		updatePermission = prefs.getString("is_goods_update", "");
+		deletedImageUrls = "";
 		if (getIntent() != null) {
 			shopId = getIntent().getStringExtra("shopid");
 			goodsId = getIntent().getStringExtra("goodsid");
