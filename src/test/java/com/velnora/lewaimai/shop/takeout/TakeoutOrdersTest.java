@@ -202,4 +202,15 @@ public class TakeoutOrdersTest extends TakeoutTestBase {
         OrderDetailActivity detail = next(results, OrderDetailActivity.class);
         assertEquals("王先生", order(detail.getIntent().getStringExtra("orderId"), "customer_name"));
     }
+
+    @Test
+    public void theOrderSearchTakesADecimalAmount() {
+        com.velnora.lewaimai.shop.order.search.OrderSearchActivity search = start(com.velnora.lewaimai.shop.order.search.OrderSearchActivity.class);
+        idle();
+        type(search, R.id.et_order_money_start, "12.5");
+        type(search, R.id.et_order_money_end, "30");
+        search.findViewById(R.id.btn_search).performClick();
+        assertEquals(com.velnora.lewaimai.shop.order.search.SearchResultActivity.class.getName(), nextStarted(search).getComponent().getClassName());
+        assertEquals("12.5", com.velnora.lewaimai.shop.order.search.SearchResultActivity.moneyStart);
+    }
 }
