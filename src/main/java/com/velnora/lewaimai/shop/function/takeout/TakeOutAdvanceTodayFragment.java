@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 /**
  * Lists today's advance (pre-booked) takeout orders in a pull-to-refresh list. Pulling down
- * reloads from page 1, and pulling up appends the next page. Loading starts on the first
+ * reloads the list, and so does pulling up (the request has no page). Loading starts on the first
  * visibility or view creation, whichever comes last, once both hold.
  */
 public class TakeOutAdvanceTodayFragment extends BaseFragment implements AdapterView.OnItemClickListener {
@@ -139,12 +139,10 @@ public class TakeOutAdvanceTodayFragment extends BaseFragment implements Adapter
             switch (mark) {
 
                 case REQUEST_MARK_ORDERS:
-                    // A refresh (type 0) replaces the list; a load-more appends to it. Clearing
-                    // only here, after the response arrives, keeps the old rows on screen while
-                    // the request is in flight.
-                    if (refreshType == 0) {
-                        orders.clear();
-                    }
+                    // The request sends only the day type "2", never a page, so a load-more
+                    // brings the same rows again; every reply therefore replaces the list.
+                    // Clearing only here keeps the old rows on screen while it is in flight.
+                    orders.clear();
                     endHintView.setVisibility(View.GONE);
                     GetTakeOutOrderResponse myOrderResponse = gson.fromJson(
                             jsonObj.toString(), GetTakeOutOrderResponse.class);
