@@ -260,11 +260,9 @@ public class TakeOutAdvanceTomorrowFragment extends BaseFragment implements Adap
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
             if (mark == REQUEST_ORDER_LIST) {
-                // Only a refresh replaces the list; a load-more response is appended to what is
-                // already shown.
-                if (loadMode == MODE_REFRESH) {
-                    orders.clear();
-                }
+                // The request sends only the day type "3", never a page, so a load-more brings
+                // the same rows again; every reply therefore replaces the list.
+                orders.clear();
                 footerView.setVisibility(View.GONE);
 
                 // A null data or rows field in the response would throw here, after the list has
