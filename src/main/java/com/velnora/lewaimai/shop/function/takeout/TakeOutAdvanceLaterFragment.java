@@ -122,11 +122,9 @@ public class TakeOutAdvanceLaterFragment extends BaseFragment implements
         public void requestSuccess(JSONObject jsonObj, int mark) {
             // Only responses for the order list request, sent with mark 3, are handled here.
             if (mark == 3) {
-                // A first-page load replaces the current orders, while a load-more appends to
-                // them.
-                if (loadMode == MODE_FIRST) {
-                    orders.clear();
-                }
+                // The request sends only the day type "4", never a page, so a load-more brings
+                // the same rows again; every reply therefore replaces the current orders.
+                orders.clear();
                 // The "end of list" footer is hidden on every response and shown again only when
                 // the page comes back short.
                 emptyFooter.setVisibility(View.GONE);
