@@ -123,7 +123,7 @@ public class TakeOutCancelFragment extends BaseFragment implements AdapterView.O
         loadMoreLayout.findViewById(R.id.tv_load).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadType = LOAD_MORE_TYPE;
+                loadType = page == 1 ? REFRESH_TYPE : LOAD_MORE_TYPE;
                 isManualLoad = true;
                 requestOrders("" + page, "0", HttpUrl.arrivedList);
             }
