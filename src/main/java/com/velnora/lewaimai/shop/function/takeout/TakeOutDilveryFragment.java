@@ -313,9 +313,10 @@ public class TakeOutDilveryFragment extends BaseFragment implements AdapterView.
         loadMoreLayout.findViewById(R.id.tv_load).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Appends the current page and marks the load as manual, so a short reply shows
-                // the "no more" footer. isNew is sent as "0".
-                loadMode = ITEM_ORDER_SEND_CODE;
+                // Appends the current page (or reloads it once paging is back at page 1) and marks
+                // the load as manual, so a short reply shows the "no more" footer. isNew is sent
+                // as "0".
+                loadMode = page == 1 ? ITEM_ORDER_LOAD_CODE : ITEM_ORDER_SEND_CODE;
                 manualLoad = true;
 
                 loadOrders("" + page, "0", HttpUrl.getDeliveryListUrl);
