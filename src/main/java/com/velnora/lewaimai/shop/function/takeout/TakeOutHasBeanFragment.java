@@ -270,9 +270,10 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
             @Override
             public void onClick(View v) {
 
-                // Load-more with new flag "0". isManualLoad makes a short final page show the
-                // end-of-list text instead of the footer.
-                loadMode = 1;
+                // Load-more with new flag "0", or a reload once paging is back at page 1.
+                // isManualLoad makes a short final page show the end-of-list text instead of the
+                // footer.
+                loadMode = pageIndex == 1 ? MODE_REFRESH : MODE_LOAD_MORE;
                 isManualLoad = true;
                 requestOrders(pageIndex + "", "0", HttpUrl.getConfirmedListUrl);
 
