@@ -181,7 +181,7 @@ public class TakeOutSuccessFragment extends BaseFragment implements
 
 					@Override
 					public void onClick(View arg0) {
-						loadMode = MODE_LOAD_MORE;
+						loadMode = pageIndex == 1 ? MODE_REFRESH : MODE_LOAD_MORE;
 						loadMore = true;
 						requestOrders(pageIndex + "", "0",
 								HttpUrl.getSucceededListUrl);
