@@ -376,9 +376,10 @@ public class TakeOutToRobbedFragment extends BaseFragment implements AdapterView
         llLoadMore.findViewById(R.id.tv_load).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping the footer appends the next page; loadingMore makes a short final page
-                // show the end marker instead of the footer again.
-                loadMode = MODE_LOAD_MORE;
+                // Tapping the footer appends the next page, or reloads page 1 once paging is back
+                // there; loadingMore makes a short final page show the end marker instead of the
+                // footer again.
+                loadMode = page == 1 ? MODE_REFRESH : MODE_LOAD_MORE;
                 loadingMore = true;
                 requestOrders(page + "", "0", HttpUrl.getOpenListUrl);
             }
