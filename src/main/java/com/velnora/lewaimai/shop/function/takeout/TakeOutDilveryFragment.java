@@ -819,6 +819,7 @@ public class TakeOutDilveryFragment extends BaseFragment implements AdapterView.
 
             }
             holder.deliveryLayout.setVisibility(View.GONE);
+            holder.connectView.setText("联系骑手");
 
             if (!TextUtils.isEmpty(order.courier_name)) {
                 holder.deliveryLayout.setVisibility(View.VISIBLE);
@@ -1014,7 +1015,7 @@ public class TakeOutDilveryFragment extends BaseFragment implements AdapterView.
             }
 
             // The action depends on the button's current text, so these strings must match the
-            // labels set above. A recycled label that was never overwritten keeps its last value.
+            // labels set above; every row starts from "联系骑手", so a recycled label is reset.
             holder.connectView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
