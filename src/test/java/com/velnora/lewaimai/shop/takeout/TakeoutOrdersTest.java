@@ -173,6 +173,20 @@ public class TakeoutOrdersTest extends TakeoutTestBase {
     }
 
     @Test
+    public void theFailedListsLoadButtonAfterTheLastPageAddsNoRowTwice() {
+        TakeOutActivity lists = orderLists();
+        lists.findViewById(R.id.tv_advance).performClick();
+        idle();
+        fragment(lists, OrderMoreFragment.class).getView().findViewById(R.id.rb_failed).performClick();
+        waitFor(() -> rows(fragment(lists, TakeOutFailFragment.class)) == 1);
+        TakeOutFailFragment failed = fragment(lists, TakeOutFailFragment.class);
+        waitFor(() -> failed.getView().findViewById(R.id.tv_load).isShown());
+        failed.getView().findViewById(R.id.tv_load).performClick();
+        idle();
+        assertEquals(1, rows(failed));
+    }
+
+    @Test
     public void advanceOrdersAreCountedByDay() {
         TakeOutActivity lists = orderLists();
         lists.selectAdvanceTab();
