@@ -200,6 +200,22 @@ public class TakeoutOrdersTest extends TakeoutTestBase {
     }
 
     @Test
+    public void resetSearchesAllCouriersAgain() {
+        OrderSearchActivity search = start(OrderSearchActivity.class);
+        waitFor(() -> "全部配送员".equals(text(search, R.id.tv_courier_name)));
+        search.findViewById(R.id.ll_select_courier).performClick();
+        Dialog couriers = ShadowDialog.getLatestDialog();
+        ((ListView) couriers.findViewById(R.id.lv_diliveryman)).performItemClick(null, 1, 1);
+        couriers.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        search.findViewById(R.id.btn_reset).performClick();
+        idle();
+        type(search, R.id.et_search_phone_num, "13900000001");
+        search.findViewById(R.id.btn_search).performClick();
+        assertEquals("0", SearchResultActivity.filterSource);
+    }
+
+    @Test
     public void ordersAreFoundByTheCustomersPhone() {
         OrderSearchActivity search = start(OrderSearchActivity.class);
         idle();
