@@ -276,9 +276,10 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 				chaweiFeeText.setText(priceFormat.format(chaweiFeeTotal) + "");
 			}
 		}
-		// An empty kaitaiFee only hides the row. The payable formulas below still parse kaitaiFee
-		// and need a numeric string.
-		if (TextUtils.isEmpty(kaitaiFee) || Double.parseDouble(kaitaiFee) == 0) {
+		// An empty kaitaiFee only hides the row and counts as zero in the payable and full price
+		// totals below.
+		double kaitaiFeeNum = TextUtils.isEmpty(kaitaiFee) ? 0 : Double.parseDouble(kaitaiFee);
+		if (kaitaiFeeNum == 0) {
 			kaitaiFeeLayout.setVisibility(View.GONE);
 		} else {
 			kaitaiFeeLayout.setVisibility(View.VISIBLE);
@@ -333,9 +334,7 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 			couponValueLayout.setVisibility(View.VISIBLE);
 		}
 		// The payable expression repeated in cases 2 to 5 must stay in step with the one used for
-		// daizhifuAmount below. These cases call Double.parseDouble(kaitaiFee) with no emptiness
-		// check, so an empty or null kaitaiFee throws here once any rounding mode other than 1 is
-		// chosen.
+		// daizhifuAmount below.
 		switch (molingType) {
 			// 不抹零
 			case 1:
@@ -347,14 +346,14 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 				// molingType 2 truncates the pre-rounding payable toward zero, so molingFee is
 				// zero or negative for a positive payable. Example: payable 23.47 gives (int)23.47
 				// - 23.47 = -0.47, and the row shows 0.47.
-				molingFee = (int) (Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + Double.parseDouble(kaitaiFee) + chaweiFeeTotal + dabaoFeeTotal) - (Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + Double.parseDouble(kaitaiFee) + chaweiFeeTotal + dabaoFeeTotal);
+				molingFee = (int) (Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + kaitaiFeeNum + chaweiFeeTotal + dabaoFeeTotal) - (Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + kaitaiFeeNum + chaweiFeeTotal + dabaoFeeTotal);
 				molingText2.setText(priceFormat.format(0 - molingFee) + "");
 				break;
 			// 抹零到角
 			case 3:
 				// molingType 3 truncates to one decimal by scaling by 10 before the int cast and
 				// dividing back. Example: payable 23.47 gives (234 - 234.7) / 10 = -0.07.
-				molingFee = ((int) ((Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + Double.parseDouble(kaitaiFee) + chaweiFeeTotal + dabaoFeeTotal) * 10) - ((Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + Double.parseDouble(kaitaiFee) + chaweiFeeTotal + dabaoFeeTotal) * 10)) / 10;
+				molingFee = ((int) ((Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + kaitaiFeeNum + chaweiFeeTotal + dabaoFeeTotal) * 10) - ((Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + kaitaiFeeNum + chaweiFeeTotal + dabaoFeeTotal) * 10)) / 10;
 				molingText2.setText(priceFormat.format(0 - molingFee) + "");
 				break;
 			// 四舍五入到元
@@ -362,14 +361,14 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 				// molingType 4 rounds half up to a whole unit, so molingFee can be positive when
 				// rounding goes up. Example: 23.47 gives 23 - 23.47 = -0.47, while 23.60 gives 24
 				// - 23.60 = +0.40.
-				molingFee = Math.round(Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + Double.parseDouble(kaitaiFee) + chaweiFeeTotal + dabaoFeeTotal) - (Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + Double.parseDouble(kaitaiFee) + chaweiFeeTotal + dabaoFeeTotal);
+				molingFee = Math.round(Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + kaitaiFeeNum + chaweiFeeTotal + dabaoFeeTotal) - (Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + kaitaiFeeNum + chaweiFeeTotal + dabaoFeeTotal);
                 molingText2.setText(priceFormat.format(0 - molingFee) + "");
 				break;
 			// 四舍五入到角
 			case 5:
 				// molingType 5 rounds half up to one decimal. Example: 23.47 gives (235 - 234.7) /
 				// 10 = +0.03.
-				molingFee = (Math.round((Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + Double.parseDouble(kaitaiFee) + chaweiFeeTotal + dabaoFeeTotal) * 10) - ((Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + Double.parseDouble(kaitaiFee) + chaweiFeeTotal + dabaoFeeTotal) * 10)) / 10;
+				molingFee = (Math.round((Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + kaitaiFeeNum + chaweiFeeTotal + dabaoFeeTotal) * 10) - ((Double.parseDouble(totalPriceStr) * discountNum / 100 - couponNum + addMoneyNum - couponValueNum + kaitaiFeeNum + chaweiFeeTotal + dabaoFeeTotal) * 10)) / 10;
                 molingText2.setText(priceFormat.format(0 - molingFee) + "");
 				break;
 		}
@@ -391,7 +390,7 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 		// The payable amount is the discounted total minus coupon, scanned coupon and molingFee,
 		// plus surcharge, opening fee, per-person seat fee and packing fee. Example: 100.00 at 90%
 		// with a 5 coupon and no fees gives 90 - 5 = 85.00.
-		daizhifuAmount = discountNum * Double.parseDouble(totalPriceStr) / 100 - couponNum + addMoneyNum - molingFee - couponValueNum + Double.parseDouble(kaitaiFee) + chaweiFeeTotal + dabaoFeeTotal;
+		daizhifuAmount = discountNum * Double.parseDouble(totalPriceStr) / 100 - couponNum + addMoneyNum - molingFee - couponValueNum + kaitaiFeeNum + chaweiFeeTotal + dabaoFeeTotal;
 		// A payable of zero or below is replaced by 0.01, so the amount passed on to payment is
 		// never zero or negative.
 		if (daizhifuAmount <= 0) {
@@ -399,7 +398,7 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 		}
 		// The shown full price adds merberDelete back on top of totalPriceStr, which had it
 		// subtracted, so it is the goods total before the member price plus all fees.
-		shouldPayStr = priceFormat.format(Double.parseDouble(totalPriceStr) + merberDelete + Double.parseDouble(kaitaiFee) + chaweiFeeTotal + dabaoFeeTotal);
+		shouldPayStr = priceFormat.format(Double.parseDouble(totalPriceStr) + merberDelete + kaitaiFeeNum + chaweiFeeTotal + dabaoFeeTotal);
 		if (youhuiAmount > 0) {
 			youhuiText.setVisibility(View.VISIBLE);
 			yiyouhuiText.setVisibility(View.VISIBLE);
@@ -968,12 +967,12 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
                         }
 					}
 
-					// Only untagged lines are summed here, and returned lines are included, unlike
+					// Only untagged lines are summed here, and returned lines are excluded, as
 					// in initData. Float accumulation can add sub-cent drift to merberDelete.
 					float merberGoodsPrice = 0;
 					for (GoodsSelectList goods : goodsList) {
 						// 点菜或退菜
-						if (TextUtils.isEmpty(goods.order_tag)) {
+						if (TextUtils.isEmpty(goods.order_tag) && !"2".equals(goods.type)) {
 							double singlePrice = Double.parseDouble(goods.single_price);
 							merberGoodsPrice += singlePrice * goods.num;
 						}
@@ -982,7 +981,7 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 					float merberDiscountPrice = 0;
 					//会员价
 					for (GoodsSelectList goods : goodsList) {
-						if (TextUtils.isEmpty(goods.order_tag)) {
+						if (TextUtils.isEmpty(goods.order_tag) && !"2".equals(goods.type)) {
 							if ("1".equals(goods.getIsOpenVip())) {
 								merberDiscountPrice += Double.parseDouble(goods.vipPrice) * goods.num;
 							} else { //非会员价格
