@@ -264,12 +264,12 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 			// its earlier value.
 			if (Double.parseDouble(chaweiFee) != 0) {
 				chaweiFeeLayout.setVisibility(View.VISIBLE);
-				int personNumInt = 1;
+				double personNumInt = 1;
 				if (!TextUtils.isEmpty(personNumText.getText().toString().trim())) {
 					// The seat fee is charged per person, using the count shown on screen rather
 					// than the personNum field. A non-integer count, such as a decimal allowed by
-					// the person input filter, makes parseInt throw.
-					personNumInt = Integer.parseInt(personNumText.getText().toString().trim());
+					// the person input filter, is parsed as a decimal.
+					personNumInt = Double.parseDouble(personNumText.getText().toString().trim());
 				}
 				// Example: 3 people at a seat fee of 2.5 give 7.50.
 				chaweiFeeTotal = personNumInt * Double.parseDouble(chaweiFee);
@@ -791,7 +791,7 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 				// 得到小数点在第几个字符位置
 				String gettext = s.toString();
 				// The person count uses the same money-style filter, so a decimal such as "2.5"
-				// can get through. refreshTotals then fails on it in Integer.parseInt.
+				// can get through. refreshTotals parses it as a decimal.
 				int posDot = gettext.indexOf(".");
 				// 无小数点的情况
 				if (posDot <= 0) {
