@@ -37,4 +37,17 @@ public class OldStatisticsTest extends StatsTestBase {
         waitFor(() -> !total.getText().toString().isEmpty());
         assertEquals("6", total.getText().toString());
     }
+
+    @Test
+    public void aShopTappedButNotConfirmedIsNotCounted() {
+        OrderStatisticsActivity form = open(OrderStatisticsActivity.class);
+        times(form, R.id.tv_order_start_time, today("00:00"), R.id.tv_order_stop_time, today("23:59"));
+        openDialog(form.findViewById(R.id.select_shop_info));
+        pick(R.id.lv_diliveryman, 0, R.id.tv_confirm);
+        openDialog(form.findViewById(R.id.select_shop_info));
+        pick(R.id.lv_diliveryman, 1, R.id.tv_exit);
+        assertEquals("湘味小馆", ((TextView) form.findViewById(R.id.tv_shop_info)).getText().toString());
+        StatisticsResultActivity result = click(form, R.id.bt_statistics, StatisticsResultActivity.class);
+        assertEquals("1", result.getIntent().getStringExtra("shop_info"));
+    }
 }
