@@ -30,6 +30,7 @@ import com.velnora.lewaimai.shop.function.zhengcan.VerifyVipActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.ZhengCanActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Json;
 
@@ -78,6 +79,26 @@ public class TableOrderTest extends DineInTestBase {
         tap(commit, R.id.tv_commit);
         waitUntil("the round at the server", () -> orderAt("1").getAsJsonArray("rounds").size() == 1);
         assertEquals(1, orderAt("1").getAsJsonArray("rounds").get(0).getAsJsonObject().getAsJsonArray("food_list").size());
+    }
+
+    @Test
+    public void aGuestCountWithADecimalIsChargedItsSeatFee() {
+        FoundingActivity table = openTable(tables(), 0);
+        String none = table.orderId;
+        tap(table, R.id.tv_kaitai);
+        waitUntil("the table opened", () -> !none.equals(table.orderId));
+        pass(1600);
+        RecyclerView goods = table.findViewById(R.id.rv_goods);
+        waitUntil("the goods", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 0);
+        goods.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        goods.layout(0, 0, 480, 800);
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llAdd).performClick();
+        tap(table, R.id.tvSubmit);
+        CommitOrderActivity commit = follow(table, CommitOrderActivity.class);
+        tap(commit, R.id.ll_person);
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_person)).setText("2.5");
+        clickInDialog(R.id.bt_confirm);
+        assertEquals("￥5.00", ((TextView) commit.findViewById(R.id.tv_chawei_fee)).getText().toString());
     }
 
     /** The shown view with this id in the table screen's tab of that class. */
