@@ -271,13 +271,13 @@ public class TakeOutDilveryFragment extends BaseFragment implements AdapterView.
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-                loadNextPage();
+                reloadFirstPage();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 
-                reloadFirstPage();
+                loadNextPage();
             }
         });
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
