@@ -111,14 +111,14 @@ public class IntegralNotSureFragment extends BaseFragment implements AdapterView
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pulling down calls loadMore, which appends the next page.
-                loadMore();
+                // Pulling down calls refreshList, which clears and reloads from page 1.
+                refreshList();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // Pulling up calls refreshList, which clears and reloads from page 1.
-                refreshList();
+                // Pulling up calls loadMore, which appends the next page.
+                loadMore();
             }
         });
         // Lets loadIfVisible know the list exists before it triggers a request.
