@@ -116,14 +116,14 @@ public class IntegralConfirmFragment extends BaseFragment implements AdapterView
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // 上拉加载
-                loadMore();
+                // 下拉刷新
+                refresh();
             }
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // 下拉刷新
-                refresh();
+                // 上拉加载
+                loadMore();
             }
         });
 
