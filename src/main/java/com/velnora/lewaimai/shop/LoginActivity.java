@@ -381,9 +381,6 @@ public class LoginActivity extends BaseActivity {
 	 * 登录成功后按角色进入对应页面
 	 */
 	private void entryByRoleType(){
-		if (isFinishing()){
-			return;
-		}
 		saveAccountList();
 		BaseApplication.isLoggedOut = false;
 		String roleType = prefs.getString("role_type","0");

@@ -363,7 +363,7 @@ public class ChangeAccountActivity extends BaseActivity {
                     dialog.show();
                 }
             } catch (Exception e) {
-                if (requestCode == REQUEST_GRAY_UPGRADE && !isFinishing()) {
+                if (requestCode == REQUEST_GRAY_UPGRADE) {
                     logout2();
                     if (prefs.getString("role_type", "0").equals("18")) {
                         prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
