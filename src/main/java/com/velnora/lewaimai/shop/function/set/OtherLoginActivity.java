@@ -133,6 +133,11 @@ public class OtherLoginActivity extends BaseActivity {
 
         @Override
         public void onRequestError(Call call, int requestCode, Exception e) {
+            if (requestCode == REQUEST_GRAY_UPGRADE) {
+                // no answer to the gray check: carry on as when it fails (the catch below)
+                requestFailed(null, requestCode);
+                return;
+            }
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
