@@ -42,6 +42,26 @@ public class LoginTest extends ShopTestBase {
     }
 
     @Test
+    public void ownerLogsInOnceWhenTheRolloutCheckAnswersAnError() {
+        String rolloutCheck = HttpUrl.GRAY_UPGRADE;
+        HttpUrl.GRAY_UPGRADE = SERVER.url() + "/common/helper/nosuchcheck";
+        try {
+            prefs().edit().putBoolean("isFirstShowXieyi", true).commit();
+            Activity login = start(screen(LOGIN));
+            type(login, R.id.et_username, OWNER);
+            type(login, R.id.et_password, OWNER_PASS);
+            click(login, R.id.iv_xieyi);
+            click(login, R.id.btn_login);
+            waitUntil("the home screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+            assertEquals(HOME, shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+            settle(300);
+            assertNull(shadowOf(login).getNextStartedActivity());
+        } finally {
+            HttpUrl.GRAY_UPGRADE = rolloutCheck;
+        }
+    }
+
+    @Test
     public void employeeLogsInWithShopColonName() {
         assertEquals(HOME, login("shop01：clerk", EMPLOYEE_PASS).getComponent().getClassName());
         assertEquals(EMPLOYEE, prefs().getString("username", ""));
