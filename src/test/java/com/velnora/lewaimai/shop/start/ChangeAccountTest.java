@@ -10,6 +10,7 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.ShopTestBase;
 import com.velnora.lewaimai.shop.function.set.ChangeAccountActivity;
 import com.velnora.lewaimai.shop.function.set.OtherLoginActivity;
+import com.velnora.lewaimai.shop.http.HttpUrl;
 
 import org.junit.Test;
 
@@ -42,5 +43,25 @@ public class ChangeAccountTest extends ShopTestBase {
         waitUntil("the home screen", () -> shadowOf(other).peekNextStartedActivity() != null);
         assertEquals(HOME, nextStarted(other).getComponent().getClassName());
         assertEquals(EMPLOYEE, prefs().getString("username", ""));
+    }
+
+    @Test
+    public void logsInAnotherAccountWhenTheRolloutCheckAnswersAnError() {
+        loginAsOwner();
+        String rolloutCheck = HttpUrl.GRAY_UPGRADE;
+        HttpUrl.GRAY_UPGRADE = SERVER.url() + "/common/helper/nosuchcheck";
+        try {
+            Activity change = start(ChangeAccountActivity.class);
+            click(change, R.id.ll_other);
+            Activity other = start(OtherLoginActivity.class, nextStarted(change));
+            type(other, R.id.et_username, EMPLOYEE);
+            type(other, R.id.et_password, EMPLOYEE_PASS);
+            click(other, R.id.iv_xieyi);
+            click(other, R.id.btn_login);
+            waitUntil("the home screen", () -> shadowOf(other).peekNextStartedActivity() != null);
+            assertEquals(HOME, nextStarted(other).getComponent().getClassName());
+        } finally {
+            HttpUrl.GRAY_UPGRADE = rolloutCheck;
+        }
     }
 }
