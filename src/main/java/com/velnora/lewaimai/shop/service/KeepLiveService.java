@@ -33,6 +33,7 @@ public class KeepLiveService extends Service {
     private HomeKeyReceiver homeKeyReceiver;
 
     private TimerTask locationTask;
+    private Timer locationTimer;
 
 
     @Override
@@ -66,6 +67,7 @@ public class KeepLiveService extends Service {
 
         if (locationTask != null) {
             locationTask.cancel();
+            locationTimer.cancel();
         }
         unregisterReceiver(homeKeyReceiver);
         releaseWakeLock();
@@ -296,8 +298,8 @@ public class KeepLiveService extends Service {
                 }
             }
         };
-        Timer timer = new Timer();
-        timer.schedule(locationTask, 0, 180000);
+        locationTimer = new Timer();
+        locationTimer.schedule(locationTask, 0, 180000);
     }
 
     /**
