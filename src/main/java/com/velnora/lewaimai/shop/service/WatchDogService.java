@@ -112,7 +112,7 @@ public class WatchDogService extends Service {
             Intent alarmIntent = new Intent(getApplication(), KeepLiveService.class);
             // Request code 1 and FLAG_UPDATE_CURRENT identify this alarm's PendingIntent.
             // Cancelling the alarm needs an equal Intent and the same request code.
-            PendingIntent pendingIntent = PendingIntent.getService(getApplication(), 1, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getService(getApplication(), 1, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // 触发服务的起始时间
             long triggerAtTime = System.currentTimeMillis();
             // 每隔一段时间执行Service，使用非精确的定时器，可以避免占用太多资源引起唤醒
