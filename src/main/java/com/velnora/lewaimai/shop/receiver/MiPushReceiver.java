@@ -84,7 +84,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         // target activity. Its "keyCount" extra is replaced with the newest count, so tapping an
         // older notification still delivers the latest number.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
 // setLatestEventInfo() is deprecated on >= 11
@@ -193,7 +193,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         Intent notificationIntent = new Intent(context, EatInManagerActivity.class);
         notificationIntent.putExtra("keyCount", outCount);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
 // setLatestEventInfo() is deprecated on >= 11
@@ -324,7 +324,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         Intent notificationIntent = new Intent(context, CheckStandManagerActivity.class);
         notificationIntent.putExtra("keyCount", checkCount);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 
 // setLatestEventInfo() is deprecated on >= 11
