@@ -125,7 +125,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 		// earlier one for the same activity, so a tap delivers the latest count.
 		notificationIntent.putExtra("keyCount", homeOrderCount);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		// The three SDK ranges (<11, 11-16, >16) do not overlap, so exactly one notification is
 		// posted for each call.
@@ -216,7 +216,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 				EatInManagerActivity.class);
 		notificationIntent.putExtra("keyCount", eatInOrderCount);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		if (Build.VERSION.SDK_INT < 11) {// -API 10
 			// Notification
@@ -298,7 +298,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 				CheckStandManagerActivity.class);
 		notificationIntent.putExtra("keyCount", checkStandCount);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		if (Build.VERSION.SDK_INT < 11) {// -API 10
 			// Notification
