@@ -65,6 +65,14 @@ public class PrintQueueTest extends PrintTestBase {
     }
 
     @Test
+    public void anOrderFromAnotherSourceDoesNotStopTheQueue() throws Exception {
+        PrintQueue queue = BaseApplication.getPrintQueue();
+        queue.addOrder("tangshi", "5001", "", "", 1);
+        queue.addOrder("waimai", "5002", "", "", 1);
+        waitFor(() -> at("订单交易号：202401010002\n") >= 0);
+    }
+
+    @Test
     public void confirmQueueAcceptsTheOrdersOnTheServer() throws Exception {
         BaseApplication.getSureQueue().addOrder("waimai", "5001");
         BaseApplication.getSureQueue().addOrder("waimai", "5002");
