@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.igexin.sdk.PushManager;
 import com.velnora.lewaimai.shop.service.CashieringIPService;
@@ -15,6 +16,7 @@ import com.velnora.lewaimai.shop.service.OrderMusicService;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,5 +45,16 @@ public class PushReceiverTest extends PrintTestBase {
                     .anyMatch(notice -> "新订单".equals(String.valueOf(notice.extras.getCharSequence("android.title")))));
             waitFor(() -> printer.holds("订单交易号：202401010001\n"));
         }
+    }
+
+    @Test
+    public void aSecondNewOrderRingsWhileTheFirstStillRings() {
+        ShadowMediaPlayer.setMediaInfoProvider(sound -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        app.startService(new Intent(app, OrderMusicService.class).setAction("PLAY_NEW_ORDER"));
+        app.startService(new Intent(app, OrderMusicService.class).setAction("PLAY_NEW_ORDER"));
+        runStartedServices();
+        assertEquals(2, players.stream().filter(MediaPlayer::isPlaying).count());
     }
 }
