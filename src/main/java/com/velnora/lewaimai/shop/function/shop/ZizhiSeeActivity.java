@@ -823,6 +823,7 @@ public class ZizhiSeeActivity extends BaseActivity {
                     index = cur.getColumnIndex(MediaStore.Images.ImageColumns._ID);
                     index = cur.getInt(index);
                 }
+                cur.close();
                 if (index != 0) {
                     Uri uri_temp = Uri.parse("content://media/external/images/media/"
                             + index);
