@@ -9,6 +9,9 @@ import com.velnora.lewaimai.shop.widget.wheeltime.WheelTimeUtils;
 
 import org.junit.Test;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 /** The formatting rules behind the statistics and time-picker texts. */
 public class TextFormatsTest {
 
@@ -24,5 +27,13 @@ public class TextFormatsTest {
         assertTrue(WheelTimeUtils.isValidDate("2024-03-05 09:30", "yy-MM-dd HH:mm"));
         assertFalse(WheelTimeUtils.isValidDate("2024-03-05", "yy-MM-dd HH:mm"));
         assertFalse(WheelTimeUtils.isDate("", "yy-MM-dd HH:mm"));
+    }
+
+    @Test
+    public void deliveryTwoDaysAheadKeepsItsDate() {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, 2);
+        String begin = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " 00:00";
+        assertEquals(begin, UIUtils.GetDelieveyTime(begin, "0"));
     }
 }
