@@ -3,6 +3,8 @@ package com.velnora.lewaimai.shop.dinein;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.widget.TextView;
 
 import com.velnora.lewaimai.shop.R;
@@ -33,6 +35,17 @@ public class PickupWorkTest extends DineInTestBase {
         waitUntil("the customer's order", () -> list(bind).getCount() == 1);
         row(bind, 0).findViewById(R.id.tv_qu).performClick();
         waitUntil("the pickup", () -> "1".equals(field("tongcheng_orders", "4103", "qucan_status")));
+    }
+
+    @Test
+    public void aTailPastedWithASpaceIsDrawn() {
+        QuCanPActivity home = pickupHome("qucan01");
+        home.findViewById(R.id.tv_get).performClick();
+        BindOrderActivity bind = follow(home, BindOrderActivity.class);
+        TailNumberInputView tail = bind.findViewById(R.id.et_tail);
+        tail.setText("567 ");
+        tail.draw(new Canvas(Bitmap.createBitmap(400, 100, Bitmap.Config.ARGB_8888)));
+        assertEquals("567", tail.getTailNumber());
     }
 
     @Test
