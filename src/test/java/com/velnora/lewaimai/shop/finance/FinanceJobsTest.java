@@ -27,6 +27,7 @@ import com.velnora.lewaimai.shop.function.financial.FinancialCenterActivity2;
 import com.velnora.lewaimai.shop.function.financial.HistoryBillActivity;
 import com.velnora.lewaimai.shop.function.financial.ReSetPsdActivity;
 import com.velnora.lewaimai.shop.function.financial.NearlyCustomFragment;
+import com.velnora.lewaimai.shop.function.financial.SelectDateActivity;
 import com.velnora.lewaimai.shop.function.financial.SetPsdActivity;
 import com.velnora.lewaimai.shop.util.KCalendar;
 import com.velnora.lewaimai.shop.function.financial.ThirdAccountActivity;
@@ -282,6 +283,16 @@ public class FinanceJobsTest extends FinanceTestBase {
         pickDay(ShadowDialog.getLatestDialog().findViewById(R.id.popupwindow_calendar), java.time.LocalDate.now().minusDays(29));
         ListView days = custom.getView().findViewById(R.id.lv_records);
         waitFor(() -> days.getAdapter() != null && days.getAdapter().getCount() == 3); // as the last 30 days
+    }
+
+    @Test
+    public void theMonthShownInThePickerIsTheOneConfirmed() {
+        SelectDateActivity.canUseDay = false;
+        SelectDateActivity.initialIsMonth = true;
+        SelectDateActivity.initialStartDate = SelectDateActivity.initialEndDate = "2024-03";
+        SelectDateActivity picker = start(SelectDateActivity.class);
+        click(picker.findViewById(R.id.rl_sure));
+        assertEquals("2024-03", org.robolectric.Shadows.shadowOf(picker).getResultIntent().getStringExtra("startDate"));
     }
 
     /** Taps the day in the calendar; a day of the month before is tapped twice, once to turn the page. */
