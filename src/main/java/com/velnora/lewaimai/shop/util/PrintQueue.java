@@ -51,8 +51,10 @@ public class PrintQueue {
             @Override
             public void run() {
                 if (isStart) {
-                    printing = false;
-                    startPrint();
+                    synchronized (PrintQueue.this) {
+                        printing = false;
+                        startPrint();
+                    }
                 } else {
                     printOrder();
                 }
@@ -307,7 +309,7 @@ public class PrintQueue {
         }
     }
 
-    private void startPrint() {
+    private synchronized void startPrint() {
         if (orderQueue == null || orderQueue.size() == 0) {
             printing = false;
             return;
@@ -328,7 +330,7 @@ public class PrintQueue {
         this.context = context;
     }
 
-    public void addOrder(String from, String order_id, String order_no, String order_type, int reason_type) {
+    public synchronized void addOrder(String from, String order_id, String order_no, String order_type, int reason_type) {
         TakeOrder order = new TakeOrder(from, order_id, order_no, order_type, reason_type);
         //当打印队列中只有当前点击item时开始打印该item
         if (orderQueue.size() == 0 && !printing) {
