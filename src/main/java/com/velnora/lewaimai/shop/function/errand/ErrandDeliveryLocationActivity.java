@@ -515,10 +515,13 @@ public class ErrandDeliveryLocationActivity extends BaseActivity implements Tenc
             @Override
             public void afterTextChanged(Editable s) {
 
-                // Clearing the text by typing only hides the close icon; the filtered list keeps
-                // its last contents until the close icon resets it.
+                // Clearing the text by typing hides the close icon and restores the full list.
                 if (TextUtils.isEmpty(et_search.getText().toString())) {
                     iv_close.setVisibility(View.GONE);
+                    selectedIndex = -1;
+                    filteredCouriers.clear();
+                    filteredCouriers.addAll(couriers);
+                    selectAdapter.notifyDataSetChanged();
                 } else {
                     iv_close.setVisibility(View.VISIBLE);
                     // Any change of filter drops the selection, because selectedIndex points into
