@@ -454,10 +454,13 @@ public class ErrandDeliveryOrderStaActivity extends BaseActivity {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Clearing the text by typing only hides the close icon; the filtered rows
-                    // stay as they were until the close icon is tapped.
+                    // Clearing the text by typing hides the close icon and restores all rows.
                     if (TextUtils.isEmpty(et_search.getText().toString())) {
                         iv_close.setVisibility(View.GONE);
+                        selectedDialogPosition = -1;
+                        filteredList.clear();
+                        filteredList.addAll(deliveryList);
+                        selectAdapter.notifyDataSetChanged();
                     } else {
                         iv_close.setVisibility(View.VISIBLE);
                         // Any earlier position is dropped, because it may no longer point to the
