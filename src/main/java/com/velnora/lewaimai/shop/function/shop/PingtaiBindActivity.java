@@ -478,10 +478,13 @@ public class PingtaiBindActivity extends BaseActivity implements View.OnClickLis
             }
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the text by typing only hides the close icon and leaves the last
-                // filtered list in place; only the close icon restores the full list.
+                // Clearing the text by typing hides the close icon and restores the full list.
                 if (TextUtils.isEmpty(et_search.getText().toString())) {
                     iv_close.setVisibility(View.GONE);
+                    filteredShops.clear();
+                    filteredShops.addAll(allShops);
+                    selectedIndex = indexOfPendingShop();
+                    selectAdapter.notifyDataSetChanged();
                 } else {
                     iv_close.setVisibility(View.VISIBLE);
                     // Positions change after filtering, so the index is recomputed from pendingShopId.
