@@ -260,10 +260,11 @@ public class SongdaFragment extends BaseFragment implements AdapterView.OnItemCl
                     holder.orderNoOtherText.setText(orderDetailResponse.order_num);
                     holder.completeTimeOtherLayout.setVisibility(View.VISIBLE);
                     holder.completeTimeOtherText.setText(orderDetailResponse.complete_date);
-                    // Both lists must be non-null here. Each container is emptied before rows are
-                    // added, so a recycled view does not keep the items of an earlier order.
+                    // Both lists must be non-null here. Each container is always emptied, so a
+                    // recycled view does not keep the items of an earlier order.
+                    holder.specialLayout.removeAllViews();
+                    holder.selectionLayout.removeAllViews();
                     if (orderDetailResponse.individuation_fee.size() > 0 || orderDetailResponse.service_content.size() > 0) {
-                        holder.specialLayout.removeAllViews();
                         for (OrderBean.SpecialService fee : orderDetailResponse.individuation_fee) {
                             View view = UIUtils.inflate(R.layout.item_special_service);
                             TextView name = (TextView) view.findViewById(R.id.tv_service_name);
@@ -272,7 +273,6 @@ public class SongdaFragment extends BaseFragment implements AdapterView.OnItemCl
                             price.setText(fee.value + "元");
                             holder.specialLayout.addView(view);
                         }
-                        holder.selectionLayout.removeAllViews();
                         for (OrderBean.ServiceSelection fee : orderDetailResponse.service_content) {
                             View view = UIUtils.inflate(R.layout.item_service_selction);
                             TextView name = (TextView) view.findViewById(R.id.tv_name);
