@@ -500,11 +500,12 @@ public class CancelFragment extends BaseFragment  implements AdapterView.OnItemC
                     myHolder.tv_total_price_other.setText(bean.total_fee);
                     myHolder.tv_name.setText(bean.customer_name);
                     myHolder.tv_order_no_other.setText(bean.order_num);
+                    // The detail containers are always emptied because recycled rows still hold
+                    // the previous order's child views.
+                    myHolder.ll_special.removeAllViews();
+                    myHolder.ll_selection.removeAllViews();
                     // 有个性化费用或服务选项时显示明细和分界线，否则隐藏分界线
                     if (bean.individuation_fee.size() > 0 || bean.service_content.size() > 0) {
-                        // The detail containers are emptied before refilling because recycled rows
-                        // still hold the previous order's child views.
-                        myHolder.ll_special.removeAllViews();
                         for (OrderBean.SpecialService specialService : bean.individuation_fee) {
                             View view = UIUtils.inflate(R.layout.item_special_service);
                             TextView tv_service_name = (TextView) view.findViewById(R.id.tv_service_name);
@@ -513,7 +514,6 @@ public class CancelFragment extends BaseFragment  implements AdapterView.OnItemC
                             tv_service_fee.setText(specialService.value + "元");
                             myHolder.ll_special.addView(view);
                         }
-                        myHolder.ll_selection.removeAllViews();
                         for (OrderBean.ServiceSelection serviceSelection : bean.service_content) {
                             View view = UIUtils.inflate(R.layout.item_service_selction);
                             TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
