@@ -164,7 +164,7 @@ public class DeliveryFragment extends BaseFragment implements AdapterView.OnItem
 			public void onClick(View v) {
 				requestMode = REQUEST_LOAD_MORE;
 				showHistory = true;
-				requestOrders(page + "", "1", HttpUrl.Tongcheng_delivery);
+				loadNextPage();
 			}
 		});
 
@@ -175,7 +175,7 @@ public class DeliveryFragment extends BaseFragment implements AdapterView.OnItem
 				requestMode = REQUEST_LOAD_MORE;
 				firstPage = true;
 				showHistory = true;
-				requestOrders(page + "", "1", HttpUrl.Tongcheng_delivery);
+				loadNextPage();
 
 
 			}
