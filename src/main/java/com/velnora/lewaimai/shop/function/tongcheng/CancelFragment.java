@@ -237,10 +237,10 @@ public class CancelFragment extends BaseFragment  implements AdapterView.OnItemC
             @Override
             public void onClick(View v) {
                 // The footer button loads the next page in append mode, with isNew fixed to "1"
-                // and always against Tongcheng_order, whatever order type the host reports.
+                // and against the endpoint for the order type the host reports.
                 loadMode = MODE_LOAD_MORE;
                 loadingMore = true;
-                requestOrders("" + page, "1", HttpUrl.Tongcheng_order);
+                loadNextPage();
             }
         });
 
@@ -253,7 +253,7 @@ public class CancelFragment extends BaseFragment  implements AdapterView.OnItemC
                 // requestOrders sets it back to false whenever it sends.
                 firstPage = true;
                 loadingMore = true;
-                requestOrders("" + page, "1", HttpUrl.Tongcheng_order);
+                loadNextPage();
             }
         });
 
