@@ -50,9 +50,9 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
         PushNotificationBean pushNotificationBean = new Gson().fromJson(msg.getSelfDefineContentString(), PushNotificationBean.class);
         // Re-read on every arrival so a role change after this receiver was built takes effect.
         roleType = sharedPreferences.getString("role_type", "");
-        // A null order_type throws NullPointerException here. An unmatched type does nothing in
+        // A null order_type is treated as an unmatched type. An unmatched type does nothing in
         // the switch but still vibrates below.
-        switch (pushNotificationBean.order_type){
+        switch (pushNotificationBean.order_type == null ? "" : pushNotificationBean.order_type){
             case "waimai_order":
                 try {
                     checkOrderService(context);
@@ -134,7 +134,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
         }
         // "qucan" vibrates only while isOpenlaidan is on, which defaults to true. Every other
         // order_type, matched or not, always vibrates with the same pattern.
-        if(pushNotificationBean.order_type.equals("qucan")){
+        if("qucan".equals(pushNotificationBean.order_type)){
             if(sharedPreferences.getBoolean("isOpenlaidan", true)){
                 VibratorUtil.vibrate(context.getApplicationContext(), new long[]{1000, 1500, 1000, 1500, 1000, 1500}, false);
             }
@@ -170,7 +170,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
         MyLogUtils.printf(1,"NotificationPush","meizupush onNotificationClicked MzPushMessage= "+msg.toString());
         PushNotificationBean pushNotificationBean = new Gson().fromJson(msg.getSelfDefineContentString(), PushNotificationBean.class);
         // Only the four waimai types and errand_order open a screen. Other clicks are ignored.
-        switch (pushNotificationBean.order_type) {
+        switch (pushNotificationBean.order_type == null ? "" : pushNotificationBean.order_type) {
             case "waimai_order_cancel":
             case "waimai_order_refund":
             case "waimai_cancel":
