@@ -49,9 +49,9 @@ public class XMMessageReceiver extends PushMessageReceiver {
         role_type = sp.getString("role_type", "");
 
         // pushedMsgBean is dereferenced without a null check. Content that parses to null
-        // therefore throws a NullPointerException here. An order_type that matches no case skips
-        // straight to vibration.
-        switch (pushedMsgBean.order_type) {
+        // therefore throws a NullPointerException here. A missing order_type, or one that matches
+        // no case, skips straight to vibration.
+        switch (pushedMsgBean.order_type == null ? "" : pushedMsgBean.order_type) {
             case "waimai_order":
                 try {
                     sendUpdateReceiver(context);
@@ -167,7 +167,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
 
         // For "qucan", vibration happens only while isOpenlaidan is on, and that setting defaults
         // to on. Every other order type, including unmatched ones, always vibrates.
-        if (pushedMsgBean.order_type.equals("qucan")) {
+        if ("qucan".equals(pushedMsgBean.order_type)) {
             if (sp.getBoolean("isOpenlaidan", true)) {
                 // The pattern alternates 1000 ms off and 1500 ms on, three times, for about 7.5 s
                 // in total. It does not repeat.
@@ -194,7 +194,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
         PushNotificationBean pushedMsgBean = gson.fromJson(messagestd, PushNotificationBean.class);
         // Only the waimai and errand types open a detail screen. Any other type just falls through
         // to the flag below.
-        switch (pushedMsgBean.order_type) {
+        switch (pushedMsgBean.order_type == null ? "" : pushedMsgBean.order_type) {
             case "waimai_order":
             case "waimai_order_cancel":
             case "waimai_order_refund":
