@@ -205,7 +205,7 @@ public class GTReceiver extends GTIntentService {
 		// without a tap action.
 		PendingIntent pendingIntent = null;
 		Intent mainIntent = null;
-		switch (message.order_type) {
+		switch (message.order_type == null ? "" : message.order_type) {
 			//外卖
 			case "waimai_order":
 			case "waimai_cancel":
@@ -317,8 +317,8 @@ public class GTReceiver extends GTIntentService {
 			tipVoiceEnabled = prefs.getBoolean("isTipVoice", true);
 			shakeEnabled = prefs.getBoolean("isShake", true);
 			System.out.println("NotificationPush测试role_type：" + roleType + " " + tipVoiceEnabled  + " " + shakeEnabled);
-			// switch on a String throws NullPointerException if the payload has no order_type.
-			switch (message.order_type) {
+			// A payload without order_type is treated as an unknown type.
+			switch (message.order_type == null ? "" : message.order_type) {
 				//外卖
 				case "waimai_order":
 					try {
@@ -427,7 +427,7 @@ public class GTReceiver extends GTIntentService {
 
 			// Pickup reminders vibrate only when isOpenlaidan is on (default true); every other
 			// payload always vibrates, including unknown types.
-			if (message.order_type.equals("qucan")) {
+			if ("qucan".equals(message.order_type)) {
 				if (prefs.getBoolean("isOpenlaidan", true)) {
 					long[] ls = new long[]{1000l, 1500l, 1000l, 1500l, 1000l, 1500l};
 					VibratorUtil.vibrate(context.getApplicationContext(), ls, false);
