@@ -98,7 +98,11 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
             case "errand_order":
                 Intent intent=new Intent(context, NotifyOnceService.class);
                 intent.setAction("PLAY_MUSIC_ERRAND");
-                context.startService(intent);
+                try{
+                    context.startService(intent);
+                }catch (Exception e){
+                    MyLogUtils.printf(4, "NotificationPush", "startService NotifyOnceService error");
+                }
                 // Both refresh flags are set so that each errand list reloads. "tip" sets the same
                 // pair.
                 sharedPreferences.edit().putBoolean("errandorderRBrefresh",true).apply();
