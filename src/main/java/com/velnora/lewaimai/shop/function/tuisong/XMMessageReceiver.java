@@ -141,12 +141,16 @@ public class XMMessageReceiver extends PushMessageReceiver {
                 //C端新下单
                 break;
             case "errand_order":
-                // Errand orders use NotifyOnceService rather than OrderMusicService. This
-                // startService call is not wrapped in a try block, so an exception from it is not
-                // caught here. Both errand refresh flags are set so the errand lists reload.
+                // Errand orders use NotifyOnceService rather than OrderMusicService. A failed
+                // startService is logged, and both errand refresh flags are still set so the
+                // errand lists reload.
                 Intent intent = new Intent(context, NotifyOnceService.class);
                 intent.setAction("PLAY_MUSIC_ERRAND");
-                context.startService(intent);
+                try {
+                    context.startService(intent);
+                } catch (Exception e) {
+                    MyLogUtils.printf(4, "NotificationPush", "startService NotifyOnceService error");
+                }
                 sp.edit().putBoolean("errandorderRBrefresh", true).apply();
                 sp.edit().putBoolean("errandorderHSrefresh", true).apply();
                 break;
