@@ -401,7 +401,11 @@ public class GTReceiver extends GTIntentService {
 					// 通知听单
 					Intent tuiSongIntent = new Intent(context, NotifyOnceService.class);
 					tuiSongIntent.setAction("PLAY_MUSIC_ERRAND");
-					context.startService(tuiSongIntent);
+					try {
+						context.startService(tuiSongIntent);
+					} catch (Exception e) {
+						MyLogUtils.printf(4, "NotificationPush", "startService NotifyOnceService error");
+					}
 					//通知跑腿页面刷新
 					prefs.edit().putBoolean("errandorderRBrefresh", true).apply();
 					prefs.edit().putBoolean("errandorderHSrefresh", true).apply();
