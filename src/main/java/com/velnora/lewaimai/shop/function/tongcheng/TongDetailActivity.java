@@ -489,10 +489,10 @@ public class TongDetailActivity extends BaseActivity {
             for(int j=0;j<ids.size();j++){
                 View pi = UIUtils.inflate(R.layout.item_pocket2);
                 TextView pt = (TextView) pi.findViewById(R.id.tv_pocket_name);
-                pt.setText("口袋"+(j+1));
+                pt.setText("口袋"+ids.get(j));
                 orderListLayout.addView(pi);
                 for(int i=0;i<goods.size();i++){
-                    if((""+(j+1)).equals(goods.get(i).pocket_id)){
+                    if(ids.get(j).equals(goods.get(i).pocket_id) || (j == 0 && TextUtils.isEmpty(goods.get(i).pocket_id))){
                         GoodsData data = goods.get(i);
                         View title = View.inflate(this, R.layout.itme_order_detail2, null);
                         TextView titleT = (TextView) title.findViewById(R.id.tv_food_name);
