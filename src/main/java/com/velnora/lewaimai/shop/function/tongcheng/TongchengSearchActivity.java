@@ -292,8 +292,11 @@ public class TongchengSearchActivity extends BaseActivity implements View.OnClic
                 tv_order_start_time.setText("");
                 tv_order_stop_time.setText("");
                 tv_courier_name.setText("");
-                // Reset clears the courier label but not courierId or courierName, so a confirmed
-                // courier still applies to the next search.
+                // Reset clears the courier label together with courierId and courierName, and
+                // drops the chosen shop so the search matches the shown label.
+                courierId = "";
+                courierName = "";
+                selectedShop = null;
                 tv_shop_info.setText(shopNames.size() > 0 ? shopNames.get(0).shop_name : "");
                 searchCourierIndex = 0;
                 courierListIndex = -1;
