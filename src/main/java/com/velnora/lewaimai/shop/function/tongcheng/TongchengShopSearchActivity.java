@@ -62,6 +62,7 @@ import org.json.JSONObject;
  */
 public class TongchengShopSearchActivity extends BaseActivity {
     private static final int REQUEST_SHOP_SEARCH = 2;
+    private static final int REQUEST_SHOP_SEARCH_MORE = 5;
     private static final int MODE_REFRESH = 3;
     private static final int MODE_LOAD_MORE = 4;
     /**
@@ -108,13 +109,17 @@ public class TongchengShopSearchActivity extends BaseActivity {
 
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
-            // Only REQUEST_SHOP_SEARCH is handled. Other marks are ignored.
+            // Only the shop search marks are handled. Other marks are ignored.
             switch (mark) {
-                case REQUEST_SHOP_SEARCH:
-                    // A refresh replaces the list, while load-more appends to it. The mode is read
-                    // when the response arrives, so a newer request started in between decides
-                    // which of the two happens.
+                case REQUEST_SHOP_SEARCH_MORE:
+                    // A load-more response that arrives after a newer refresh started is dropped.
                     if (requestMode == MODE_REFRESH) {
+                        break;
+                    }
+                case REQUEST_SHOP_SEARCH:
+                    // A refresh replaces the list, while load-more appends to it. The mark of the
+                    // request that produced the response decides which of the two happens.
+                    if (mark == REQUEST_SHOP_SEARCH) {
                         shopList.clear();
                     }
 
@@ -312,11 +317,13 @@ public class TongchengShopSearchActivity extends BaseActivity {
 
     /**
      * The page is sent as a string. The 10 is passed straight to OkhttpUtils, and results come
-     * back on the UI thread through callback under the REQUEST_SHOP_SEARCH mark.
+     * back on the UI thread through callback under the REQUEST_SHOP_SEARCH mark for a refresh and
+     * the REQUEST_SHOP_SEARCH_MORE mark for a load-more.
      */
     private void requestShopList(String key_word, String page, String url) {
         HashMap<String, String> map = NormalRequest.NormalShopNamePageRequest(username, password, url, page, key_word,type);
-        OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, callback, REQUEST_SHOP_SEARCH, TongchengShopSearchActivity.this);
+        int mark = requestMode == MODE_REFRESH ? REQUEST_SHOP_SEARCH : REQUEST_SHOP_SEARCH_MORE;
+        OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, callback, mark, TongchengShopSearchActivity.this);
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
