@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -90,6 +91,20 @@ public class TongchengTest extends ModulesTestBase {
         Activity result = start(TongchengSearchResultActivity.class, nextStarted(search));
         waitForText(result, "吴女士");
         assertNull(find(result.getWindow().getDecorView(), "周先生"));
+    }
+
+    @Test
+    public void aSearchResultsAssignButtonHandsOverItsOwnRowsOrder() {
+        Activity home = home();
+        tap(home, R.id.order_search);
+        Activity search = start(TongchengSearchActivity.class, nextStarted(home));
+        type(search, R.id.et_search_order_no, "TC2024010100");
+        tap(search, R.id.btn_search);
+        Activity result = start(TongchengSearchResultActivity.class, nextStarted(search));
+        View first = waitForText(result, "周先生");
+        waitForText(result, "吴女士"); // a later row is bound, as scrolling does
+        first.findViewById(R.id.tv_distribute).performClick();
+        assertEquals("7001", nextStarted(result).getStringExtra("orderId"));
     }
 
     @Test
