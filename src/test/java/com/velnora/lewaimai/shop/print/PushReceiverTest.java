@@ -8,8 +8,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Vibrator;
 
 import com.igexin.sdk.PushManager;
+import com.velnora.lewaimai.shop.function.tuisong.AliPushReceiver;
 import com.velnora.lewaimai.shop.service.CashieringIPService;
 import com.velnora.lewaimai.shop.service.OrderMusicService;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -56,5 +59,11 @@ public class PushReceiverTest extends PrintTestBase {
         app.startService(new Intent(app, OrderMusicService.class).setAction("PLAY_NEW_ORDER"));
         runStartedServices();
         assertEquals(2, players.stream().filter(MediaPlayer::isPlaying).count());
+    }
+
+    @Test
+    public void anAliyunPushWithoutAnOrderTypeStillVibrates() {
+        new AliPushReceiver().onNotification(app, "公告", "系统维护通知", new HashMap<>());
+        assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
     }
 }
