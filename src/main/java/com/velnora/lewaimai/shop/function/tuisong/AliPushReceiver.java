@@ -172,7 +172,7 @@ public class AliPushReceiver extends MessageReceiver {
         // The request code is derived from orderId, so each order keeps its own PendingIntent and
         // extras. Those values come from the fields set in showOrderNotification, not from
         // cPushMessage.
-        return PendingIntent.getActivity(context, String.valueOf(orderId).hashCode(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, String.valueOf(orderId).hashCode(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     //点击通知打开 跑腿订单详情
@@ -182,7 +182,7 @@ public class AliPushReceiver extends MessageReceiver {
         resultIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // This derives its request code from orderId, like the takeout intent, so each order
         // keeps its own extras.
-        return PendingIntent.getActivity(context, String.valueOf(orderId).hashCode(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(context, String.valueOf(orderId).hashCode(), resultIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     // 根据推送内容显示自定义通知，点击后打开对应的订单详情
