@@ -218,14 +218,14 @@ public class GTReceiver extends GTIntentService {
 				// Using notifyID as the request code keeps each order's PendingIntent separate; a
 				// shared code with FLAG_UPDATE_CURRENT would overwrite the extras of an earlier
 				// notification.
-				pendingIntent = PendingIntent.getActivity(context, notifyID, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				pendingIntent = PendingIntent.getActivity(context, notifyID, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				break;
 			//跑腿
 			case "errand_order":
 				mainIntent = new Intent(context, BangErrandOrderDetailActivity.class);
 				mainIntent.putExtra("errand_order_id", message.order_id);
 				mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				pendingIntent = PendingIntent.getActivity(context, notifyID, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				pendingIntent = PendingIntent.getActivity(context, notifyID, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 				break;
 		}
 		return pendingIntent;
@@ -242,7 +242,7 @@ public class GTReceiver extends GTIntentService {
 		mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		// Request code 0 with FLAG_UPDATE_CURRENT means every home intent shares one
 		// PendingIntent.
-		pendingIntent = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+		pendingIntent = PendingIntent.getActivity(context, 0, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		return pendingIntent;
 	}
 
