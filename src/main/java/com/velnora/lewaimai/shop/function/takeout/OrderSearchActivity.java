@@ -574,10 +574,13 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the text only hides the button. The list is refilled only by the clear
-                // button.
+                // Clearing the text hides the button and restores the full list.
                 if (TextUtils.isEmpty(et_search.getText().toString())) {
                     clearButton.setVisibility(View.GONE);
+                    filteredCouriers.clear();
+                    filteredCouriers.addAll(couriers);
+                    filteredCourierPosition = indexOfPendingCourier();
+                    courierAdapter.notifyDataSetChanged();
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
                     // Filtering rebuilds the list, so an old position would point at a different
