@@ -375,10 +375,13 @@ public class ErrandDeliveryFeeStaActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                 // Clearing the text by typing only hides the close icon and leaves the last
-                 // filtered list in place; the close icon restores the full list.
+                 // Clearing the text by typing hides the close icon and restores the full list.
                  if (TextUtils.isEmpty(searchView.getText().toString())){
                     closeView.setVisibility(View.GONE);
+                    selectedPosition=-1;
+                    filteredList.clear();
+                    filteredList.addAll(deliveryList);
+                    selectAdapter.notifyDataSetChanged();
                 }else {
                     closeView.setVisibility(View.VISIBLE);
                     selectedPosition=-1;
