@@ -232,12 +232,16 @@ public class TakeOutCourierSalesStaActivity extends BaseActivity {
             }
 
             // A non-empty query rebuilds the filtered list with a case-sensitive substring match
-            // on the name. Clearing the text by hand only hides the clear icon and does not
-            // restore the full list; only the icon does that.
+            // on the name. Clearing the text by hand hides the clear icon and restores the full
+            // list.
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(searchView.getText().toString())) {
                     clearview.setVisibility(View.GONE);
+                    selectedPosition = -1;
+                    filteredCourierList.clear();
+                    filteredCourierList.addAll(courierList);
+                    courierAdapter.notifyDataSetChanged();
                 } else {
                     clearview.setVisibility(View.VISIBLE);
                     // Positions shift once the list is filtered, so the old index is dropped.
