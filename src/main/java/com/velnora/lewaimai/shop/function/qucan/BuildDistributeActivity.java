@@ -267,10 +267,13 @@ public class BuildDistributeActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Clearing the text only hides the clear icon. The filtered list is not restored
-                // here; the clear icon click handles that.
+                // Clearing the text hides the clear icon and restores the full list.
                 if(TextUtils.isEmpty(searchView.getText().toString())){
                     clearView.setVisibility(View.GONE);
+                    selectedPosition = -1;
+                    filteredCouriers.clear();
+                    filteredCouriers.addAll(couriers);
+                    selectAdapter.notifyDataSetChanged();
                 }else {
                     clearView.setVisibility(View.VISIBLE);
                     selectedPosition = -1;
