@@ -358,10 +358,13 @@ public class QucanAreaListActivity extends BaseActivity implements AdapterView.O
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                // Clearing the text by typing only hides the clear icon and leaves the last
-                // filtered list in place. The clear icon's own handler restores the full list.
+                // Clearing the text by typing hides the clear icon and restores the full list.
                 if (TextUtils.isEmpty(searchEdit.getText().toString())) {
                     clearView.setVisibility(View.GONE);
+                    selectedPosition = -1;
+                    filteredCouriers.clear();
+                    filteredCouriers.addAll(allCouriers);
+                    courierAdapter.notifyDataSetChanged();
                 } else {
                     clearView.setVisibility(View.VISIBLE);
                     // Filtering changes the positions in filteredCouriers, so the position-based
