@@ -552,10 +552,14 @@ public class WeiJiaoFuFragment extends BaseFragment implements AdapterView.OnIte
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the text only hides the clear icon and keeps the current filtered list.
+                // Clearing the text hides the clear icon and restores the full list.
                 // Non-empty text filters by substring of account.
                 if (TextUtils.isEmpty(searchEdit.getText().toString())) {
                     closeIcon.setVisibility(View.GONE);
+                    selectedCourierPosition = -1;
+                    filteredCouriers.clear();
+                    filteredCouriers.addAll(allCouriers);
+                    courierAdapter.notifyDataSetChanged();
                 } else {
                     closeIcon.setVisibility(View.VISIBLE);
                     selectedCourierPosition = -1;
