@@ -594,10 +594,13 @@ public class TongchengSearchActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Emptying the text by keyboard only hides the clear button and keeps the last
-                // filtered rows. The clear button is what restores the full list.
+                // Emptying the text by keyboard hides the clear button and restores the full list.
                 if (TextUtils.isEmpty(searchEdit.getText().toString())) {
                     clearButton.setVisibility(View.GONE);
+                    filteredCourierList.clear();
+                    filteredCourierList.addAll(courierList);
+                    confirmedCourierIndex = indexOfPendingCourier();
+                    courierAdapter.notifyDataSetChanged();
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
                     confirmedCourierIndex = -1;
