@@ -448,10 +448,14 @@ public class TakeOutCourierOrderStaActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // When the search text becomes empty, the list is not refiltered here. The close
-                // icon's handler is what restores the full list.
+                // When the search text becomes empty, the close icon is hidden and the full list
+                // is restored.
                 if (TextUtils.isEmpty(searchEdit.getText().toString())) {
                     closeIcon.setVisibility(View.GONE);
+                    filteredList.clear();
+                    filteredList.addAll(deliveryList);
+                    selectedPosition = indexOfCourier(dialogCourierId);
+                    courierAdapter.notifyDataSetChanged();
                 } else {
                     closeIcon.setVisibility(View.VISIBLE);
                     //按选中配送员重新定位选中项
