@@ -984,6 +984,10 @@ public class WaitYunListInfoFragment extends BaseFragment implements AdapterView
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(searchEdit.getText().toString())) {
                     clearButton.setVisibility(View.GONE);
+                    selectedIndex = -1;
+                    filteredCouriers.clear();
+                    filteredCouriers.addAll(allCouriers);
+                    courierAdapter.notifyDataSetChanged();
                 } else {
                     clearButton.setVisibility(View.VISIBLE);
 
