@@ -557,6 +557,10 @@ public class WeiJiaoFuYunFragment extends BaseFragment implements AdapterView.On
             public void afterTextChanged(Editable editable) {
                 if (TextUtils.isEmpty(etSearch.getText().toString())) {
                     ivClose.setVisibility(View.GONE);
+                    selectedCourierIndex = -1;
+                    filteredCouriers.clear();
+                    filteredCouriers.addAll(allCouriers);
+                    selectAdapter.notifyDataSetChanged();
                 } else {
                     ivClose.setVisibility(View.VISIBLE);
 
