@@ -238,7 +238,6 @@ public class CancelFragment extends BaseFragment  implements AdapterView.OnItemC
             public void onClick(View v) {
                 // The footer button loads the next page in append mode, with isNew fixed to "1"
                 // and against the endpoint for the order type the host reports.
-                loadMode = MODE_LOAD_MORE;
                 loadingMore = true;
                 loadNextPage();
             }
@@ -248,7 +247,6 @@ public class CancelFragment extends BaseFragment  implements AdapterView.OnItemC
 
             @Override
             public void onClick(View v) {
-                loadMode = MODE_LOAD_MORE;
                 // Setting firstPage here only has an effect if requestOrders is refused, because
                 // requestOrders sets it back to false whenever it sends.
                 firstPage = true;

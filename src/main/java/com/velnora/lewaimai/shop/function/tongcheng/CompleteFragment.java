@@ -98,7 +98,6 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
             public void onClick(View v) {
                 // The footer button switches to history ("1") and requests from the endpoint for
                 // the parent's order type. page was reset to 1 when the current orders ran out.
-                loadMode = MODE_LOAD_MORE;
                 historyQuery = true;
                 loadNextPage();
             }
@@ -108,7 +107,6 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadMode = MODE_LOAD_MORE;
                 // firstLoad is set back to true before the request, and requestOrders clears it
                 // again.
                 firstLoad = true;

@@ -162,7 +162,6 @@ public class DeliveryFragment extends BaseFragment implements AdapterView.OnItem
 
 			@Override
 			public void onClick(View v) {
-				requestMode = REQUEST_LOAD_MORE;
 				showHistory = true;
 				loadNextPage();
 			}
@@ -172,7 +171,6 @@ public class DeliveryFragment extends BaseFragment implements AdapterView.OnItem
 
 			@Override
 			public void onClick(View v) {
-				requestMode = REQUEST_LOAD_MORE;
 				firstPage = true;
 				showHistory = true;
 				loadNextPage();

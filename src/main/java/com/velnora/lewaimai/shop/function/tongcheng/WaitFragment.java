@@ -126,7 +126,6 @@ public class WaitFragment extends BaseFragment implements AdapterView.OnItemClic
         loadMoreLayout.findViewById(R.id.tv_load).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshMode = LOAD_MORE_MODE;
                 isLoadingMore = true;
                 loadNextPage();
             }
@@ -134,7 +133,6 @@ public class WaitFragment extends BaseFragment implements AdapterView.OnItemClic
         rootView.findViewById(R.id.btn_loadmore).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                refreshMode = LOAD_MORE_MODE;
                 // Set to true only so that requestOrders can turn it off again. The next
                 // loadDataIfVisible will not trigger a second load.
                 firstLoad = true;
