@@ -19,28 +19,22 @@ public class UrlUtils {
 	            if (c > 256) {
 	                tmp = tmp + c;
 	            } else {
-	                if (tmp.length() > 0) {
-	                    byte[] bae = tmp.getBytes();
-	                    for (int j = 0; j < bae.length; j++) {
-	                        stringBuilder.append('%');
-	                        // Each byte becomes two uppercase hex digits, e.g. byte 0xE4 gives
-	                        // "%E4".
-	                        stringBuilder.append(HEX_STRING.charAt((bae[j]&0xf0)>>4));
-	                        stringBuilder.append(HEX_STRING.charAt(bae[j]&0xf));
-	                    }
-	                    tmp = "";
-	                }
+	                appendEncoded(stringBuilder, tmp);
+	                tmp = "";
 	                stringBuilder.append(c);
 	            }
 	        }
-	        if (tmp.length() > 0) {
-	            byte[] bae = tmp.getBytes();
-	            for (int j = 0; j < bae.length; j++) {
-	                stringBuilder.append('%');
-	                stringBuilder.append(HEX_STRING.charAt((bae[j]&0xf0)>>4));
-	                stringBuilder.append(HEX_STRING.charAt(bae[j]&0xf));
-	            }
-	        }
+	        appendEncoded(stringBuilder, tmp);
 	        return stringBuilder.toString();
+	    }
+
+	    private static void appendEncoded(StringBuilder stringBuilder, String tmp) {
+	        byte[] bae = tmp.getBytes();
+	        for (int j = 0; j < bae.length; j++) {
+	            stringBuilder.append('%');
+	            // Each byte becomes two uppercase hex digits, e.g. byte 0xE4 gives "%E4".
+	            stringBuilder.append(HEX_STRING.charAt((bae[j]&0xf0)>>4));
+	            stringBuilder.append(HEX_STRING.charAt(bae[j]&0xf));
+	        }
 	    }
 }
