@@ -73,8 +73,9 @@ public class TailNumberInputView extends AppCompatEditText {
     private void drawDigits(Canvas canvas) {
         // Draws one character per filled cell, centred horizontally. For cellWidth 90 and cellGap
         // 12, the third digit (i = 2) is drawn at x = 180 + 24 + 45 = 249.
-        for (int i = 0; i < getText().toString().trim().length(); i++) {
-            String text = "" + getText().toString().trim().charAt(i);
+        String digits = getText().toString().trim();
+        for (int i = 0; i < digits.length(); i++) {
+            String text = "" + digits.charAt(i);
             canvas.drawText(text,
                     //居中显示
                     i * cellWidth + i * cellGap + cellWidth * 0.5f,
