@@ -53,7 +53,7 @@ public interface PSAMCardReaderProvider extends IInterface {
                 IInterface local = binder.queryLocalInterface("com.ralrorel.service.dev.aidl.card.PSAMCardReaderProvider");
                 // A binder from the same process is returned as the local object so calls skip
                 // parceling; any other binder is wrapped in a Proxy that marshals each call.
-                return (PSAMCardReaderProvider)(local != null && local instanceof PSAMCardReaderProvider?(PSAMCardReaderProvider)local:new PSAMCardReaderProvider.Stub.Proxy(binder));
+                return local != null && local instanceof PSAMCardReaderProvider?(PSAMCardReaderProvider)local:new PSAMCardReaderProvider.Stub.Proxy(binder);
             }
         }
 

@@ -29,7 +29,7 @@ public interface RFCCardReaderListener extends IInterface {
                 return null;
             } else {
                 IInterface local = binder.queryLocalInterface("com.ralrorel.service.dev.aidl.card.RFCCardReaderListener");
-                return (RFCCardReaderListener)(local != null && local instanceof RFCCardReaderListener?(RFCCardReaderListener)local:new RFCCardReaderListener.Stub.Proxy(binder));
+                return local != null && local instanceof RFCCardReaderListener?(RFCCardReaderListener)local:new RFCCardReaderListener.Stub.Proxy(binder);
             }
         }
 
