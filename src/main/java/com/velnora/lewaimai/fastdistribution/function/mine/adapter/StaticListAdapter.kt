@@ -33,17 +33,17 @@ class StaticListAdapter(
             // hides its date row and divider, a normal row restores them.
             if (staticList[position].isNoMore) {
 
-                (holder as MyViewHolder).divider.visibility = View.GONE
-                (holder as MyViewHolder).noMoreLayout.visibility = View.VISIBLE
-                (holder as MyViewHolder).rootLayout.visibility = View.GONE
+                holder.divider.visibility = View.GONE
+                holder.noMoreLayout.visibility = View.VISIBLE
+                holder.rootLayout.visibility = View.GONE
             } else {
-                (holder as MyViewHolder).dateText.text = staticList[position].day
-                (holder as MyViewHolder).numText.text = staticList[position].count
+                holder.dateText.text = staticList[position].day
+                holder.numText.text = staticList[position].count
 
-                (holder as MyViewHolder).rootLayout.setOnClickListener { selectCallback.onItemClick((holder as MyViewHolder).adapterPosition) }
-                (holder as MyViewHolder).divider.visibility = View.VISIBLE
-                (holder as MyViewHolder).rootLayout.visibility = View.VISIBLE
-                (holder as MyViewHolder).noMoreLayout.visibility = View.GONE
+                holder.rootLayout.setOnClickListener { selectCallback.onItemClick(holder.adapterPosition) }
+                holder.divider.visibility = View.VISIBLE
+                holder.rootLayout.visibility = View.VISIBLE
+                holder.noMoreLayout.visibility = View.GONE
             }
 
 
