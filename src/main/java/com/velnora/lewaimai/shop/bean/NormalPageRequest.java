@@ -14,16 +14,16 @@ public class NormalPageRequest {
 
 
 	/**
-	 * Builds signed params for a paged request. page1 is the URL and goes only into the signature;
+	 * Builds signed params for a paged request. url goes only into the signature;
 	 * it is never put in the returned map, so the caller must send to that same URL or the sign
 	 * will not match.
 	 */
 	public static HashMap<String, String> NormalPageRequest(String username,String accesstoken,
-			String page1, String  page2){
+			String url, String  page){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("page="+page2);
+		mArraylist.add("url="+url);
+		mArraylist.add("page="+page);
 		// 加密需要的五个参数
 		
 		String nonce =StringRandom.getRandomString(5);
@@ -40,21 +40,21 @@ public class NormalPageRequest {
 		params.put("sign", sign);
 		// Every signed pair except url must also be sent here with the same value; adding a field
 		// to mArraylist without a matching put (or the reverse) breaks the sign.
-		params.put("page", page2);
+		params.put("page", page);
 		return params;
 	}
 	
 
 	/**
-	 * Same as the two-argument version but also signs and sends status, taken from page3.
+	 * Same as the two-argument version but also signs and sends status.
 	 */
 	public static HashMap<String, String> NormalPageStatusRequest(String username,String accesstoken,
-			String page1, String  page2,String  page3){
+			String url, String  page,String  status){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("page="+page2);
-		mArraylist.add("status="+page3);
+		mArraylist.add("url="+url);
+		mArraylist.add("page="+page);
+		mArraylist.add("status="+status);
 		// 加密需要的五个参数
 		
 		String nonce =StringRandom.getRandomString(5);
@@ -67,22 +67,22 @@ public class NormalPageRequest {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("page", page2);
-		params.put("status", page3);
+		params.put("page", page);
+		params.put("status", status);
 		return params;
 	}
 
 	/**
 	 * Overload with the same parameter types as NormalPageStatusRequest but a different method
-	 * name; here page3 is signed and sent as is_delete, not status.
+	 * name; here the last argument is signed and sent as is_delete, not status.
 	 */
 	public static HashMap<String, String> NormalPageRequest(String username,String accesstoken,
-			String page1, String  page2,String  page3){
+			String url, String  page,String  is_delete){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("page="+page2);
-		mArraylist.add("is_delete="+page3);
+		mArraylist.add("url="+url);
+		mArraylist.add("page="+page);
+		mArraylist.add("is_delete="+is_delete);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp=MyDateUtils.getTimestamp();
@@ -94,8 +94,8 @@ public class NormalPageRequest {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("page", page2);
-		params.put("is_delete", page3);
+		params.put("page", page);
+		params.put("is_delete", is_delete);
 		return params;
 	}
 }

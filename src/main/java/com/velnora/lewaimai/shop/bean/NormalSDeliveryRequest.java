@@ -14,14 +14,14 @@ public class NormalSDeliveryRequest {
 
 
 	/**
-	 * Signs url and is_delivery; page2 is the is_delivery value, not a page number.
+	 * Signs url and is_delivery.
 	 */
 	public static HashMap<String, String> is_deliveryRequest(String username,String accesstoken,
-			String page1, String page2){
+			String url, String is_delivery){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("is_delivery="+page2);
+		mArraylist.add("url="+url);
+		mArraylist.add("is_delivery="+is_delivery);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp=MyDateUtils.getTimestamp();
@@ -34,7 +34,7 @@ public class NormalSDeliveryRequest {
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
 		// Must equal the is_delivery value added to the signature list above.
-		params.put("is_delivery", page2);
+		params.put("is_delivery", is_delivery);
 		return params;
 	}
 	

@@ -13,15 +13,15 @@ import java.util.HashMap;
 public class NormalShopIDRequest {
 
 	/**
-	 * page2 is shop_id and page3 is quick_printing; both are signed and sent, url is only signed.
+	 * shop_id and quick_printing are both signed and sent, url is only signed.
 	 */
 	public static HashMap<String, String> NormalShopIDPrintRequest(String username,String accesstoken,
-			String page1, String  page2,String page3){
+			String url, String  shop_id,String quick_printing){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("shop_id="+page2);
-		mArraylist.add("quick_printing="+page3);
+		mArraylist.add("url="+url);
+		mArraylist.add("shop_id="+shop_id);
+		mArraylist.add("quick_printing="+quick_printing);
 		// 加密需要的五个参数
 		
 		String nonce =StringRandom.getRandomString(5);
@@ -34,21 +34,21 @@ public class NormalShopIDRequest {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("shop_id", page2);
-		params.put("quick_printing", page3);
+		params.put("shop_id", shop_id);
+		params.put("quick_printing", quick_printing);
 		return params;
 	}
 
 	/**
-	 * Same layout as the print request, but page3 is signed and sent as platform.
+	 * Same layout as the print request, but the last argument is signed and sent as platform.
 	 */
 	public static HashMap<String, String> NormalShopIDPlatformRequest(String username,String accesstoken,
-			String page1, String  page2,String  page3){
+			String url, String  shop_id,String  platform){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("shop_id="+page2);
-		mArraylist.add("platform="+page3);
+		mArraylist.add("url="+url);
+		mArraylist.add("shop_id="+shop_id);
+		mArraylist.add("platform="+platform);
 		// 加密需要的五个参数
 		
 		String nonce =StringRandom.getRandomString(5);
@@ -61,8 +61,8 @@ public class NormalShopIDRequest {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("shop_id", page2);
-		params.put("platform", page3);
+		params.put("shop_id", shop_id);
+		params.put("platform", platform);
 		return params;
 	}
 
@@ -71,11 +71,11 @@ public class NormalShopIDRequest {
 	 * Simplest shop request: signs url and shop_id, sends shop_id only.
 	 */
 	public static HashMap<String, String> NormalShopIDRequest(String username,String accesstoken,
-			String page1, String page2){
+			String url, String shop_id){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("shop_id="+page2);
+		mArraylist.add("url="+url);
+		mArraylist.add("shop_id="+shop_id);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp=MyDateUtils.getTimestamp();
@@ -87,22 +87,22 @@ public class NormalShopIDRequest {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("shop_id", page2);
+		params.put("shop_id", shop_id);
 		return params;
 	}
 	
 	/**
-	 * Note the argument order: page3 is is_myslef and page4 is type. The key is spelled is_myslef
+	 * Note the argument order: is_myslef comes before type. The key is spelled is_myslef
 	 * in both the signature and the map, so any rename must change both together.
 	 */
 	public static HashMap<String, String> NormalShopIDTypeIsMineRequest(String username,String accesstoken,
-			String page1, String  page2,String  page3,String  page4){
+			String url, String  shop_id,String  is_myslef,String  type){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("shop_id="+page2);
-		mArraylist.add("is_myslef="+page3);
-		mArraylist.add("type="+page4);
+		mArraylist.add("url="+url);
+		mArraylist.add("shop_id="+shop_id);
+		mArraylist.add("is_myslef="+is_myslef);
+		mArraylist.add("type="+type);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp=MyDateUtils.getTimestamp();
@@ -116,9 +116,9 @@ public class NormalShopIDRequest {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("shop_id", page2);
-		params.put("type", page4);
-		params.put("is_myslef", page3);
+		params.put("shop_id", shop_id);
+		params.put("type", type);
+		params.put("is_myslef", is_myslef);
 		return params;
 	}
 	
@@ -128,12 +128,12 @@ public class NormalShopIDRequest {
  * identical maps from the same inputs.
  */
 public static HashMap<String, String> NormalShopIDTcRequest(String username,String accesstoken,
-	String page1, String page2,String page3){
+	String url, String shop_id,String tc_shop_id){
 	// 加密需要的字符串
 	ArrayList<String> mArraylist = new ArrayList<String>();
-	mArraylist.add("url="+page1);
-	mArraylist.add("shop_id="+page2);
-	mArraylist.add("tc_shop_id="+page3);
+	mArraylist.add("url="+url);
+	mArraylist.add("shop_id="+shop_id);
+	mArraylist.add("tc_shop_id="+tc_shop_id);
 	
 	// 加密需要的五个参数
 	String nonce =StringRandom.getRandomString(5);
@@ -146,8 +146,8 @@ public static HashMap<String, String> NormalShopIDTcRequest(String username,Stri
 	params.put("username", username);
 	params.put("timestamp", timestamp);
 	params.put("sign", sign);
-	params.put("shop_id", page2);
-	params.put("tc_shop_id", page3);
+	params.put("shop_id", shop_id);
+	params.put("tc_shop_id", tc_shop_id);
 	return params;
 }
 	
@@ -155,12 +155,12 @@ public static HashMap<String, String> NormalShopIDTcRequest(String username,Stri
 	 * Same body as NormalShopIDTcRequest: signs url, shop_id and tc_shop_id.
 	 */
 	public static HashMap<String, String> NormalShopIDTCRequest(String username,String accesstoken,
-		String page1, String page2,String page3){
+		String url, String shop_id,String tc_shop_id){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("shop_id="+page2);
-		mArraylist.add("tc_shop_id="+page3);
+		mArraylist.add("url="+url);
+		mArraylist.add("shop_id="+shop_id);
+		mArraylist.add("tc_shop_id="+tc_shop_id);
 
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
@@ -173,23 +173,23 @@ public static HashMap<String, String> NormalShopIDTcRequest(String username,Stri
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("shop_id", page2);
-		params.put("tc_shop_id", page3);
+		params.put("shop_id", shop_id);
+		params.put("tc_shop_id", tc_shop_id);
 		return params;
 	}
 	
 /**
- * Like NormalShopIDTypeIsMineRequest, but keyed by tc_shop_id instead of shop_id; page3 is
- * is_myslef, page4 is type.
+ * Like NormalShopIDTypeIsMineRequest, but keyed by tc_shop_id instead of shop_id; is_myslef
+ * comes before type.
  */
 public static HashMap<String, String> NormalTCTypeIsMineRequest(String username,String accesstoken,
-	String page1, String  page2,String  page3,String  page4){
+	String url, String  tc_shop_id,String  is_myslef,String  type){
 	// 加密需要的字符串
 	ArrayList<String> mArraylist = new ArrayList<String>();
-	mArraylist.add("url="+page1);
-	mArraylist.add("tc_shop_id="+page2);
-	mArraylist.add("is_myslef="+page3);
-	mArraylist.add("type="+page4);
+	mArraylist.add("url="+url);
+	mArraylist.add("tc_shop_id="+tc_shop_id);
+	mArraylist.add("is_myslef="+is_myslef);
+	mArraylist.add("type="+type);
 	// 加密需要的五个参数
 	String nonce =StringRandom.getRandomString(5);
 	String timestamp=MyDateUtils.getTimestamp();
@@ -201,9 +201,9 @@ public static HashMap<String, String> NormalTCTypeIsMineRequest(String username,
 	params.put("username", username);
 	params.put("timestamp", timestamp);
 	params.put("sign", sign);
-	params.put("tc_shop_id", page2);
-	params.put("type", page4);
-	params.put("is_myslef", page3);
+	params.put("tc_shop_id", tc_shop_id);
+	params.put("type", type);
+	params.put("is_myslef", is_myslef);
 	return params;
 }
 
@@ -211,12 +211,12 @@ public static HashMap<String, String> NormalTCTypeIsMineRequest(String username,
  * Signs url and tc_shop_id only; no shop_id is sent.
  */
 public static HashMap<String, String> NormalTCRequest(String username,String accesstoken,
-		String page1, String page2){
+		String url, String tc_shop_id){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
+		mArraylist.add("url="+url);
 
-		mArraylist.add("tc_shop_id="+page2);
+		mArraylist.add("tc_shop_id="+tc_shop_id);
 
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
@@ -229,7 +229,7 @@ public static HashMap<String, String> NormalTCRequest(String username,String acc
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("tc_shop_id", page2);
+		params.put("tc_shop_id", tc_shop_id);
 		return params;
 	}
 	

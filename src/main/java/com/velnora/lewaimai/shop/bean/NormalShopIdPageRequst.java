@@ -13,18 +13,18 @@ import java.util.HashMap;
 public class NormalShopIdPageRequst {
 
 	/**
-	 * Argument order differs from the list order: page2 is shop_id and page3 is page, yet page is
+	 * Argument order differs from the list order: shop_id comes before page, yet page is
 	 * added to the signature list before shop_id.
 	 */
 	public static HashMap<String, String> NormalShopIdPageRequst(String username,String accesstoken,
-			String page1, String page2,String page3){
+			String url, String shop_id,String page){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
+		mArraylist.add("url="+url);
 		// page is signed before shop_id; keep this order unless the signer is known to sort its
 		// entries.
-		mArraylist.add("page="+page3);
-		mArraylist.add("shop_id="+page2);
+		mArraylist.add("page="+page);
+		mArraylist.add("shop_id="+shop_id);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp=MyDateUtils.getTimestamp();
@@ -36,8 +36,8 @@ public class NormalShopIdPageRequst {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("page", page3);
-		params.put("shop_id", page2);
+		params.put("page", page);
+		params.put("shop_id", shop_id);
 		return params;
 	}
 

@@ -14,16 +14,16 @@ public class NormalShopIdTypeIdPageRequst {
 
 
 	/**
-	 * page2 is shop_id, page3 is type_id and page4 is page; all three are signed after url.
+	 * shop_id, type_id and page are all signed after url.
 	 */
 	public static HashMap<String, String> NormalShopIdTypeIdPageRequst(String username,String accesstoken,
-			String page1, String  page2,String  page3,String  page4){
+			String url, String  shop_id,String  type_id,String  page){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("shop_id="+page2);
-		mArraylist.add("type_id="+page3);
-		mArraylist.add("page="+page4);
+		mArraylist.add("url="+url);
+		mArraylist.add("shop_id="+shop_id);
+		mArraylist.add("type_id="+type_id);
+		mArraylist.add("page="+page);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp=MyDateUtils.getTimestamp();
@@ -35,23 +35,23 @@ public class NormalShopIdTypeIdPageRequst {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("type_id", page3);
-		params.put("shop_id", page2);
-		params.put("page", page4);
+		params.put("type_id", type_id);
+		params.put("shop_id", shop_id);
+		params.put("page", page);
 		return params;
 	}
 
 	/**
-	 * food_status sits before page4 in the argument list but is signed last, after page.
+	 * food_status sits before page in the argument list but is signed last, after page.
 	 */
 	public static HashMap<String, String> NormalShopIdTypeIdPageRequst2(String username,String accesstoken,
-	String page1, String  page2,String  page3,String food_status,String  page4){
+	String url, String  shop_id,String  type_id,String food_status,String  page){
 	// 加密需要的字符串
 	ArrayList<String> mArraylist = new ArrayList<String>();
-	mArraylist.add("url="+page1);
-	mArraylist.add("shop_id="+page2);
-	mArraylist.add("type_id="+page3);
-	mArraylist.add("page="+page4);
+	mArraylist.add("url="+url);
+	mArraylist.add("shop_id="+shop_id);
+	mArraylist.add("type_id="+type_id);
+	mArraylist.add("page="+page);
 	mArraylist.add("food_status="+food_status);
 	// 加密需要的五个参数
 	String nonce =StringRandom.getRandomString(5);
@@ -64,25 +64,25 @@ public class NormalShopIdTypeIdPageRequst {
 	params.put("username", username);
 	params.put("timestamp", timestamp);
 	params.put("sign", sign);
-	params.put("type_id", page3);
-	params.put("shop_id", page2);
-	params.put("page", page4);
+	params.put("type_id", type_id);
+	params.put("shop_id", shop_id);
+	params.put("page", page);
 	params.put("food_status", food_status);
 	return params;
 }
 
 	/**
 	 * Overload of the four-argument version; the extra is_sell_out argument also comes before
-	 * page4 and is signed after page.
+	 * page and is signed after page.
 	 */
 	public static HashMap<String, String> NormalShopIdTypeIdPageRequst(String username,String accesstoken,
-			String page1, String  page2,String  page3,String is_sell_out,String  page4){
+			String url, String  shop_id,String  type_id,String is_sell_out,String  page){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("shop_id="+page2);
-		mArraylist.add("type_id="+page3);
-		mArraylist.add("page="+page4);
+		mArraylist.add("url="+url);
+		mArraylist.add("shop_id="+shop_id);
+		mArraylist.add("type_id="+type_id);
+		mArraylist.add("page="+page);
 		mArraylist.add("is_sell_out="+is_sell_out);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
@@ -95,23 +95,23 @@ public class NormalShopIdTypeIdPageRequst {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("type_id", page3);
-		params.put("shop_id", page2);
-		params.put("page", page4);
+		params.put("type_id", type_id);
+		params.put("shop_id", shop_id);
+		params.put("page", page);
 		params.put("is_sell_out", is_sell_out);
 		return params;
 	}
 
 	/**
-	 * page3 is sent under the key foods, with the same value as in the signature.
+	 * foods is sent with the same value as in the signature.
 	 */
 	public static HashMap<String, String> NormalShopIdFoodRequst(String username,String accesstoken,
-			String page1, String page2,String page3){
+			String url, String shop_id,String foods){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("shop_id="+page2);
-		mArraylist.add("foods="+page3);
+		mArraylist.add("url="+url);
+		mArraylist.add("shop_id="+shop_id);
+		mArraylist.add("foods="+foods);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp=MyDateUtils.getTimestamp();
@@ -123,22 +123,22 @@ public class NormalShopIdTypeIdPageRequst {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("shop_id", page2);
-		params.put("foods", page3);
+		params.put("shop_id", shop_id);
+		params.put("foods", foods);
 		return params;
 	}
 
 	/**
-	 * page3 is food_type_id and page4 is food_ids; both must match the signed values.
+	 * food_type_id and food_ids must both match the signed values.
 	 */
 	public static HashMap<String, String> NormalShopIdFoodIDTypeIdRequst(String username,String accesstoken,
-			String page1, String page2,String page3,String page4){
+			String url, String shop_id,String food_type_id,String food_ids){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("shop_id="+page2);
-		mArraylist.add("food_type_id="+page3);
-		mArraylist.add("food_ids="+page4);
+		mArraylist.add("url="+url);
+		mArraylist.add("shop_id="+shop_id);
+		mArraylist.add("food_type_id="+food_type_id);
+		mArraylist.add("food_ids="+food_ids);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp=MyDateUtils.getTimestamp();
@@ -150,9 +150,9 @@ public class NormalShopIdTypeIdPageRequst {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("food_type_id", page3);
-		params.put("shop_id", page2);
-		params.put("food_ids", page4);
+		params.put("food_type_id", food_type_id);
+		params.put("shop_id", shop_id);
+		params.put("food_ids", food_ids);
 		return params;
 	}
 
@@ -160,11 +160,11 @@ public class NormalShopIdTypeIdPageRequst {
 	 * Despite its name, this overload sends no page, only shop_id.
 	 */
 	public static HashMap<String, String> NormalShopIdPageRequst(String username,String accesstoken,
-			String page1, String page2){
+			String url, String shop_id){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("shop_id="+page2);
+		mArraylist.add("url="+url);
+		mArraylist.add("shop_id="+shop_id);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp=MyDateUtils.getTimestamp();
@@ -176,21 +176,21 @@ public class NormalShopIdTypeIdPageRequst {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("shop_id", page2);
+		params.put("shop_id", shop_id);
 		return params;
 	}
 	
 
 	/**
-	 * Signs url, shop_id and food_type_id; page3 carries food_type_id.
+	 * Signs url, shop_id and food_type_id.
 	 */
 	public static HashMap<String, String> NormalShopIdFoodTypeIdRequst(String username,String accesstoken,
-			String page1, String page2,String page3){
+			String url, String shop_id,String food_type_id){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("shop_id="+page2);
-		mArraylist.add("food_type_id="+page3);
+		mArraylist.add("url="+url);
+		mArraylist.add("shop_id="+shop_id);
+		mArraylist.add("food_type_id="+food_type_id);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp=MyDateUtils.getTimestamp();
@@ -202,8 +202,8 @@ public class NormalShopIdTypeIdPageRequst {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("food_type_id", page3);
-		params.put("shop_id", page2);
+		params.put("food_type_id", food_type_id);
+		params.put("shop_id", shop_id);
 		return params;
 	}
 	

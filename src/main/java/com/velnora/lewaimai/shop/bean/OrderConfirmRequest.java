@@ -15,15 +15,15 @@ public class OrderConfirmRequest {
 
 
 	/**
-	 * Signs and sends ids from page2 and configmemo from page3; url from page1 is only signed.
+	 * Signs and sends ids and configmemo; url is only signed.
 	 */
 	public static HashMap<String, String> OrderConfirmRequest(String username, String accesstoken,
-                                                              String page1, String page2, String page3){
+                                                              String url, String ids, String configmemo){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("ids="+page2);
-		mArraylist.add("configmemo="+page3);
+		mArraylist.add("url="+url);
+		mArraylist.add("ids="+ids);
+		mArraylist.add("configmemo="+configmemo);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp= MyDateUtils.getTimestamp();
@@ -36,8 +36,8 @@ public class OrderConfirmRequest {
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
 		// The ids and configmemo values here must equal those in the signature list.
-		params.put("ids", page2);
-		params.put("configmemo", page3);
+		params.put("ids", ids);
+		params.put("configmemo", configmemo);
 		return params;
 	}
 }

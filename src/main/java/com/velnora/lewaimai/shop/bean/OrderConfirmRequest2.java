@@ -15,16 +15,15 @@ public class OrderConfirmRequest2 {
 
 
 	/**
-	 * Same as OrderConfirmRequest but keyed by order_id instead of ids; page2 is order_id and
-	 * page3 is configmemo.
+	 * Same as OrderConfirmRequest but keyed by order_id instead of ids.
 	 */
 	public static HashMap<String, String> OrderConfirmRequest2(String username, String accesstoken,
-                                                               String page1, String page2, String page3){
+                                                               String url, String order_id, String configmemo){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("order_id="+page2);
-		mArraylist.add("configmemo="+page3);
+		mArraylist.add("url="+url);
+		mArraylist.add("order_id="+order_id);
+		mArraylist.add("configmemo="+configmemo);
 		// 加密需要的五个参数
 		String nonce =StringRandom.getRandomString(5);
 		String timestamp= MyDateUtils.getTimestamp();
@@ -37,8 +36,8 @@ public class OrderConfirmRequest2 {
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
 		// Must equal the order_id added to the signature list.
-		params.put("order_id", page2);
-		params.put("configmemo", page3);
+		params.put("order_id", order_id);
+		params.put("configmemo", configmemo);
 		return params;
 	}
 }

@@ -15,15 +15,15 @@ public class OverdrawRecordsRequst {
 
 
 	/**
-	 * page2 is select_date and page3 is page; url from page1 is only signed.
+	 * select_date and page are signed and sent; url is only signed.
 	 */
 	public static HashMap<String, String> OverdrawRecordsRequst(String username, String accesstoken,
-			String page1, String page2, String page3){
+			String url, String select_date, String page){
 		// 加密需要的字符串
 		ArrayList<String> mArraylist = new ArrayList<String>();
-		mArraylist.add("url="+page1);
-		mArraylist.add("select_date="+page2);
-		mArraylist.add("page="+page3);
+		mArraylist.add("url="+url);
+		mArraylist.add("select_date="+select_date);
+		mArraylist.add("page="+page);
 		// pagesize is fixed at 20 and signed, and the same literal is sent below; change both
 		// together.
 		mArraylist.add("pagesize="+"20");
@@ -38,8 +38,8 @@ public class OverdrawRecordsRequst {
 		params.put("username", username);
 		params.put("timestamp", timestamp);
 		params.put("sign", sign);
-		params.put("select_date", page2);
-		params.put("page", page3);
+		params.put("select_date", select_date);
+		params.put("page", page);
 		// Must stay the same "20" that was signed.
 		params.put("pagesize", "20");
 		return params;
