@@ -16,12 +16,9 @@ public class ReplyCommentRequest {
                                                                String content) {
 
         ArrayList<String> list = new ArrayList<String>();
-        String u = "url=" + url;
-        list.add(u);
-        String itemId = "id=" + id;
-        list.add(itemId);
-        String diyubianhao1 = "content=" + content;
-        list.add(diyubianhao1);
+        list.add("url=" + url);
+        list.add("id=" + id);
+        list.add("content=" + content);
 
 
         // A fresh nonce and timestamp per call mean two calls with the same input give different

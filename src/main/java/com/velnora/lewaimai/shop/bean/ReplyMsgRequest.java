@@ -16,14 +16,10 @@ public class ReplyMsgRequest {
                                                            String customer_id, String content) {
 
         ArrayList<String> list = new ArrayList<String>();
-        String u = "url=" + url;
-        list.add(u);
-        String orderNo =  "shop_id="+shop_id;
-        list.add(orderNo);
-        String diyubianhao1 =  "customer_id="+customer_id;
-        list.add(diyubianhao1);
-        String diyubianhao =  "content="+content;
-        list.add(diyubianhao);
+        list.add("url=" + url);
+        list.add("shop_id="+shop_id);
+        list.add("customer_id="+customer_id);
+        list.add("content="+content);
 
 
         String nonce = StringRandom.getRandomString(5);

@@ -17,15 +17,11 @@ public class ShangXiaJiaRequest {
                                                               String goods_status, String is_new) {
 
         ArrayList<String> list = new ArrayList<String>();
-        String u = "url=" + url;
-        list.add(u);
-        String yuyan = "goods_id=" + goods_id;
-        list.add(yuyan);
-        String diyubianhao = "goods_status=" + goods_status;
-        list.add(diyubianhao);
+        list.add("url=" + url);
+        list.add("goods_id=" + goods_id);
+        list.add("goods_status=" + goods_status);
 
-        String diyubianhao1 = "is_new=" + is_new;
-        list.add(diyubianhao1);
+        list.add("is_new=" + is_new);
 
 
         String nonce = StringRandom.getRandomString(5);

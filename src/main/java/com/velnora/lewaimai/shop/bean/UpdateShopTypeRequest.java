@@ -17,16 +17,11 @@ public class UpdateShopTypeRequest {
                                String tag, String type_id, String area_id) {
 
         ArrayList<String> list = new ArrayList<String>();
-        String u = "url=" + url;
-        list.add(u);
-        String userName = "name=" + name;
-        list.add(userName);
-        String userPassword = "tag=" + tag;
-        list.add(userPassword);
-        String diyubianhao = "type_id=" + type_id;
-        list.add(diyubianhao);
-        String qq = "area_id=" + area_id;
-        list.add(qq);
+        list.add("url=" + url);
+        list.add("name=" + name);
+        list.add("tag=" + tag);
+        list.add("type_id=" + type_id);
+        list.add("area_id=" + area_id);
 
         // The nonce and timestamp feed both the signature and the map, so they are read once and
         // reused.
@@ -58,12 +53,9 @@ public class UpdateShopTypeRequest {
      */
     public static HashMap<String, String> UpdateShopTypeRequest(String username, String password, String url, String name, String type_id) {
         ArrayList<String> list = new ArrayList<String>();
-        String u = "url=" + url;
-        list.add(u);
-        String userName = "name=" + name;
-        list.add(userName);
-        String diyubianhao = "type_id=" + type_id;
-        list.add(diyubianhao);
+        list.add("url=" + url);
+        list.add("name=" + name);
+        list.add("type_id=" + type_id);
 
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();

@@ -15,10 +15,8 @@ public class VerifyShopAccountRequest {
     public  static HashMap<String, String> VerifyShopAccountRequest(String username, String password, String url, String shop_account) {
 
         ArrayList<String> list = new ArrayList<String>();
-        String u = "url=" + url;
-        list.add(u);
-        String userName = "shop_account=" + shop_account;
-        list.add(userName);
+        list.add("url=" + url);
+        list.add("shop_account=" + shop_account);
 
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();

@@ -18,10 +18,8 @@ public class LoginRequest2 {
 	public static HashMap<String, String> getUserXieYiRequest(String admin_id, String customerapp_id) {
 		ArrayList<String> list = new ArrayList<String>();
 		try {
-			String itemId = "admin_id=" + URLEncoder.encode(admin_id, "UTF-8");
-			list.add(itemId);
-			String userPassword = "customerapp_id=" + URLEncoder.encode(customerapp_id, "UTF-8");
-			list.add(userPassword);
+			list.add("admin_id=" + URLEncoder.encode(admin_id, "UTF-8"));
+			list.add("customerapp_id=" + URLEncoder.encode(customerapp_id, "UTF-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
