@@ -11,9 +11,9 @@ public class DeleteLvClassifyRequest {
 	public String type_id;
 	public Sign sign;
 
-	public DeleteLvClassifyRequest(String key, String timestamp, String shop_id, String type_id1) {
+	public DeleteLvClassifyRequest(String key, String timestamp, String shop_id, String type_id) {
 		this.shop_id = shop_id;
-		this.type_id = type_id1;
+		this.type_id = type_id;
 		sign = Sign.getSign(key, timestamp);
 	}
 	

@@ -30,13 +30,13 @@ public class CreateCollectionRequest {
         paramsList.add("courier_id=" + courier_id);
         // A fresh five-character nonce and a new timestamp are made on each call, so a map must
         // not be reused for a later request.
-        String getstr = StringRandom.getRandomString(5);
+        String nonce = StringRandom.getRandomString(5);
         String newTimestamp = MyDateUtils.getTimestamp();
         // The signature covers these parameters plus the credentials; the entries put into the map
         // below must hold the same values that were signed.
-        String newSign = NewSign.getNewSign(newTimestamp, getstr, username, password, paramsList);
+        String newSign = NewSign.getNewSign(newTimestamp, nonce, username, password, paramsList);
         HashMap<String, String> map = new HashMap<>();
-        map.put("nonce",getstr);
+        map.put("nonce",nonce);
         map.put("username",username);
         map.put("timestamp",newTimestamp);
         // The password is used only for signing and is never placed in the map.

@@ -33,11 +33,11 @@ public class UpdateCollectionRequest {
         paramsList.add("courier_id=" + courier_id);
         // As on create, each call makes a new nonce and timestamp, and the url is signed but not
         // sent.
-        String getstr = StringRandom.getRandomString(5);
+        String nonce = StringRandom.getRandomString(5);
         String newTimestamp = MyDateUtils.getTimestamp();
-        String newSign = NewSign.getNewSign(newTimestamp, getstr, username, password, paramsList);
+        String newSign = NewSign.getNewSign(newTimestamp, nonce, username, password, paramsList);
         HashMap<String, String> map = new HashMap<>();
-        map.put("nonce", getstr);
+        map.put("nonce", nonce);
         map.put("username", username);
         map.put("timestamp", newTimestamp);
         map.put("sign", newSign);

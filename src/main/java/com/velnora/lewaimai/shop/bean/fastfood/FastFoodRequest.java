@@ -12,12 +12,10 @@ public class FastFoodRequest {
        * Builds the signed form for a fast-food goods query; the two selected-array arguments are
        * passed through as already-serialized strings.
        */
-      public static HashMap<String,String>  FastFoodRequest(String username, String key, String url, String order_id,String food_selected_array,String foodpackage_selected_array,String page){
+      public static HashMap<String,String>  FastFoodRequest(String username, String key, String url, String food_type_id,String food_selected_array,String foodpackage_selected_array,String page){
           ArrayList<String> paramers = new ArrayList<String>();
           paramers.add("url="+url);
-          // The order_id argument is sent under the food_type_id key, both in the signed list and
-          // in the map.
-          paramers.add("food_type_id="+order_id);
+          paramers.add("food_type_id="+food_type_id);
           paramers.add("food_selected_array="+food_selected_array);
           paramers.add("foodpackage_selected_array="+foodpackage_selected_array);
           paramers.add("page="+page);
@@ -27,15 +25,15 @@ public class FastFoodRequest {
           // Signed over the list above in its insertion order; the map below must carry the same
           // keys except url, which is signed only.
           String sign = SignUtil.sign(timestamp, nonce, username, key, paramers);
-          HashMap<String,String> response = new HashMap<String, String>();
-          response.put("nonce", nonce);
-          response.put("username", username);
-          response.put("timestamp", timestamp);
-          response.put("sign", sign);
-          response.put("food_type_id", order_id);
-          response.put("food_selected_array", food_selected_array);
-          response.put("foodpackage_selected_array", foodpackage_selected_array);
-          response.put("page", page);
-          return response;
+          HashMap<String,String> params = new HashMap<String, String>();
+          params.put("nonce", nonce);
+          params.put("username", username);
+          params.put("timestamp", timestamp);
+          params.put("sign", sign);
+          params.put("food_type_id", food_type_id);
+          params.put("food_selected_array", food_selected_array);
+          params.put("foodpackage_selected_array", foodpackage_selected_array);
+          params.put("page", page);
+          return params;
       }
 }
