@@ -105,75 +105,73 @@ public interface BasicInfoProvider extends IInterface{
 			
 			
 			@Override
-			public boolean onTransact(int arg0, Parcel arg1, Parcel arg2, int arg3)
+			public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
 					throws RemoteException {
-				// arg0 is the transaction code, arg1 the incoming data, arg2 the reply, arg3 the
-				// call flags.
-				switch (arg0) {
+				switch (code) {
 				case INTERFACE_TRANSACTION:
-					arg2.writeString(DESCRIPTOR);
+					reply.writeString(DESCRIPTOR);
 					return true;
 				
 				case TRANSACTION_initial:
 				{
 					// Rejects a call whose interface token does not match DESCRIPTOR before any
 					// argument is read.
-					arg1.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					initial();
-					arg2.writeNoException(); //  Status flag
+					reply.writeNoException(); //  Status flag
 					return true;
 				}
 				
 				case TRANSACTION_reset:
 				{
-					arg1.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					reset();
-					arg2.writeNoException(); //  Status flag
+					reply.writeNoException(); //  Status flag
 					return true;
 				}
 				
 				case TRANSACTION_getBasicInfo:
 				{
-					arg1.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					BasicInfo _result = this.getBasicInfo();
-					arg2.writeNoException();
+					reply.writeNoException();
 					// Writes a 1 or 0 presence marker before the object so the Proxy can return
 					// null; the Proxy reads this int before createFromParcel.
 					if (_result != null) {
-						arg2.writeInt(1);
-						_result.writeToParcel(arg2, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+						reply.writeInt(1);
+						_result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
 					} else {
-						arg2.writeInt(0);
+						reply.writeInt(0);
 					}
 					return true;
 				}
 				
 				case TRANSACTION_beep:
 				{
-					arg1.enforceInterface(DESCRIPTOR);
-					int _arg = arg1.readInt();
+					data.enforceInterface(DESCRIPTOR);
+					int _arg = data.readInt();
 					beep(_arg);
-					arg2.writeNoException(); //  Status flag
+					reply.writeNoException(); //  Status flag
 					return true;
 				}
 				
 				case TRANSACTION_setLed:
 				{
-					arg1.enforceInterface(DESCRIPTOR);
-					int _arg = arg1.readInt();
-					int _arg2 = arg1.readInt();
+					data.enforceInterface(DESCRIPTOR);
+					int _arg = data.readInt();
+					int _arg2 = data.readInt();
 					setLed(_arg,_arg2);
-					arg2.writeNoException(); //  Status flag
+					reply.writeNoException(); //  Status flag
 					return true;
 				}
 				
 				case TRANSACTION_getDevCRC:
 				{
-					arg1.enforceInterface(DESCRIPTOR);
-					String _arg = arg1.readString();
+					data.enforceInterface(DESCRIPTOR);
+					String _arg = data.readString();
 					String _result = getDevCRC(_arg);
-					arg2.writeNoException();
-					arg2.writeString(_result);
+					reply.writeNoException();
+					reply.writeString(_result);
 					return true;
 				}
 				
@@ -181,7 +179,7 @@ public interface BasicInfoProvider extends IInterface{
 				
 				// Unknown codes fall through to Binder's default handling, which returns false for
 				// them.
-				return super.onTransact(arg0, arg1, arg2, arg3);
+				return super.onTransact(code, data, reply, flags);
 			}
 
 			
@@ -215,112 +213,112 @@ public interface BasicInfoProvider extends IInterface{
 				
 				@Override
 				public void initial() throws RemoteException {
-					Parcel arg0 = Parcel.obtain();
-					Parcel arg1 = Parcel.obtain();
+					Parcel data = Parcel.obtain();
+					Parcel reply = Parcel.obtain();
 					try {
-						arg0.writeInterfaceToken(DESCRIPTOR);
-						mRemote.transact(TRANSACTION_initial, arg0, arg1, 0);
+						data.writeInterfaceToken(DESCRIPTOR);
+						mRemote.transact(TRANSACTION_initial, data, reply, 0);
 						
 						// Rethrows on the client any exception that the service wrote into the
 						// reply instead of writeNoException.
-						arg1.readException();
+						reply.readException();
 					} finally {
 						// Both parcels are recycled in finally so they return to the pool even
 						// when transact or readException throws.
-						arg1.recycle();
-						arg0.recycle();
+						reply.recycle();
+						data.recycle();
 					}
 				}
 
 				@Override
 				public void reset() throws RemoteException {
-					Parcel arg0 = Parcel.obtain();
-					Parcel arg1 = Parcel.obtain();
+					Parcel data = Parcel.obtain();
+					Parcel reply = Parcel.obtain();
 					try {
-						arg0.writeInterfaceToken(DESCRIPTOR);
-						mRemote.transact(TRANSACTION_reset, arg0, arg1, 0);
+						data.writeInterfaceToken(DESCRIPTOR);
+						mRemote.transact(TRANSACTION_reset, data, reply, 0);
 						
-						arg1.readException();
+						reply.readException();
 					} finally {
-						arg1.recycle();
-						arg0.recycle();
+						reply.recycle();
+						data.recycle();
 					}
 				}
 				
 				@Override
 				public BasicInfo getBasicInfo() throws RemoteException {
-					Parcel arg0 = Parcel.obtain();
-					Parcel arg1 = Parcel.obtain();
+					Parcel data = Parcel.obtain();
+					Parcel reply = Parcel.obtain();
 					BasicInfo _result;
 					try {
-						arg0.writeInterfaceToken(DESCRIPTOR);
-						mRemote.transact(TRANSACTION_getBasicInfo, arg0, arg1, 0);
+						data.writeInterfaceToken(DESCRIPTOR);
+						mRemote.transact(TRANSACTION_getBasicInfo, data, reply, 0);
 						
-						arg1.readException();					
+						reply.readException();					
 						// A zero marker means the service returned null.
-						if (0!=arg1.readInt())
+						if (0!=reply.readInt())
 						{
-							_result=BasicInfo.CREATOR.createFromParcel(arg1);
+							_result=BasicInfo.CREATOR.createFromParcel(reply);
 						}else{
 							_result=null;
 						}
 					} finally {
-						arg1.recycle();
-						arg0.recycle();
+						reply.recycle();
+						data.recycle();
 					}
 					return _result;
 				}
 		
 				@Override
 				public void beep(int arg) throws RemoteException {
-					Parcel arg0 = Parcel.obtain();
-					Parcel arg1 = Parcel.obtain();
+					Parcel data = Parcel.obtain();
+					Parcel reply = Parcel.obtain();
 					try {					
-						arg0.writeInterfaceToken(DESCRIPTOR);
+						data.writeInterfaceToken(DESCRIPTOR);
 						// Argument order must match the reads in onTransact.
-						arg0.writeInt(arg);
-						mRemote.transact(TRANSACTION_beep, arg0, arg1, 0);
+						data.writeInt(arg);
+						mRemote.transact(TRANSACTION_beep, data, reply, 0);
 						
-						arg1.readException();
+						reply.readException();
 					} finally {
-						arg1.recycle();
-						arg0.recycle();
+						reply.recycle();
+						data.recycle();
 					}
 				}
 				
 				@Override
-				public void setLed(int arg,int arg2) throws RemoteException {
-					Parcel arg0 = Parcel.obtain();
-					Parcel arg1 = Parcel.obtain();
+				public void setLed(int id,int state) throws RemoteException {
+					Parcel data = Parcel.obtain();
+					Parcel reply = Parcel.obtain();
 					try {
-						arg0.writeInterfaceToken(DESCRIPTOR);
-						arg0.writeInt(arg);
-						arg0.writeInt(arg2);
-						mRemote.transact(TRANSACTION_setLed, arg0, arg1, 0);
+						data.writeInterfaceToken(DESCRIPTOR);
+						data.writeInt(id);
+						data.writeInt(state);
+						mRemote.transact(TRANSACTION_setLed, data, reply, 0);
 						
-						arg1.readException();
+						reply.readException();
 					} finally {
-						arg1.recycle();
-						arg0.recycle();
+						reply.recycle();
+						data.recycle();
 					}
 				}
 				
 				@Override
 				public String getDevCRC(String arg) throws RemoteException {
-					Parcel arg0 = Parcel.obtain();
-					Parcel arg1 = Parcel.obtain();
+					Parcel data = Parcel.obtain();
+					Parcel reply = Parcel.obtain();
 					String _result;
 					try {
-						arg0.writeInterfaceToken(DESCRIPTOR);
-						arg0.writeString(arg);
-						mRemote.transact(TRANSACTION_getDevCRC, arg0, arg1, 0);
+						data.writeInterfaceToken(DESCRIPTOR);
+						data.writeString(arg);
+						mRemote.transact(TRANSACTION_getDevCRC, data, reply, 0);
 						
-						arg1.readException();					
+						reply.readException();					
 						// A null string written by the service is read back as null.
-						_result=arg1.readString();
+						_result=reply.readString();
 					} finally {
-						arg1.recycle();
-						arg0.recycle();
+						reply.recycle();
+						data.recycle();
 					}
 					return _result;
 				}

@@ -64,43 +64,43 @@ public interface CardReaderListener extends IInterface{
 			}
 			
 			@Override
-			public boolean onTransact(int arg0, Parcel arg1, Parcel arg2, int arg3)
+			public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
 					throws RemoteException {
-				switch (arg0) {
+				switch (code) {
 				case INTERFACE_TRANSACTION:
 				{
-					arg2.writeString(DESCRIPTOR);
+					reply.writeString(DESCRIPTOR);
 					return true;
 				}
 				
 				case TRANSACTION_onReadCardSucc:
 				{
-					arg1.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					CardInfo _arg;
 					// A leading 0 means the sender passed a null CardInfo, which reaches
 					// onReadCardSucc as null.
-					if (0 != arg1.readInt()) {
-						_arg = CardInfo.CREATOR.createFromParcel(arg1);
+					if (0 != data.readInt()) {
+						_arg = CardInfo.CREATOR.createFromParcel(data);
 					} else {
 						_arg = null;
 					}
 					this.onReadCardSucc(_arg);
-					arg2.writeNoException();
+					reply.writeNoException();
 					return true;
 				}
 
 				case TRANSACTION_onReadCardErr:
 				{
-					arg1.enforceInterface(DESCRIPTOR);
-					int _arg = arg1.readInt();
+					data.enforceInterface(DESCRIPTOR);
+					int _arg = data.readInt();
 					this.onReadCardErr(_arg);
-					arg2.writeNoException();
+					reply.writeNoException();
 					return true;
 				}
 				
 				}
 				
-				return super.onTransact(arg0, arg1, arg2, arg3);
+				return super.onTransact(code, data, reply, flags);
 			}
 
 			
@@ -132,42 +132,42 @@ public interface CardReaderListener extends IInterface{
 				
 				@Override
 				public void onReadCardErr(int errorCode) throws RemoteException {
-					Parcel arg0 = Parcel.obtain();
-					Parcel arg1 = Parcel.obtain();
+					Parcel data = Parcel.obtain();
+					Parcel reply = Parcel.obtain();
 					try {
-						arg0.writeInterfaceToken(DESCRIPTOR);
-						arg0.writeInt(errorCode);						
-						mRemote.transact(TRANSACTION_onReadCardErr, arg0, arg1, 0);
+						data.writeInterfaceToken(DESCRIPTOR);
+						data.writeInt(errorCode);						
+						mRemote.transact(TRANSACTION_onReadCardErr, data, reply, 0);
 						
 						// An exception thrown in the listener's process surfaces here on the
 						// calling side.
-						arg1.readException();
+						reply.readException();
 					} finally {
-						arg1.recycle();
-						arg0.recycle();
+						reply.recycle();
+						data.recycle();
 					}
 				}
 
 				@Override
 				public void onReadCardSucc(CardInfo entity) throws RemoteException {
-					Parcel arg0 = Parcel.obtain();
-					Parcel arg1 = Parcel.obtain();
+					Parcel data = Parcel.obtain();
+					Parcel reply = Parcel.obtain();
 					try {
-						arg0.writeInterfaceToken(DESCRIPTOR);
+						data.writeInterfaceToken(DESCRIPTOR);
 						// Writes the same 1 or 0 presence marker that onTransact reads before the
 						// CardInfo fields.
 						if (entity!=null){
-							arg0.writeInt(1);
-							entity.writeToParcel(arg0, 0);
+							data.writeInt(1);
+							entity.writeToParcel(data, 0);
 						}else{
-							arg0.writeInt(0);							
+							data.writeInt(0);							
 						}
-						mRemote.transact(TRANSACTION_onReadCardSucc, arg0, arg1, 0);
+						mRemote.transact(TRANSACTION_onReadCardSucc, data, reply, 0);
 						
-						arg1.readException();
+						reply.readException();
 					} finally {
-						arg1.recycle();
-						arg0.recycle();
+						reply.recycle();
+						data.recycle();
 					}
 				}
 								

@@ -62,40 +62,40 @@ public interface CardReaderProvider extends IInterface{
 			}
 			
 			@Override
-			public boolean onTransact(int arg0, Parcel arg1, Parcel arg2, int arg3)
+			public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
 					throws RemoteException {
-				switch (arg0) {
+				switch (code) {
 				case INTERFACE_TRANSACTION:
 				{
-					arg2.writeString(DESCRIPTOR);
+					reply.writeString(DESCRIPTOR);
 					return true;
 				}
 				
 				case TRANSACTION_readCard:
 				{
-					arg1.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					// Reads mode, listener binder and timeout in the order the Proxy wrote them.
-					byte _arg0 = arg1.readByte();
+					byte _arg0 = data.readByte();
 					// A null binder in the parcel becomes a null listener, which is passed on
 					// unchanged.
-					CardReaderListener _arg1 = CardReaderListener.Stub.asInterface(arg1.readStrongBinder());
-					int _arg2 = arg1.readInt();
+					CardReaderListener _arg1 = CardReaderListener.Stub.asInterface(data.readStrongBinder());
+					int _arg2 = data.readInt();
 					this.readCard(_arg0,_arg1,_arg2);
-					arg2.writeNoException();
+					reply.writeNoException();
 					return true;
 				}
 
 				case TRANSACTION_stopReadCard:
 				{
-					arg1.enforceInterface(DESCRIPTOR);
+					data.enforceInterface(DESCRIPTOR);
 					this.stopReadCard();
-					arg2.writeNoException();
+					reply.writeNoException();
 					return true;
 				}
 				
 				}
 				
-				return super.onTransact(arg0, arg1, arg2, arg3);
+				return super.onTransact(code, data, reply, flags);
 			}
 
 			
@@ -124,36 +124,36 @@ public interface CardReaderProvider extends IInterface{
 				
 				@Override
 				public void readCard(byte cardMode, CardReaderListener listener,  int timeout) throws RemoteException {
-					Parcel arg0 = Parcel.obtain();
-					Parcel arg1 = Parcel.obtain();
+					Parcel data = Parcel.obtain();
+					Parcel reply = Parcel.obtain();
 					try {
-						arg0.writeInterfaceToken(DESCRIPTOR);
+						data.writeInterfaceToken(DESCRIPTOR);
 						// Write order of mode, listener and timeout must match the reads in
 						// onTransact.
-						arg0.writeByte(cardMode);						
+						data.writeByte(cardMode);						
 						// The listener travels as a binder so the service can call it back across
 						// processes; null is sent when none is given.
-						arg0.writeStrongBinder((listener != null) ? listener.asBinder() : null);
-						arg0.writeInt(timeout);						
-						mRemote.transact(TRANSACTION_readCard, arg0, arg1, 0);
-						arg1.readException();
+						data.writeStrongBinder((listener != null) ? listener.asBinder() : null);
+						data.writeInt(timeout);						
+						mRemote.transact(TRANSACTION_readCard, data, reply, 0);
+						reply.readException();
 					} finally {
-						arg1.recycle();
-						arg0.recycle();
+						reply.recycle();
+						data.recycle();
 					}
 				}
 
 				@Override
 				public void stopReadCard() throws RemoteException {
-					Parcel arg0 = Parcel.obtain();
-					Parcel arg1 = Parcel.obtain();
+					Parcel data = Parcel.obtain();
+					Parcel reply = Parcel.obtain();
 					try {
-						arg0.writeInterfaceToken(DESCRIPTOR);
-						mRemote.transact(TRANSACTION_stopReadCard, arg0, arg1, 0);
-						arg1.readException();
+						data.writeInterfaceToken(DESCRIPTOR);
+						mRemote.transact(TRANSACTION_stopReadCard, data, reply, 0);
+						reply.readException();
 					} finally {
-						arg1.recycle();
-						arg0.recycle();
+						reply.recycle();
+						data.recycle();
 					}
 				}
 				

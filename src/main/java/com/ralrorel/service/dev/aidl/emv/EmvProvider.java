@@ -99,10 +99,10 @@ public interface EmvProvider extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, android.os.Parcel parcel, android.os.Parcel parcel2, int i2) throws RemoteException {
+        public boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) throws RemoteException {
             // INTERFACE_TRANSACTION is the framework's descriptor query. It is answered with
             // DESCRIPTOR and no interface token is checked.
-            if (i != IBinder.INTERFACE_TRANSACTION) {
+            if (code != IBinder.INTERFACE_TRANSACTION) {
                 // These nulls are the values passed on when the presence flag read from the parcel
                 // is 0. A client may therefore send null parameter objects, and the implementation
                 // receives null.
@@ -111,128 +111,128 @@ public interface EmvProvider extends IInterface {
                 com.ralrorel.service.dev.aidl.emv.EmvAidParam aidParam = null;
                 com.ralrorel.service.dev.aidl.emv.EmvTermParam termParam = null;
                 com.ralrorel.service.dev.aidl.emv.EmvChannel emvChannel = null;
-                switch (i) {
+                switch (code) {
                     case TRANSACTION_process:
                         // enforceInterface checks the token the Proxy wrote first. The read order
                         // of the remaining arguments must then match the order the Proxy wrote
                         // them.
-                        parcel.enforceInterface(DESCRIPTOR);
+                        data.enforceInterface(DESCRIPTOR);
                         // The arguments are read in the order the Proxy wrote them: the presence
                         // flag and data first, then the listener binder. A null binder turns into
                         // a null listener.
-                        int process = this.process(parcel.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvTransData.CREATOR.createFromParcel(parcel) : transData, com.ralrorel.service.dev.aidl.emv.EmvTransListener.Stub.asInterface(parcel.readStrongBinder()));
-                        parcel2.writeNoException();
-                        parcel2.writeInt(process);
+                        int process = this.process(data.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvTransData.CREATOR.createFromParcel(data) : transData, com.ralrorel.service.dev.aidl.emv.EmvTransListener.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
+                        reply.writeInt(process);
                         return true;
                     case TRANSACTION_readLogRecord:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        java.util.List<String> recordList = this.readLogRecord(parcel.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvChannel.CREATOR.createFromParcel(parcel) : emvChannel, parcel.readInt());
-                        parcel2.writeNoException();
+                        data.enforceInterface(DESCRIPTOR);
+                        java.util.List<String> recordList = this.readLogRecord(data.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvChannel.CREATOR.createFromParcel(data) : emvChannel, data.readInt());
+                        reply.writeNoException();
                         // A null list is written as a -1 count, so the Proxy's
                         // createStringArrayList gives back null rather than an empty list.
-                        parcel2.writeStringList(recordList);
+                        reply.writeStringList(recordList);
                         return true;
                     case TRANSACTION_getEcBalance:
-                        parcel.enforceInterface(DESCRIPTOR);
-                        long balance = this.getEcBalance(parcel.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvChannel.CREATOR.createFromParcel(parcel) : emvChannel);
-                        parcel2.writeNoException();
-                        parcel2.writeLong(balance);
+                        data.enforceInterface(DESCRIPTOR);
+                        long balance = this.getEcBalance(data.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvChannel.CREATOR.createFromParcel(data) : emvChannel);
+                        reply.writeNoException();
+                        reply.writeLong(balance);
                         return true;
                     // Codes not handled above fall into this second switch. The split into two
                     // switches changes nothing in behaviour; each code is still handled once.
                     default:
-                        switch (i) {
+                        switch (code) {
                             case TRANSACTION_setTermParam:
-                                parcel.enforceInterface(DESCRIPTOR);
-                                this.setTermParam(parcel.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvTermParam.CREATOR.createFromParcel(parcel) : termParam);
-                                parcel2.writeNoException();
+                                data.enforceInterface(DESCRIPTOR);
+                                this.setTermParam(data.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvTermParam.CREATOR.createFromParcel(data) : termParam);
+                                reply.writeNoException();
                                 return true;
                             case TRANSACTION_getTermParam:
-                                parcel.enforceInterface(DESCRIPTOR);
+                                data.enforceInterface(DESCRIPTOR);
                                 com.ralrorel.service.dev.aidl.emv.EmvTermParam term = this.getTermParam();
-                                parcel2.writeNoException();
+                                reply.writeNoException();
                                 // A 1 or 0 flag comes before the object so that a null result can
                                 // cross the binder. The Proxy getTermParam reads the same flag.
                                 if (term != null) {
-                                    parcel2.writeInt(1);
+                                    reply.writeInt(1);
                                     // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE, marking the object
                                     // as a return value. EmvTermParam's writeToParcel ignores
                                     // flags.
-                                    term.writeToParcel(parcel2, 1);
+                                    term.writeToParcel(reply, 1);
                                 } else {
-                                    parcel2.writeInt(0);
+                                    reply.writeInt(0);
                                 }
                                 return true;
                             case TRANSACTION_setAidParam:
-                                parcel.enforceInterface(DESCRIPTOR);
-                                this.setAidParam(parcel.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvAidParam.CREATOR.createFromParcel(parcel) : aidParam);
-                                parcel2.writeNoException();
+                                data.enforceInterface(DESCRIPTOR);
+                                this.setAidParam(data.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvAidParam.CREATOR.createFromParcel(data) : aidParam);
+                                reply.writeNoException();
                                 return true;
                             case TRANSACTION_setAidParamFromFile62:
-                                parcel.enforceInterface(DESCRIPTOR);
+                                data.enforceInterface(DESCRIPTOR);
                                 // createByteArray returns null when the sender wrote a null array,
                                 // so the implementation must accept null file data.
-                                int aidResult = this.setAidParamFromFile62(parcel.createByteArray());
-                                parcel2.writeNoException();
-                                parcel2.writeInt(aidResult);
+                                int aidResult = this.setAidParamFromFile62(data.createByteArray());
+                                reply.writeNoException();
+                                reply.writeInt(aidResult);
                                 return true;
                             case TRANSACTION_getAidParam:
-                                parcel.enforceInterface(DESCRIPTOR);
+                                data.enforceInterface(DESCRIPTOR);
                                 java.util.List<com.ralrorel.service.dev.aidl.emv.EmvAidParam> aidList = this.getAidParam();
-                                parcel2.writeNoException();
+                                reply.writeNoException();
                                 // writeTypedList writes a -1 count for null, and the Proxy's
                                 // createTypedArrayList turns that back into null.
-                                parcel2.writeTypedList(aidList);
+                                reply.writeTypedList(aidList);
                                 return true;
                             case TRANSACTION_clearAidParam:
-                                parcel.enforceInterface(DESCRIPTOR);
+                                data.enforceInterface(DESCRIPTOR);
                                 this.clearAidParam();
-                                parcel2.writeNoException();
+                                reply.writeNoException();
                                 return true;
                             case TRANSACTION_setCapkParam:
-                                parcel.enforceInterface(DESCRIPTOR);
-                                this.setCapkParam(parcel.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvCapkParam.CREATOR.createFromParcel(parcel) : capkParam);
-                                parcel2.writeNoException();
+                                data.enforceInterface(DESCRIPTOR);
+                                this.setCapkParam(data.readInt() != 0 ? com.ralrorel.service.dev.aidl.emv.EmvCapkParam.CREATOR.createFromParcel(data) : capkParam);
+                                reply.writeNoException();
                                 return true;
                             case TRANSACTION_setCapkParamFromFile62:
-                                parcel.enforceInterface(DESCRIPTOR);
-                                int capkResult = this.setCapkParamFromFile62(parcel.createByteArray());
-                                parcel2.writeNoException();
-                                parcel2.writeInt(capkResult);
+                                data.enforceInterface(DESCRIPTOR);
+                                int capkResult = this.setCapkParamFromFile62(data.createByteArray());
+                                reply.writeNoException();
+                                reply.writeInt(capkResult);
                                 return true;
                             case TRANSACTION_getCapkParam:
-                                parcel.enforceInterface(DESCRIPTOR);
+                                data.enforceInterface(DESCRIPTOR);
                                 java.util.List<com.ralrorel.service.dev.aidl.emv.EmvCapkParam> capkList = this.getCapkParam();
-                                parcel2.writeNoException();
-                                parcel2.writeTypedList(capkList);
+                                reply.writeNoException();
+                                reply.writeTypedList(capkList);
                                 return true;
                             case TRANSACTION_clearCapkParam:
-                                parcel.enforceInterface(DESCRIPTOR);
+                                data.enforceInterface(DESCRIPTOR);
                                 this.clearCapkParam();
-                                parcel2.writeNoException();
+                                reply.writeNoException();
                                 return true;
                             case TRANSACTION_setTlv:
-                                parcel.enforceInterface(DESCRIPTOR);
+                                data.enforceInterface(DESCRIPTOR);
                                 // The tag group int is read before the byte array because the
                                 // Proxy setTlv writes them in that order.
-                                int tlvResult = this.setTlv(parcel.readInt(), parcel.createByteArray());
-                                parcel2.writeNoException();
-                                parcel2.writeInt(tlvResult);
+                                int tlvResult = this.setTlv(data.readInt(), data.createByteArray());
+                                reply.writeNoException();
+                                reply.writeInt(tlvResult);
                                 return true;
                             case TRANSACTION_getTlv:
-                                parcel.enforceInterface(DESCRIPTOR);
-                                byte[] tlv = this.getTlv(parcel.readInt());
-                                parcel2.writeNoException();
-                                parcel2.writeByteArray(tlv);
+                                data.enforceInterface(DESCRIPTOR);
+                                byte[] tlv = this.getTlv(data.readInt());
+                                reply.writeNoException();
+                                reply.writeByteArray(tlv);
                                 return true;
                             default:
                                 // Unknown codes go to Binder's default handling, which returns
                                 // false for codes it does not recognise.
-                                return super.onTransact(i, parcel, parcel2, i2);
+                                return super.onTransact(code, data, reply, flags);
                         }
                 }
             } else {
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
         }
@@ -259,282 +259,282 @@ public interface EmvProvider extends IInterface {
                 // The request and reply parcels come from a shared pool. The finally block
                 // recycles both even when transact or readException throws, so the pool does not
                 // leak.
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // Flag 0 makes this a blocking two-way call. Using FLAG_ONEWAY instead would
                     // leave the reply empty, and readException would read nothing.
-                    this.remote.transact(Stub.TRANSACTION_clearAidParam, obtain, obtain2, 0);
+                    this.remote.transact(Stub.TRANSACTION_clearAidParam, _data, _reply, 0);
                     // readException rethrows on this side an exception that the Stub wrote into
                     // the reply, instead of writeNoException. It must run before any result is
                     // read.
-                    obtain2.readException();
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void clearCapkParam() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.remote.transact(Stub.TRANSACTION_clearCapkParam, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    this.remote.transact(Stub.TRANSACTION_clearCapkParam, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public List<EmvAidParam> getAidParam() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.remote.transact(Stub.TRANSACTION_getAidParam, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    this.remote.transact(Stub.TRANSACTION_getAidParam, _data, _reply, 0);
+                    _reply.readException();
                     // A -1 count from the service gives null here, not an empty list.
-                    return obtain2.createTypedArrayList(EmvAidParam.CREATOR);
+                    return _reply.createTypedArrayList(EmvAidParam.CREATOR);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public List<EmvCapkParam> getCapkParam() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.remote.transact(Stub.TRANSACTION_getCapkParam, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.createTypedArrayList(EmvCapkParam.CREATOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    this.remote.transact(Stub.TRANSACTION_getCapkParam, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.createTypedArrayList(EmvCapkParam.CREATOR);
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public long getEcBalance(EmvChannel emvChannel) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // A presence flag of 1 or 0 comes before the optional parcelable. The Stub
                     // reads this flag to choose between createFromParcel and null.
                     if (emvChannel != null) {
-                        obtain.writeInt(1);
-                        emvChannel.writeToParcel(obtain, 0);
+                        _data.writeInt(1);
+                        emvChannel.writeToParcel(_data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        _data.writeInt(0);
                     }
-                    this.remote.transact(Stub.TRANSACTION_getEcBalance, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readLong();
+                    this.remote.transact(Stub.TRANSACTION_getEcBalance, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readLong();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public EmvTermParam getTermParam() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    this.remote.transact(Stub.TRANSACTION_getTermParam, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    this.remote.transact(Stub.TRANSACTION_getTermParam, _data, _reply, 0);
+                    _reply.readException();
                     // A 0 flag from the Stub means the service returned null.
-                    return obtain2.readInt() != 0 ? EmvTermParam.CREATOR.createFromParcel(obtain2) : null;
+                    return _reply.readInt() != 0 ? EmvTermParam.CREATOR.createFromParcel(_reply) : null;
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public byte[] getTlv(int tagGroup) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeInt(tagGroup);
-                    this.remote.transact(Stub.TRANSACTION_getTlv, obtain, obtain2, 0);
-                    obtain2.readException();
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInt(tagGroup);
+                    this.remote.transact(Stub.TRANSACTION_getTlv, _data, _reply, 0);
+                    _reply.readException();
                     // The result is null when the service returned a null array.
-                    return obtain2.createByteArray();
+                    return _reply.createByteArray();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public int process(EmvTransData data, EmvTransListener listener) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (data != null) {
-                        obtain.writeInt(1);
-                        data.writeToParcel(obtain, 0);
+                        _data.writeInt(1);
+                        data.writeToParcel(_data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        _data.writeInt(0);
                     }
                     // The listener travels as a binder so the service can call back into this
                     // process. A null listener is sent as a null binder.
-                    obtain.writeStrongBinder(listener != null ? listener.asBinder() : null);
-                    this.remote.transact(Stub.TRANSACTION_process, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeStrongBinder(listener != null ? listener.asBinder() : null);
+                    this.remote.transact(Stub.TRANSACTION_process, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public List<String> readLogRecord(EmvChannel emvChannel, int logType) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (emvChannel != null) {
-                        obtain.writeInt(1);
-                        emvChannel.writeToParcel(obtain, 0);
+                        _data.writeInt(1);
+                        emvChannel.writeToParcel(_data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        _data.writeInt(0);
                     }
                     // logType is written after the channel because the Stub reads the channel
                     // first.
-                    obtain.writeInt(logType);
-                    this.remote.transact(Stub.TRANSACTION_readLogRecord, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.createStringArrayList();
+                    _data.writeInt(logType);
+                    this.remote.transact(Stub.TRANSACTION_readLogRecord, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.createStringArrayList();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void setAidParam(EmvAidParam aidParam) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (aidParam != null) {
-                        obtain.writeInt(1);
-                        aidParam.writeToParcel(obtain, 0);
+                        _data.writeInt(1);
+                        aidParam.writeToParcel(_data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        _data.writeInt(0);
                     }
-                    this.remote.transact(Stub.TRANSACTION_setAidParam, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.remote.transact(Stub.TRANSACTION_setAidParam, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public int setAidParamFromFile62(byte[] file62Data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // writeByteArray accepts null and encodes it as length -1, which the Stub
                     // decodes back to null.
-                    obtain.writeByteArray(file62Data);
-                    this.remote.transact(Stub.TRANSACTION_setAidParamFromFile62, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeByteArray(file62Data);
+                    this.remote.transact(Stub.TRANSACTION_setAidParamFromFile62, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void setCapkParam(EmvCapkParam capkParam) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (capkParam != null) {
-                        obtain.writeInt(1);
-                        capkParam.writeToParcel(obtain, 0);
+                        _data.writeInt(1);
+                        capkParam.writeToParcel(_data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        _data.writeInt(0);
                     }
-                    this.remote.transact(Stub.TRANSACTION_setCapkParam, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.remote.transact(Stub.TRANSACTION_setCapkParam, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public int setCapkParamFromFile62(byte[] file62Data) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
-                    obtain.writeByteArray(file62Data);
-                    this.remote.transact(Stub.TRANSACTION_setCapkParamFromFile62, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeByteArray(file62Data);
+                    this.remote.transact(Stub.TRANSACTION_setCapkParamFromFile62, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public void setTermParam(EmvTermParam termParam) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     if (termParam != null) {
-                        obtain.writeInt(1);
-                        termParam.writeToParcel(obtain, 0);
+                        _data.writeInt(1);
+                        termParam.writeToParcel(_data, 0);
                     } else {
-                        obtain.writeInt(0);
+                        _data.writeInt(0);
                     }
-                    this.remote.transact(Stub.TRANSACTION_setTermParam, obtain, obtain2, 0);
-                    obtain2.readException();
+                    this.remote.transact(Stub.TRANSACTION_setTermParam, _data, _reply, 0);
+                    _reply.readException();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
             @Override
             public int setTlv(int tagGroup, byte[] tlvData) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel _data = Parcel.obtain();
+                Parcel _reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken(DESCRIPTOR);
+                    _data.writeInterfaceToken(DESCRIPTOR);
                     // The tag group must be written before the data array to match the read order
                     // in the Stub setTlv case.
-                    obtain.writeInt(tagGroup);
-                    obtain.writeByteArray(tlvData);
-                    this.remote.transact(Stub.TRANSACTION_setTlv, obtain, obtain2, 0);
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    _data.writeInt(tagGroup);
+                    _data.writeByteArray(tlvData);
+                    this.remote.transact(Stub.TRANSACTION_setTlv, _data, _reply, 0);
+                    _reply.readException();
+                    return _reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    _reply.recycle();
+                    _data.recycle();
                 }
             }
 
