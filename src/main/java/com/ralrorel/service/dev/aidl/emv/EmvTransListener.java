@@ -98,13 +98,12 @@ public interface EmvTransListener extends android.os.IInterface {
                     reply.writeInt(ret);
                     return true;
                 }
-                // Reads two strings in the order certType then certno. The local name cardno holds
-                // the first string, which is the cert type.
+                // Reads two strings in the order certType then certno.
                 case TRANSACTION_onCertVerfiy:
                     data.enforceInterface(DESCRIPTOR);
-                    String cardno = data.readString();
+                    String certType = data.readString();
                     String certno = data.readString();
-                    int ret = this.onCertVerfiy(cardno, certno);
+                    int ret = this.onCertVerfiy(certType, certno);
                     reply.writeNoException();
                     reply.writeInt(ret);
                     return true;
@@ -113,12 +112,12 @@ public interface EmvTransListener extends android.os.IInterface {
                 case TRANSACTION_onCardHolderPwd:
                     data.enforceInterface(DESCRIPTOR);
                     boolean offline;
-                    // The first int is the offline flag; the variable name retry is misleading.
-                    // The second int is the try count passed as rety.
-                    int retry = data.readInt();
-                    offline = 0 != retry;
-                    int consumerTime = data.readInt();
-                    int pwdResult = this.onCardHolderPwd(offline, consumerTime);
+                    // The first int is the offline flag; the second int is the try count passed as
+                    // rety.
+                    int offlineFlag = data.readInt();
+                    offline = 0 != offlineFlag;
+                    int tryCount = data.readInt();
+                    int pwdResult = this.onCardHolderPwd(offline, tryCount);
                     reply.writeNoException();
                     reply.writeInt(pwdResult);
                     return true;
