@@ -137,11 +137,8 @@ public class AddShopBean implements Parcelable {
         return area_id;
     }
 
-    /**
-     * The parameter is named type_id but it is stored in area_id.
-     */
-    public void setArea_id(String type_id) {
-        this.area_id = type_id;
+    public void setArea_id(String area_id) {
+        this.area_id = area_id;
     }
 
     public String getBankcard_no() {
