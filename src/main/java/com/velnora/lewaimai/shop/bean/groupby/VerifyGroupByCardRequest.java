@@ -14,16 +14,16 @@ public class VerifyGroupByCardRequest {
      * differ on purpose.
      */
     public static HashMap<String, String> VerifyGroupByCardRequest(String username, String pass, String url, String shop_id, String trade_no) {
-        ArrayList<String> nonArray = new ArrayList<>();
-        nonArray.add("url=" + url);
-        nonArray.add("shop_id=" + shop_id);
-        nonArray.add("trade_no=" + trade_no);
+        ArrayList<String> signList = new ArrayList<>();
+        signList.add("url=" + url);
+        signList.add("shop_id=" + shop_id);
+        signList.add("trade_no=" + trade_no);
 
         // A fresh nonce and timestamp on each call make every signature different even when the
         // inputs repeat.
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();
-        String sign = NewSign.getNewSign(timestamp, nonce, username, pass, nonArray);
+        String sign = NewSign.getNewSign(timestamp, nonce, username, pass, signList);
 
         HashMap<String, String> params = new HashMap<>();
         params.put("nonce", nonce);

@@ -13,13 +13,13 @@ public class InteralHexiaoRequest {
      * username is sent while pass is only used for signing.
      */
     public static HashMap<String, String> InteralHexiaoRequest(String username, String pass, String url, String order_id) {
-        ArrayList<String> nonArray = new ArrayList<>();
-        nonArray.add("url=" + url);
-        nonArray.add("order_id=" + order_id);
+        ArrayList<String> signList = new ArrayList<>();
+        signList.add("url=" + url);
+        signList.add("order_id=" + order_id);
 
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();
-        String sign = NewSign.getNewSign(timestamp, nonce, username, pass, nonArray);
+        String sign = NewSign.getNewSign(timestamp, nonce, username, pass, signList);
 
         HashMap<String, String> params = new HashMap<>();
         params.put("nonce", nonce);

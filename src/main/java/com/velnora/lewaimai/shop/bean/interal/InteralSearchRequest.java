@@ -13,13 +13,13 @@ public class InteralSearchRequest {
      * signed but left out of the sent map.
      */
     public static HashMap<String, String> InteralSearchRequest(String username, String pass, String url, String phone) {
-        ArrayList<String> nonArray = new ArrayList<>();
-        nonArray.add("url=" + url);
-        nonArray.add("phone=" + phone);
+        ArrayList<String> signList = new ArrayList<>();
+        signList.add("url=" + url);
+        signList.add("phone=" + phone);
 
         String nonce = StringRandom.getRandomString(5);
         String timestamp = MyDateUtils.getTimestamp();
-        String sign = NewSign.getNewSign(timestamp, nonce, username, pass, nonArray);
+        String sign = NewSign.getNewSign(timestamp, nonce, username, pass, signList);
 
         HashMap<String, String> params = new HashMap<>();
         params.put("nonce", nonce);
