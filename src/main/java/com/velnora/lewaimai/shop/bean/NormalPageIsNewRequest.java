@@ -498,17 +498,16 @@ public class NormalPageIsNewRequest {
 
 
     /**
-     * The is_new parameter is signed and sent under the key "isHistory", not "is_new". Callers
-     * pass the history flag through this parameter.
+     * The history flag is signed and sent under the key "isHistory", not "is_new".
      */
     public static HashMap<String, String> NormalPageIsHisShopRequest(String username, String password, String
-            url, String page, String is_new,String shop_id) {
+            url, String page, String isHistory,String shop_id) {
         ArrayList<String > sign=new ArrayList();
         sign.add("url="+url);
         sign.add("page="+page);
-        // The signed key is "isHistory" even though the parameter is named is_new. It must match
+        // The signed key is "isHistory". It must match
         // the map key below.
-        sign.add("isHistory="+is_new);
+        sign.add("isHistory="+isHistory);
         sign.add("shop_id="+shop_id);
         String nonce= StringRandom.getRandomString(5);
         String time=MyDateUtils.getTimestamp();
@@ -520,22 +519,22 @@ public class NormalPageIsNewRequest {
         map.put("timestamp", time);
         map.put("sign", singStr);
         map.put("page", page);
-        map.put("isHistory", is_new);
+        map.put("isHistory", isHistory);
         map.put("shop_id", shop_id);
 
         return map;
     }
 
     /**
-     * This combines the two renames: is_new goes out as "isHistory" and shop_id goes out as
+     * This combines the two: the history flag goes out as "isHistory" and shop_id goes out as
      * "tc_shop_id".
      */
     public static HashMap<String, String> NormalPageIsHisTongShopRequest(String username, String password, String
-            url, String page, String is_new,String shop_id) {
+            url, String page, String isHistory,String shop_id) {
         ArrayList<String > sign=new ArrayList();
         sign.add("url="+url);
         sign.add("page="+page);
-        sign.add("isHistory="+is_new);
+        sign.add("isHistory="+isHistory);
         sign.add("tc_shop_id="+shop_id);
         String nonce= StringRandom.getRandomString(5);
         String time=MyDateUtils.getTimestamp();
@@ -547,7 +546,7 @@ public class NormalPageIsNewRequest {
         map.put("timestamp", time);
         map.put("sign", singStr);
         map.put("page", page);
-        map.put("isHistory", is_new);
+        map.put("isHistory", isHistory);
         map.put("tc_shop_id", shop_id);
 
         return map;
@@ -667,11 +666,11 @@ public class NormalPageIsNewRequest {
      * "is_myslef" is spelled exactly as the parameter is, in both the list and the map.
      */
     public static HashMap<String, String> NormalPageIsHisShopRequest(String username, String password, String
-            url, String page, String is_new,String shop_id,String type,String is_myslef) {
+            url, String page, String isHistory,String shop_id,String type,String is_myslef) {
         ArrayList<String > sign=new ArrayList();
         sign.add("url="+url);
         sign.add("page="+page);
-        sign.add("isHistory="+is_new);
+        sign.add("isHistory="+isHistory);
         sign.add("shop_id="+shop_id);
         sign.add("type="+type);
         sign.add("is_myslef="+is_myslef);
@@ -685,7 +684,7 @@ public class NormalPageIsNewRequest {
         map.put("timestamp", time);
         map.put("sign", singStr);
         map.put("page", page);
-        map.put("isHistory", is_new);
+        map.put("isHistory", isHistory);
         map.put("shop_id", shop_id);
         map.put("type", type);
         map.put("is_myslef", is_myslef);
@@ -698,11 +697,11 @@ public class NormalPageIsNewRequest {
      * tc_shop_id, type and is_myslef.
      */
     public static HashMap<String, String> NormalPageIsHisTongShopRequest(String username, String password, String
-            url, String page, String is_new,String shop_id,String type,String is_myslef) {
+            url, String page, String isHistory,String shop_id,String type,String is_myslef) {
         ArrayList<String > sign=new ArrayList();
         sign.add("url="+url);
         sign.add("page="+page);
-        sign.add("isHistory="+is_new);
+        sign.add("isHistory="+isHistory);
         sign.add("tc_shop_id="+shop_id);
         sign.add("type="+type);
         sign.add("is_myslef="+is_myslef);
@@ -716,7 +715,7 @@ public class NormalPageIsNewRequest {
         map.put("timestamp", time);
         map.put("sign", singStr);
         map.put("page", page);
-        map.put("isHistory", is_new);
+        map.put("isHistory", isHistory);
         map.put("tc_shop_id", shop_id);
         map.put("type", type);
         map.put("is_myslef", is_myslef);
