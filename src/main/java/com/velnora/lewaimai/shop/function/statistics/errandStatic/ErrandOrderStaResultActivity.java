@@ -163,7 +163,7 @@ public class ErrandOrderStaResultActivity extends BaseActivity {
 
         // 没有订单时各部分平分
         if (totalCount == 0) {
-            pieCurrentValue = (float) (y / x);
+            pieCurrentValue = y / x;
             pieSucValue = pieCurrentValue;
             pieFailValue = pieCurrentValue;
         }

@@ -282,8 +282,8 @@ public class CostAccountStaResultActivity extends BaseActivity {
         // With zero revenue the shares can't be computed, so each slice gets num/type. The caller
         // passes 2 and 100, giving 50 and 50.
         if (totalPrice == 0) {
-            num1 = (float) num / type;
-            num2 = (float) num / type;
+            num1 = num / type;
+            num2 = num / type;
         } else {
             // Shares of revenue, e.g. profit 30 and cost 70 of total 100 give 0.3 and 0.7. Percent
             // mode then draws them relative to their own sum.

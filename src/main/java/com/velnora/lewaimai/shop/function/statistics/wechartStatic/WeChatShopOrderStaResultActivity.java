@@ -251,16 +251,16 @@ public class WeChatShopOrderStaResultActivity extends BaseActivity {
         // With a zero total, each slice gets range / count, for example 100 / 3 ≈ 33.3. The chart
         // then shows three equal parts instead of dividing by zero.
         if (chargeTypeCount == 0) {
-            offlineProportion = (float) (range / count);
-            onlineProportion = (float) (range / count);
-            memberProportion = (float) (range / count);
+            offlineProportion = range / count;
+            onlineProportion = range / count;
+            memberProportion = range / count;
         } else {
             // Otherwise each slice is its share of the total, for example 30 of 120 gives 0.25.
             // setUsePercentValues rescales the values to percentages, so their absolute scale does
             // not matter.
-            offlineProportion = (float) (offlineCount / (float) chargeTypeCount);
-            onlineProportion = (float) (onlineCount / (float) chargeTypeCount);
-            memberProportion = (float) (memberCount / (float) chargeTypeCount);
+            offlineProportion = offlineCount / (float) chargeTypeCount;
+            onlineProportion = onlineCount / (float) chargeTypeCount;
+            memberProportion = memberCount / (float) chargeTypeCount;
         }
 
         ArrayList<PieEntry> pieEntries = new ArrayList<PieEntry>();
