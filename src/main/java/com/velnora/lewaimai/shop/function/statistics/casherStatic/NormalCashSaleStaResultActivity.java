@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -446,10 +447,10 @@ public class NormalCashSaleStaResultActivity extends BaseActivity {
         spanString.setSpan(new StyleSpan(Typeface.NORMAL), 0, spanString.length(), 0);
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either end of the range does not
         // take on the style.
-        spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 7, spanString.length(), 33);
+        spanString.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 7, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The amount line is drawn 2.5 times larger and in orange, the label 1.3 times larger.
-        spanString.setSpan(new RelativeSizeSpan(2.5f), 7, spanString.length(), 33);
-        spanString.setSpan(new RelativeSizeSpan(1.3f), 0, 7, 33);
+        spanString.setSpan(new RelativeSizeSpan(2.5f), 7, spanString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spanString.setSpan(new RelativeSizeSpan(1.3f), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spanString;
     }
 }

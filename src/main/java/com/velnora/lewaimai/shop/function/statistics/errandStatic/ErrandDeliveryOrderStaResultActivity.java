@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -187,9 +188,9 @@ public class ErrandDeliveryOrderStaResultActivity extends BaseActivity {
         SpannableString string = new SpannableString(text);
 
         string.setSpan(new StyleSpan(Typeface.NORMAL), 0, string.length(), 0);
-        string.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 7, string.length(), 33);
-        string.setSpan(new RelativeSizeSpan(2.5f), 7, string.length(), 33);
-        string.setSpan(new RelativeSizeSpan(1.3f), 0, 7, 33);
+        string.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 7, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(new RelativeSizeSpan(2.5f), 7, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        string.setSpan(new RelativeSizeSpan(1.3f), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return string;
     }
 

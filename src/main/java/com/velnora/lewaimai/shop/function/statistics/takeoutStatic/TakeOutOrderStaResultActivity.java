@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -94,11 +95,11 @@ public class TakeOutOrderStaResultActivity extends BaseActivity {
                 0);
         // Index 7 skips the six-character label plus the newline, so colour and 2.5x size apply
         // only to the total count; 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        s.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 7, s.length(), 33);
+        s.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 7, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         s.setSpan(new RelativeSizeSpan(2.5f), 7, s.length(),
-                33);
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Enlarges only the label part, characters 0 to 6, plus the newline.
-        s.setSpan(new RelativeSizeSpan(1.3f), 0, 7, 33);
+        s.setSpan(new RelativeSizeSpan(1.3f), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return s;
     }
 

@@ -3,6 +3,7 @@ package com.velnora.lewaimai.shop.function.statistics.zhengcan;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -470,7 +471,7 @@ public class ZhengCanSaleStaResultActivity extends BaseActivity {
         // totalAmount is concatenated as a Float, so a total of 12.5 shows as "￥12.5" with no
         // fixed decimal places.
         SpannableString string = new SpannableString("正餐收银总营业额：\n" + "￥" + totalAmount);
-        string.setSpan(new StyleSpan(0), 0, string.length(), 0);
+        string.setSpan(new StyleSpan(Typeface.NORMAL), 0, string.length(), 0);
         // Offset 9 is the end of the nine-character label "正餐收银总营业额：", so the colour and 2.5x size
         // apply from the line break through the amount, and the label alone gets 1.3x.
         string.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 9, string.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
