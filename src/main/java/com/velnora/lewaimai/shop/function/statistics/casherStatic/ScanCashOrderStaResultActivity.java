@@ -16,6 +16,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -448,7 +449,7 @@ public class ScanCashOrderStaResultActivity extends BaseActivity {
 
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The last argument makes the popup
         // focusable.
-        calendarPopup = new PopupWindow(contentView,  -1, -2, true);
+        calendarPopup = new PopupWindow(contentView,  ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         calendarPopup.setTouchable(true);
         calendarPopup.setOutsideTouchable(true);
         calendarPopup.setFocusable(true);

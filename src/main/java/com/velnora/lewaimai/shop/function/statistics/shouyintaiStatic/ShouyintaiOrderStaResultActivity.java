@@ -16,6 +16,7 @@ import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -403,7 +404,7 @@ public class ShouyintaiOrderStaResultActivity extends BaseActivity {
         });
         // Here -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. The true makes the popup
         // focusable, so a touch outside dismisses it together with the outside-touchable flag.
-        calendarPopup = new PopupWindow(view, -1, -2, true);
+        calendarPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         calendarPopup.setTouchable(true);
         calendarPopup.setOutsideTouchable(true);
         calendarPopup.setFocusable(true);
