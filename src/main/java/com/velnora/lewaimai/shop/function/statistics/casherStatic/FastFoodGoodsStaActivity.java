@@ -410,8 +410,8 @@ public class FastFoodGoodsStaActivity extends BaseActivity implements Navigation
                 int day1;
                 int hour1;
                 int minute1;
-                String starttime1 = endTimeView.getText().toString();
-                if (TextUtils.isEmpty(starttime1)) {
+                String endtime = endTimeView.getText().toString();
+                if (TextUtils.isEmpty(endtime)) {
                     Calendar calendar1 = Calendar.getInstance();
                     year1 = calendar1.get(Calendar.YEAR);
                     month1 = calendar1.get(Calendar.MONTH);
@@ -419,12 +419,12 @@ public class FastFoodGoodsStaActivity extends BaseActivity implements Navigation
                     hour1 = calendar1.get(Calendar.HOUR_OF_DAY);
                     minute1 = calendar1.get(Calendar.MINUTE);
                 } else {
-                    year1 = Integer.parseInt(starttime1.split(" ")[0].split("-")[0]);
+                    year1 = Integer.parseInt(endtime.split(" ")[0].split("-")[0]);
                     // Same zero-based month adjustment as for the start time.
-                    month1 = Integer.parseInt(starttime1.split(" ")[0].split("-")[1]) - 1;
-                    day1 = Integer.parseInt(starttime1.split(" ")[0].split("-")[2]);
-                    hour1 = Integer.parseInt(starttime1.split(" ")[1].split(":")[0]);
-                    minute1 = Integer.parseInt(starttime1.split(" ")[1].split(":")[1]);
+                    month1 = Integer.parseInt(endtime.split(" ")[0].split("-")[1]) - 1;
+                    day1 = Integer.parseInt(endtime.split(" ")[0].split("-")[2]);
+                    hour1 = Integer.parseInt(endtime.split(" ")[1].split(":")[0]);
+                    minute1 = Integer.parseInt(endtime.split(" ")[1].split(":")[1]);
                 }
                 if (withTime) {
                     wheelTimePicker1.setDefaultTime(year1, month1, day1, hour1, minute1);

@@ -474,8 +474,8 @@ public class ScanCashOrderStaActivity extends BaseActivity implements Navigation
                 int day = 0;
                 int hour = 0;
                 int minute = 0;
-                String tip = startTimeView.getText().toString();
-                if (TextUtils.isEmpty(tip)) {
+                String startTimeText = startTimeView.getText().toString();
+                if (TextUtils.isEmpty(startTimeText)) {
                     Calendar calendar = Calendar.getInstance();
                     year = calendar.get(Calendar.YEAR);
                     // Calendar.MONTH is already 0-based, so no adjustment is needed on this
@@ -488,11 +488,11 @@ public class ScanCashOrderStaActivity extends BaseActivity implements Navigation
                     // The shown text is split as "yyyy-MM-dd HH:mm"; the month is stored 1-based
                     // in the text and reduced by one here to match Calendar's 0-based months, e.g.
                     // "2024-03-05 08:30" gives month 2.
-                    year = Integer.parseInt(tip.split(" ")[0].split("-")[0]);
-                    month = Integer.parseInt(tip.split(" ")[0].split("-")[1]) - 1;
-                    day = Integer.parseInt(tip.split(" ")[0].split("-")[2]);
-                    hour = Integer.parseInt(tip.split(" ")[1].split(":")[0]);
-                    minute = Integer.parseInt(tip.split(" ")[1].split(":")[1]);
+                    year = Integer.parseInt(startTimeText.split(" ")[0].split("-")[0]);
+                    month = Integer.parseInt(startTimeText.split(" ")[0].split("-")[1]) - 1;
+                    day = Integer.parseInt(startTimeText.split(" ")[0].split("-")[2]);
+                    hour = Integer.parseInt(startTimeText.split(" ")[1].split(":")[0]);
+                    minute = Integer.parseInt(startTimeText.split(" ")[1].split(":")[1]);
                 }
                 if (hasTimeSelect) {
                     wheelTime.initPicker(year, month, day, hour, minute);
@@ -529,8 +529,8 @@ public class ScanCashOrderStaActivity extends BaseActivity implements Navigation
                 wheelTimes.screenHeight = builder.getScreenHeight();
                 int hour2 = 0;
                 int minute2 = 0;
-                String tip2 = endTimeView.getText().toString();
-                if (TextUtils.isEmpty(tip2)) {
+                String endTimeText = endTimeView.getText().toString();
+                if (TextUtils.isEmpty(endTimeText)) {
                     Calendar calendar = Calendar.getInstance();
                     // The year, month and day variables declared in the start time case are reused
                     // here; only the hour and minute get separate variables.
@@ -540,11 +540,11 @@ public class ScanCashOrderStaActivity extends BaseActivity implements Navigation
                     hour2 = calendar.get(Calendar.HOUR_OF_DAY);
                     minute2 = calendar.get(Calendar.MINUTE);
                 } else {
-                    year = Integer.parseInt(tip2.split(" ")[0].split("-")[0]);
-                    month = Integer.parseInt(tip2.split(" ")[0].split("-")[1]) - 1;
-                    day = Integer.parseInt(tip2.split(" ")[0].split("-")[2]);
-                    hour2 = Integer.parseInt(tip2.split(" ")[1].split(":")[0]);
-                    minute2 = Integer.parseInt(tip2.split(" ")[1].split(":")[1]);
+                    year = Integer.parseInt(endTimeText.split(" ")[0].split("-")[0]);
+                    month = Integer.parseInt(endTimeText.split(" ")[0].split("-")[1]) - 1;
+                    day = Integer.parseInt(endTimeText.split(" ")[0].split("-")[2]);
+                    hour2 = Integer.parseInt(endTimeText.split(" ")[1].split(":")[0]);
+                    minute2 = Integer.parseInt(endTimeText.split(" ")[1].split(":")[1]);
                 }
                 if (hasTimeSelect) {
                     wheelTimes.initPicker(year, month, day, hour2, minute2);

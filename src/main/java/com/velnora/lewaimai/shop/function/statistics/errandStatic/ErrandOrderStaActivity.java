@@ -211,14 +211,14 @@ public class ErrandOrderStaActivity extends BaseActivity {
      */
     private boolean isWithinMonthRange(String endTime, String startTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date str1 = null, str2 = null;
+        Date endDate = null, startDate = null;
         try {
-            str1 = sdf.parse(endTime);
-            str2 = sdf.parse(startTime);
+            endDate = sdf.parse(endTime);
+            startDate = sdf.parse(startTime);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
-        long quot = str1.getTime() - str2.getTime();
+        long quot = endDate.getTime() - startDate.getTime();
         // Milliseconds are divided down to whole days: 1000 ms, 60 s, 60 min, 24 h.
         quot = quot / 1000 / 60 / 60 / 24;
         return (Math.abs(quot) < 31);

@@ -365,46 +365,46 @@ public class ErrandOrderStaResultActivity extends BaseActivity {
         // runs.
         tv_shop_name.setText(errandTitle);
 
-        String ss = null;
-        String ee = null;
-        String sss = null;
-        String mm = null;
-        String ssss = null;
-        String mmm = null;
+        String startYear = null;
+        String startMonth = null;
+        String startDay = null;
+        String endYear = null;
+        String endDay = null;
+        String endMonth = null;
 
         if(!TextUtils.isEmpty(startTime)){
             // Times may come as "yyyy-MM-dd HH:mm" or as a plain date; only the date part before
             // the space is shown.
             if (startTime.contains(" ")) {
-                ss = startTime.split(" ")[0].split("-")[0];
-                ee = startTime.split(" ")[0].split("-")[1];
-                sss = startTime.split(" ")[0].split("-")[2];
+                startYear = startTime.split(" ")[0].split("-")[0];
+                startMonth = startTime.split(" ")[0].split("-")[1];
+                startDay = startTime.split(" ")[0].split("-")[2];
             } else {
-                ss = startTime.split("-")[0];
-                ee = startTime.split("-")[1];
-                sss = startTime.split("-")[2];
+                startYear = startTime.split("-")[0];
+                startMonth = startTime.split("-")[1];
+                startDay = startTime.split("-")[2];
             }
         }
 
 
         if(!TextUtils.isEmpty(endTime)) {
             if (endTime.contains(" ")) {
-                mm = endTime.split(" ")[0].split("-")[0];
-                mmm = endTime.split(" ")[0].split("-")[1];
-                ssss = endTime.split(" ")[0].split("-")[2];
+                endYear = endTime.split(" ")[0].split("-")[0];
+                endMonth = endTime.split(" ")[0].split("-")[1];
+                endDay = endTime.split(" ")[0].split("-")[2];
             } else {
-                mm = endTime.split("-")[0];
-                mmm = endTime.split("-")[1];
-                ssss = endTime.split("-")[2];
+                endYear = endTime.split("-")[0];
+                endMonth = endTime.split("-")[1];
+                endDay = endTime.split("-")[2];
             }
 
         }
 
         // If startTime is null this throws, because only the parsing above checks for empty.
         if(startTime.equals(endTime)){
-            tv_statis_time.setText(ss + "年" + ee + "月" + sss + "日");
+            tv_statis_time.setText(startYear + "年" + startMonth + "月" + startDay + "日");
         }else{
-            tv_statis_time.setText(ss + "年" + ee + "月" + sss + "日" + "—" + mm + "年" + mmm + "月" + ssss + "日");
+            tv_statis_time.setText(startYear + "年" + startMonth + "月" + startDay + "日" + "—" + endYear + "年" + endMonth + "月" + endDay + "日");
         }
 
 

@@ -324,11 +324,11 @@ public class GBrandSalesActivity extends BaseActivity {
                 ScreenInfo screenInfo = new ScreenInfo(GBrandSalesActivity.this);
                 final WheelMain wheelMain = new WheelMain(timepickerview, showTime);
                 wheelMain.screenHeight = screenInfo.getHeight();
-                final String ss = tv_order_start_time.getText().toString();
+                final String startTimeText = tv_order_start_time.getText().toString();
                 // m is zero-based, as Calendar.MONTH is, which is why the parsed month below is
                 // reduced by 1.
                 int y, m, d, h, f;
-                if (TextUtils.isEmpty(ss)) {
+                if (TextUtils.isEmpty(startTimeText)) {
                     Calendar calendar = Calendar.getInstance();
                     y = calendar.get(Calendar.YEAR);
                     m = calendar.get(Calendar.MONTH);
@@ -337,11 +337,11 @@ public class GBrandSalesActivity extends BaseActivity {
                     f = calendar.get(Calendar.MINUTE);
                 } else {
                     // Expects "yyyy-MM-dd HH:mm"; text in any other form throws here.
-                    y = Integer.parseInt(ss.split(" ")[0].split("-")[0]);
-                    m = Integer.parseInt(ss.split(" ")[0].split("-")[1]) - 1;
-                    d = Integer.parseInt(ss.split(" ")[0].split("-")[2]);
-                    h = Integer.parseInt(ss.split(" ")[1].split(":")[0]);
-                    f = Integer.parseInt(ss.split(" ")[1].split(":")[1]);
+                    y = Integer.parseInt(startTimeText.split(" ")[0].split("-")[0]);
+                    m = Integer.parseInt(startTimeText.split(" ")[0].split("-")[1]) - 1;
+                    d = Integer.parseInt(startTimeText.split(" ")[0].split("-")[2]);
+                    h = Integer.parseInt(startTimeText.split(" ")[1].split(":")[0]);
+                    f = Integer.parseInt(startTimeText.split(" ")[1].split(":")[1]);
                 }
                 if (showTime) {
                     wheelMain.initDateTimePicker(y, m, d, h, f);
@@ -382,9 +382,9 @@ public class GBrandSalesActivity extends BaseActivity {
                 ScreenInfo screenInfo1 = new ScreenInfo(GBrandSalesActivity.this);
                 final WheelMain wheelMain1 = new WheelMain(timepickerview1, showTime);
                 wheelMain1.screenHeight = screenInfo1.getHeight();
-                final String ss1 = tv_order_end_time.getText().toString();
+                final String endTimeText = tv_order_end_time.getText().toString();
                 int y1, m1, d1, h1, f1;
-                if (TextUtils.isEmpty(ss1)) {
+                if (TextUtils.isEmpty(endTimeText)) {
                     Calendar calendar = Calendar.getInstance();
                     y1 = calendar.get(Calendar.YEAR);
                     m1 = calendar.get(Calendar.MONTH);
@@ -392,11 +392,11 @@ public class GBrandSalesActivity extends BaseActivity {
                     h1 = calendar.get(Calendar.HOUR_OF_DAY);
                     f1 = calendar.get(Calendar.MINUTE);
                 } else {
-                    y1 = Integer.parseInt(ss1.split(" ")[0].split("-")[0]);
-                    m1 = Integer.parseInt(ss1.split(" ")[0].split("-")[1]) - 1;
-                    d1 = Integer.parseInt(ss1.split(" ")[0].split("-")[2]);
-                    h1 = Integer.parseInt(ss1.split(" ")[1].split(":")[0]);
-                    f1 = Integer.parseInt(ss1.split(" ")[1].split(":")[1]);
+                    y1 = Integer.parseInt(endTimeText.split(" ")[0].split("-")[0]);
+                    m1 = Integer.parseInt(endTimeText.split(" ")[0].split("-")[1]) - 1;
+                    d1 = Integer.parseInt(endTimeText.split(" ")[0].split("-")[2]);
+                    h1 = Integer.parseInt(endTimeText.split(" ")[1].split(":")[0]);
+                    f1 = Integer.parseInt(endTimeText.split(" ")[1].split(":")[1]);
                 }
                 if (showTime) {
                     wheelMain1.initDateTimePicker(y1, m1, d1, h1, f1);

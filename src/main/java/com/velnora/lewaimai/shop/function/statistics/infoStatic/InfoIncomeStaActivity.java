@@ -344,25 +344,25 @@ public class InfoIncomeStaActivity extends BaseActivity {
                 final WheelMain wheelMains = new WheelMain(timepickerviews,showHourMinute);
                 wheelMains.screenSize = screenInfos.getSize();
                 // Same flow as the start picker, but it reads and writes the end-time field.
-                String startTimes = tv_order_end_time.getText().toString();
+                String endTime = tv_order_end_time.getText().toString();
                 Calendar cals = Calendar.getInstance();
                 int years,months,days,hours,minutes;
-                if(TextUtils.isEmpty(startTimes)){
+                if(TextUtils.isEmpty(endTime)){
                     years = cals.get(Calendar.YEAR);
                     months = cals.get(Calendar.MONTH);
                     days = cals.get(Calendar.DATE);
                     hours = cals.get(Calendar.HOUR_OF_DAY);
                     minutes = cals.get(Calendar.MINUTE);
                 }else{
-                    years = Integer.parseInt(startTimes
+                    years = Integer.parseInt(endTime
                             .split(" ")[0].split("-")[0]);
-                    months = Integer.parseInt(startTimes
+                    months = Integer.parseInt(endTime
                             .split(" ")[0].split("-")[1]) - 1;
-                    days = Integer.parseInt(startTimes
+                    days = Integer.parseInt(endTime
                             .split(" ")[0].split("-")[2]);
-                    hours = Integer.parseInt(startTimes
+                    hours = Integer.parseInt(endTime
                             .split(" ")[1].split(":")[0]);
-                    minutes = Integer.parseInt(startTimes
+                    minutes = Integer.parseInt(endTime
                             .split(" ")[1].split(":")[1]);
                 }
 
