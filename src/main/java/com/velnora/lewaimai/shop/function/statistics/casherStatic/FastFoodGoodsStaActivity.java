@@ -173,13 +173,13 @@ public class FastFoodGoodsStaActivity extends BaseActivity implements Navigation
      * Returns true when the two "yyyy-MM-dd HH:mm" times are less than 31 whole days apart, in
      * either direction.
      */
-    private boolean isWithinMonth(String split, String s) {
+    private boolean isWithinMonth(String endTime, String startTime) {
         Date date1 = null;
         Date date2 = null;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            date1 = df.parse(split);
-            date2 = df.parse(s);
+            date1 = df.parse(endTime);
+            date2 = df.parse(startTime);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }

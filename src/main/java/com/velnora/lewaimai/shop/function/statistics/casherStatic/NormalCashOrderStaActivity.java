@@ -86,13 +86,13 @@ public class NormalCashOrderStaActivity extends BaseActivity implements Navigati
     /**
      * 比较时间大小
      */
-    private boolean isEndAfterStart(String param1, String param2) {
+    private boolean isEndAfterStart(String endTime, String startTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
         try {
-            c1.setTime(simpleDateFormat.parse(param1));
-            c2.setTime(simpleDateFormat.parse(param2));
+            c1.setTime(simpleDateFormat.parse(endTime));
+            c2.setTime(simpleDateFormat.parse(startTime));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
@@ -110,13 +110,13 @@ public class NormalCashOrderStaActivity extends BaseActivity implements Navigati
     /**
      * 统计周期不能超过31天
      */
-    private boolean isWithinMonth(String param1, String param2) {
+    private boolean isWithinMonth(String endTime, String startTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date1 = null;
         Date date2 = null;
         try {
-            date1 = simpleDateFormat.parse(param1);
-            date2 = simpleDateFormat.parse(param2);
+            date1 = simpleDateFormat.parse(endTime);
+            date2 = simpleDateFormat.parse(startTime);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }

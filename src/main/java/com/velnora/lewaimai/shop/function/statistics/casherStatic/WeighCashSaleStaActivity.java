@@ -150,17 +150,17 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
         }
     };
     /**
-     * Both strings must be "yyyy-MM-dd HH:mm". el is the end and time is the start. Equal times
+     * Both strings must be "yyyy-MM-dd HH:mm". endTime is the end and startTime is the start. Equal times
      * count as valid, because compareTo returns 0 and the test is >= 0.
      */
-    private boolean isEndNotBeforeStart(String el, String time) {
+    private boolean isEndNotBeforeStart(String endTime, String startTime) {
         DateFormat df = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm");
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
         try {
-            c1.setTime(df.parse(el));
-            c2.setTime(df.parse(time));
+            c1.setTime(df.parse(endTime));
+            c2.setTime(df.parse(startTime));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
@@ -172,19 +172,19 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
     }
     /**
      *
-     * @param el
+     * @param endTime
      *            结束时间
-     * @param time
+     * @param startTime
      *            开始时间
      */
-    private boolean isRangeWithin31Days(String el, String time) {
+    private boolean isRangeWithin31Days(String endTime, String startTime) {
         DateFormat df = new SimpleDateFormat(
                 "yyyy-MM-dd HH:mm");
         Date date1 = null;
         Date date2 = null;
         try {
-            date1 = df.parse(el);
-            date2 = df.parse(time);
+            date1 = df.parse(endTime);
+            date2 = df.parse(startTime);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }

@@ -101,17 +101,17 @@ public class ErrandFeeStaActivity extends BaseActivity {
     }
 
     /**
-     * Returns true when str1 is at or after str2, so equal times pass. Both strings must be
+     * Returns true when endTime is at or after startTime, so equal times pass. Both strings must be
      * "yyyy-MM-dd HH:mm". If parsing fails, the calendars keep the current time, and the result
      * depends on which string failed.
      */
-    private boolean isEndAfterStart(String str1, String str2) {
+    private boolean isEndAfterStart(String endTime, String startTime) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
         try {
-            c1.setTime(df.parse(str1));
-            c2.setTime(df.parse(str2));
+            c1.setTime(df.parse(endTime));
+            c2.setTime(df.parse(startTime));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
@@ -128,13 +128,13 @@ public class ErrandFeeStaActivity extends BaseActivity {
      * Checks that the two "yyyy-MM-dd HH:mm" times are less than 31 whole days apart, in either
      * order. If a string fails to parse, its Date stays null and the subtraction below throws.
      */
-    private boolean isWithinMonth(String str1, String str2) {
+    private boolean isWithinMonth(String endTime, String startTime) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date d1 = null;
         Date d2 = null;
         try {
-            d1 = df.parse(str1);
-            d2 = df.parse(str2);
+            d1 = df.parse(endTime);
+            d2 = df.parse(startTime);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }

@@ -131,19 +131,19 @@ public class VisitStaActivity extends BaseActivity {
     };
 
     /**
-     * Returns true when a is at or after b, so equal times count as valid. Both strings must use
+     * Returns true when endTime is at or after startTime, so equal times count as valid. Both strings must use
      * "yyyy-MM-dd HH:mm". On a parse failure the calendar that failed keeps the current time, and
      * the comparison runs anyway.
      */
-    private boolean isEndAfterStart(String a, String b) {
+    private boolean isEndAfterStart(String endTime, String startTime) {
         boolean c = false;
         //格式一样
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Calendar calendar1 = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
         try {
-            calendar1.setTime(format.parse(a));
-            calendar2.setTime(format.parse(b));
+            calendar1.setTime(format.parse(endTime));
+            calendar2.setTime(format.parse(startTime));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
@@ -161,7 +161,7 @@ public class VisitStaActivity extends BaseActivity {
      * of 30 days 23 hours gives days = 30, which passes, while exactly 31 days fails. If either
      * string fails to parse, its date stays null and getTime throws.
      */
-    private boolean isRangeWithin31Days(String a, String b) {
+    private boolean isRangeWithin31Days(String endTime, String startTime) {
         boolean result = false;
 
         //格式一样
@@ -169,8 +169,8 @@ public class VisitStaActivity extends BaseActivity {
         Date date1 = null;
         Date date2 = null;
         try {
-            date1 = format.parse(a);
-            date2 = format.parse(b);
+            date1 = format.parse(endTime);
+            date2 = format.parse(startTime);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
@@ -429,8 +429,8 @@ public class VisitStaActivity extends BaseActivity {
                     return;
                 }
 
-                // The end time goes first because isEndAfterStart(a, b) checks that a is at or
-                // after b. Equal start and end times are accepted.
+                // The end time goes first because isEndAfterStart(endTime, startTime) checks that endTime is at or
+                // after startTime. Equal start and end times are accepted.
                 if (!isEndAfterStart(tv_order_end_time.getText().toString().trim(), tv_order_start_time.getText().toString().trim())) {
                     UIUtils.showToastSafe("结束时间需要大于开始时间！");
                     return;

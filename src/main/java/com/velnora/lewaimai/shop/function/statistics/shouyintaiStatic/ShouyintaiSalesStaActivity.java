@@ -128,17 +128,17 @@ public class ShouyintaiSalesStaActivity extends BaseActivity implements Navigati
     }
 
     /**
-     * @param str1 :大的时间
-     * @param str2 :小的时间
-     * @return str1是否不早于str2
+     * @param endTimeStr :大的时间
+     * @param startTimeStr :小的时间
+     * @return endTimeStr是否不早于startTimeStr
      */
-    private boolean isEndNotBefore(String str1, String str2) {
+    private boolean isEndNotBefore(String endTimeStr, String startTimeStr) {
         Calendar calendar1 = Calendar.getInstance();
         Calendar calendar2 = Calendar.getInstance();
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            calendar1.setTime(df.parse(str1));
-            calendar2.setTime(df.parse(str2));
+            calendar1.setTime(df.parse(endTimeStr));
+            calendar2.setTime(df.parse(startTimeStr));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
@@ -148,18 +148,18 @@ public class ShouyintaiSalesStaActivity extends BaseActivity implements Navigati
     }
 
     /**
-     * @param str1 :大的时间
-     * @param str2 :小的时间
+     * @param endTimeStr :大的时间
+     * @param startTimeStr :小的时间
      * @return 两个时间相差是否少于31天
      */
-    private boolean isWithinMonth(String str1, String str2) {
+    private boolean isWithinMonth(String endTimeStr, String startTimeStr) {
         long day = 0;
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         java.util.Date endTime = null;
         java.util.Date startTime = null;
         try {
-            endTime = df.parse(str1);
-            startTime = df.parse(str2);
+            endTime = df.parse(endTimeStr);
+            startTime = df.parse(startTimeStr);
         } catch (ParseException e1) {
             System.err.println("格式不正确");
         }

@@ -342,13 +342,13 @@ public class TakeOutNewFinanceStaActivity extends BaseActivity {
     /**
      * 是否在31天內
      */
-    private boolean isWithin31Days(String str1, String str2) {
+    private boolean isWithin31Days(String endTime, String startTime) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date ld1 = null;
         Date ld2 = null;
         try {
-            ld1 = sdf.parse(str1);
-            ld2 = sdf.parse(str2);
+            ld1 = sdf.parse(endTime);
+            ld2 = sdf.parse(startTime);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
@@ -368,14 +368,14 @@ public class TakeOutNewFinanceStaActivity extends BaseActivity {
     /**
      * 结束时间是否不小于开始时间
      */
-    private boolean isEndNotBefore(String str1, String str2) {
+    private boolean isEndNotBefore(String endTime, String startTime) {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
         try {
-            c1.setTime(sdf.parse(str1));
-            c2.setTime(sdf.parse(str2));
+            c1.setTime(sdf.parse(endTime));
+            c2.setTime(sdf.parse(startTime));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }

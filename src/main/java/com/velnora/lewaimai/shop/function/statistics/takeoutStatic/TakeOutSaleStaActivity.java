@@ -186,15 +186,15 @@ public class TakeOutSaleStaActivity extends BaseActivity {
   /**
    * Returns true when the first time is not earlier than the second.
    */
-  private boolean isEndAfterStart(String str1, String str2) {
+  private boolean isEndAfterStart(String endTime, String startTime) {
     // Minute precision, so two times in the same minute count as equal. Because of ">=" an end
     // equal to the start passes.
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     Calendar c1 = Calendar.getInstance();
     Calendar c2 = Calendar.getInstance();
     try {
-      c1.setTime(df.parse(str1));
-      c2.setTime(df.parse(str2));
+      c1.setTime(df.parse(endTime));
+      c2.setTime(df.parse(startTime));
     } catch (ParseException e) {
       System.err.println("格式不正确");
     }
@@ -204,13 +204,13 @@ public class TakeOutSaleStaActivity extends BaseActivity {
   /**
    * Returns true when the two times are less than 31 days apart.
    */
-  private boolean isWithinMonthRange(String str1, String str2) {
+  private boolean isWithinMonthRange(String endTime, String startTime) {
     DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
     Date d1 = null;
     Date d2 = null;
     try {
-      d1 = df.parse(str1);
-      d2 = df.parse(str2);
+      d1 = df.parse(endTime);
+      d2 = df.parse(startTime);
     } catch (ParseException e) {
       System.err.println("格式不正确");
     }
