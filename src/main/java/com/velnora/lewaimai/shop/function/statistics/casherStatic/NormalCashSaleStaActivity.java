@@ -73,16 +73,16 @@ public class NormalCashSaleStaActivity extends BaseActivity implements Navigatio
     private TextView accountNameView;
 
     /**
-     * Parameter names are misleading: the first argument is the end time and the second the start
+     * The first argument is the end time and the second the start
      * time, as passed from the statistics button.
      */
-    private boolean isEndAfterStart(String currentTime, String lateTime) {
+    private boolean isEndAfterStart(String endTime, String startTime) {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
         try {
-            c1.setTime(sdf.parse(currentTime));
-            c2.setTime(sdf.parse(lateTime));
+            c1.setTime(sdf.parse(endTime));
+            c2.setTime(sdf.parse(startTime));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
@@ -99,21 +99,21 @@ public class NormalCashSaleStaActivity extends BaseActivity implements Navigatio
      * Arguments are the end time then the start time, both in "yyyy-MM-dd HH:mm". The absolute
      * value makes the order irrelevant here; only the span is checked.
      */
-    private boolean isWithinMonthRange(String currentTime, String lateTime) {
+    private boolean isWithinMonthRange(String endTime, String startTime) {
         long diff = 0, days = 0;
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date currentDate = null;
-        Date lateDate = null;
+        Date endDate = null;
+        Date startDate = null;
 
             try {
-                currentDate = sdf.parse(currentTime);
-                lateDate = sdf.parse(lateTime);
+                endDate = sdf.parse(endTime);
+                startDate = sdf.parse(startTime);
             } catch (ParseException e) {
                 System.err.println("格式不正确");
             }
             // If either string fails to parse, the Date stays null and this line throws a
             // NullPointerException; the catch above only prints.
-            diff = currentDate.getTime() - lateDate.getTime();//这样得到的差值是毫秒级别
+            diff = endDate.getTime() - startDate.getTime();//这样得到的差值是毫秒级别
             // Whole days are truncated toward zero, so 30 days and 23 hours counts as 30 and
             // passes. For example, 2024-01-01 00:00 to 2024-02-01 00:00 is 2678400000 ms, which is
             // 31 days and is rejected.
@@ -528,14 +528,14 @@ public class NormalCashSaleStaActivity extends BaseActivity implements Navigatio
                     return;
                 }
 
-                String currentTime = endTimeView.getText().toString().trim();
-                String lateTime = startTimeView.getText().toString().trim();
+                String endTime = endTimeView.getText().toString().trim();
+                String startTime = startTimeView.getText().toString().trim();
                 // Arguments are passed end first, then start, as both helpers expect.
-                if (!isEndAfterStart(currentTime, lateTime)) {
+                if (!isEndAfterStart(endTime, startTime)) {
                     ToastUtil.show("结束时间需要大于开始时间！");
                     return;
                 }
-                if(!isWithinMonthRange(currentTime,lateTime)){
+                if(!isWithinMonthRange(endTime,startTime)){
                     ToastUtil.show("统计周期不能超过31天！");
                     return;
                 }

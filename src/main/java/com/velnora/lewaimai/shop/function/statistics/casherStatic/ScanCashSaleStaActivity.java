@@ -174,14 +174,14 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
     /**
      * 判断两个时间相差的天数是否小于31天
      */
-    private boolean isRangeWithin31Days(String oDate, String eDate) {
+    private boolean isRangeWithin31Days(String endtime, String starttime) {
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date date1 = null;
         Date date2 = null;
         try {
-            date1 = simpleDateFormat.parse(oDate);
-            date2 = simpleDateFormat.parse(eDate);
+            date1 = simpleDateFormat.parse(endtime);
+            date2 = simpleDateFormat.parse(starttime);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }

@@ -134,15 +134,15 @@ public class WeighCashOrderStaActivity extends BaseActivity implements Navigatio
     };
 
     /**
-     * Both times in "yyyy-MM-dd HH:mm" format; returns true if earlyDay is not earlier than nextDay.
+     * Both times in "yyyy-MM-dd HH:mm" format; returns true if endTime is not earlier than startTime.
      */
-    private boolean isEndNotBefore(String earlyDay, String nextDay) {
+    private boolean isEndNotBefore(String endTime, String startTime) {
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
         try {
-            c1.setTime(sdf.parse(earlyDay));
-            c2.setTime(sdf.parse(nextDay));
+            c1.setTime(sdf.parse(endTime));
+            c2.setTime(sdf.parse(startTime));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
@@ -157,13 +157,13 @@ public class WeighCashOrderStaActivity extends BaseActivity implements Navigatio
     }
 
     // true if the two times lie less than 31 whole days apart
-    private boolean isWithinMonthRange(String startTime, String endTime) {
+    private boolean isWithinMonthRange(String endTime, String startTime) {
         Date date1 = null;
         Date date2 = null;
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
-            date1 = sdf.parse(startTime);
-            date2 = sdf.parse(endTime);
+            date1 = sdf.parse(endTime);
+            date2 = sdf.parse(startTime);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }

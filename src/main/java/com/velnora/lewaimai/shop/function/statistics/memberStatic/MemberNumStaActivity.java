@@ -134,19 +134,19 @@ public class MemberNumStaActivity extends BaseActivity{
         }
     }
 
-    private boolean isRangeWithinMonth(String start,String end){
+    private boolean isRangeWithinMonth(String end,String start){
         // If either string fails to parse, its Date stays null and the subtraction below throws.
         DateFormat df =  new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date dateStart = null,dateEnd = null;
+        Date dateEnd = null,dateStart = null;
         try {
-            dateStart = df.parse(start);
             dateEnd = df.parse(end);
+            dateStart = df.parse(start);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
         // Whole days by integer division, truncating toward zero: 2024-01-01 00:00 to 2024-02-01
         // 00:00 is 31 days and fails, while ending at 2024-01-31 23:59 gives 30 and passes.
-        long between_days=(dateEnd.getTime()-dateStart.getTime())/(1000*3600*24);
+        long between_days=(dateStart.getTime()-dateEnd.getTime())/(1000*3600*24);
         // abs makes the check independent of argument order, so the caller passing end before
         // start gives the same result.
         if (Math.abs(between_days)<31){

@@ -92,10 +92,9 @@ public class TakeOutCourierSalesStaActivity extends BaseActivity {
 
     /**
      * Returns true when the first argument is at or after the second; equal times count as valid.
-     * The statistics button passes the end time first and the start time second, so the local
-     * names read the other way round.
+     * The statistics button passes the end time first and the start time second.
      */
-    private boolean isEndAfterStart(String beginTime, String endTime) {
+    private boolean isEndAfterStart(String endTime, String beginTime) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Calendar calEnd = Calendar.getInstance();
         Calendar calBegin = Calendar.getInstance();
@@ -103,8 +102,8 @@ public class TakeOutCourierSalesStaActivity extends BaseActivity {
         // On a parse failure the error is only printed and the calendar keeps the current time, so
         // the comparison still runs, against "now".
         try {
-            calEnd.setTime(df.parse(beginTime));
-            calBegin.setTime(df.parse(endTime));
+            calEnd.setTime(df.parse(endTime));
+            calBegin.setTime(df.parse(beginTime));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
@@ -121,15 +120,15 @@ public class TakeOutCourierSalesStaActivity extends BaseActivity {
      * True when the two times are less than 31 whole days apart, in either order. Argument order
      * does not matter because of the absolute value below.
      */
-    private boolean isWithinMonthRange(String beginTime, String endTime) {
+    private boolean isWithinMonthRange(String endTime, String beginTime) {
         Boolean flag = false;
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date endDate = null;
         Date beginDate = null;
         // If either string fails to parse, its Date stays null and the subtraction below throws.
         try {
-            endDate = df.parse(beginTime);
-            beginDate = df.parse(endTime);
+            endDate = df.parse(endTime);
+            beginDate = df.parse(beginTime);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }

@@ -151,13 +151,13 @@ public class TakeOutOrderStaActivity extends BaseActivity {
     };
 
     //判断结束时间是否大于等于开始时间
-    private boolean isEndAfterStart(String begin, String end) {
+    private boolean isEndAfterStart(String end, String begin) {
         SimpleDateFormat myFmt2 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
         try {
-            c1.setTime(myFmt2.parse(begin));
-            c2.setTime(myFmt2.parse(end));
+            c1.setTime(myFmt2.parse(end));
+            c2.setTime(myFmt2.parse(begin));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
