@@ -176,7 +176,7 @@ public class BranchFinanceStaActivity extends BaseActivity implements Navigation
     private Handler responseHandler = new BaseHandler(this) {
 
         @Override
-        public void onRequestFailed(Message str) {
+        public void onRequestFailed(Message msg) {
         }
 
         @Override
@@ -207,14 +207,14 @@ public class BranchFinanceStaActivity extends BaseActivity implements Navigation
         }
 
         @Override
-        public void onException(Message str, Exception e) {
+        public void onException(Message msg, Exception e) {
             // Crash reporting is best-effort. Any error while collecting the extra data is
             // swallowed so that it cannot throw from the handler.
             try {
-                Bundle bundle = str.getData();
+                Bundle bundle = msg.getData();
                 CrashReport.putUserData(BranchFinanceStaActivity.this, "location", "网络请求错误SUCESS,BASEHANDLER");
                 CrashReport.putUserData(BranchFinanceStaActivity.this, "url", bundle.getString("url"));
-                CrashReport.putUserData(BranchFinanceStaActivity.this, "content", str.obj + "");
+                CrashReport.putUserData(BranchFinanceStaActivity.this, "content", msg.obj + "");
                 CrashReport.putUserData(BranchFinanceStaActivity.this, "username", BaseApplication.getPreferences().getString("username", ""));
                 CrashReport.postCatchedException(e);
             } catch (Exception e2) {
