@@ -188,10 +188,10 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
-        long l = Math.abs(date1.getTime() - date2.getTime());
+        long diff = Math.abs(date1.getTime() - date2.getTime());
         // 24 * 60 * 60 * 1000 = 86,400,000 ms per day. The product fits in an int, so it does not
         // overflow before the long division.
-        long day = l / (24 * 60 * 60 * 1000);
+        long day = diff / (24 * 60 * 60 * 1000);
         if (day < 31)
             return true;
         else

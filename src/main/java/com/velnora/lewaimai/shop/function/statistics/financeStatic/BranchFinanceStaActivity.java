@@ -87,14 +87,14 @@ public class BranchFinanceStaActivity extends BaseActivity implements Navigation
     private boolean isWithinMonth(String endTime, String startTime) {
 
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date startDate = null;
         Date endDate = null;
+        Date startDate = null;
 
         try {
 
-            startDate = df.parse(endTime);
+            endDate = df.parse(endTime);
 
-            endDate = df.parse(startTime);
+            startDate = df.parse(startTime);
 
         } catch (ParseException e) {
 
@@ -102,12 +102,12 @@ public class BranchFinanceStaActivity extends BaseActivity implements Navigation
 
         }
 
-        long l = startDate.getTime() - endDate.getTime();
+        long diff = endDate.getTime() - startDate.getTime();
 
         // Integer division drops any partial day. For example, 00:00 on day 1 to 23:59 on day 31
         // is 30 days 23 h 59 min, so day = 30 and the range is accepted. Ending at 00:00 on the
         // next day gives day = 31, which is rejected.
-        long day = l / (24 * 60 * 60 * 1000);
+        long day = diff / (24 * 60 * 60 * 1000);
 
         return Math.abs(day) < 31;
 

@@ -126,10 +126,10 @@ public class GBShopVerifiActivity extends BaseActivity {
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
-        long l = endtime.getTime() - satrttime.getTime();
+        long diffMillis = endtime.getTime() - satrttime.getTime();
         // Math.abs makes the order of the two arguments irrelevant; the order itself is checked
         // separately by isEndAfterStart.
-        long diff = Math.abs(l / (24 * 60 * 60 * 1000));
+        long diff = Math.abs(diffMillis / (24 * 60 * 60 * 1000));
         return diff < 31;
     }
 

@@ -113,10 +113,10 @@ public class ShouyintaiOrderStaActivity extends BaseActivity implements Navigati
         // The millisecond difference is divided by one day (86,400,000 ms), and the division
         // truncates. A gap of 30 days and 23 hours gives 30, which passes. A gap of exactly 31
         // days gives 31, which fails.
-        long l = (currentDate.getTime() - lastDate.getTime()) / (long) (1000 * 24 * 60 * 60);
+        long days = (currentDate.getTime() - lastDate.getTime()) / (long) (1000 * 24 * 60 * 60);
         // The absolute value makes the check independent of argument order. The caller has already
         // confirmed that the end is not before the start.
-        return Math.abs(l) < 31;
+        return Math.abs(days) < 31;
     }
 
     @Override

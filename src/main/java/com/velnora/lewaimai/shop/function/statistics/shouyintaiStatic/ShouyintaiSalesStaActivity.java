@@ -163,11 +163,11 @@ public class ShouyintaiSalesStaActivity extends BaseActivity implements Navigati
         } catch (ParseException e1) {
             System.err.println("格式不正确");
         }
-        long l = endTime.getTime() - startTime.getTime();
+        long diff = endTime.getTime() - startTime.getTime();
         // Integer division drops any partial day, so the span is counted in whole days only. For
         // example, 31 days minus one minute counts as 30 days and passes, while exactly 31 days
         // counts as 31 and is rejected.
-        day = l / (24 * 60 * 60 * 1000);
+        day = diff / (24 * 60 * 60 * 1000);
         // Math.abs lets either argument be the later time, but isEndNotBefore has already been
         // checked before this is called.
         return Math.abs(day) < 31;

@@ -91,7 +91,7 @@ public class WeChatGoodsStaActivity extends BaseActivity implements NavigationOp
     }
 
     private boolean isWithinMonth(String stirngtime, String startTime) {
-        long l = 0;
+        long diff = 0;
         Date endDate = null;
         Date startDate = null;
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -104,8 +104,8 @@ public class WeChatGoodsStaActivity extends BaseActivity implements NavigationOp
         }
         // Both texts are parsed with the same pattern as the picker output, "yyyy-MM-dd HH:mm", so
         // the difference is in milliseconds at minute precision.
-        l = endDate.getTime() - startDate.getTime();
-        long day = l / (24 * 60 * 60 * 1000);
+        diff = endDate.getTime() - startDate.getTime();
+        long day = diff / (24 * 60 * 60 * 1000);
         // The span is counted in whole days with integer division, so 30 days and 23 hours gives
         // 30 and passes, while exactly 31 days gives 31 and is rejected. Math.abs makes the order
         // of the two arguments irrelevant here.
