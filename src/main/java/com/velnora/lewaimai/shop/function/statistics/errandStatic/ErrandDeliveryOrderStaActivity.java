@@ -197,17 +197,17 @@ public class ErrandDeliveryOrderStaActivity extends BaseActivity {
      */
     private boolean isEndAfterStart(String endTime, String startTime) {
         SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Calendar begin = Calendar.getInstance();
         Calendar end = Calendar.getInstance();
+        Calendar begin = Calendar.getInstance();
         try {
-            begin.setTime(dfs.parse(endTime));
-            end.setTime(dfs.parse(startTime));
+            end.setTime(dfs.parse(endTime));
+            begin.setTime(dfs.parse(startTime));
         } catch (ParseException e) {
             // On a parse failure the calendar keeps the current time, so the comparison goes ahead
             // with that value.
             System.err.println("格式不正确");
         }
-        int result = begin.compareTo(end);
+        int result = end.compareTo(begin);
         if (result < 0) {
             return false;
         } else {

@@ -426,19 +426,18 @@ public class ScanCashierSetDataActivity extends BaseActivity implements Navigati
      * @return
      */
     private boolean isEndAfterStart(String end, String start) {
-        // Returns true when end is at or after start, so equal times pass. calendar_start holds
-        // the end value and calendar_end holds the start value.
+        // Returns true when end is at or after start, so equal times pass.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Calendar calendar_start = Calendar.getInstance();
         Calendar calendar_end = Calendar.getInstance();
+        Calendar calendar_start = Calendar.getInstance();
         try {
-            calendar_start.setTime(format.parse(end));
-            calendar_end.setTime(format.parse(start));
+            calendar_end.setTime(format.parse(end));
+            calendar_start.setTime(format.parse(start));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
         // compareTo is negative only when the first time is earlier.
-        int result = calendar_start.compareTo(calendar_end);
+        int result = calendar_end.compareTo(calendar_start);
         return result >= 0;
     }
 
@@ -451,17 +450,16 @@ public class ScanCashierSetDataActivity extends BaseActivity implements Navigati
      */
     private boolean isWithinMonth(String end, String start) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date date_start = null;
         Date date_end = null;
+        Date date_start = null;
         try {
-            date_start = format.parse(end);
-            date_end = format.parse(start);
+            date_end = format.parse(end);
+            date_start = format.parse(start);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
-        // Date_start holds the parsed end and date_end the parsed start. The difference is in
-        // milliseconds.
-        long diff = date_start.getTime() - date_end.getTime();
+        // The difference is in milliseconds.
+        long diff = date_end.getTime() - date_start.getTime();
         // Integer division truncates. For example, 30 days 23 h 59 min gives 30 and passes, while
         // exactly 31 days gives 31 and fails.
         long day = diff / (24 * 60 * 60 * 1000);
