@@ -382,15 +382,15 @@ public class ShouyintaiSetDataActivity extends BaseActivity implements Navigatio
     private boolean isEndAfterStart(String endTime, String beginTime) {
         final String FORMAT = "yyyy-MM-dd HH:mm";
         DateFormat df = new SimpleDateFormat(FORMAT);
-        Calendar bc = Calendar.getInstance();
         Calendar ec = Calendar.getInstance();
+        Calendar bc = Calendar.getInstance();
         try {
-            bc.setTime(df.parse(endTime));
-            ec.setTime(df.parse(beginTime));
+            ec.setTime(df.parse(endTime));
+            bc.setTime(df.parse(beginTime));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
-        int result = bc.compareTo(ec);
+        int result = ec.compareTo(bc);
         return result >= 0;
     }
 
