@@ -71,9 +71,9 @@ public class ScanCashGoodsStaResultActivity extends BaseActivity implements Navi
             // report; any failure while gathering these is swallowed so error reporting cannot
             // crash the handler.
             try {
-                Bundle hb = msg.getData();
+                Bundle bundle = msg.getData();
                 CrashReport.putUserData(ScanCashGoodsStaResultActivity.this, "location", "网络请求错误SUCESS,BASEHANDLER");
-                CrashReport.putUserData(ScanCashGoodsStaResultActivity.this, "url", hb.getString("url"));
+                CrashReport.putUserData(ScanCashGoodsStaResultActivity.this, "url", bundle.getString("url"));
                 CrashReport.putUserData(ScanCashGoodsStaResultActivity.this, "content", "" + msg.obj);
                 String username1 = BaseApplication.getPreferences().getString("username", "");
                 CrashReport.putUserData(ScanCashGoodsStaResultActivity.this, "username", username1);

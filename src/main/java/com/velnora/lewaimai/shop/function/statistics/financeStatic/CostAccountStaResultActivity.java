@@ -300,13 +300,13 @@ public class CostAccountStaResultActivity extends BaseActivity {
         dataSet.setSliceSpace(0f);
         // Converts 5 dp to pixels; at 480 dpi this is 480/160*5 = 15.
         dataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5f);
-        ArrayList<Integer> colors13 = new ArrayList<Integer>();
+        ArrayList<Integer> colors = new ArrayList<Integer>();
 
         // The first colour goes to profit and the second to cost, matching the order the entries
         // were added.
-        colors13.add(Color.parseColor("#04a3e7"));
-        colors13.add(Color.parseColor("#a15093"));
-        dataSet.setColors(colors13);
+        colors.add(Color.parseColor("#04a3e7"));
+        colors.add(Color.parseColor("#a15093"));
+        dataSet.setColors(colors);
 
         PieData pieData = new PieData(dataSet);
         pieData.setValueFormatter(new PercentFormatter());

@@ -333,8 +333,8 @@ public class ScanCashierSetDataActivity extends BaseActivity implements Navigati
         int hour = 0;
         int minute = 0;
 
-        String temp = tv.getText().toString();
-        if (TextUtils.isEmpty(temp)) {
+        String timeText = tv.getText().toString();
+        if (TextUtils.isEmpty(timeText)) {
             Calendar calendar = Calendar.getInstance();
             year = calendar.get(Calendar.YEAR);
             month = calendar.get(Calendar.MONTH);
@@ -343,13 +343,13 @@ public class ScanCashierSetDataActivity extends BaseActivity implements Navigati
             minute = calendar.get(Calendar.MINUTE);
         } else {
             // This parsing expects "yyyy-MM-dd HH:mm", the form set in initData.
-            year = Integer.parseInt(temp.split(" ")[0].split("-")[0]);
+            year = Integer.parseInt(timeText.split(" ")[0].split("-")[0]);
             // One is subtracted because Calendar months start at zero, so a text month of "03"
             // becomes 2.
-            month = Integer.parseInt(temp.split(" ")[0].split("-")[1]) - 1;
-            day = Integer.parseInt(temp.split(" ")[0].split("-")[2]);
-            hour = Integer.parseInt(temp.split(" ")[1].split(":")[0]);
-            minute = Integer.parseInt(temp.split(" ")[1].split(":")[1]);
+            month = Integer.parseInt(timeText.split(" ")[0].split("-")[1]) - 1;
+            day = Integer.parseInt(timeText.split(" ")[0].split("-")[2]);
+            hour = Integer.parseInt(timeText.split(" ")[1].split(":")[0]);
+            minute = Integer.parseInt(timeText.split(" ")[1].split(":")[1]);
         }
         if (useTimePicker) {
             wheelTime.setDateTime(year, month, day, hour, minute);

@@ -138,8 +138,8 @@ public class ShouyintaiSetDataActivity extends BaseActivity implements Navigatio
         final WheelTimePicker mTimePicker = new WheelTimePicker(vi, withTime);
         mTimePicker.screenHeight = builder.getScreenHeight();
         int year, month, day, hour, minute;
-        String str = timeView.getText().toString();
-        if (TextUtils.isEmpty(str)) {
+        String timeText = timeView.getText().toString();
+        if (TextUtils.isEmpty(timeText)) {
             Calendar cal = Calendar.getInstance();
             year = cal.get(Calendar.YEAR);
             month = cal.get(Calendar.MONTH);
@@ -148,13 +148,13 @@ public class ShouyintaiSetDataActivity extends BaseActivity implements Navigatio
             minute = cal.get(Calendar.MINUTE);
         } else {
             //提取年月日
-            String yearStr = str.split(" ")[0].split("-")[0];
-            String monthStr = str.split(" ")[0].split("-")[1];
-            String dayStr = str.split(" ")[0].split("-")[2];
+            String yearStr = timeText.split(" ")[0].split("-")[0];
+            String monthStr = timeText.split(" ")[0].split("-")[1];
+            String dayStr = timeText.split(" ")[0].split("-")[2];
             //提取时分
 
-            String hourStr = str.split(" ")[1].split(":")[0];
-            String miniteStr = str.split(" ")[1].split(":")[1];
+            String hourStr = timeText.split(" ")[1].split(":")[0];
+            String miniteStr = timeText.split(" ")[1].split(":")[1];
             year = Integer.parseInt(yearStr);
             month = Integer.parseInt(monthStr) - 1;
             day = Integer.parseInt(dayStr);

@@ -339,9 +339,9 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
 
     /**
      * Draws the payment-method pie: online, member and offline amounts, each divided by the total.
-     * Parameter names aside, the callers pass chargeStatis values.
+     * The callers pass chargeStatis values.
      */
-    private void setChargePieData(String food_price_count, String rechive_count, String pf) {//从服务器获取的相关金额数据
+    private void setChargePieData(String onlineCount, String memberCount, String offlineCount) {//从服务器获取的相关金额数据
 
 
         float count1, count2, count3;
@@ -350,21 +350,21 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
         // A zero or empty total would make the division meaningless. Equal fallback slices (33
         // each) are drawn instead, which percent mode shows as thirds.
         boolean isAllZero = true;
-        float totalMoney888 = 0;
+        float totalMoney = 0;
         if (!TextUtils.isEmpty(totalAmount)) {
-            totalMoney888 = Float.parseFloat(totalAmount);
+            totalMoney = Float.parseFloat(totalAmount);
         }
-        if (totalMoney888 != 0) {
+        if (totalMoney != 0) {
             isAllZero = false;
         }
 
         if (!isAllZero) {
-            count1 = Float.parseFloat(food_price_count);
-            count2 = Float.parseFloat(rechive_count);
-            count3 = Float.parseFloat(pf);
-            count1 = count1 / totalMoney888;
-            count2 = count2 / totalMoney888;
-            count3 = count3 / totalMoney888;
+            count1 = Float.parseFloat(onlineCount);
+            count2 = Float.parseFloat(memberCount);
+            count3 = Float.parseFloat(offlineCount);
+            count1 = count1 / totalMoney;
+            count2 = count2 / totalMoney;
+            count3 = count3 / totalMoney;
 
 
         } else {
@@ -422,11 +422,11 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
 
 
         boolean isAllZero = true;
-        float totalMoney888 = 0;
+        float totalMoney = 0;
         if (!TextUtils.isEmpty(totalAmount)) {
-            totalMoney888 = Float.parseFloat(totalAmount);
+            totalMoney = Float.parseFloat(totalAmount);
         }
-        if (totalMoney888 != 0) {
+        if (totalMoney != 0) {
             isAllZero = false;
         }
 
@@ -436,11 +436,11 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
             mulCount3 = Float.parseFloat(count3);
             mulCount4 = Float.parseFloat(count4);
             mulCount5 = Float.parseFloat(count5);
-            mulCount1 = mulCount1 / totalMoney888;
-            mulCount2 = mulCount2 / totalMoney888;
-            mulCount3 = mulCount3 / totalMoney888;
-            mulCount4 = mulCount4 / totalMoney888;
-            mulCount5 = mulCount5 / totalMoney888;
+            mulCount1 = mulCount1 / totalMoney;
+            mulCount2 = mulCount2 / totalMoney;
+            mulCount3 = mulCount3 / totalMoney;
+            mulCount4 = mulCount4 / totalMoney;
+            mulCount5 = mulCount5 / totalMoney;
 
 
         } else {
