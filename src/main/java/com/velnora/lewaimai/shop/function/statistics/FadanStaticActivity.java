@@ -239,10 +239,10 @@ public class FadanStaticActivity extends BaseActivity {
                 break;
             // This mirrors the start-time branch, but reads and writes the end-time view.
             case R.id.ll_order_end_time:
-                final View timestartview2 = LayoutInflater.from(FadanStaticActivity.this).inflate(R.layout.timepicker, null);
+                final View timeendview = LayoutInflater.from(FadanStaticActivity.this).inflate(R.layout.timepicker, null);
 
                 final ScreenInfo screenInfo2 = new ScreenInfo(FadanStaticActivity.this);
-                final WheelMain wheelMain2 = new WheelMain(timestartview2, showTime.booleanValue());
+                final WheelMain wheelMain2 = new WheelMain(timeendview, showTime.booleanValue());
                 wheelMain2.screenHeight = screenInfo2.getHeight();
                 String time2 = tv_order_end_time.getText().toString();
                 int year2;
@@ -273,7 +273,7 @@ public class FadanStaticActivity extends BaseActivity {
                 alertDialog2.show();
 
                 Window window2 = alertDialog2.getWindow();
-                window2.setContentView(timestartview2);
+                window2.setContentView(timeendview);
                 final Button cancel2 = (Button) window2.findViewById(R.id.time_cancel);
                 final Button ensure2 = (Button) window2.findViewById(R.id.time_ensure);
                 cancel2.setOnClickListener(new View.OnClickListener() {

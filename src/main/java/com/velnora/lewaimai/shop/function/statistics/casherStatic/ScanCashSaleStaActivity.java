@@ -338,31 +338,31 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
                 final WheelTimePicker picker = new WheelTimePicker(textEntryView, showTime);
                 picker.config = builder.build();
                 String time = endTimeView.getText().toString();
-                int startYear;
-                int startMonth;
-                int startDayOfMonth;
-                int startHour;
-                int startMinute;
+                int endYear;
+                int endMonth;
+                int endDayOfMonth;
+                int endHour;
+                int endMinute;
                 //初始化picker
                 if (TextUtils.isEmpty(time)) {
                     Calendar calendar = Calendar.getInstance();
-                    startYear = calendar.get(Calendar.YEAR);
-                    startMonth = calendar.get(Calendar.MONTH);
-                    startDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
-                    startHour = calendar.get(Calendar.HOUR_OF_DAY);
-                    startMinute = calendar.get(Calendar.MINUTE);
+                    endYear = calendar.get(Calendar.YEAR);
+                    endMonth = calendar.get(Calendar.MONTH);
+                    endDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+                    endHour = calendar.get(Calendar.HOUR_OF_DAY);
+                    endMinute = calendar.get(Calendar.MINUTE);
                 } else {
-                    startYear = Integer.parseInt(time.split(" ")[0].split("-")[0]);
+                    endYear = Integer.parseInt(time.split(" ")[0].split("-")[0]);
                     // As for the start time, the month is made zero-based for Calendar.
-                    startMonth = Integer.parseInt(time.split(" ")[0].split("-")[1]) - 1;
-                    startDayOfMonth = Integer.parseInt(time.split(" ")[0].split("-")[2]);
-                    startHour = Integer.parseInt(time.split(" ")[1].split(":")[0]);
-                    startMinute = Integer.parseInt(time.split(" ")[1].split(":")[1]);
+                    endMonth = Integer.parseInt(time.split(" ")[0].split("-")[1]) - 1;
+                    endDayOfMonth = Integer.parseInt(time.split(" ")[0].split("-")[2]);
+                    endHour = Integer.parseInt(time.split(" ")[1].split(":")[0]);
+                    endMinute = Integer.parseInt(time.split(" ")[1].split(":")[1]);
                 }
                 if (showTime)
-                    picker.setTime(startYear, startMonth, startDayOfMonth, startHour, startMinute);
+                    picker.setTime(endYear, endMonth, endDayOfMonth, endHour, endMinute);
                 else
-                    picker.setTime(startYear, startMonth, startDayOfMonth);
+                    picker.setTime(endYear, endMonth, endDayOfMonth);
 
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
                 final AlertDialog alertDialog1 = alertDialog.create();

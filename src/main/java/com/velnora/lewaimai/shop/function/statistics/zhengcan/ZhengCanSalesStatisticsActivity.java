@@ -297,9 +297,9 @@ public class ZhengCanSalesStatisticsActivity extends BaseActivity {
                     selectedDate = date;
                     String[] dateArray = selectedDate.split("-");
                     String yearstr = dateArray[0];
-                    String daystr = dateArray[1];
-                    String daystr2 = dateArray[2];
-                    timeView.setText(yearstr + "年" + daystr + "月" + daystr2 + "日");
+                    String monthstr = dateArray[1];
+                    String daystr = dateArray[2];
+                    timeView.setText(yearstr + "年" + monthstr + "月" + daystr + "日");
                     startTime = selectedDate;
                     endTime = selectedDate;
                     loadSalesData(startTime, endTime, shopId, employeeId);

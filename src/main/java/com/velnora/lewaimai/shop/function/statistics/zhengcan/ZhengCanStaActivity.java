@@ -504,30 +504,30 @@ public class ZhengCanStaActivity extends BaseActivity implements NavigationOptio
                 WheelTimeBuilder builder = new WheelTimeBuilder(this);
                 final WheelTimePicker timePicker = new WheelTimePicker(timePickerView, withTime);
                 timePicker.screenHeight = builder.getScreenHeight();
-                int startYear;
-                int startMonth;
-                int startDay;
-                int startHour;
-                int startMin;
+                int endYear;
+                int endMonth;
+                int endDay;
+                int endHour;
+                int endMin;
                 String text = endTimeView.getText().toString();
                 if (TextUtils.isEmpty(text)) {
                     Calendar calendar = Calendar.getInstance();
-                    startYear = calendar.get(Calendar.YEAR);
-                    startMonth = calendar.get(Calendar.MONTH);
-                    startDay = calendar.get(Calendar.DAY_OF_MONTH);
-                    startHour = calendar.get(Calendar.HOUR_OF_DAY);
-                    startMin = calendar.get(Calendar.MINUTE);
+                    endYear = calendar.get(Calendar.YEAR);
+                    endMonth = calendar.get(Calendar.MONTH);
+                    endDay = calendar.get(Calendar.DAY_OF_MONTH);
+                    endHour = calendar.get(Calendar.HOUR_OF_DAY);
+                    endMin = calendar.get(Calendar.MINUTE);
                 } else {
-                    startYear = Integer.parseInt(text.split(" ")[0].split("-")[0]);
-                    startMonth = Integer.parseInt(text.split(" ")[0].split("-")[1]) - 1;
-                    startDay = Integer.parseInt(text.split(" ")[0].split("-")[2]);
-                    startHour = Integer.parseInt(text.split(" ")[1].split(":")[0]);
-                    startMin = Integer.parseInt(text.split(" ")[1].split(":")[1]);
+                    endYear = Integer.parseInt(text.split(" ")[0].split("-")[0]);
+                    endMonth = Integer.parseInt(text.split(" ")[0].split("-")[1]) - 1;
+                    endDay = Integer.parseInt(text.split(" ")[0].split("-")[2]);
+                    endHour = Integer.parseInt(text.split(" ")[1].split(":")[0]);
+                    endMin = Integer.parseInt(text.split(" ")[1].split(":")[1]);
                 }
                 if (withTime) {
-                    timePicker.setDateTime(startYear, startMonth, startDay, startHour, startMin);
+                    timePicker.setDateTime(endYear, endMonth, endDay, endHour, endMin);
                 } else {
-                    timePicker.setDate(startYear, startMonth, startDay);
+                    timePicker.setDate(endYear, endMonth, endDay);
                 }
                 final AlertDialog dialog = new AlertDialog.Builder(this).create();
                 dialog.show();
