@@ -90,20 +90,20 @@ public class ScanCashOrderStaActivity extends BaseActivity implements Navigation
         return validStartTime;
     }
 
-    private boolean isWithinMonthRange(String startTime , String endTime) {
+    private boolean isWithinMonthRange(String endTime , String startTime) {
         final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        Date startDate = null;
         Date endDate = null;
+        Date startDate = null;
         try {
-            startDate = formatter.parse(startTime);
             endDate = formatter.parse(endTime);
+            startDate = formatter.parse(startTime);
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
         // Whole days between the two times, truncated toward zero by integer division; e.g. a gap
         // of 30 days 23 hours counts as 30 and passes, while exactly 31 days fails. Math.abs makes
         // the argument order irrelevant.
-        return (Math.abs((startDate.getTime() - endDate.getTime()) / (24 * 60 * 60 * 1000))) < 31;
+        return (Math.abs((endDate.getTime() - startDate.getTime()) / (24 * 60 * 60 * 1000))) < 31;
     }
 
     @Override
