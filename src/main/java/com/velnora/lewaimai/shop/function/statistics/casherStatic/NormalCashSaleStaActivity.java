@@ -210,10 +210,10 @@ public class NormalCashSaleStaActivity extends BaseActivity implements Navigatio
                     // Same layout as the shop list: the synthetic "all accounts" entry with id "0"
                     // comes first, then the server rows.
                     accountList.clear();
-                    GetCashUserIdResponse.UserId allShop = new GetCashUserIdResponse().new UserId();
-                    allShop.id = "0";
-                    allShop.true_name = "全部账号";
-                    accountList.add(allShop);
+                    GetCashUserIdResponse.UserId allAccount = new GetCashUserIdResponse().new UserId();
+                    allAccount.id = "0";
+                    allAccount.true_name = "全部账号";
+                    accountList.add(allAccount);
                     accountList.addAll(response.data.rows);
                     break;
 

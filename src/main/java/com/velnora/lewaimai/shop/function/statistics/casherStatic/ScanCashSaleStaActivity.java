@@ -111,10 +111,10 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
                     // Index 0 of shopList is always this synthetic "all shops" entry with shop_id
                     // "0". Server rows follow it, so list positions are offset by one from the
                     // response rows.
-                    selectedShop = new GetShopNameListResponse().new ShopNameInfo();
-                    selectedShop.shop_id = "0";
-                    selectedShop.shop_name = "全部店铺";
-                    shopList.add(selectedShop);
+                    allShopInfo = new GetShopNameListResponse().new ShopNameInfo();
+                    allShopInfo.shop_id = "0";
+                    allShopInfo.shop_name = "全部店铺";
+                    shopList.add(allShopInfo);
                     shopList.addAll(infoResponse.data.rows);
                     break;
                 case 2:
@@ -122,10 +122,10 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
                     // As with shops, index 0 is a synthetic "all accounts" entry with id "0", and
                     // server rows start at index 1.
                     accountList.clear();
-                    GetCashUserIdResponse.UserId tempId = new GetCashUserIdResponse().new UserId();
-                    tempId.id = "0";
-                    tempId.true_name = "全部账号";
-                    accountList.add(tempId);
+                    GetCashUserIdResponse.UserId allAccountInfo = new GetCashUserIdResponse().new UserId();
+                    allAccountInfo.id = "0";
+                    allAccountInfo.true_name = "全部账号";
+                    accountList.add(allAccountInfo);
                     accountList.addAll(userIdResponse.data.rows);
                     break;
             }
@@ -135,7 +135,7 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
 
     private ArrayList<GetShopNameListResponse.ShopNameInfo> shopList;
     private ArrayList<GetCashUserIdResponse.UserId> accountList;
-    private GetShopNameListResponse.ShopNameInfo selectedShop;
+    private GetShopNameListResponse.ShopNameInfo allShopInfo;
     private TextView shopView;
     private TextView accountView;
     private DateFormat dateFormat;

@@ -78,7 +78,7 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
     private Dialog accountDialog;
     private ArrayList<GetCashUserIdResponse.UserId> accountList;
     private TextView accountView;
-    private  GetShopNameListResponse.ShopNameInfo selectedShop;
+    private  GetShopNameListResponse.ShopNameInfo allShopInfo;
     /**
      * reqType 1 is the shop list request and 2 is the cashier account request, matching the codes
      * passed in requestShopList and requestCashUserIds.
@@ -95,10 +95,10 @@ public class WeighCashSaleStaActivity extends BaseActivity implements Navigation
                     // Each response rebuilds its list from scratch with an "all" entry whose id is
                     // "0" at index 0. Index 0 therefore always means every shop or every account,
                     // and server rows start at index 1.
-                    selectedShop = new GetShopNameListResponse().new ShopNameInfo();
-                    selectedShop.shop_id = "0";
-                    selectedShop.shop_name = "全部店铺";
-                    shopList.add(selectedShop);
+                    allShopInfo = new GetShopNameListResponse().new ShopNameInfo();
+                    allShopInfo.shop_id = "0";
+                    allShopInfo.shop_name = "全部店铺";
+                    shopList.add(allShopInfo);
                     shopList.addAll(getShopNameListResponse.data.rows);
                     break;
                 case 2:

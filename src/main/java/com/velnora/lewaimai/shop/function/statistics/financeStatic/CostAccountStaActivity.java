@@ -57,7 +57,7 @@ public class CostAccountStaActivity extends BaseActivity implements NavigationOp
     private String username;
     private String password;
     private DateFormat dateFormat;
-    private GetShopNameListResponse.ShopNameInfo selectedShop;
+    private GetShopNameListResponse.ShopNameInfo allShopInfo;
     private TextView shopText;//已选店铺
     private Dialog shopDialog;
     private int selectedIndex = -1;//选择的第几个
@@ -218,10 +218,10 @@ public class CostAccountStaActivity extends BaseActivity implements NavigationOp
                     // duplicating entries.
                     shopList.clear();
                     //列表首项为全部店铺
-                    selectedShop = new GetShopNameListResponse().new ShopNameInfo();
-                    selectedShop.shop_id = "0";
-                    selectedShop.shop_name = "全部店铺";
-                    shopList.add(selectedShop);
+                    allShopInfo = new GetShopNameListResponse().new ShopNameInfo();
+                    allShopInfo.shop_id = "0";
+                    allShopInfo.shop_name = "全部店铺";
+                    shopList.add(allShopInfo);
                     shopList.addAll(response1.data.rows);
 
 

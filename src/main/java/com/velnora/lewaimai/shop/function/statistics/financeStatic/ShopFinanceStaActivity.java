@@ -69,7 +69,7 @@ public class ShopFinanceStaActivity extends BaseActivity implements NavigationOp
 
     private Dialog selectShopDialog;
     private ArrayList<GetShopNameListResponse.ShopNameInfo> shopList;
-    private GetShopNameListResponse.ShopNameInfo selectedShop;
+    private GetShopNameListResponse.ShopNameInfo allShopInfo;
 
     private Boolean showTime = true;
 
@@ -201,10 +201,10 @@ public class ShopFinanceStaActivity extends BaseActivity implements NavigationOp
                     shopList.clear();
                     // A synthetic "all shops" entry with shop_id "0" is always placed at index 0.
                     // Selecting index 0 therefore sends shop id "0" to the result page.
-                    selectedShop = new GetShopNameListResponse().new ShopNameInfo();
-                    selectedShop.shop_id = "0";
-                    selectedShop.shop_name = "全部店铺";
-                    shopList.add(selectedShop);
+                    allShopInfo = new GetShopNameListResponse().new ShopNameInfo();
+                    allShopInfo.shop_id = "0";
+                    allShopInfo.shop_name = "全部店铺";
+                    shopList.add(allShopInfo);
                     shopList.addAll(response.data.rows);
                     break;
             }

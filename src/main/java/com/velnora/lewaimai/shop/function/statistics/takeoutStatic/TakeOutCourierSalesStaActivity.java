@@ -524,12 +524,12 @@ public class TakeOutCourierSalesStaActivity extends BaseActivity {
                 GetDeliveryListResponse getCourierlistResult = new Gson().fromJson(jsonObj.toString(),
                         GetDeliveryListResponse.class);
                 courierList.clear();
-                GetDeliveryListResponse.DeliveryList tmpDeliveryList = new GetDeliveryListResponse().new DeliveryList();
-                tmpDeliveryList.id = "0";
-                tmpDeliveryList.name = "全部配送员";
+                GetDeliveryListResponse.DeliveryList allCourier = new GetDeliveryListResponse().new DeliveryList();
+                allCourier.id = "0";
+                allCourier.name = "全部配送员";
                 selectedCourierId = "0";
                 selectedCourierName = "全部配送员";
-                courierList.add(tmpDeliveryList);
+                courierList.add(allCourier);
                 // Throws if the response has no data or rows.
                 courierList.addAll(getCourierlistResult.data.rows);
                 tv_errand_name.setText("全部配送员");

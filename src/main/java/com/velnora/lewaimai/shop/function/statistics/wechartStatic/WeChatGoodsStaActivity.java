@@ -51,7 +51,7 @@ public class WeChatGoodsStaActivity extends BaseActivity implements NavigationOp
     private String username;
     private String password;
     private ArrayList<GetShopNameListResponse.ShopNameInfo> shopList;
-    private GetShopNameListResponse.ShopNameInfo selectedShop;
+    private GetShopNameListResponse.ShopNameInfo allShopInfo;
     private TextView startTimeText, endTimeText, shopInfoText;
     private DateFormat dateFormat;
     private String defaultEndTime, defaultStartTime;
@@ -155,10 +155,10 @@ public class WeChatGoodsStaActivity extends BaseActivity implements NavigationOp
                     // shops" entry.
                     shopList.clear();
                     // 添加一个全部数据
-                    selectedShop = new GetShopNameListResponse().new ShopNameInfo();
-                    selectedShop.shop_id = "0";
-                    selectedShop.shop_name = "全部店铺";
-                    shopList.add(selectedShop);
+                    allShopInfo = new GetShopNameListResponse().new ShopNameInfo();
+                    allShopInfo.shop_id = "0";
+                    allShopInfo.shop_name = "全部店铺";
+                    shopList.add(allShopInfo);
                     // 添加店铺
                     shopList.addAll(response1.data.rows);
                     break;
