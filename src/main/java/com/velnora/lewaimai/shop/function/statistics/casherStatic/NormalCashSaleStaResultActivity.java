@@ -171,43 +171,43 @@ public class NormalCashSaleStaResultActivity extends BaseActivity {
 
     private void drawPieChart(int count, float range) {
         //总额为0时各部分平分
-        float altiVale;
-        float rougeVale;
-        float vertVale;
-        float bleuVale;
-        float marronVale;
-        float orangeVale;
+        float cashValue;
+        float wechatValue;
+        float alipayValue;
+        float cardValue;
+        float vipValue;
+        float customValue;
         // With a zero total every slice gets range / count, so drawPieChart(6, 100f) gives six
         // slices of 100 / 6 ≈ 16.67 each; dividing by a zero total would instead produce NaN for
         // every slice.
         if (totalAmount == 0) {
-            altiVale = range / count;
-            rougeVale = range / count;
-            vertVale = range / count;
-            bleuVale = range / count;
-            marronVale = range / count;
-            orangeVale = range / count;
+            cashValue = range / count;
+            wechatValue = range / count;
+            alipayValue = range / count;
+            cardValue = range / count;
+            vipValue = range / count;
+            customValue = range / count;
         } else {
             // Each slice is that payment type's share of the reported total, for example 30 cash
             // of a 120 total gives 0.25; percent mode then rescales the slices against their own
             // sum.
-            altiVale = cashAmount / totalAmount;
-            rougeVale = wechatAmount / totalAmount;
-            vertVale = alipayAmount / totalAmount;
-            bleuVale = cardAmount / totalAmount;
-            marronVale = vipPayAmount / totalAmount;
-            orangeVale = customPayAmount / totalAmount;
+            cashValue = cashAmount / totalAmount;
+            wechatValue = wechatAmount / totalAmount;
+            alipayValue = alipayAmount / totalAmount;
+            cardValue = cardAmount / totalAmount;
+            vipValue = vipPayAmount / totalAmount;
+            customValue = customPayAmount / totalAmount;
         }
 
         // Entry order must match the color list below and the zhifu_type cases 0 to 5: cash,
         // WeChat, Alipay, bank card, VIP, custom.
         ArrayList<PieEntry> entries1 = new ArrayList<PieEntry>();
-        entries1.add(new PieEntry(altiVale, legendLabels[0]));
-        entries1.add(new PieEntry(rougeVale, legendLabels[1]));
-        entries1.add(new PieEntry(vertVale, legendLabels[2]));
-        entries1.add(new PieEntry(bleuVale, legendLabels[3]));
-        entries1.add(new PieEntry(marronVale, legendLabels[4]));
-        entries1.add(new PieEntry(orangeVale, legendLabels[5]));
+        entries1.add(new PieEntry(cashValue, legendLabels[0]));
+        entries1.add(new PieEntry(wechatValue, legendLabels[1]));
+        entries1.add(new PieEntry(alipayValue, legendLabels[2]));
+        entries1.add(new PieEntry(cardValue, legendLabels[3]));
+        entries1.add(new PieEntry(vipValue, legendLabels[4]));
+        entries1.add(new PieEntry(customValue, legendLabels[5]));
 
         PieDataSet dataSet = new PieDataSet(entries1, " ");
         dataSet.setSliceSpace(0);
