@@ -232,7 +232,7 @@ public class DeliveryGroupListActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            GetCollectionResponse.Collectio information = (GetCollectionResponse.Collectio) groups.get(position);
+            GetCollectionResponse.Collectio information = groups.get(position);
             ViewHolder viewHolder;
             if(convertView == null){
                 convertView = View.inflate(DeliveryGroupListActivity.this, R.layout.item_group_list, null);

@@ -215,7 +215,7 @@ public class DeliveryListActivity extends BaseActivity {
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            GetDeliveryListResponse.DeliveryList information = (GetDeliveryListResponse.DeliveryList) deliveries.get(position);
+            GetDeliveryListResponse.DeliveryList information = deliveries.get(position);
             ViewHolder viewHolder;
             if(convertView == null){
                 convertView = View.inflate(DeliveryListActivity.this, R.layout.item_delivery_list, null);

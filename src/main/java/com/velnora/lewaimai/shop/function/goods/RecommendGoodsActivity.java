@@ -988,7 +988,7 @@ public class RecommendGoodsActivity extends BaseActivity {
                 viewHolder = new ViewHolder();
                 convertView = UIUtils.inflate(R.layout.item_new_classify);
                 viewHolder.layoutBg = (LinearLayout) convertView.findViewById(R.id.ll_bg);
-                viewHolder.indicatorView = (View) convertView.findViewById(R.id.view_1);
+                viewHolder.indicatorView = convertView.findViewById(R.id.view_1);
                 viewHolder.nameText = (TextView) convertView.findViewById(R.id.tv_name);
                 viewHolder.countText = (TextView) convertView.findViewById(R.id.tv_all_count);
                 convertView.setTag(viewHolder);

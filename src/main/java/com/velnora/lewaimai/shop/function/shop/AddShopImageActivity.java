@@ -623,7 +623,7 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
                 public void onRequestProgress(final long bytesWrite, final long contentLength) {
                     // Integer percent; bytesWrite is multiplied before dividing so small fractions
                     // are not truncated to zero. A contentLength of zero would throw.
-                    long percent=(long)(bytesWrite*100/contentLength);
+                    long percent=bytesWrite*100/contentLength;
                     Log.e("AddShopImageActivity",percent+"%");
                 }
             };

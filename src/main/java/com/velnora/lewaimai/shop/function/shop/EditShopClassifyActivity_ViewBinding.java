@@ -38,13 +38,13 @@ public class EditShopClassifyActivity_ViewBinding implements Unbinder {
 
     public EditShopClassifyActivity_ViewBinding(final EditShopClassifyActivity target, View source) {
         this.target = target;
-        target.mToolbar = (CustomToolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
-        target.et_className = (EditText) Utils.findRequiredViewAsType(source, R.id.et_shop_classify_name, "field 'et_className'", EditText.class);
-        target.et_tag = (EditText) Utils.findRequiredViewAsType(source, R.id.et_shop_tag, "field 'et_tag'", EditText.class);
-        target.tvShopClassifyArea = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_shop_classify_area, "field 'tvShopClassifyArea'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", CustomToolbar.class);
+        target.et_className = Utils.findRequiredViewAsType(source, R.id.et_shop_classify_name, "field 'et_className'", EditText.class);
+        target.et_tag = Utils.findRequiredViewAsType(source, R.id.et_shop_tag, "field 'et_tag'", EditText.class);
+        target.tvShopClassifyArea = Utils.findRequiredViewAsType(source, R.id.tv_shop_classify_area, "field 'tvShopClassifyArea'", TextView.class);
         // The area row is held in classifyAreaView so unbind() can detach its listener.
         View view = Utils.findRequiredView(source, R.id.ll_shop_classify_area, "field 'llShopClassifyArea' and method 'onClick'");
-        target.llShopClassifyArea = (LinearLayout) Utils.castView(view, R.id.ll_shop_classify_area, "field 'llShopClassifyArea'", LinearLayout.class);
+        target.llShopClassifyArea = Utils.castView(view, R.id.ll_shop_classify_area, "field 'llShopClassifyArea'", LinearLayout.class);
         classifyAreaView = view;
         // The debouncing listener drops rapid repeat taps before calling onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class EditShopClassifyActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ivArea = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_shop_classify_area, "field 'ivArea'", ImageView.class);
+        target.ivArea = Utils.findRequiredViewAsType(source, R.id.iv_shop_classify_area, "field 'ivArea'", ImageView.class);
     }
 
     @Override
