@@ -826,24 +826,24 @@ public class RecommendGoodsActivity extends BaseActivity {
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = UIUtils.inflate(R.layout.item_goods_new);
-                viewHolder.a = (ImageView) convertView.findViewById(R.id.iv_img);
-                viewHolder.b = (TextView) convertView.findViewById(R.id.name);
-                viewHolder.c = (TextView) convertView.findViewById(R.id.tv_price);
-                viewHolder.e = (TextView) convertView.findViewById(R.id.tv_sale);
-                viewHolder.d = (TextView) convertView.findViewById(R.id.tv_stock);
-                viewHolder.f = (TextView) convertView.findViewById(R.id.tv_edit);
-                viewHolder.g = (TextView) convertView.findViewById(R.id.tv_shangjia);
-                viewHolder.h = (LinearLayout) convertView.findViewById(R.id.ll_jiange);
-                viewHolder.j = (ImageView) convertView.findViewById(R.id.iv_select);
-                viewHolder.k = (ImageView) convertView.findViewById(R.id.iv_xiajia);
-                viewHolder.i = (LinearLayout) convertView.findViewById(R.id.ll_op);
+                viewHolder.goodsImage = (ImageView) convertView.findViewById(R.id.iv_img);
+                viewHolder.nameText = (TextView) convertView.findViewById(R.id.name);
+                viewHolder.priceText = (TextView) convertView.findViewById(R.id.tv_price);
+                viewHolder.salesText = (TextView) convertView.findViewById(R.id.tv_sale);
+                viewHolder.stockText = (TextView) convertView.findViewById(R.id.tv_stock);
+                viewHolder.editText = (TextView) convertView.findViewById(R.id.tv_edit);
+                viewHolder.shelfButton = (TextView) convertView.findViewById(R.id.tv_shangjia);
+                viewHolder.dividerLayout = (LinearLayout) convertView.findViewById(R.id.ll_jiange);
+                viewHolder.selectIcon = (ImageView) convertView.findViewById(R.id.iv_select);
+                viewHolder.offShelfIcon = (ImageView) convertView.findViewById(R.id.iv_xiajia);
+                viewHolder.operationLayout = (LinearLayout) convertView.findViewById(R.id.ll_op);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
 
             }
 
-            viewHolder.i.setVisibility(View.GONE);
+            viewHolder.operationLayout.setVisibility(View.GONE);
 
             // small_img may hold several paths split by ";"; only the first is shown. A path
             // without "http" is put after the image host.
@@ -852,50 +852,50 @@ public class RecommendGoodsActivity extends BaseActivity {
                     String[] ss = pp.small_img.split(";");
                     if (ss.length > 0) {
                         if (ss[0].contains("http")) {
-                            Picasso.with(RecommendGoodsActivity.this).load(ss[0]).error(R.mipmap.pic_shop_image).into(viewHolder.a);
+                            Picasso.with(RecommendGoodsActivity.this).load(ss[0]).error(R.mipmap.pic_shop_image).into(viewHolder.goodsImage);
 
                         } else {
-                            Picasso.with(RecommendGoodsActivity.this).load("http://img.shop.example" + ss[0]).error(R.mipmap.pic_shop_image).into(viewHolder.a);
+                            Picasso.with(RecommendGoodsActivity.this).load("http://img.shop.example" + ss[0]).error(R.mipmap.pic_shop_image).into(viewHolder.goodsImage);
                         }
                     }
                 } else {
                     if (pp.small_img.contains("http")) {
-                        Picasso.with(RecommendGoodsActivity.this).load(pp.small_img).error(R.mipmap.pic_shop_image).into(viewHolder.a);
+                        Picasso.with(RecommendGoodsActivity.this).load(pp.small_img).error(R.mipmap.pic_shop_image).into(viewHolder.goodsImage);
                     } else {
-                        Picasso.with(RecommendGoodsActivity.this).load("http://img.shop.example" + pp.small_img).error(R.mipmap.pic_shop_image).into(viewHolder.a);
+                        Picasso.with(RecommendGoodsActivity.this).load("http://img.shop.example" + pp.small_img).error(R.mipmap.pic_shop_image).into(viewHolder.goodsImage);
                     }
                 }
             } else {
-                viewHolder.a.setImageResource(R.mipmap.pic_shop_image);
+                viewHolder.goodsImage.setImageResource(R.mipmap.pic_shop_image);
             }
 
-            viewHolder.e.setText(pp.month_sales);
-            viewHolder.b.setText(pp.goods_name);
-            viewHolder.c.setText("￥" + pp.goods_price);
+            viewHolder.salesText.setText(pp.month_sales);
+            viewHolder.nameText.setText(pp.goods_name);
+            viewHolder.priceText.setText("￥" + pp.goods_price);
 
             // Any status except "CLOSED" is shown as on shelf. The button only sends a request for
             // "CLOSED" or "NORMAL".
             if (pp.goods_status.equals("CLOSED")) {
-                viewHolder.g.setText("上架");
-                viewHolder.g.setTextColor(Color.WHITE);
-                viewHolder.g.setBackgroundResource(R.drawable.shape_blue_c11);
+                viewHolder.shelfButton.setText("上架");
+                viewHolder.shelfButton.setTextColor(Color.WHITE);
+                viewHolder.shelfButton.setBackgroundResource(R.drawable.shape_blue_c11);
 
-                viewHolder.k.setVisibility(View.VISIBLE);
+                viewHolder.offShelfIcon.setVisibility(View.VISIBLE);
             } else {
-                viewHolder.g.setText("下架");
-                viewHolder.g.setTextColor(0xff666666);
-                viewHolder.g.setBackgroundResource(R.drawable.shape_gray_c11);
+                viewHolder.shelfButton.setText("下架");
+                viewHolder.shelfButton.setTextColor(0xff666666);
+                viewHolder.shelfButton.setBackgroundResource(R.drawable.shape_gray_c11);
 
-                viewHolder.k.setVisibility(View.GONE);
+                viewHolder.offShelfIcon.setVisibility(View.GONE);
             }
 
             if (TextUtils.isEmpty(pp.stock)) {
-                viewHolder.d.setText("0");
+                viewHolder.stockText.setText("0");
             } else {
-                viewHolder.d.setText(pp.stock);
+                viewHolder.stockText.setText(pp.stock);
             }
 
-            viewHolder.f.setOnClickListener(new View.OnClickListener() {
+            viewHolder.editText.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -907,7 +907,7 @@ public class RecommendGoodsActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
-            viewHolder.g.setOnClickListener(new View.OnClickListener() {
+            viewHolder.shelfButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -924,34 +924,34 @@ public class RecommendGoodsActivity extends BaseActivity {
 
             // The divider is hidden under the last row.
             if (position == goods.size() - 1) {
-                viewHolder.h.setVisibility(View.INVISIBLE);
+                viewHolder.dividerLayout.setVisibility(View.INVISIBLE);
             } else {
-                viewHolder.h.setVisibility(View.VISIBLE);
+                viewHolder.dividerLayout.setVisibility(View.VISIBLE);
             }
 
-            viewHolder.j.setVisibility(View.VISIBLE);
+            viewHolder.selectIcon.setVisibility(View.VISIBLE);
 
             if (pp.isCheck) {
-                viewHolder.j.setImageResource(R.mipmap.green_select);
+                viewHolder.selectIcon.setImageResource(R.mipmap.green_select);
             } else {
-                viewHolder.j.setImageResource(R.mipmap.icon_gray_not);
+                viewHolder.selectIcon.setImageResource(R.mipmap.icon_gray_not);
             }
 
             return convertView;
         }
 
         public class ViewHolder {
-            public ImageView a;
-            public TextView b;
-            public TextView c;
-            public TextView d;
-            public TextView e;
-            public TextView f;
-            public TextView g;
-            public LinearLayout h;
-            public LinearLayout i;
-            public ImageView j;
-            public ImageView k;
+            public ImageView goodsImage;
+            public TextView nameText;
+            public TextView priceText;
+            public TextView stockText;
+            public TextView salesText;
+            public TextView editText;
+            public TextView shelfButton;
+            public LinearLayout dividerLayout;
+            public LinearLayout operationLayout;
+            public ImageView selectIcon;
+            public ImageView offShelfIcon;
         }
 
     }
