@@ -149,8 +149,8 @@ public class AccountManActivity extends BaseActivity {
         // the push service confirms unbinding.
         PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
             @Override
-            public void onSuccess(String s) {
-                com.velnora.lewaimai.shop.util.MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + s);
+            public void onSuccess(String response) {
+                com.velnora.lewaimai.shop.util.MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -158,8 +158,8 @@ public class AccountManActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                com.velnora.lewaimai.shop.util.MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + s + " s1: " + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                com.velnora.lewaimai.shop.util.MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

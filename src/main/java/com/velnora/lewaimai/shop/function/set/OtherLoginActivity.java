@@ -403,8 +403,8 @@ public class OtherLoginActivity extends BaseActivity {
         boolean isMain = prefs.getBoolean("IsMain", true);
         PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
             @Override
-            public void onFailed(String s, String s1) {
-                MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + s + " s1: " + s1);
+            public void onFailed(String errorCode, String errorMessage) {
+                MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
                 if (logoutDialog != null && logoutDialog.isShowing()) {
                     logoutDialog.dismiss();
                 }
@@ -412,8 +412,8 @@ public class OtherLoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String s) {
-                MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + s);
+            public void onSuccess(String response) {
+                MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
                 if (logoutDialog != null && logoutDialog.isShowing()) {
                     logoutDialog.dismiss();
                 }

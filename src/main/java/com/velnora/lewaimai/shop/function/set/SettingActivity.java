@@ -455,8 +455,8 @@ public class SettingActivity extends BaseActivity {
                 boolean isMain = prefs.getBoolean("IsMain", true);
                 PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
                     @Override
-                    public void onSuccess(String s) {
-                        MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + s);
+                    public void onSuccess(String response) {
+                        MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -467,8 +467,8 @@ public class SettingActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(String s, String s1) {
-                        MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + s + " s1: " + s1);
+                    public void onFailed(String errorCode, String errorMessage) {
+                        MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
