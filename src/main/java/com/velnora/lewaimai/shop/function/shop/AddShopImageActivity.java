@@ -587,8 +587,7 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
         captureFile=new File(files3, String.valueOf(System.currentTimeMillis()) + ".jpg");
         capturePath=captureFile.getPath();
         Uri outputUri = null;
-        int version = Build.VERSION.SDK_INT;
-        if (version >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             outputUri = FileProvider.getUriForFile(AddShopImageActivity.this, getString(R.string.less_provider_file_authorities), captureFile);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

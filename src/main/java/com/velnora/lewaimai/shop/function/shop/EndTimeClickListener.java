@@ -28,7 +28,7 @@ class EndTimeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (businessActivity.vGray.getVisibility() != 0) {
+        if (businessActivity.vGray.getVisibility() != View.VISIBLE) {
             businessActivity.endTimePicker = (new TimePickerBuilder(businessActivity, new EndTimeSelectListener(this))).setType(new boolean[]{false, false, false, true, true, true}).setLabel("", "", "", "时", "分", "秒").isCenterLabel(false).setTitleText("结束时间").setTitleSize(16).setTitleColor(-13421773).setCancelText("取消").setCancelColor(-10066330).setSubmitText("确定").setSubCalSize(14).setSubmitColor(-10066330).setContentTextSize(16).setTextColorCenter(-13421773).setLineSpacingMultiplier(1.6F).setDividerColor(-6710887).build();
             // Preselects the current end label, or "00:00:00" when empty. If parsing fails, the
             // calendar keeps the current time.

@@ -91,7 +91,7 @@ public class CallsSilentActivity extends BaseActivity {
      * as enabled, so the row stays hidden when the answer is unknown.
      */
     private boolean isNotificationEnabled(final Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id is the decimal hashCode of the string resource. It must match the id
             // used when the channel was created, or the lookup finds nothing.
             String CHANNEL_ID = "" + context.getString(R.string.lwm_channel_id).hashCode();

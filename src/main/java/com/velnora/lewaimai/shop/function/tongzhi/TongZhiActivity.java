@@ -107,7 +107,7 @@ public class TongZhiActivity extends BaseActivity {
      */
     public static boolean areNotificationsEnabled(Context context) {
         //8.0手机以上
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel id is the decimal string of the hash of the channel-id resource, so it
             // must match however the channel was created, or the lookup returns null.
             String channelId = "" + context.getString(R.string.lwm_channel_id).hashCode();

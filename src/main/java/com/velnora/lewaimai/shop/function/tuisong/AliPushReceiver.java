@@ -67,7 +67,7 @@ public class AliPushReceiver extends MessageReceiver {
     private boolean hasLocationPermission(Context context) {
         // Below API 23, permissions are granted at install time, so only newer versions need the
         // runtime check.
-        return Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
