@@ -601,11 +601,11 @@ public class CreateDeliveryActivity extends BaseActivity implements AdapterView.
         } else {
             stringBuffer.append(getFilesDir().getPath() + "/MyPicture/");
         }
-        File file2 = new File(stringBuffer.toString());
-        if (!file2.exists()) {
-            file2.mkdirs();
+        File pictureDir = new File(stringBuffer.toString());
+        if (!pictureDir.exists()) {
+            pictureDir.mkdirs();
         }
-        photoFile = new File(file2, String.valueOf(System.currentTimeMillis()) + ".jpg");
+        photoFile = new File(pictureDir, String.valueOf(System.currentTimeMillis()) + ".jpg");
         photoPath = photoFile.getPath();
         Uri uri;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -578,13 +578,13 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
         } else {
             sb.append(getFilesDir().getPath() + "/MyPicture/");
         }
-        File files3 = new File(sb.toString());
-        if (!files3.exists()) {
-            files3.mkdirs();
+        File pictureDir = new File(sb.toString());
+        if (!pictureDir.exists()) {
+            pictureDir.mkdirs();
         }
         // Millisecond timestamp naming keeps successive captures from overwriting each other in
         // MyPicture.
-        captureFile=new File(files3, String.valueOf(System.currentTimeMillis()) + ".jpg");
+        captureFile=new File(pictureDir, String.valueOf(System.currentTimeMillis()) + ".jpg");
         capturePath=captureFile.getPath();
         Uri outputUri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
