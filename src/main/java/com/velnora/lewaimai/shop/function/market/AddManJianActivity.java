@@ -110,11 +110,11 @@ public class AddManJianActivity extends BaseActivity {
     private void submitPromotion() {
         username = prefs.getString("username", "");
         password = prefs.getString("password", "");
-        double d1 = 0;
-        double d2 = 0;
-        double d3 = 0;
-        double d4 = 0;
-        double d5 = 0;
+        double threshold1 = 0;
+        double threshold2 = 0;
+        double threshold3 = 0;
+        double threshold4 = 0;
+        double threshold5 = 0;
         String type = "";
         // The checkbox state is sent as the string "1" when ticked and "0" otherwise.
         if (selected) {
@@ -126,11 +126,11 @@ public class AddManJianActivity extends BaseActivity {
         // A tier counts only when both its threshold and its discount are filled. onClick has
         // already rejected a half-filled tier, so an empty pair here means the tier is unused.
         if (!TextUtils.isEmpty(et_man1.getText().toString()) && !TextUtils.isEmpty(et_jian1.getText().toString())) {
-            d1 = Double.parseDouble(et_man1.getText().toString());
+            threshold1 = Double.parseDouble(et_man1.getText().toString());
             // The discount must be strictly below its own threshold. For example 100/100 and
             // 100/120 are rejected, while 100/99.9 passes. Tiers are not compared with each other,
             // so a higher tier may give a smaller discount.
-            if (Double.parseDouble(et_jian1.getText().toString()) >= d1) {
+            if (Double.parseDouble(et_jian1.getText().toString()) >= threshold1) {
                 UIUtils.showToastSafe("请正确设置满减规则！");
                 return;
             }
@@ -142,8 +142,8 @@ public class AddManJianActivity extends BaseActivity {
             promotionBeens.add(p1);
         }
         if (!TextUtils.isEmpty(et_man2.getText().toString()) && !TextUtils.isEmpty(et_jian2.getText().toString())) {
-            d2 = Double.parseDouble(et_man2.getText().toString());
-            if (Double.parseDouble(et_jian2.getText().toString()) >= d2) {
+            threshold2 = Double.parseDouble(et_man2.getText().toString());
+            if (Double.parseDouble(et_jian2.getText().toString()) >= threshold2) {
                 UIUtils.showToastSafe("请正确设置满减规则！");
                 return;
             }
@@ -153,8 +153,8 @@ public class AddManJianActivity extends BaseActivity {
             promotionBeens.add(p2);
         }
         if (!TextUtils.isEmpty(et_man3.getText().toString()) && !TextUtils.isEmpty(et_jian3.getText().toString())) {
-            d3 = Double.parseDouble(et_man3.getText().toString());
-            if (Double.parseDouble(et_jian3.getText().toString()) >= d3) {
+            threshold3 = Double.parseDouble(et_man3.getText().toString());
+            if (Double.parseDouble(et_jian3.getText().toString()) >= threshold3) {
                 UIUtils.showToastSafe("请正确设置满减规则！");
                 return;
             }
@@ -164,8 +164,8 @@ public class AddManJianActivity extends BaseActivity {
             promotionBeens.add(p3);
         }
         if (!TextUtils.isEmpty(et_man4.getText().toString()) && !TextUtils.isEmpty(et_jian4.getText().toString())) {
-            d4 = Double.parseDouble(et_man4.getText().toString());
-            if (Double.parseDouble(et_jian4.getText().toString()) >= d4) {
+            threshold4 = Double.parseDouble(et_man4.getText().toString());
+            if (Double.parseDouble(et_jian4.getText().toString()) >= threshold4) {
                 UIUtils.showToastSafe("请正确设置满减规则！");
                 return;
             }
@@ -175,8 +175,8 @@ public class AddManJianActivity extends BaseActivity {
             promotionBeens.add(p4);
         }
         if (!TextUtils.isEmpty(et_man5.getText().toString()) && !TextUtils.isEmpty(et_jian5.getText().toString())) {
-            d5 = Double.parseDouble(et_man5.getText().toString());
-            if (Double.parseDouble(et_jian5.getText().toString()) >= d5) {
+            threshold5 = Double.parseDouble(et_man5.getText().toString());
+            if (Double.parseDouble(et_jian5.getText().toString()) >= threshold5) {
                 UIUtils.showToastSafe("请正确设置满减规则！");
                 return;
             }
@@ -186,24 +186,24 @@ public class AddManJianActivity extends BaseActivity {
             promotionBeens.add(p5);
         }
 
-        // Only non-zero thresholds are checked for duplicates. An unfilled tier leaves its d value
+        // Only non-zero thresholds are checked for duplicates. An unfilled tier leaves its threshold
         // at 0, and so does a tier whose threshold was typed as 0. Two such tiers are therefore
         // never reported as equal.
         ArrayList<Double> times = new ArrayList<>();
-        if (d1 != 0) {
-            times.add(d1);
+        if (threshold1 != 0) {
+            times.add(threshold1);
         }
-        if (d2 != 0) {
-            times.add(d2);
+        if (threshold2 != 0) {
+            times.add(threshold2);
         }
-        if (d3 != 0) {
-            times.add(d3);
+        if (threshold3 != 0) {
+            times.add(threshold3);
         }
-        if (d4 != 0) {
-            times.add(d4);
+        if (threshold4 != 0) {
+            times.add(threshold4);
         }
-        if (d5 != 0) {
-            times.add(d5);
+        if (threshold5 != 0) {
+            times.add(threshold5);
         }
         if (!isAmountsUnique(times)) {
             UIUtils.showToastSafe("请正确设置满减规则！");
