@@ -166,7 +166,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
 
 
     private void showDeleteConfirmDialog(){
-        View v2 = View.inflate(this, R.layout.dialog_normal, null);
+        View dialogView = View.inflate(this, R.layout.dialog_normal, null);
         final Dialog d = new Dialog(this, R.style.CenterDialogTheme2);
         // Looks up the platform title divider by name and hides it when the theme provides one; a
         // zero id finds nothing and the null check skips it.
@@ -175,15 +175,15 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
         if (divider != null) {
             divider.setBackgroundColor(Color.TRANSPARENT);
         }
-        ((TextView)v2.findViewById(R.id.tv_tips1)).setText("是否确定注销?");
-        ((TextView)v2.findViewById(R.id.tv_tips2)).setVisibility(View.GONE);
-        ((TextView)v2.findViewById(R.id.tv_quit)).setText("取消");
-        ((TextView) v2.findViewById(R.id.tv_confirm)).setText("确定");
-        d.setContentView(v2);
+        ((TextView)dialogView.findViewById(R.id.tv_tips1)).setText("是否确定注销?");
+        ((TextView)dialogView.findViewById(R.id.tv_tips2)).setVisibility(View.GONE);
+        ((TextView)dialogView.findViewById(R.id.tv_quit)).setText("取消");
+        ((TextView) dialogView.findViewById(R.id.tv_confirm)).setText("确定");
+        d.setContentView(dialogView);
         // Only the two buttons close the dialog, so deletion is never triggered or dismissed by a
         // stray tap.
         d.setCanceledOnTouchOutside(false);
-        v2.findViewById(R.id.tv_quit).setOnClickListener(new View.OnClickListener() {
+        dialogView.findViewById(R.id.tv_quit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (d.isShowing()) {
