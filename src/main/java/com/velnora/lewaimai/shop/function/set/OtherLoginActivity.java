@@ -793,19 +793,19 @@ public class OtherLoginActivity extends BaseActivity {
                     is = response.body().byteStream();
                     float length = response.body().contentLength() / (1024f * 1024f);//获取APK大小,单位MB
                     progressBar.setMax(100);
-                    final String coll = nf.format(length);
+                    final String totalMbText = nf.format(length);
                     downloadFile = new File(updateFilePath);
                     fos = new FileOutputStream(downloadFile);
                     while ((len = is.read(buf)) != -1) {
                         total += len;
                         fos.write(buf, 0, len);
                         Handler handler = new Handler(Looper.getMainLooper());
-                        final float coll0 = total / (1024f * 1024f);
-                        final int percent = (int) (100 * (coll0 / length));
+                        final float downloadedMb = total / (1024f * 1024f);
+                        final int percent = (int) (100 * (downloadedMb / length));
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                allView.setText(nf.format(coll0) + "M /" + coll + "M"); // setText给Textview用
+                                allView.setText(nf.format(downloadedMb) + "M /" + totalMbText + "M"); // setText给Textview用
                                 percentView.setText(percent + "%");
                                 progressBar.setProgress(percent);//给ProgressBar用
                             }
