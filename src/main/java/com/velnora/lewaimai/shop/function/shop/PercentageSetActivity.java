@@ -321,8 +321,8 @@ public class PercentageSetActivity extends BaseActivity implements TextWatcher {
             // it is cut to substring(0, 4) = "12.3". setText fires this watcher again with the
             // shorter text, which then runs the range checks.
             if (zqIndex > 0 && str.length() - zqIndex - 1 > 1) {
-                String str1 = str.substring(0, zqIndex + 2);
-                editText.setText(str1);
+                String truncated = str.substring(0, zqIndex + 2);
+                editText.setText(truncated);
                 return;
             }
             // More than one character that parses to zero ("00", "0.0") is normalised to "0.0",
@@ -508,8 +508,8 @@ public class PercentageSetActivity extends BaseActivity implements TextWatcher {
                 }
                 int ptIndex = strPt.indexOf(".");
                 if (ptIndex > 0 && strPt.length() - ptIndex - 1 > 1) {
-                    String str1 = strPt.substring(0, ptIndex + 2);
-                    etShopPercentageSetPt.setText(str1);
+                    String truncated = strPt.substring(0, ptIndex + 2);
+                    etShopPercentageSetPt.setText(truncated);
                     return;
                 }
                 double Pt = Double.parseDouble(strPt);
@@ -555,8 +555,8 @@ public class PercentageSetActivity extends BaseActivity implements TextWatcher {
                 }
                 int zqIndex = strZq.indexOf(".");
                 if (zqIndex > 0 && strZq.length() - zqIndex - 1 > 1) {
-                    String str1 = strZq.substring(0, zqIndex + 2);
-                    etShopPercentageSetZq.setText(str1);
+                    String truncated = strZq.substring(0, zqIndex + 2);
+                    etShopPercentageSetZq.setText(truncated);
                     return;
                 }
                 double Zq = Double.parseDouble(strZq);
