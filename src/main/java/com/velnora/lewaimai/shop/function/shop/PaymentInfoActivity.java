@@ -501,8 +501,7 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
 						bean.setChecked(false);
 					}
 
-					int a = lastPosition;
-					if (a == -1) {
+					if (lastPosition == -1) {
 						bankNameList.get(position).setChecked(true);
 						bankName = bankNameList.get(position).getText();
 						lastPosition = position;
@@ -519,8 +518,7 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
 						bean.setChecked(false);
 					}
 
-					int a = lastPosition;
-					if (a == -1) {
+					if (lastPosition == -1) {
 						branchBankList.get(position).setChecked(true);
 						branchBankName = branchBankList.get(position).getText();
 						branchBankNo = branchBankList.get(position).getNum();
