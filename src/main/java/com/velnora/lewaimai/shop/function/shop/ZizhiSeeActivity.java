@@ -340,7 +340,7 @@ public class ZizhiSeeActivity extends BaseActivity {
                 break;
             // The cropping library delivers its result under this request code. The cropped file
             // sits at cropOutputUri, which was set before Crop.start.
-            case 6709:
+            case Crop.REQUEST_CROP:
                 // 裁剪库返回的结果，裁剪后的图片保存在 cropOutputUri
                 try {
                     String path = cropOutputUri.getPath();
