@@ -466,20 +466,20 @@ public class GoodsNewListActivity extends BaseActivity {
         // builder), 2 is sold out ("1" via the first builder) and 3 is not off shelf ("2" via the
         // second builder).
         if (filterType == 0) {
-            HashMap<String, String> map3 = NormalShopIdTypeIdPageRequst.NormalShopIdTypeIdPageRequst(username, password, url, shopid, typeid, pageNo);
-            OkhttpUtils.getInstance().excuteOnUiThread(10, map3, url, callback, MARK_LIST, this);
+            HashMap<String, String> map = NormalShopIdTypeIdPageRequst.NormalShopIdTypeIdPageRequst(username, password, url, shopid, typeid, pageNo);
+            OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, callback, MARK_LIST, this);
         } else if (filterType == 1) {
             //下架
-            HashMap<String, String> map3 = NormalShopIdTypeIdPageRequst.NormalShopIdTypeIdPageRequst2(username, password, url, shopid, typeid, "1", pageNo);
-            OkhttpUtils.getInstance().excuteOnUiThread(10, map3, url, callback, MARK_LIST, this);
+            HashMap<String, String> map = NormalShopIdTypeIdPageRequst.NormalShopIdTypeIdPageRequst2(username, password, url, shopid, typeid, "1", pageNo);
+            OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, callback, MARK_LIST, this);
         } else if (filterType == 2) {
             //售罄
-            HashMap<String, String> map3 = NormalShopIdTypeIdPageRequst.NormalShopIdTypeIdPageRequst(username, password, url, shopid, typeid, "1", pageNo);
-            OkhttpUtils.getInstance().excuteOnUiThread(10, map3, url, callback, MARK_LIST, this);
+            HashMap<String, String> map = NormalShopIdTypeIdPageRequst.NormalShopIdTypeIdPageRequst(username, password, url, shopid, typeid, "1", pageNo);
+            OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, callback, MARK_LIST, this);
         } else if (filterType == 3) {
             //没有下架
-            HashMap<String, String> map3 = NormalShopIdTypeIdPageRequst.NormalShopIdTypeIdPageRequst2(username, password, url, shopid, typeid, "2", pageNo);
-            OkhttpUtils.getInstance().excuteOnUiThread(10, map3, url, callback, MARK_LIST, this);
+            HashMap<String, String> map = NormalShopIdTypeIdPageRequst.NormalShopIdTypeIdPageRequst2(username, password, url, shopid, typeid, "2", pageNo);
+            OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, callback, MARK_LIST, this);
         }
     }
 
@@ -744,11 +744,11 @@ public class GoodsNewListActivity extends BaseActivity {
                     selectedPosition = position;
                     if (goodsInfo.goods_status.equals("CLOSED")) {//上架
                         isShelfAction = true;
-                        HashMap<String, String> map2 = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, goodsInfo.goods_id, "NORMAL", "0");
-                        OkhttpUtils.getInstance().excuteOnUiThread(10, map2, HttpUrl.changestatusUrl, callback, MARK_ON_SHELF, GoodsNewListActivity.this);
+                        HashMap<String, String> map = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, goodsInfo.goods_id, "NORMAL", "0");
+                        OkhttpUtils.getInstance().excuteOnUiThread(10, map, HttpUrl.changestatusUrl, callback, MARK_ON_SHELF, GoodsNewListActivity.this);
                     } else if (goodsInfo.goods_status.equals("NORMAL")) {//下架
-                        HashMap<String, String> map2 = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, goodsInfo.goods_id, "CLOSED", "0");
-                        OkhttpUtils.getInstance().excuteOnUiThread(10, map2, HttpUrl.changestatusUrl, callback, MARK_OFF_SHELF, GoodsNewListActivity.this);
+                        HashMap<String, String> map = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, goodsInfo.goods_id, "CLOSED", "0");
+                        OkhttpUtils.getInstance().excuteOnUiThread(10, map, HttpUrl.changestatusUrl, callback, MARK_OFF_SHELF, GoodsNewListActivity.this);
                         isShelfAction = false;
                     }
                 }
