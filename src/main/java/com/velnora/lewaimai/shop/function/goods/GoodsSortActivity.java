@@ -153,20 +153,20 @@ public class GoodsSortActivity extends BaseActivity {
                     if (loadMode == MODE_REFRESH) {
                         goodsList.clear();
                     }
-                    GoodsList goodsList1 = new Gson().fromJson(jsonObj.toString(), GoodsList.class);
+                    GoodsList listResponse = new Gson().fromJson(jsonObj.toString(), GoodsList.class);
 
-                    if (goodsList1.data.goods_rows != null) {
+                    if (listResponse.data.goods_rows != null) {
 
                         // The page advances only when rows came back. An empty page leaves it
                         // unchanged, so the next load-more asks for the same page again.
-                        if (goodsList1.data.goods_rows.size() > 0) {
+                        if (listResponse.data.goods_rows.size() > 0) {
                             page++;
                         }
-                        goodsList.addAll(goodsList1.data.goods_rows);
+                        goodsList.addAll(listResponse.data.goods_rows);
                         // Every loaded row, old ones included, is stamped with the category id of
                         // this response.
                         for (int i = 0; i < goodsList.size(); i++) {
-                            goodsList.get(i).type_id = goodsList1.data.type_id;
+                            goodsList.get(i).type_id = listResponse.data.type_id;
                         }
                         goodsAdapter.replaceGoods(goodsList);
                         goodsAdapter.notifyDataSetChanged();
@@ -174,7 +174,7 @@ public class GoodsSortActivity extends BaseActivity {
                         // category then becomes selected, and the goods list is refetched for it,
                         // because the first request used typeId "0".
                         if (classifyList.size() == 0) {
-                            classifyList.addAll(goodsList1.data.goods_types);
+                            classifyList.addAll(listResponse.data.goods_types);
                             if (classifyList.size() > 0) {
                                 selectedTypeId = classifyList.get(0).type_id;
                                 typeId = selectedTypeId;
