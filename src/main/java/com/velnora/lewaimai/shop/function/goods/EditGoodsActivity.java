@@ -1692,12 +1692,12 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 				// write.
 				String path = createTempCropFile().getAbsolutePath();
 				try {
-					Bitmap photo1 = Bimp.revitionImageSize(path);
+					Bitmap photo = Bimp.revitionImageSize(path);
 					// The slot index is prefixed because every gallery crop writes to the same
 					// temp file. Slot 2 is saved as "2_temp_crop", so slots do not overwrite one
 					// another's cached files.
 					imageFileName = imageIndex + "_" + path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
-					FileUtils.saveBitmap(photo1, "" + imageFileName, EditGoodsActivity.this);
+					FileUtils.saveBitmap(photo, "" + imageFileName, EditGoodsActivity.this);
 
 					if (imageIndex <= originalImageUrls.length - 1) {
 						if (!TextUtils.isEmpty(originalImageUrls[imageIndex]) && !TextUtils.equals(originalImageUrls[0], "null")) {
@@ -1714,7 +1714,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 					}
 
 					imageUrls[imageIndex] = imageFileName;
-					imageViews.get(imageIndex).setImageBitmap(photo1);
+					imageViews.get(imageIndex).setImageBitmap(photo);
 					if (imageIndex < 4) {
 						imageViews.get(imageIndex + 1).setVisibility(View.VISIBLE);
 					}
@@ -2092,8 +2092,8 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 				n++;
 			}
 		}
-		Boolean oldPic1;
-		oldPic1 = false;
+		Boolean oldPic;
+		oldPic = false;
 		int j = 0;
 		for (int i = 0; i < compactedImageUrls.length; i++) {
 			imageUrls[i] = compactedImageUrls[i];
@@ -2107,16 +2107,16 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 					for (int k = 0; k < originalImageUrls.length; k++) {
 						String img = imageUrls[i];
 						if (img.equalsIgnoreCase(originalImageUrls[k])) {
-							oldPic1 = true;
+							oldPic = true;
 						}
 					}
 				}
-				if (oldPic1) {
+				if (oldPic) {
 					imageViews.get(i).setVisibility(View.VISIBLE);
 					Glide.with(EditGoodsActivity.this)
 							.load(UrlUtils.toBrowserCode(imageHost + imageUrls[i])).error(R.mipmap.pic_goods_image).into(imageViews.get(i));
-					// oldPic1 is reset after each use so that the next slot starts from false.
-					oldPic1 = false;
+					// oldPic is reset after each use so that the next slot starts from false.
+					oldPic = false;
 				} else {
 					imageViews.get(i).setVisibility(View.VISIBLE);
 					Glide.with(EditGoodsActivity.this)
