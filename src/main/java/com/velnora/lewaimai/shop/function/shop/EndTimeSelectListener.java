@@ -30,9 +30,9 @@ class EndTimeSelectListener implements OnTimeSelectListener {
                 if (!time.equals("00:00:00")) {
                     Calendar start = Calendar.getInstance();
                     start.setTime(clickListener.businessActivity.timeFormat.parse(clickListener.startTimeView.getText().toString()));
-                    Calendar calendar2 = Calendar.getInstance();
-                    calendar2.setTime(date);
-                    if (calendar2.before(start)) {
+                    Calendar selected = Calendar.getInstance();
+                    selected.setTime(date);
+                    if (selected.before(start)) {
                         UIUtils.showToastSafe("开始时间不能大于结束时间");
                         return;
                     }
