@@ -141,8 +141,7 @@ public class AboutActivity extends BaseActivity {
      *
      */
     private String getVersionInfo() {
-        String str = "当前版本V" + getVersionName(this);
-        return str;
+        return "当前版本V" + getVersionName(this);
     }
     private void callPhone(String phoneNum) {
         // Without permission this asks for it and does not dial; the user must tap again after
