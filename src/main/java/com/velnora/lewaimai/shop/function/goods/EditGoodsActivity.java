@@ -780,12 +780,12 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 
 				
 				if (!isOld) {
-					String str = new SimpleDateFormat("yyyyMMdd").format(new Date());
+					String date = new SimpleDateFormat("yyyyMMdd").format(new Date());
 					String randomCharAndNum = StringRandom.getRandomCharAndNum(19);
 					// Key shape is yyyyMMdd, a slash, the current milliseconds and 19 random
 					// letters or digits. The same key is reused in the upload call and in the
 					// stored path, so it must not change between the two.
-					uploadKey =  str + "/" + System.currentTimeMillis() + randomCharAndNum;
+					uploadKey =  date + "/" + System.currentTimeMillis() + randomCharAndNum;
 
 					UpProgressListener progressListener = new UpProgressListener() {
 
