@@ -35,8 +35,8 @@ public class MoreFragmentGridViewAdapter extends BaseAdapter {
      * Badge text for the points-exchange entry, with the same hiding rule.
      */
     private String tags;
-    public void setTags(String str){
-        this.tags=str;
+    public void setTags(String tags){
+        this.tags=tags;
     }
     public void setTagsMsg(String tagsMsg) {
         this.tagsMsg = tagsMsg;
