@@ -148,8 +148,7 @@ public class AcDetailActivity extends BaseActivity {
                         // list of strings. A shape mismatch is swallowed, which leaves the
                         // discount text unchanged.
                         try {
-                            Object obj = detail.info;
-                            String info = new Gson().toJson(obj);
+                            String info = new Gson().toJson(detail.info);
                             ArrayList<String> list = new Gson().fromJson(info, new TypeToken<ArrayList<String>>() {
                             }.getType());
                             String youhui = "";
@@ -194,8 +193,7 @@ public class AcDetailActivity extends BaseActivity {
                         ll_youhui.setVisibility(View.VISIBLE);
 
                         try {
-                            Object obj = detail.info;
-                            String info = new Gson().toJson(obj);
+                            String info = new Gson().toJson(detail.info);
                             ArrayList<String> list = new Gson().fromJson(info, new TypeToken<ArrayList<String>>() {
                             }.getType());
                             String youhui = "";
@@ -225,8 +223,7 @@ public class AcDetailActivity extends BaseActivity {
                             // Old coupon rows are cleared first, so a repeated load does not
                             // append duplicates.
                             ll_coinfo_detail.removeAllViews();
-                            Object obj = detail.info;
-                            String info = new Gson().toJson(obj);
+                            String info = new Gson().toJson(detail.info);
                             ArrayList<AcDetailResponse.Info> list = new Gson().fromJson(info, new TypeToken<ArrayList<AcDetailResponse.Info>>() {
                             }.getType());
                             if (list != null) {
@@ -278,8 +275,7 @@ public class AcDetailActivity extends BaseActivity {
 
                         try {
                             ll_coinfo_detail.removeAllViews();
-                            Object obj = detail.info;
-                            String info = new Gson().toJson(obj);
+                            String info = new Gson().toJson(detail.info);
                             ArrayList<AcDetailResponse.Info> list = new Gson().fromJson(info, new TypeToken<ArrayList<AcDetailResponse.Info>>() {
                             }.getType());
                             if (list != null) {
@@ -330,8 +326,7 @@ public class AcDetailActivity extends BaseActivity {
                             // parsing info fails.
                             ll_stock.setVisibility(View.VISIBLE);
 
-                            Object obj = detail.info;
-                            String info = new Gson().toJson(obj);
+                            String info = new Gson().toJson(detail.info);
                             ArrayList<AcDetailResponse.Info2> list = new Gson().fromJson(info, new TypeToken<ArrayList<AcDetailResponse.Info2>>() {
                             }.getType());
                             String dishes = "";
@@ -368,8 +363,7 @@ public class AcDetailActivity extends BaseActivity {
                         ll_coupon_type.setVisibility(View.GONE);
                         ll_youhui.setVisibility(View.VISIBLE);
                         try {
-                            Object obj = detail.info;
-                            String info = new Gson().toJson(obj);
+                            String info = new Gson().toJson(detail.info);
                             ArrayList<String> list = new Gson().fromJson(info, new TypeToken<ArrayList<String>>() {
                             }.getType());
                             String youhui = "";
@@ -401,8 +395,7 @@ public class AcDetailActivity extends BaseActivity {
                         ll_coupon_type.setVisibility(View.GONE);
                         ll_youhui.setVisibility(View.VISIBLE);
                         try {
-                            Object obj = detail.info;
-                            String info = new Gson().toJson(obj);
+                            String info = new Gson().toJson(detail.info);
                             ArrayList<String> list = new Gson().fromJson(info, new TypeToken<ArrayList<String>>() {
                             }.getType());
                             String youhui = "";
@@ -438,8 +431,7 @@ public class AcDetailActivity extends BaseActivity {
                         ll_coupon_type.setVisibility(View.GONE);
                         ll_youhui.setVisibility(View.VISIBLE);
                         try {
-                            Object obj = detail.info;
-                            String info = new Gson().toJson(obj);
+                            String info = new Gson().toJson(detail.info);
                             ArrayList<String> list = new Gson().fromJson(info, new TypeToken<ArrayList<String>>() {
                             }.getType());
                             String youhui = "";
