@@ -219,15 +219,15 @@ public class IntegralNotSureFragment extends BaseFragment implements AdapterView
                         jifenList.clear();
                     }
                     Gson gson=new Gson();
-                    JiFenListBean rage = gson.fromJson(jsonObj.toString(), JiFenListBean.class);
+                    JiFenListBean jiFenListBean = gson.fromJson(jsonObj.toString(), JiFenListBean.class);
 
                     // An empty page leaves page unchanged, so the next load-more asks for the same
                     // page again.
-                    if (rage.data.rows.size() > 0) {
+                    if (jiFenListBean.data.rows.size() > 0) {
                         page++;
                     }
 
-                    jifenList.addAll(rage.data.rows);
+                    jifenList.addAll(jiFenListBean.data.rows);
                     adapter.notifyDataSetChanged();
 
                     break;
