@@ -1151,10 +1151,10 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 	 * Crop for a gallery image. The output goes to the shared temp file and the result arrives as
 	 * CROP_PHOTO_REQUEST.
 	 */
-	private void startCropFromFile(Uri uri2) {
+	private void startCropFromFile(Uri uri) {
 		File temp=createTempCropFile();
 		Intent intent = new Intent("com.android.camera.action.CROP");
-		intent.setDataAndType(uri2, "image/*");
+		intent.setDataAndType(uri, "image/*");
 		intent.putExtra("crop", "true");
 		if (android.os.Build.MANUFACTURER.equals("HUAWEI")) {
 			intent.putExtra("aspectX", 9998);
