@@ -247,14 +247,14 @@ public class SettingActivity extends BaseActivity {
         OkHttpClient okHttpClient = new OkHttpClient.Builder().readTimeout(3600, TimeUnit.SECONDS)
                 .build();
 
-        String dow;
+        String downloadUrl;
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
-            dow = data.url.replace("https:", "http:");
+            downloadUrl = data.url.replace("https:", "http:");
         } else {
-            dow = data.url;
+            downloadUrl = data.url;
         }
-        data.url = dow;
-        MyLogUtils.printf(1, "dow", dow);
+        data.url = downloadUrl;
+        MyLogUtils.printf(1, "dow", downloadUrl);
         Request request = new Request.Builder().removeHeader("User-Agent").addHeader("User-Agent", OkhttpUtils.getUserAgent()).url(data.url).build();
         progressDialog.show();
         okHttpClient.newCall(request).enqueue(new Callback() {
