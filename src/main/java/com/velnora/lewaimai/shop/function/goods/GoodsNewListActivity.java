@@ -237,9 +237,9 @@ public class GoodsNewListActivity extends BaseActivity {
                 updateFilterTabs();
                 break;
             case R.id.ll_piliang:
-                Intent ppi_intent = new Intent(GoodsNewListActivity.this, BatchActivity.class);
-                ppi_intent.putExtra("shopid", shopId);
-                startActivity(ppi_intent);
+                Intent batchIntent = new Intent(GoodsNewListActivity.this, BatchActivity.class);
+                batchIntent.putExtra("shopid", shopId);
+                startActivity(batchIntent);
                 break;
             case R.id.iv_menu:
                 showPopupMenu();
