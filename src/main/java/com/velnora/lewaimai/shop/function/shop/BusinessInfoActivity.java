@@ -1098,8 +1098,8 @@ public class BusinessInfoActivity extends BaseActivity implements TimeSelector.O
         int weekP = 0;
         //在ll_week_info的子view中找索引
         for (int i = 0; i < (ll_week_info.getChildCount()); i++) {
-            View ev = ll_week_info.getChildAt(i);
-            if (ev == weekView) {
+            View child = ll_week_info.getChildAt(i);
+            if (child == weekView) {
                 weekP = i;
                 break;
             }
@@ -1115,8 +1115,8 @@ public class BusinessInfoActivity extends BaseActivity implements TimeSelector.O
         int timeIndex = 0;
         //在timeInfoView的子view中找索引
         for (int i = 0; i < ((LinearLayout) weekView.findViewById(R.id.time_info)).getChildCount(); i++) {
-            View ev = ((LinearLayout) weekView.findViewById(R.id.time_info)).getChildAt(i);
-            if (ev == timeView) {
+            View child = ((LinearLayout) weekView.findViewById(R.id.time_info)).getChildAt(i);
+            if (child == timeView) {
                 timeIndex = i;
                 break;
             }
