@@ -822,7 +822,7 @@ public class RecommendGoodsActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder = null;
-            final GoodsList.GoodsInfo pp = goods.get(position);
+            final GoodsList.GoodsInfo goodsInfo = goods.get(position);
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = UIUtils.inflate(R.layout.item_goods_new);
@@ -847,9 +847,9 @@ public class RecommendGoodsActivity extends BaseActivity {
 
             // small_img may hold several paths split by ";"; only the first is shown. A path
             // without "http" is put after the image host.
-            if (!TextUtils.isEmpty(pp.small_img)) {
-                if (pp.small_img.contains(";")) {
-                    String[] ss = pp.small_img.split(";");
+            if (!TextUtils.isEmpty(goodsInfo.small_img)) {
+                if (goodsInfo.small_img.contains(";")) {
+                    String[] ss = goodsInfo.small_img.split(";");
                     if (ss.length > 0) {
                         if (ss[0].contains("http")) {
                             Picasso.with(RecommendGoodsActivity.this).load(ss[0]).error(R.mipmap.pic_shop_image).into(viewHolder.goodsImage);
@@ -859,23 +859,23 @@ public class RecommendGoodsActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    if (pp.small_img.contains("http")) {
-                        Picasso.with(RecommendGoodsActivity.this).load(pp.small_img).error(R.mipmap.pic_shop_image).into(viewHolder.goodsImage);
+                    if (goodsInfo.small_img.contains("http")) {
+                        Picasso.with(RecommendGoodsActivity.this).load(goodsInfo.small_img).error(R.mipmap.pic_shop_image).into(viewHolder.goodsImage);
                     } else {
-                        Picasso.with(RecommendGoodsActivity.this).load("http://img.shop.example" + pp.small_img).error(R.mipmap.pic_shop_image).into(viewHolder.goodsImage);
+                        Picasso.with(RecommendGoodsActivity.this).load("http://img.shop.example" + goodsInfo.small_img).error(R.mipmap.pic_shop_image).into(viewHolder.goodsImage);
                     }
                 }
             } else {
                 viewHolder.goodsImage.setImageResource(R.mipmap.pic_shop_image);
             }
 
-            viewHolder.salesText.setText(pp.month_sales);
-            viewHolder.nameText.setText(pp.goods_name);
-            viewHolder.priceText.setText("￥" + pp.goods_price);
+            viewHolder.salesText.setText(goodsInfo.month_sales);
+            viewHolder.nameText.setText(goodsInfo.goods_name);
+            viewHolder.priceText.setText("￥" + goodsInfo.goods_price);
 
             // Any status except "CLOSED" is shown as on shelf. The button only sends a request for
             // "CLOSED" or "NORMAL".
-            if (pp.goods_status.equals("CLOSED")) {
+            if (goodsInfo.goods_status.equals("CLOSED")) {
                 viewHolder.shelfButton.setText("上架");
                 viewHolder.shelfButton.setTextColor(Color.WHITE);
                 viewHolder.shelfButton.setBackgroundResource(R.drawable.shape_blue_c11);
@@ -889,10 +889,10 @@ public class RecommendGoodsActivity extends BaseActivity {
                 viewHolder.offShelfIcon.setVisibility(View.GONE);
             }
 
-            if (TextUtils.isEmpty(pp.stock)) {
+            if (TextUtils.isEmpty(goodsInfo.stock)) {
                 viewHolder.stockText.setText("0");
             } else {
-                viewHolder.stockText.setText(pp.stock);
+                viewHolder.stockText.setText(goodsInfo.stock);
             }
 
             viewHolder.editText.setOnClickListener(new View.OnClickListener() {
@@ -903,7 +903,7 @@ public class RecommendGoodsActivity extends BaseActivity {
 
 
                     intent.putExtra("shopid", shopId);
-                    intent.putExtra("goodsid", pp.goods_id);
+                    intent.putExtra("goodsid", goodsInfo.goods_id);
                     startActivity(intent);
                 }
             });
@@ -911,11 +911,11 @@ public class RecommendGoodsActivity extends BaseActivity {
 
                 @Override
                 public void onClick(View view) {
-                    if (pp.goods_status.equals("CLOSED")) {
-                        HashMap<String, String> map = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, pp.goods_id, "NORMAL", "0");
+                    if (goodsInfo.goods_status.equals("CLOSED")) {
+                        HashMap<String, String> map = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, goodsInfo.goods_id, "NORMAL", "0");
                         OkhttpUtils.getInstance().excuteOnUiThread(10, map, HttpUrl.changestatusUrl, requestCallback, MARK_ON_SHELF, RecommendGoodsActivity.this);
-                    } else if (pp.goods_status.equals("NORMAL")) {
-                        HashMap<String, String> map = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, pp.goods_id, "CLOSED", "0");
+                    } else if (goodsInfo.goods_status.equals("NORMAL")) {
+                        HashMap<String, String> map = ShangXiaJiaRequest.ShangXiaJiaRequest(username, password, HttpUrl.changestatusUrl, goodsInfo.goods_id, "CLOSED", "0");
                         OkhttpUtils.getInstance().excuteOnUiThread(10, map, HttpUrl.changestatusUrl, requestCallback, MARK_OFF_SHELF, RecommendGoodsActivity.this);
                     }
 
@@ -931,7 +931,7 @@ public class RecommendGoodsActivity extends BaseActivity {
 
             viewHolder.selectIcon.setVisibility(View.VISIBLE);
 
-            if (pp.isCheck) {
+            if (goodsInfo.isCheck) {
                 viewHolder.selectIcon.setImageResource(R.mipmap.green_select);
             } else {
                 viewHolder.selectIcon.setImageResource(R.mipmap.icon_gray_not);
@@ -983,7 +983,7 @@ public class RecommendGoodsActivity extends BaseActivity {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder viewHolder = null;
-            final GoodsList.Classify pp = classifies.get(position);
+            final GoodsList.Classify classify = classifies.get(position);
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = UIUtils.inflate(R.layout.item_new_classify);
@@ -997,7 +997,7 @@ public class RecommendGoodsActivity extends BaseActivity {
 
             }
 
-            viewHolder.nameText.setText(pp.name);
+            viewHolder.nameText.setText(classify.name);
 
             int count = 0;
 
@@ -1005,7 +1005,7 @@ public class RecommendGoodsActivity extends BaseActivity {
             // not loaded.
             for (int i = 0; i < selectedGoods.size(); i++) {
 
-                if (pp.type_id.equals(selectedGoods.get(i).type_id)) {
+                if (classify.type_id.equals(selectedGoods.get(i).type_id)) {
                     count++;
                 }
 
@@ -1019,7 +1019,7 @@ public class RecommendGoodsActivity extends BaseActivity {
             }
 
 
-            if (selectedClassifyId.equals(pp.type_id)) {
+            if (selectedClassifyId.equals(classify.type_id)) {
 
                 viewHolder.layoutBg.setBackgroundColor(Color.WHITE);
                 viewHolder.nameText.setTextColor(0xff303030);
@@ -1035,7 +1035,7 @@ public class RecommendGoodsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    selectedClassifyId = pp.type_id;
+                    selectedClassifyId = classify.type_id;
                     typeId = selectedClassifyId;
 
                     onRefresh();
