@@ -148,11 +148,11 @@ public class MessageCenterActivity extends BaseActivity implements AdapterView.O
             win.setContentView(R.layout.dialog_import_text);
             win.findViewById(R.id.iv_img).setVisibility(View.GONE);
             ((TextView) win.findViewById(R.id.tv_input_name)).setText("确定要清空所有消息吗？");
-            Button car = (Button) win.findViewById(R.id.dialog_cancel);
-            Button cof = (Button) win.findViewById(R.id.dialog_confirm);
+            Button cancelButton = (Button) win.findViewById(R.id.dialog_cancel);
+            Button confirmButton = (Button) win.findViewById(R.id.dialog_confirm);
             // Both buttons route to this activity's onClick, which tells them apart by view id.
-            car.setOnClickListener(this);
-            cof.setOnClickListener(this);
+            cancelButton.setOnClickListener(this);
+            confirmButton.setOnClickListener(this);
         } else {
             confirmDialog.show();
 
