@@ -866,14 +866,14 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
         noScrollgridview.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 // The position equal to the image count is the add tile; any other position opens
                 // the preview for that image.
-                if (arg2 == Bimp.newDrr.size()) {
+                if (position == Bimp.newDrr.size()) {
                     showPhotoDialog();
                 } else {
                     Intent intent = new Intent(AddGoodsActivity.this, PhotoActivity2.class);
-                    intent.putExtra("ID", arg2);
+                    intent.putExtra("ID", position);
                     startActivityForResult(intent, 8001);
                 }
             }

@@ -183,8 +183,8 @@ public class IntegraFragment extends BaseFragment implements RadioGroup.OnChecke
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

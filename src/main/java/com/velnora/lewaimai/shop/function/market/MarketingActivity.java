@@ -245,8 +245,8 @@ public class MarketingActivity extends BaseActivity implements ViewPager.OnPageC
         }
 
         @Override
-        public Fragment getItem(int arg0) {
-            return fragments.get(arg0);
+        public Fragment getItem(int position) {
+            return fragments.get(position);
         }
 
         @Override

@@ -499,13 +499,13 @@ private void selectPayType(String select){
 		}
 
 		@Override
-		public void requestSuccess(JSONObject arg0, int flag) {
+		public void requestSuccess(JSONObject jsonObj, int flag) {
 			switch (flag) {
 
 			case REQUEST_LOAD:
                 // The code assumes data and all three account lists are non-null. A missing list
                 // makes the size checks below throw an exception.
-                response = gson.fromJson(arg0.toString(), PayModeResponse.class);
+                response = gson.fromJson(jsonObj.toString(), PayModeResponse.class);
                 weixinMchList = response.data.weixinzhifuMchList;
                 leshuaAccountList=response.data.leshuaAccountList;
                 tianxiaAccountList=response.data.tianxiaAccountList;
