@@ -158,13 +158,13 @@ public class AboutActivity extends BaseActivity {
         }
     }
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The explanation dialog is closed whatever the result, since it was opened just before
         // the system prompt.
         dismissPermissionDialog();
         if (requestCode == CALL_PERMISSION_REQUEST_CODE) {
             //拨打电话权限获取
-            if (!(paramArrayOfInt.length > 0 && paramArrayOfInt[0] == PackageManager.PERMISSION_GRANTED)) {
+            if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 UIUtils.showToastSafe("请允许使用电话权限");
             }
         }
