@@ -364,7 +364,7 @@ public class ChangeAccountActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 if (requestCode == REQUEST_GRAY_UPGRADE) {
-                    logout2();
+                    logout();
                     if (prefs.getString("role_type", "0").equals("18")) {
                         prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
                         entryActivity(CommunityBuyActivity.class, true);
@@ -476,7 +476,7 @@ public class ChangeAccountActivity extends BaseActivity {
                 if (!grayChecked) {
                     checkGrayUpgrade();
                 } else {
-                    logout2();
+                    logout();
                     BaseApplication.verboseLogEnabled = false;
                     if (loginResponse.data.role_type.equals("18")) {
                         prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
@@ -505,7 +505,7 @@ public class ChangeAccountActivity extends BaseActivity {
                 GrayBean grayBean = new Gson().fromJson(jsonObject.toString(), GrayBean.class);
                 prefs.edit().putString("is_gray_upgrade", grayBean.data.gray_upgrade).commit();
                 grayChecked = true;
-                logout2();
+                logout();
                 BaseApplication.verboseLogEnabled = false;
                 if (loginResponse.data.role_type.equals("18")) {
                     prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
@@ -535,7 +535,7 @@ public class ChangeAccountActivity extends BaseActivity {
         OkhttpUtils.getInstance().excuteOnUiThread3(10, map, HttpUrl.GRAY_UPGRADE, baseCallBack, REQUEST_GRAY_UPGRADE, this);
     }
 
-    private void logout2() {
+    private void logout() {
         sendBroadcast(new Intent(getPackageName() + "/finishHome"));
         LoadingDialog loadingDialog = new LoadingDialog(ChangeAccountActivity.this, R.style.transparentDialog2, "正在退出登录，请稍等……");
         loadingDialog.show();
