@@ -111,10 +111,10 @@ public class ShopRankActivity extends BaseActivity {
                 // stay index-aligned, because the spinner position is used directly as an index
                 // into setList.
                 setNames.add("请选择");
-                GetShopRankInfoResponse.Sets temp = new GetShopRankInfoResponse.Sets();
-                temp.name = "请选择";
-                temp.id = "0";
-                setList.add(temp);
+                GetShopRankInfoResponse.Sets placeholder = new GetShopRankInfoResponse.Sets();
+                placeholder.name = "请选择";
+                placeholder.id = "0";
+                setList.add(placeholder);
                 // When the response has no sets, the spinner offers only the placeholder, and
                 // tv_pay will never submit.
                 if (rankInfo.data.sets != null) {
