@@ -567,8 +567,8 @@ public class ChangeAccountActivity extends BaseActivity {
         if (clientId == null) {
             return;
         }
-        boolean b = PushManager.getInstance().unBindAlias(getApplicationContext(), MD5.MD5(alias), true);
-        MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + b + "MD5:" + MD5.MD5(alias));
+        boolean result = PushManager.getInstance().unBindAlias(getApplicationContext(), MD5.MD5(alias), true);
+        MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(alias));
     }
 
     private boolean hasSameSignature(File file) {

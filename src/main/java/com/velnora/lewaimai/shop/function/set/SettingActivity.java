@@ -222,8 +222,8 @@ public class SettingActivity extends BaseActivity {
     private void unbindPushAlias(String username) {
         String clientid = PushManager.getInstance().getClientid(getApplicationContext());
         if (clientid != null) {
-            boolean i = PushManager.getInstance().unBindAlias(getApplicationContext(), MD5.MD5(username), true);
-            MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + i + "MD5:" + MD5.MD5(username));
+            boolean result = PushManager.getInstance().unBindAlias(getApplicationContext(), MD5.MD5(username), true);
+            MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(username));
         }
     }
 
