@@ -324,8 +324,8 @@ public class SettingActivity extends BaseActivity {
                 } else {
                     //这里要判断是否有安装未知来源应用的权限
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        boolean b = getPackageManager().canRequestPackageInstalls();
-                        if (!b) {
+                        boolean canInstall = getPackageManager().canRequestPackageInstalls();
+                        if (!canInstall) {
                             mainHandler.sendEmptyMessage(99);
                         } else {
                             installApk(apkFile);
