@@ -956,8 +956,8 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
         }
         dabaoCheckBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                dabaoEnabled = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                dabaoEnabled = isChecked;
                 if (dabaoEnabled) {
                     dabaoMoneyLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -967,8 +967,8 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
         });
         inventoryCheckBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                inventoryEnabled = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                inventoryEnabled = isChecked;
                 if (inventoryEnabled) {
                     inventoryLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -978,8 +978,8 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
         });
         originalPriceCheckBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                originalPriceEnabled = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                originalPriceEnabled = isChecked;
                 if (originalPriceEnabled) {
                     originalPriceLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -990,8 +990,8 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
 
         vipPriceCheckBox.setOnCheckedChangeListener(new OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                vipPriceEnabled = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                vipPriceEnabled = isChecked;
                 if (vipPriceEnabled) {
 
                     vipPriceLayout.setVisibility(View.VISIBLE);

@@ -731,9 +731,9 @@ public class GoodsListActivity extends BaseActivity implements TitlePopupWindow.
 		selectAllCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
 		{
 			@Override
-			public void onCheckedChanged(CompoundButton compoundButton,boolean b)
+			public void onCheckedChanged(CompoundButton compoundButton,boolean isChecked)
 			{
-				if (b)
+				if (isChecked)
 				{
 					btnSelectAllList(selectAllCheck);
 				} else

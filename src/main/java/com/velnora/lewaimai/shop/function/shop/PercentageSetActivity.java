@@ -126,9 +126,9 @@ public class PercentageSetActivity extends BaseActivity implements TextWatcher {
         // is checked and the watched fields have content.
         cbShopPercentageSet.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                cbChecked = b;
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                cbChecked = isChecked;
+                if (isChecked) {
                     confirm = 1;
                     if (hasContent) {
                         btnShopPercentageSetSubmit.setBackgroundResource(R.drawable.button_succeed_select);
