@@ -110,16 +110,16 @@ public class MyAccountActivity extends BaseActivity {
                 // The "type" extra picks the phone flow: "1" and "2" go straight to
                 // BindPhoneActivity with that type, "3" verifies the current number first, and
                 // null or other values do nothing.
-                String string = getIntent().getStringExtra("type");
-                if("1".equals(string)){
+                String type = getIntent().getStringExtra("type");
+                if("1".equals(type)){
                     Intent intent = new Intent(MyAccountActivity.this,BindPhoneActivity.class);
                     intent.putExtra("type","1");
                     startActivity(intent);
-                }else if("2".equals(string)){
+                }else if("2".equals(type)){
                     Intent intent = new Intent(MyAccountActivity.this,BindPhoneActivity.class);
                     intent.putExtra("type","2");
                     startActivity(intent);
-                }else if("3".equals(string)){
+                }else if("3".equals(type)){
                     startActivity(new Intent(MyAccountActivity.this,ValidatePhoneActivity.class));
                 }
                 break;
