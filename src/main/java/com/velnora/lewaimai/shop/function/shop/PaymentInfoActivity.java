@@ -290,10 +290,10 @@ public class PaymentInfoActivity extends BaseActivity implements View.OnClickLis
 							stringBuilder.append(strNumNew.charAt(i - 1));
 						}
 					}
-					String str = stringBuilder.toString();//每四位加空格后的字符串
-					if (!strNumOld.equals(str)) {
-						etShopPaymentCard.setText(str);
-						etShopPaymentCard.setSelection(str.length());
+					String spacedNumber = stringBuilder.toString();//每四位加空格后的字符串
+					if (!strNumOld.equals(spacedNumber)) {
+						etShopPaymentCard.setText(spacedNumber);
+						etShopPaymentCard.setSelection(spacedNumber.length());
 					}
 				}
 			}
