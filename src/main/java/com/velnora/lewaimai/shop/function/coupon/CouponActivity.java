@@ -539,8 +539,7 @@ public class CouponActivity extends BaseActivity implements AdapterView.OnItemCl
                 imageView.setBackgroundResource(R.mipmap.selected);
 
                 TextView textView = (TextView) childView.findViewById(R.id.tv_diliveryman_name);
-                String string = textView.getText().toString().trim();
-                selectedShopName = string;
+                selectedShopName = textView.getText().toString().trim();
             } else {
                 ImageView imageView = childView.findViewById(R.id.tv_select_border);
                 imageView.setBackgroundResource(R.mipmap.select);
