@@ -1079,10 +1079,10 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                                     if (!StringUtils.isEmpty(path)) {
                                         Bitmap bm = Bimp.revitionImageSize(path);
                                         Bimp.bmp.add(bm);
-                                        String newStr = path.substring(
+                                        String imageName = path.substring(
                                                 path.lastIndexOf("/") + 1,
                                                 path.lastIndexOf("."));
-                                        FileUtils.saveBitmap(bm, "" + newStr, AddGoodsActivity.this);
+                                        FileUtils.saveBitmap(bm, "" + imageName, AddGoodsActivity.this);
                                         Bimp.max += 1;
                                         Message message = new Message();
                                         message.what = 1;
@@ -1150,10 +1150,10 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                 }
             } else if (Bimp.newDrr.get(position).type == 1) {
                 String path = Bimp.newDrr.get(position).url;
-                String newStr = path.substring(
+                String imageName = path.substring(
                         path.lastIndexOf("/") + 1,
                         path.lastIndexOf("."));
-                bitmapUtils.display(holder.imageView, FileUtils.getSDPATH(AddGoodsActivity.this) + newStr + ".JPEG");
+                bitmapUtils.display(holder.imageView, FileUtils.getSDPATH(AddGoodsActivity.this) + imageName + ".JPEG");
             } else {
                 Glide.with(AddGoodsActivity.this).load(imageHost + Bimp.newDrr.get(position).url).into(holder.imageView);
             }
@@ -1236,7 +1236,7 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                     return;
                 }
                 String filePath = Bimp.newDrr.get(uploadIndex).url;
-                String newStr = filePath.substring(filePath.lastIndexOf("/") + 1,
+                String imageName = filePath.substring(filePath.lastIndexOf("/") + 1,
                         filePath.lastIndexOf("."));
                 String dateSuffix = new SimpleDateFormat("yyyyMMdd").format(new Date());
                 String imageId = StringRandom.getRandomCharAndNum(19);
@@ -1274,7 +1274,7 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                     }
                 };
                 UploadManager.getInstance().upload(uploadPathPrefix + uploadKey + ".jpg", FileUtils.getSDPATH(AddGoodsActivity.this) +
-                        newStr + ".JPEG", completeListener, upProgressListener);
+                        imageName + ".JPEG", completeListener, upProgressListener);
             } else {
                 // Images picked from the online album have a type other than 1; their url is
                 // already a server path and is reused without uploading.
@@ -1332,10 +1332,10 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                                 if (!StringUtils.isEmpty(path)) {
                                     Bitmap bm = Bimp.revitionImageSize(path);
                                     Bimp.bmp.add(bm);
-                                    String newStr = path.substring(
+                                    String imageName = path.substring(
                                             path.lastIndexOf("/") + 1,
                                             path.lastIndexOf("."));
-                                    FileUtils.saveBitmap(bm, "" + newStr, AddGoodsActivity.this);
+                                    FileUtils.saveBitmap(bm, "" + imageName, AddGoodsActivity.this);
                                     Bimp.max += 1;
 
                                 }
@@ -1378,10 +1378,10 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                                     if (!StringUtils.isEmpty(path)) {
                                         Bitmap bm = Bimp.revitionImageSize(path);
                                         Bimp.bmp.add(bm);
-                                        String newStr = path.substring(
+                                        String imageName = path.substring(
                                                 path.lastIndexOf("/") + 1,
                                                 path.lastIndexOf("."));
-                                        FileUtils.saveBitmap(bm, "" + newStr, AddGoodsActivity.this);
+                                        FileUtils.saveBitmap(bm, "" + imageName, AddGoodsActivity.this);
                                         Bimp.max += 1;
                                     }
                                 } else {
@@ -1426,10 +1426,10 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                                     if (!StringUtils.isEmpty(path)) {
                                         Bitmap bm = Bimp.revitionImageSize(path);
                                         Bimp.bmp.add(bm);
-                                        String newStr = path.substring(
+                                        String imageName = path.substring(
                                                 path.lastIndexOf("/") + 1,
                                                 path.lastIndexOf("."));
-                                        FileUtils.saveBitmap(bm, "" + newStr, AddGoodsActivity.this);
+                                        FileUtils.saveBitmap(bm, "" + imageName, AddGoodsActivity.this);
                                         Bimp.max += 1;
                                     }
                                 } else {
@@ -1464,10 +1464,10 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                                 if (!StringUtils.isEmpty(path)) {
                                     Bitmap bm = Bimp.revitionImageSize(path);
                                     Bimp.bmp.add(bm);
-                                    String newStr = path.substring(
+                                    String imageName = path.substring(
                                             path.lastIndexOf("/") + 1,
                                             path.lastIndexOf("."));
-                                    FileUtils.saveBitmap(bm, "" + newStr, AddGoodsActivity.this);
+                                    FileUtils.saveBitmap(bm, "" + imageName, AddGoodsActivity.this);
                                     Bimp.max += 1;
                                 }
                             } else {
@@ -1501,10 +1501,10 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                                 if (!StringUtils.isEmpty(path)) {
                                     Bitmap bm = Bimp.revitionImageSize(path);
                                     Bimp.bmp.add(bm);
-                                    String newStr = path.substring(
+                                    String imageName = path.substring(
                                             path.lastIndexOf("/") + 1,
                                             path.lastIndexOf("."));
-                                    FileUtils.saveBitmap(bm, "" + newStr, AddGoodsActivity.this);
+                                    FileUtils.saveBitmap(bm, "" + imageName, AddGoodsActivity.this);
                                     Bimp.max += 1;
                                 }
                             } else {

@@ -535,10 +535,10 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
                             // Example: "/a/b/1700000000000.jpg" gives "1700000000000", the base
                             // name later used to find the saved copy. A path without a dot or
                             // slash would make these indexes invalid.
-                            String newStr = path.substring(
+                            String imageName = path.substring(
                                     path.lastIndexOf("/") + 1,
                                     path.lastIndexOf("."));
-                            FileUtils.saveBitmap(bm, "" + newStr,AddShopImageActivity.this);
+                            FileUtils.saveBitmap(bm, "" + imageName,AddShopImageActivity.this);
                             Bimp.max += 1;
                             Message message = new Message();
                             message.what = 1;
