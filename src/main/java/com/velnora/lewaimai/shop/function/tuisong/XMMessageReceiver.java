@@ -41,9 +41,9 @@ public class XMMessageReceiver extends PushMessageReceiver {
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
         super.onNotificationMessageArrived(context, message);
         MyLogUtils.printf(1, "NotificationPush", "xiaomipush onNotificationMessageArrived MiPushMessage= " + message.toString());
-        String messagestd = message.getContent();
+        String messageJson = message.getContent();
         Gson gson = new Gson();
-        PushNotificationBean pushedMsgBean = gson.fromJson(messagestd, PushNotificationBean.class);
+        PushNotificationBean pushedMsgBean = gson.fromJson(messageJson, PushNotificationBean.class);
         // role_type is re-read on every push because the field initializer runs only once, when
         // the receiver is created. A role change saved later would otherwise be missed.
         role_type = sp.getString("role_type", "");
@@ -193,9 +193,9 @@ public class XMMessageReceiver extends PushMessageReceiver {
         super.onNotificationMessageClicked(context, message);
         MyLogUtils.printf(1, "NotificationPush", "xiaomipush onNotificationMessageClicked MiPushMessage= " + message.toString());
 
-        String messagestd = message.getContent();
+        String messageJson = message.getContent();
         Gson gson = new Gson();
-        PushNotificationBean pushedMsgBean = gson.fromJson(messagestd, PushNotificationBean.class);
+        PushNotificationBean pushedMsgBean = gson.fromJson(messageJson, PushNotificationBean.class);
         // Only the waimai and errand types open a detail screen. Any other type just falls through
         // to the flag below.
         switch (pushedMsgBean.order_type == null ? "" : pushedMsgBean.order_type) {
