@@ -153,16 +153,16 @@ public class GoodsListActivity extends BaseActivity implements TitlePopupWindow.
 			}
 
 			TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_order_state);
-			ImageView ret = (ImageView) convertView.findViewById(R.id.iv_order_state);
+			ImageView stateIcon = (ImageView) convertView.findViewById(R.id.iv_order_state);
 			tvTitle.setText(classifies.get(position).name);
 			tvTitle.setTextColor(ContextCompat.getColor(GoodsListActivity.this,R.color.text_gray));
-			ret.setVisibility(View.GONE);
+			stateIcon.setVisibility(View.GONE);
 			// Row positions match indices in classifies, and index 0 is always the "all" entry.
 			// The highlighted row is the one the title popup reports as selected.
 			if (position == titlePopup.getOptState())
 			{
 				tvTitle.setTextColor(ContextCompat.getColor(GoodsListActivity.this,R.color.green));
-				ret.setVisibility(View.VISIBLE);
+				stateIcon.setVisibility(View.VISIBLE);
 			}
 			return convertView;
 		}
