@@ -112,9 +112,9 @@ public class CallsSilentActivity extends BaseActivity {
                 //使用反射，看是否能使用android.app.NotificationManager#getService方法
                 //利用返回的对象，执行 areNotificationsEnabledForPackage 方法判断
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                Method sServiceField = notificationManager.getClass().getDeclaredMethod("getService");
-                sServiceField.setAccessible(true);
-                Object sService = sServiceField.invoke(notificationManager);
+                Method getServiceMethod = notificationManager.getClass().getDeclaredMethod("getService");
+                getServiceMethod.setAccessible(true);
+                Object sService = getServiceMethod.invoke(notificationManager);
                 Method areNotificationsEnabledMethod = sService.getClass().getDeclaredMethod("areNotificationsEnabledForPackage", String.class, int.class);
                 areNotificationsEnabledMethod.setAccessible(true);
                 return (boolean) (Boolean) areNotificationsEnabledMethod.invoke(sService, pkg, uid);

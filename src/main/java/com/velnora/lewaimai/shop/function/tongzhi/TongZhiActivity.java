@@ -129,12 +129,12 @@ public class TongZhiActivity extends BaseActivity {
                     NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
                     /* 用反射的方式来获取NotificationManager的NotificationManagerService */
-                    Method method = mNotificationManager.getClass().getDeclaredMethod("getService");
-                    method.setAccessible(true);
-                    Object iInterfaceobject = method.invoke(mNotificationManager);
-                    Method method2 = iInterfaceobject.getClass().getDeclaredMethod("areNotificationsEnabledForPackage", String.class, int.class);
-                    method2.setAccessible(true);
-                    boolean isOpened = (Boolean) method2.invoke(iInterfaceobject, pkg, uid);
+                    Method getServiceMethod = mNotificationManager.getClass().getDeclaredMethod("getService");
+                    getServiceMethod.setAccessible(true);
+                    Object sService = getServiceMethod.invoke(mNotificationManager);
+                    Method areNotificationsEnabledMethod = sService.getClass().getDeclaredMethod("areNotificationsEnabledForPackage", String.class, int.class);
+                    areNotificationsEnabledMethod.setAccessible(true);
+                    boolean isOpened = (Boolean) areNotificationsEnabledMethod.invoke(sService, pkg, uid);
 
                     return isOpened;
                 } catch (Exception e) {
