@@ -135,7 +135,7 @@ public class CallsSilentActivity extends BaseActivity {
             Field OP_POST_NOTIFICATIONField = appOpsClass.getDeclaredField("OP_POST_NOTIFICATION");
             // The field is static, so the argument passed to getInt is ignored.
             int value = OP_POST_NOTIFICATIONField.getInt(Integer.class);
-            return (int) (Integer) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == 0;
+            return (int) (Integer) checkOpNoThrowMethod.invoke(mAppOps, value, uid, pkg) == AppOpsManager.MODE_ALLOWED;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
