@@ -348,7 +348,7 @@ public class HomeActivity extends BaseActivity {
         *启动保活进程的服务
          */
         if (prefs.getBoolean("is_tuisong", false)) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(new Intent(HomeActivity.this, KeepLiveService2.class));
             } else {
                 startService(new Intent(HomeActivity.this, KeepLiveService2.class));
@@ -744,7 +744,7 @@ public class HomeActivity extends BaseActivity {
             try {
                 if (!TextUtils.isEmpty(prefs.getString("ip_list_kitchen", "")) && ((ArrayList<IPListInfo>) new Gson().fromJson(prefs.getString("ip_list_kitchen", ""), new TypeToken<ArrayList<IPListInfo>>() {
                 }.getType())).size() > 0 && !ActivityUtils.isServiceRunning(getApplicationContext(), getString(R.string.lwm_channel_id) + ".service.KitchenService")) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         startForegroundService(new Intent(HomeActivity.this, KitchenService.class));
                     } else {
                         startService(new Intent(HomeActivity.this, KitchenService.class));
@@ -755,7 +755,7 @@ public class HomeActivity extends BaseActivity {
             try {
                 if (prefs.getBoolean("is_use_ip_print", false)) {
                     if (!ActivityUtils.isServiceRunning(getApplicationContext(), getString(R.string.lwm_channel_id) + ".service.CashieringIPService")) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             startForegroundService(new Intent(HomeActivity.this, CashieringIPService.class));
                         } else {
                             startService(new Intent(HomeActivity.this, CashieringIPService.class));
@@ -771,7 +771,7 @@ public class HomeActivity extends BaseActivity {
             try {
                 if (prefs.getBoolean("is_use_usb_print", false)) {
                     if (ActivityUtils.isPad(this) && !ActivityUtils.isServiceRunning(getApplicationContext(), getString(R.string.lwm_channel_id) + ".service.UsbPhoneService")) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             startForegroundService(new Intent(HomeActivity.this, UsbPhoneService.class));
                         } else {
                             startService(new Intent(HomeActivity.this, UsbPhoneService.class));
@@ -786,7 +786,7 @@ public class HomeActivity extends BaseActivity {
         //平板开启服务
         if (ActivityUtils.isPad(this) && !ActivityUtils.isServiceRunning(getApplicationContext(), getString(R.string.lwm_channel_id) + ".service.LocationPushService")) {
             try {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     startForegroundService(new Intent(HomeActivity.this, LocationPushService.class));
                 } else {
                     startService(new Intent(HomeActivity.this, LocationPushService.class));
@@ -864,7 +864,7 @@ public class HomeActivity extends BaseActivity {
     private void initPermissions(boolean isShow) {
         if (isShow) {
             ll_per.setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!prefs.getBoolean("isAShow", false)) {
                     if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                             || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
@@ -895,7 +895,7 @@ public class HomeActivity extends BaseActivity {
             }
         } else {
             ll_per.setVisibility(View.GONE);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                         ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     initSpeech();
@@ -1065,12 +1065,12 @@ public class HomeActivity extends BaseActivity {
                 startActivity(soundSettingsIntent);
                 break;
             case 4:
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     Intent battuerIntent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
                     if (getPackageManager().resolveActivity(battuerIntent, 0) != null) {
                         startActivity(battuerIntent);
                     }
-                } else if (Build.VERSION.SDK_INT >= 23) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
                         BaseApplication.getInstance().setRiskWarning(true);
                         Intent lowerPowerIntent = new Intent();
@@ -1094,7 +1094,7 @@ public class HomeActivity extends BaseActivity {
                             startActivity(new Intent(Settings.ACTION_SETTINGS));
                         }
                     }
-                } else if (Build.VERSION.SDK_INT >= 21) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     Intent battuerIntent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
                     if (getPackageManager().resolveActivity(battuerIntent, 0) != null) {
                         startActivity(battuerIntent);
@@ -1376,7 +1376,7 @@ public class HomeActivity extends BaseActivity {
                 .readTimeout(3600, TimeUnit.SECONDS)
                 .build();
         final String url;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             url = data.url.replace("https:", "http:");
         } else {
             url = data.url;
@@ -1457,7 +1457,7 @@ public class HomeActivity extends BaseActivity {
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     STORAGE_REQUEST_CODE);
         } else {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean b = getPackageManager().canRequestPackageInstalls();
                 if (!b) {
                     //请求安装未知应用来源的权限
@@ -1486,7 +1486,7 @@ public class HomeActivity extends BaseActivity {
         builder.setPositiveButton("设置", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     //注意这个是8.0新API
                     Uri packageURI = Uri.parse("package:" + getPackageName());
                     Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);

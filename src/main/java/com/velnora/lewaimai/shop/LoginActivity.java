@@ -455,7 +455,7 @@ public class LoginActivity extends BaseActivity {
 		}
 		OkHttpClient mOkHttpClient = new OkHttpClient.Builder().readTimeout(600, TimeUnit.SECONDS).build();
 
-		if (Build.VERSION.SDK_INT<21){
+		if (Build.VERSION.SDK_INT<Build.VERSION_CODES.LOLLIPOP){
 			strUrl = strUrl.replace("https:","http:");
 		}
 

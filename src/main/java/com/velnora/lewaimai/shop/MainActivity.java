@@ -749,7 +749,7 @@ public class MainActivity extends BaseActivity {
 
         // Below API 21 the download URL is switched to http. The rewritten URL is written back
         // into info.url.
-        if (android.os.Build.VERSION.SDK_INT < 21) {// API 21 以下改用 http 下载
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {// API 21 以下改用 http 下载
             Url = Url.replace("https:", "http:");
         }
         info.url = Url;
@@ -844,7 +844,7 @@ public class MainActivity extends BaseActivity {
             ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
         } else {
             //8.0判断是否有未知安装权限
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean b = getPackageManager().canRequestPackageInstalls();
                 if (!b) {//请求安装未知应用来源的权限
                     BaseApplication.debugEnabled = true;

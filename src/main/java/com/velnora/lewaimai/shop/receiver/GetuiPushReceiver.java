@@ -129,7 +129,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 
 		// The three SDK ranges (<11, 11-16, >16) do not overlap, so exactly one notification is
 		// posted for each call.
-		if (Build.VERSION.SDK_INT < 11) {// -API 10
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {// -API 10
 			// Notification
 			Notification n = new Notification();
 			n.icon = R.mipmap.logo;
@@ -158,7 +158,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 			}
 		}
 		// API 11 - 16
-		if (Build.VERSION.SDK_INT <= 16 && Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			Builder builder = new Notification.Builder(context);
 			builder.setContentTitle("悦点餐来订单了");
 			builder.setSmallIcon(R.mipmap.logo);
@@ -180,7 +180,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 			// 动态更新
 			notificationManager.notify(1213, notification);
 		}
-		if (Build.VERSION.SDK_INT > 16) {// API 17
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {// API 17
 			Builder builder = new Notification.Builder(context);
 			builder.setContentTitle("悦点餐来订单了");
 			builder.setSmallIcon(R.mipmap.logo);
@@ -218,7 +218,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
 				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-		if (Build.VERSION.SDK_INT < 11) {// -API 10
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {// -API 10
 			// Notification
 			Notification n = new Notification();
 			n.icon = R.mipmap.logo;
@@ -242,7 +242,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 			}
 		}
 		// API 11 - 16
-		if (Build.VERSION.SDK_INT <= 16 && Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			Builder builder = new Notification.Builder(context);
 			builder.setContentTitle("悦点餐来店内订单了");
 			builder.setSmallIcon(R.mipmap.logo);
@@ -262,7 +262,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 			// 动态更新
 			notificationManager.notify(1213, notification);
 		}
-		if (Build.VERSION.SDK_INT > 16) {// API 17
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {// API 17
 			Builder builder = new Notification.Builder(context);
 			builder.setContentTitle("悦点餐来店内订单了");
 			builder.setSmallIcon(R.mipmap.logo);
@@ -300,7 +300,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
 				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-		if (Build.VERSION.SDK_INT < 11) {// -API 10
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {// -API 10
 			// Notification
 			Notification n = new Notification();
 			n.icon = R.mipmap.logo;
@@ -324,7 +324,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 			}
 		}
 		// API 11 - 16
-		if (Build.VERSION.SDK_INT <= 16 && Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			Builder builder = new Notification.Builder(context);
 			builder.setContentTitle("悦点餐收款通知");
 			builder.setSmallIcon(R.mipmap.logo);
@@ -344,7 +344,7 @@ public class GetuiPushReceiver extends BroadcastReceiver {
 			// 动态更新
 			notificationManager.notify(1213, notification);
 		}
-		if (Build.VERSION.SDK_INT > 16) {// API 17
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {// API 17
 			Builder builder = new Notification.Builder(context);
 			builder.setContentTitle("悦点餐收款通知");
 			builder.setSmallIcon(R.mipmap.logo);

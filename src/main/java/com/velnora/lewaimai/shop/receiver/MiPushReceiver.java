@@ -88,7 +88,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 
 
 // setLatestEventInfo() is deprecated on >= 11
-        if(Build.VERSION.SDK_INT < 11){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
             Notification n = new Notification();
             n.icon = R.mipmap.logo;
             n.tickerText = "好食达来订单了";
@@ -123,7 +123,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         }
 
 // Use newer APIs
-        if(android.os.Build.VERSION.SDK_INT<=16 && android.os.Build.VERSION.SDK_INT>=11) {
+        if(android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.JELLY_BEAN && android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.HONEYCOMB) {
             // Notification Construct (API 11 or greater)
             Notification.Builder builder = new Notification.Builder(context);
             builder.setContentTitle("好食达来订单了");
@@ -142,7 +142,7 @@ public class MiPushReceiver extends PushMessageReceiver {
             n.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(1213, n);
         }
-        if(android.os.Build.VERSION.SDK_INT>16) {
+        if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.JELLY_BEAN) {
             // Notification Construct (API 17 or greater)
             Notification.Builder builder = new Notification.Builder(context);
             builder.setContentTitle("好食达来订单了");
@@ -197,7 +197,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 
 
 // setLatestEventInfo() is deprecated on >= 11
-        if(Build.VERSION.SDK_INT < 11){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
             Notification n = new Notification();
             n.icon = R.mipmap.logo;
             n.tickerText = "好食达来店内订单了";
@@ -225,7 +225,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         }
 
 // Use newer APIs
-        if(android.os.Build.VERSION.SDK_INT<=16 && android.os.Build.VERSION.SDK_INT>=11) {
+        if(android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.JELLY_BEAN && android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.HONEYCOMB) {
             // Notification Construct (API 11 or greater)
             Notification.Builder builder = new Notification.Builder(context);
             builder.setContentTitle("好食达来店内订单了");
@@ -240,7 +240,7 @@ public class MiPushReceiver extends PushMessageReceiver {
             n.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(1213, n);
         }
-        if(android.os.Build.VERSION.SDK_INT>16) {
+        if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.JELLY_BEAN) {
             // Notification Construct (API 17 or greater)
             Notification.Builder builder = new Notification.Builder(context);
             builder.setContentTitle("好食达来店内订单了");
@@ -328,7 +328,7 @@ public class MiPushReceiver extends PushMessageReceiver {
 
 
 // setLatestEventInfo() is deprecated on >= 11
-        if(Build.VERSION.SDK_INT < 11){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB){
             Notification n = new Notification();
             n.icon = R.mipmap.logo;
             n.tickerText = "好食达收款通知";
@@ -356,7 +356,7 @@ public class MiPushReceiver extends PushMessageReceiver {
         }
 
 // Use newer APIs
-        if(android.os.Build.VERSION.SDK_INT<=16 && android.os.Build.VERSION.SDK_INT>=11) {
+        if(android.os.Build.VERSION.SDK_INT<=android.os.Build.VERSION_CODES.JELLY_BEAN && android.os.Build.VERSION.SDK_INT>=android.os.Build.VERSION_CODES.HONEYCOMB) {
             // Notification Construct (API 11 or greater)
             Notification.Builder builder = new Notification.Builder(context);
             builder.setContentTitle("好食达收款通知");
@@ -371,7 +371,7 @@ public class MiPushReceiver extends PushMessageReceiver {
             n.flags |= Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(1213, n);
         }
-        if(android.os.Build.VERSION.SDK_INT>16) {
+        if(android.os.Build.VERSION.SDK_INT>android.os.Build.VERSION_CODES.JELLY_BEAN) {
             // Notification Construct (API 17 or greater)
             Notification.Builder builder = new Notification.Builder(context);
             builder.setContentTitle("好食达收款通知");

@@ -140,7 +140,7 @@ public class CashieringIPService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ONE_ID = "" + getString(R.string.lwm_channel_id).hashCode();
             Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ONE_ID)
                     .build();
@@ -151,7 +151,7 @@ public class CashieringIPService extends Service {
         IntentFilter filter = new IntentFilter();
         filter.addAction(CashieringIPService.ACTION_PRINT_CHANGE);
         filter.addAction(CashieringIPService.ACTION_PRINT_DATA);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(printReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(printReceiver, filter);

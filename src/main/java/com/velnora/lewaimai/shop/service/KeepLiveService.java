@@ -45,7 +45,7 @@ public class KeepLiveService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ONE_ID = "" + getString(R.string.lwm_channel_id).hashCode();
             Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ONE_ID)
                     .build();
@@ -121,7 +121,7 @@ public class KeepLiveService extends Service {
 
         }
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 Intent innerIntent = new Intent(KeepLiveService.this.getApplication(), WorkNotificationService.class);
                 startService(innerIntent);
@@ -131,7 +131,7 @@ public class KeepLiveService extends Service {
         }
 
         try {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 Intent innerIntent2 = new Intent(KeepLiveService.this.getApplication(), WatchDogService.class);
                 startService(innerIntent2);
             }
@@ -286,7 +286,7 @@ public class KeepLiveService extends Service {
                     } else {
 
                         try {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 startForegroundService(new Intent(getApplicationContext(), LocationPushService.class));
                             } else {
                                 startService(new Intent(getApplicationContext(), LocationPushService.class));
@@ -309,7 +309,7 @@ public class KeepLiveService extends Service {
 
         try {
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(new Intent(KeepLiveService.this.getApplication(), KeepLiveService.class));
             } else {
                 Intent innerIntent = new Intent(KeepLiveService.this.getApplication(), KeepLiveService.class);

@@ -43,7 +43,7 @@ public class KeepLiveService2 extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_ONE_ID = "" + getString(R.string.lwm_channel_id).hashCode();
             Notification notification = new Notification.Builder(getApplicationContext(), CHANNEL_ONE_ID)
                     .build();
@@ -133,7 +133,7 @@ public class KeepLiveService2 extends Service {
      */
     private void restartService(Intent rootIntent) {
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(new Intent(KeepLiveService2.this.getApplication(), KeepLiveService2.class));
             } else {
                 Intent innerIntent = new Intent(KeepLiveService2.this.getApplication(), KeepLiveService2.class);
@@ -224,7 +224,7 @@ public class KeepLiveService2 extends Service {
                     if (ActivityUtils.isServiceRunning(getApplicationContext(), "com.velnora.lewaimai.shop.service.LocationPushService")) {
                     } else {
                         try {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 startForegroundService(new Intent(getApplicationContext(), LocationPushService.class));
                             } else {
                                 startService(new Intent(getApplicationContext(), LocationPushService.class));

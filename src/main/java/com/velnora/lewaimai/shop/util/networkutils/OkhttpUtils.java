@@ -223,7 +223,7 @@ public class OkhttpUtils {
 
             int sdk = android.os.Build.VERSION.SDK_INT;
             String newurl;
-            if (sdk < 21) {
+            if (sdk < Build.VERSION_CODES.LOLLIPOP) {
                 newurl = url.replace("https:", "http:");
             } else {
                 newurl = url;
@@ -244,7 +244,7 @@ public class OkhttpUtils {
 
 
             String newurl;
-            if (sdk < 21) {
+            if (sdk < Build.VERSION_CODES.LOLLIPOP) {
                 newurl = url.replace("https:", "http:");
             } else {
                 newurl = url;
@@ -775,7 +775,7 @@ public class OkhttpUtils {
     public static String getUserAgent() {
         String userAgent = "";
 
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             try {
                 userAgent = WebSettings.getDefaultUserAgent(BaseApplication.getContext());
             } catch (Exception e) {
