@@ -101,7 +101,7 @@ public class InvitationCodeUtils {
             while (!value.equals(0L)) {
                 // Digits come out least significant first, so the builder is reversed at the end.
                 sb.append(charArray[(int) (value % scale)]);
-                value = (long) (value / scale);
+                value = value / scale;
             }
         } catch (Exception e) {
             System.out.println("InvitationCodeUtils encodeStr 编码出错" + e);

@@ -132,8 +132,8 @@ public class ShopSelectWheelView extends View {
         viewWidth = getMeasuredWidth();
         // A height of 300 gives sizes of 50 and 25. The row spacing used elsewhere, 2.3 times the
         // small size, is then 57.5.
-        maxTextSize = (float) (viewHeight / 6.0f);
-        minTextSize = (float) (maxTextSize / 2.0f);
+        maxTextSize = viewHeight / 6.0f;
+        minTextSize = maxTextSize / 2.0f;
         ready = true;
         invalidate();
     }
@@ -199,7 +199,7 @@ public class ShopSelectWheelView extends View {
     private void drawWheel(Canvas canvas) {
         // The scale is 1 at the centre and falls to 0 at a quarter of the height. With a height of
         // 300, a row 57.5 away gets 1 - (57.5/75)^2, about 0.41, giving a text size near 35.3.
-        float coe = calcScale((float) (viewHeight / 4.0f), scrollOffset);
+        float coe = calcScale(viewHeight / 4.0f, scrollOffset);
         float textSize = (maxTextSize - minTextSize) * coe + minTextSize;
         paint.setTextSize(textSize);
         paint.setColor(Color.parseColor("#6A6A6A"));
@@ -226,7 +226,7 @@ public class ShopSelectWheelView extends View {
     private void drawItem(Canvas canvas, int row, int flag) {
         // flag -1 draws the rows above and 1 the rows below. The offset is applied with that sign,
         // so both sides follow the drag.
-        float coe = calcScale((float) (viewHeight / 4.0f), (float) (2.3f * minTextSize * row + flag * scrollOffset));
+        float coe = calcScale(viewHeight / 4.0f, 2.3f * minTextSize * row + flag * scrollOffset);
         float textSize = (maxTextSize - minTextSize) * coe + minTextSize;
         paint.setTextSize(textSize);
         paint.setAlpha((int) ((maxAlpha - minAlpha) * coe + minAlpha));

@@ -150,8 +150,8 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
         yearWheel = (WheelView) rootView.findViewById(R.id.year);
         monthWheel = (WheelView) rootView.findViewById(R.id.month);
         dayWheel = (WheelView) rootView.findViewById(R.id.day);
-        startIndicator = (View) rootView.findViewById(R.id.view1);
-        endIndicator = (View) rootView.findViewById(R.id.view2);
+        startIndicator = rootView.findViewById(R.id.view1);
+        endIndicator = rootView.findViewById(R.id.view2);
         deleteButton = (ImageView) rootView.findViewById(R.id.iv_delete);
         cancelLayout = (RelativeLayout) rootView.findViewById(R.id.rl_cancel);
         cancelLayout.setOnClickListener(this);
