@@ -1080,9 +1080,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         if(requestCode == 10086){
-            // -1 is RESULT_OK. Any other result re-runs the permission checks, which may show the
-            // settings prompt again.
-            if (resultCode == -1) {
+            // Any other result re-runs the permission checks, which may show the settings prompt
+            // again.
+            if (resultCode == RESULT_OK) {
                 installApk(apkFile);
             } else {
                 installOrRequestPermission();

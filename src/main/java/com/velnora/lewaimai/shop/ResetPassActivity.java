@@ -87,11 +87,11 @@ public class ResetPassActivity extends BaseActivity {
 
         @Override
         public void requestSuccess(JSONObject jsonObject, int mark) {
-            // 1 equals CHANGE_PASS_MARK; other marks are ignored.
-            if (mark == 1) {
+            // Other marks are ignored.
+            if (mark == CHANGE_PASS_MARK) {
                 UIUtils.showToastSafe("修改成功！");
-                // -1 is Activity.RESULT_OK, telling the caller the reset succeeded.
-                ResetPassActivity.this.setResult(-1);
+                // RESULT_OK tells the caller the reset succeeded.
+                ResetPassActivity.this.setResult(RESULT_OK);
                 ResetPassActivity.this.finish();
             }
         }

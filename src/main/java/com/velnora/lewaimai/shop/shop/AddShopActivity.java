@@ -402,8 +402,8 @@ public class AddShopActivity extends BaseStoreActivity implements
     protected void onActivityResult(int requestCode, int resultCode,
                                     final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled or empty results leave the coordinates unchanged.
-        if (data == null || resultCode != -1) {
+        // Cancelled or empty results leave the coordinates unchanged.
+        if (data == null || resultCode != RESULT_OK) {
             return;
         }
 

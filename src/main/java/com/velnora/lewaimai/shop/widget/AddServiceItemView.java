@@ -11,6 +11,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -190,9 +191,9 @@ public class AddServiceItemView extends LinearLayout implements TimeSelector.OnC
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                // 6 is EditorInfo.IME_ACTION_DONE; any other action is left unhandled so the IME
+                // Any other action is left unhandled so the IME
                 // keeps its default behaviour.
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     nameEdit.setVisibility(GONE);
                     nameText.setVisibility(VISIBLE);
                     flashSoftInput(nameEdit);
@@ -245,7 +246,7 @@ public class AddServiceItemView extends LinearLayout implements TimeSelector.OnC
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     fixedEdit.setVisibility(GONE);
                     fixedText.setVisibility(VISIBLE);
                     if (TextUtils.isEmpty(fixedEdit.getText().toString())) {
@@ -291,7 +292,7 @@ public class AddServiceItemView extends LinearLayout implements TimeSelector.OnC
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
-                if (actionId == 6) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     ratioEdit.setVisibility(GONE);
                     ratioText.setVisibility(VISIBLE);
                     if (TextUtils.isEmpty(ratioEdit.getText().toString())){
@@ -323,7 +324,7 @@ public class AddServiceItemView extends LinearLayout implements TimeSelector.OnC
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 boolean handled = false;
 
-                if (actionId == 6) { //EditorInfo.IME_ACTION_DONE
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     minEdit.setVisibility(GONE);
                     minText.setVisibility(VISIBLE);
                     if (TextUtils.isEmpty(minEdit.getText().toString())) {

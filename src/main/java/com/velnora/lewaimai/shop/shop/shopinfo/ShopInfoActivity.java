@@ -170,9 +170,8 @@ public class ShopInfoActivity extends BaseStoreActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A resultCode of -1 is Activity.RESULT_OK. A cancelled edit returns no data, so it is
-        // ignored.
-        if (data != null && -1 == resultCode) {
+        // A cancelled edit returns no data, so it is ignored.
+        if (data != null && RESULT_OK == resultCode) {
             String str;
             switch (requestCode) {
                 // Request code 0 is the WeChat close text, started from rl_order_message. Request

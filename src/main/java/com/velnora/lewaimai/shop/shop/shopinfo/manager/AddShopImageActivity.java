@@ -240,8 +240,8 @@ public class AddShopImageActivity extends Activity implements View.OnClickListen
         switch (requestCode) {
             case 0:
                 // Bimp.drr is shared static state, capped here at 5 images. A cancelled capture
-                // (result not -1) adds nothing, though the empty file may remain in MyPicture.
-                if (Bimp.drr.size() < 5 && resultCode == -1) {
+                // (result not RESULT_OK) adds nothing, though the empty file may remain in MyPicture.
+                if (Bimp.drr.size() < 5 && resultCode == RESULT_OK) {
                     Bimp.drr.add(capturePath);
                     adapter.refresh();
                 }

@@ -626,9 +626,9 @@ public class AddGoodsActivity extends Activity implements View.OnClickListener,
             // 调用系统相机返回
             case 0:
                 // Camera results only add a photo while fewer than 5 are held, matching the 5
-                // slots of goodsImgs and goodsThumbImgs; -1 is Activity.RESULT_OK, so a cancelled
-                // capture adds nothing and the file named in photoPath is left unused.
-                if (Bimp.drr.size() < 5 && resultCode == -1) {
+                // slots of goodsImgs and goodsThumbImgs; a cancelled capture adds nothing and the
+                // file named in photoPath is left unused.
+                if (Bimp.drr.size() < 5 && resultCode == RESULT_OK) {
                     Bimp.drr.add(photoPath);
                     imageAdapter.update();
                 }
