@@ -582,8 +582,8 @@ public class PrinterService extends IntentService {
                         // a non-empty result is added, so a copy that produced no bytes is dropped
                         // rather than sent as empty.
                         Vector<Byte> byteList = new Vector<Byte>();
-                        for (byte ddd : commandBytes) {
-                            byteList.add(ddd);
+                        for (byte commandByte : commandBytes) {
+                            byteList.add(commandByte);
                         }
                         if (byteList.size() > 0) {
                             byte[] print_data = new byte[byteList.size()];
@@ -735,8 +735,8 @@ public class PrinterService extends IntentService {
                         byte[] commandBytes = Base64.decode(Base64.encodeToString(ArrayUtils.toPrimitive(datas.toArray(new Byte[datas.size()])), Base64.DEFAULT), Base64.DEFAULT);
 
                         Vector<Byte> byteList = new Vector<Byte>();
-                        for (byte ddd : commandBytes) {
-                            byteList.add(ddd);
+                        for (byte commandByte : commandBytes) {
+                            byteList.add(commandByte);
                         }
                         if (byteList.size() > 0) {
                             byte[] print_data = new byte[byteList.size()];
@@ -913,17 +913,17 @@ public class PrinterService extends IntentService {
                             // The command Vector<Byte> is unboxed to a primitive byte array so
                             // that it can be queued.
                             byte[] bytes = ArrayUtils.toPrimitive(datas.toArray(new Byte[datas.size()]));
-                            String sss = Base64.encodeToString(bytes, Base64.DEFAULT);
-                            result = Base64.decode(sss, Base64.DEFAULT);
-                            Vector<Byte> tt = new Vector<Byte>();
+                            String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
+                            result = Base64.decode(base64, Base64.DEFAULT);
+                            Vector<Byte> byteList = new Vector<Byte>();
                             for (int x = 0; x < result.length; x++) {
-                                tt.add(result[x]);
+                                byteList.add(result[x]);
                             }
-                            if (tt.size() > 0) {
-                                byte[] temp1 = new byte[tt.size()];
-                                for (int y = 0; y < tt.size(); y++) {
+                            if (byteList.size() > 0) {
+                                byte[] temp1 = new byte[byteList.size()];
+                                for (int y = 0; y < byteList.size(); y++) {
                                     byte r;
-                                    r = tt.get(y);
+                                    r = byteList.get(y);
                                     temp1[y] = r;
                                 }
                                 arrayList.add(temp1);
@@ -1057,17 +1057,17 @@ public class PrinterService extends IntentService {
                             esc.addCutAndFeedPaper((byte) 0x01);
                             Vector<Byte> datas = esc.getCommand();
                             byte[] bytes = ArrayUtils.toPrimitive(datas.toArray(new Byte[datas.size()]));
-                            String sss = Base64.encodeToString(bytes, Base64.DEFAULT);
-                            result = Base64.decode(sss, Base64.DEFAULT);
-                            Vector<Byte> tt = new Vector<Byte>();
+                            String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
+                            result = Base64.decode(base64, Base64.DEFAULT);
+                            Vector<Byte> byteList = new Vector<Byte>();
                             for (int x = 0; x < result.length; x++) {
-                                tt.add(result[x]);
+                                byteList.add(result[x]);
                             }
-                            if (tt.size() > 0) {
-                                byte[] temp1 = new byte[tt.size()];
-                                for (int y = 0; y < tt.size(); y++) {
+                            if (byteList.size() > 0) {
+                                byte[] temp1 = new byte[byteList.size()];
+                                for (int y = 0; y < byteList.size(); y++) {
                                     byte r;
-                                    r = tt.get(y);
+                                    r = byteList.get(y);
                                     temp1[y] = r;
                                 }
                                 arrayList.add(temp1);
@@ -1354,7 +1354,7 @@ public class PrinterService extends IntentService {
                         esc.addText("------------------------------------------------" + "\n", "GB2312");
                         esc.addText("商品                                       数量" + "\n", "GB2312");
                     }
-                    List<byte[]> listt = new ArrayList<byte[]>();
+                    List<byte[]> itemCommands = new ArrayList<byte[]>();
                     GetTakeOutOrderDetailsResponse.getTakeOutOrderDetailsData.OrderItem orderItem = data.order_item.get(i);
 
                     String foodName = "" + orderItem.food_name;
@@ -1380,46 +1380,46 @@ public class PrinterService extends IntentService {
                     if (pocket.size() > 1) {
                         try {
                             if (!is88mm) { // 58mm
-                                listt.add(UsbPrintUtils.setNoChinesesDouble());
-                                listt.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
-                                listt.add(("\n" + "-------------" + "口袋" + orderItem.pocket_id + "--------------" + "\n\n").getBytes("GB2312"));
-                                listt.add(UsbPrintUtils.addSetKanjiFontMode(EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF));
-                                listt.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
+                                itemCommands.add(UsbPrintUtils.setNoChinesesDouble());
+                                itemCommands.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
+                                itemCommands.add(("\n" + "-------------" + "口袋" + orderItem.pocket_id + "--------------" + "\n\n").getBytes("GB2312"));
+                                itemCommands.add(UsbPrintUtils.addSetKanjiFontMode(EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF));
+                                itemCommands.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
 
                             } else {
-                                listt.add(UsbPrintUtils.setNoChinesesDouble());
-                                listt.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
+                                itemCommands.add(UsbPrintUtils.setNoChinesesDouble());
+                                itemCommands.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
 
-                                listt.add(("\n" + "---------------------" + "口袋"
+                                itemCommands.add(("\n" + "---------------------" + "口袋"
                                         + orderItem.pocket_id + "----------------------" + "\n\n").getBytes("GB2312"));
 
-                                listt.add(UsbPrintUtils.addSetKanjiFontMode(EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF));
-                                listt.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
+                                itemCommands.add(UsbPrintUtils.addSetKanjiFontMode(EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF));
+                                itemCommands.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
 
                             }
                         } catch (Exception e) {
                         }
                         if (!is88mm) { // 58mm
-                            listt.addAll(UsbPrintUtils.PrintOrderList58mmType2(foodName, "x" + orderItem.quantity));
+                            itemCommands.addAll(UsbPrintUtils.PrintOrderList58mmType2(foodName, "x" + orderItem.quantity));
                         } else {
-                            listt.addAll(UsbPrintUtils.PrintOrderList88mmType2(foodName, "x" + orderItem.quantity));
+                            itemCommands.addAll(UsbPrintUtils.PrintOrderList88mmType2(foodName, "x" + orderItem.quantity));
                         }
                     } else {
                         // In the single-pocket layout, the item line's bold setting goes straight
-                        // into esc rather than into listt. It still lands before the item bytes,
-                        // because listt is appended afterwards.
+                        // into esc rather than into itemCommands. It still lands before the item bytes,
+                        // because itemCommands is appended afterwards.
                         esc.addSetKanjiFontMode(EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF);
                         esc.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);
                         if (!is88mm) { // 58mm
-                            listt.addAll(UsbPrintUtils.PrintOrderList58mmType2(foodName, "x" + orderItem.quantity));
+                            itemCommands.addAll(UsbPrintUtils.PrintOrderList58mmType2(foodName, "x" + orderItem.quantity));
                         } else {
-                            listt.addAll(UsbPrintUtils.PrintOrderList88mmType2(foodName, "x" + orderItem.quantity));
+                            itemCommands.addAll(UsbPrintUtils.PrintOrderList88mmType2(foodName, "x" + orderItem.quantity));
                         }
                     }
                     // The collected item bytes are appended in order after the header text already
                     // in esc.
-                    for (int l = 0; l < listt.size(); l++) {
-                        esc.addArrayToCommand(listt.get(l));
+                    for (int l = 0; l < itemCommands.size(); l++) {
+                        esc.addArrayToCommand(itemCommands.get(l));
                     }
 
                     // Resets the print modes after the item lines so the memo prints in the normal
@@ -1610,7 +1610,7 @@ public class PrinterService extends IntentService {
                     esc.addText("商品                                       数量" + "\n", "GB2312");
                 }
 
-                List<byte[]> listt = new ArrayList<>();
+                List<byte[]> itemCommands = new ArrayList<>();
 
                 // Same distinct-pocket rule as above. With no pocket ids the order counts as a
                 // single pocket.
@@ -1624,7 +1624,7 @@ public class PrinterService extends IntentService {
                     pocket.add("1");
                 }
                 // Accumulates the printed quantities for the "共N份" line. Only items actually added
-                // to listt are counted.
+                // to itemCommands are counted.
                 int total = 0;
                 if (pocket.size() > 1) {
                     // 按口袋分组打印商品，出错时停止分组
@@ -1635,23 +1635,23 @@ public class PrinterService extends IntentService {
                         // outside 1..n is not printed or counted.
                         for (int o = 0; o < pocket.size(); o++) {
                             if (!is88mm) { // 58mm
-                                listt.add(UsbPrintUtils.setNoChinesesDouble());
-                                listt.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
+                                itemCommands.add(UsbPrintUtils.setNoChinesesDouble());
+                                itemCommands.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
                                 // The label uses the loop index o+1, not the stored pocket_id
                                 // text.
-                                listt.add(("\n" + "-------------" + "口袋" + (o + 1) + "--------------" + "\n\n").getBytes("GB2312"));
-                                listt.add(UsbPrintUtils.addSetKanjiFontMode(EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF));
-                                listt.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
+                                itemCommands.add(("\n" + "-------------" + "口袋" + (o + 1) + "--------------" + "\n\n").getBytes("GB2312"));
+                                itemCommands.add(UsbPrintUtils.addSetKanjiFontMode(EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF));
+                                itemCommands.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
 
                             } else {
-                                listt.add(UsbPrintUtils.setNoChinesesDouble());
-                                listt.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
+                                itemCommands.add(UsbPrintUtils.setNoChinesesDouble());
+                                itemCommands.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
 
-                                listt.add(("\n" + "---------------------" + "口袋"
+                                itemCommands.add(("\n" + "---------------------" + "口袋"
                                         + (o + 1) + "----------------------" + "\n\n").getBytes("GB2312"));
 
-                                listt.add(UsbPrintUtils.addSetKanjiFontMode(EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF));
-                                listt.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
+                                itemCommands.add(UsbPrintUtils.addSetKanjiFontMode(EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF));
+                                itemCommands.add(UsbPrintUtils.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF));
 
                             }
                             for (int l = 0; l < data.order_item.size(); l++) {
@@ -1663,12 +1663,12 @@ public class PrinterService extends IntentService {
                                     String foodName = "" + orderItem.food_name;
 
                                     if (!is88mm) { // 58mm
-                                        listt.addAll(UsbPrintUtils.PrintOrderList58mmType2(foodName, "x" + orderItem.quantity));
+                                        itemCommands.addAll(UsbPrintUtils.PrintOrderList58mmType2(foodName, "x" + orderItem.quantity));
                                     } else {
-                                        listt.addAll(UsbPrintUtils.PrintOrderList88mmType2(foodName, "x" + orderItem.quantity));
+                                        itemCommands.addAll(UsbPrintUtils.PrintOrderList88mmType2(foodName, "x" + orderItem.quantity));
                                     }
                                     // A non-numeric quantity also ends the grouping through the
-                                    // catch. That item's line is already in listt, but its
+                                    // catch. That item's line is already in itemCommands, but its
                                     // quantity is not added to total.
                                     total = total + Integer.parseInt(orderItem.quantity);
                                 }
@@ -1687,17 +1687,17 @@ public class PrinterService extends IntentService {
                         String foodName = "" + orderItem.food_name;
 
                         if (!is88mm) { // 58mm
-                            listt.addAll(UsbPrintUtils.PrintOrderList58mmType2(foodName, "x" + orderItem.quantity));
+                            itemCommands.addAll(UsbPrintUtils.PrintOrderList58mmType2(foodName, "x" + orderItem.quantity));
                         } else {
-                            listt.addAll(UsbPrintUtils.PrintOrderList88mmType2(foodName, "x" + orderItem.quantity));
+                            itemCommands.addAll(UsbPrintUtils.PrintOrderList88mmType2(foodName, "x" + orderItem.quantity));
                         }
                         // Here a non-numeric quantity is not caught and leaves the method, so this
                         // printer and any later printers get no ticket.
                         total = total + Integer.parseInt(orderItem.quantity);
                     }
                 }
-                for (int l = 0; l < listt.size(); l++) {
-                    esc.addArrayToCommand(listt.get(l));
+                for (int l = 0; l < itemCommands.size(); l++) {
+                    esc.addArrayToCommand(itemCommands.get(l));
                 }
 
                 // Turns off double size after the item lines so the memo and divider print at
@@ -2450,12 +2450,12 @@ public class PrinterService extends IntentService {
                             for (int i1 = 0; i1 < orderRowInfo.order_item.size(); i1++) {
                                 if (((pocket + 1) + "").equals(orderRowInfo.order_item.get(i1).pocket_id)) {
                                     GetTakeOutOrderDetailsResponse.getTakeOutOrderDetailsData.OrderItem orderItem = orderRowInfo.order_item.get(i1);
-                                    String cn = orderItem.food_name + "";
+                                    String foodName = orderItem.food_name + "";
                                     String num = orderItem.quantity + "";
                                     if (is58mmPrint) {
-                                        lst.addAll(UsbPrintUtils.PrintOrderList58mmType2(cn, "x" + num));
+                                        lst.addAll(UsbPrintUtils.PrintOrderList58mmType2(foodName, "x" + num));
                                     } else {
-                                        lst.addAll(UsbPrintUtils.PrintOrderList88mmType2(cn, "x" + num));
+                                        lst.addAll(UsbPrintUtils.PrintOrderList88mmType2(foodName, "x" + num));
                                     }
                                 }
                             }
@@ -2469,12 +2469,12 @@ public class PrinterService extends IntentService {
                     esc.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);
                     for (int i1 = 0; i1 < orderRowInfo.order_item.size(); i1++) {
                         GetTakeOutOrderDetailsResponse.getTakeOutOrderDetailsData.OrderItem orderItem = orderRowInfo.order_item.get(i1);
-                        String cn = orderItem.food_name + "";
+                        String foodName = orderItem.food_name + "";
                         String num = orderItem.quantity + "";
                         if (is58mmPrint) {
-                            lst.addAll(UsbPrintUtils.PrintOrderList58mmType2(cn, "x" + num));
+                            lst.addAll(UsbPrintUtils.PrintOrderList58mmType2(foodName, "x" + num));
                         } else {
-                            lst.addAll(UsbPrintUtils.PrintOrderList88mmType2(cn, "x" + num));
+                            lst.addAll(UsbPrintUtils.PrintOrderList88mmType2(foodName, "x" + num));
                         }
                     }
                 }
@@ -2546,7 +2546,7 @@ public class PrinterService extends IntentService {
                             for (int i1 = 0; i1 < orderRowInfo.order_item.size(); i1++) {
                                 if (((pocket + 1) + "").equals(orderRowInfo.order_item.get(i1).pocket_id)) {
                                     GetTakeOutOrderDetailsResponse.getTakeOutOrderDetailsData.OrderItem orderItem = orderRowInfo.order_item.get(i1);
-                                    String cn = orderItem.food_name + "";
+                                    String foodName = orderItem.food_name + "";
 
                                     if (!is58mmPrint) {
                                         String Price = priceFormat.format(orderItem.item_price);
@@ -2556,12 +2556,12 @@ public class PrinterService extends IntentService {
                                         // priceFormat. The quantity has to be a plain integer
                                         // string, or parseInt throws.
                                         String money = priceFormat.format((orderItem.item_price * Integer.parseInt(orderItem.quantity)));
-                                        lst.addAll(UsbPrintUtils.PrintOrderList88mm(cn, Price, num, money));
+                                        lst.addAll(UsbPrintUtils.PrintOrderList88mm(foodName, Price, num, money));
                                     } else {
                                         String Price = priceFormat.format(orderItem.item_price);
                                         String num = orderItem.quantity;
                                         String money = priceFormat.format((orderItem.item_price * Integer.parseInt(orderItem.quantity)));
-                                        lst.addAll(UsbPrintUtils.PrintOrderList58mm(cn, Price, num, money));
+                                        lst.addAll(UsbPrintUtils.PrintOrderList58mm(foodName, Price, num, money));
                                     }
 
                                     // Counted only for items that matched a pocket header, so the
@@ -2577,17 +2577,17 @@ public class PrinterService extends IntentService {
                     esc.addSelectPrintModes(EscCommand.FONT.FONTA, EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF, EscCommand.ENABLE.OFF);
                     for (int i1 = 0; i1 < orderRowInfo.order_item.size(); i1++) {
                         GetTakeOutOrderDetailsResponse.getTakeOutOrderDetailsData.OrderItem orderItem = orderRowInfo.order_item.get(i1);
-                        String cn = orderItem.food_name + "";
+                        String foodName = orderItem.food_name + "";
                         if (!is58mmPrint) {
                             String Price = priceFormat.format(orderItem.item_price);
                             String num = orderItem.quantity;
                             String money = priceFormat.format(orderItem.item_price * Integer.parseInt(orderItem.quantity));
-                            lst.addAll(UsbPrintUtils.PrintOrderList88mm(cn, Price, num, money));
+                            lst.addAll(UsbPrintUtils.PrintOrderList88mm(foodName, Price, num, money));
                         } else {
                             String Price = priceFormat.format(orderItem.item_price);
                             String num = orderItem.quantity;
                             String money = priceFormat.format(orderItem.item_price * Integer.parseInt(orderItem.quantity));
-                            lst.addAll(UsbPrintUtils.PrintOrderList58mm(cn, Price, num, money));
+                            lst.addAll(UsbPrintUtils.PrintOrderList58mm(foodName, Price, num, money));
                         }
 
                         item_num += Integer.parseInt(orderItem.quantity);
@@ -3366,13 +3366,13 @@ public class PrinterService extends IntentService {
             esc.addPrintAndLineFeed();
             if (!StringUtils.isEmpty(orderRowInfo.orderInfo.printer_tip_name)) {
                 esc.addSetKanjiFontMode(EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF);
-                String backShopNstr = orderRowInfo.orderInfo.printer_tip_name;
+                String tipName = orderRowInfo.orderInfo.printer_tip_name;
                 // Keeps the tip name on one double-width line. A 15-character name prints as its
                 // first 11 characters followed by "...".
-                if (backShopNstr.length() > 11) {
-                    backShopNstr = backShopNstr.substring(0, 11) + "...";
+                if (tipName.length() > 11) {
+                    tipName = tipName.substring(0, 11) + "...";
                 }
-                esc.addText(backShopNstr + "\n", "GB2312");
+                esc.addText(tipName + "\n", "GB2312");
                 esc.addPrintAndLineFeed();
             }
             // A type of 1 is a new refund request and is the only case that lists items. Any other
@@ -3590,11 +3590,11 @@ public class PrinterService extends IntentService {
                 esc.addPrintAndLineFeed();
                 if (!StringUtils.isEmpty(orderRowInfo.orderInfo.printer_tip_name)) {
                     esc.addSetKanjiFontMode(EscCommand.ENABLE.OFF, EscCommand.ENABLE.ON, EscCommand.ENABLE.OFF);
-                    String backShopNstr = orderRowInfo.orderInfo.printer_tip_name;
-                    if (backShopNstr.length() > 11) {
-                        backShopNstr = backShopNstr.substring(0, 11) + "...";
+                    String tipName = orderRowInfo.orderInfo.printer_tip_name;
+                    if (tipName.length() > 11) {
+                        tipName = tipName.substring(0, 11) + "...";
                     }
-                    esc.addText(backShopNstr + "\n", "GB2312");
+                    esc.addText(tipName + "\n", "GB2312");
                     esc.addPrintAndLineFeed();
                 }
                 if (type == 1) {
