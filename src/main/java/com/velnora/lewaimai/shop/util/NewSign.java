@@ -10,21 +10,21 @@ public class NewSign {
 
     }
 
-    public static String getNewSign(String timestamp, String nonce, String username, String ukey, ArrayList<String> longlist) {
+    public static String getNewSign(String timestamp, String nonce, String username, String ukey, ArrayList<String> paramList) {
         String sign = "";
-        longlist.add("isOem=0");
-        longlist.add("admin_id=1");
-        longlist.add("nonce=" + nonce);
-        longlist.add("timestamp=" + timestamp);
-        longlist.add("username=" + username);
-        String[] mylong = new String[longlist.size()];
-        for (int i = 0; i < longlist.size(); i++) {
-            mylong[i] = longlist.get(i);
+        paramList.add("isOem=0");
+        paramList.add("admin_id=1");
+        paramList.add("nonce=" + nonce);
+        paramList.add("timestamp=" + timestamp);
+        paramList.add("username=" + username);
+        String[] sortedParams = new String[paramList.size()];
+        for (int i = 0; i < paramList.size(); i++) {
+            sortedParams[i] = paramList.get(i);
         }
 
-        Arrays.sort(mylong);
-        for (int i = 0; i < mylong.length; i++) {
-            sign = sign + mylong[i] + "&";
+        Arrays.sort(sortedParams);
+        for (int i = 0; i < sortedParams.length; i++) {
+            sign = sign + sortedParams[i] + "&";
         }
 
 
@@ -38,21 +38,21 @@ public class NewSign {
         return biMD5Sign;
     }
 
-    public static String getNewSignNoLogin(String lwm_appid, String timestamp, String nonce, String lwm_app_secret, ArrayList<String> longlist) {
+    public static String getNewSignNoLogin(String lwm_appid, String timestamp, String nonce, String lwm_app_secret, ArrayList<String> paramList) {
         String preSign = "";
-        longlist.add("isOem=0");
-        longlist.add("admin_id=1");
-        longlist.add("lwm_appid=" + lwm_appid);
-        longlist.add("nonce=" + nonce);
-        longlist.add("timestamp=" + timestamp);
-        String[] mylong = new String[longlist.size()];
-        for (int i = 0; i < longlist.size(); i++) {
-            mylong[i] = longlist.get(i);
+        paramList.add("isOem=0");
+        paramList.add("admin_id=1");
+        paramList.add("lwm_appid=" + lwm_appid);
+        paramList.add("nonce=" + nonce);
+        paramList.add("timestamp=" + timestamp);
+        String[] sortedParams = new String[paramList.size()];
+        for (int i = 0; i < paramList.size(); i++) {
+            sortedParams[i] = paramList.get(i);
         }
 
-        Arrays.sort(mylong);
-        for (int i = 0; i < mylong.length; i++) {
-            preSign = preSign + mylong[i] + "&";
+        Arrays.sort(sortedParams);
+        for (int i = 0; i < sortedParams.length; i++) {
+            preSign = preSign + sortedParams[i] + "&";
         }
 
 
@@ -68,20 +68,20 @@ public class NewSign {
         MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "sign= " + biMD5Sign);
         return biMD5Sign;
     }
-    public static String getNewSignNoLogin2(String lwm_appid, String timestamp, String nonce, String lwm_app_secret, ArrayList<String> longlist) {
+    public static String getNewSignNoLogin2(String lwm_appid, String timestamp, String nonce, String lwm_app_secret, ArrayList<String> paramList) {
         String preSign = "";
 
-        longlist.add("lwm_appid=" + lwm_appid);
-        longlist.add("nonce=" + nonce);
-        longlist.add("timestamp=" + timestamp);
-        String[] mylong = new String[longlist.size()];
-        for (int i = 0; i < longlist.size(); i++) {
-            mylong[i] = longlist.get(i);
+        paramList.add("lwm_appid=" + lwm_appid);
+        paramList.add("nonce=" + nonce);
+        paramList.add("timestamp=" + timestamp);
+        String[] sortedParams = new String[paramList.size()];
+        for (int i = 0; i < paramList.size(); i++) {
+            sortedParams[i] = paramList.get(i);
         }
 
-        Arrays.sort(mylong);
-        for (int i = 0; i < mylong.length; i++) {
-            preSign = preSign + mylong[i] + "&";
+        Arrays.sort(sortedParams);
+        for (int i = 0; i < sortedParams.length; i++) {
+            preSign = preSign + sortedParams[i] + "&";
         }
 
 
@@ -96,21 +96,21 @@ public class NewSign {
         return biMD5Sign;
     }
 
-    public static String getNewSignNoPass(String timestamp, String nonce, String username, ArrayList<String> longlist) {
+    public static String getNewSignNoPass(String timestamp, String nonce, String username, ArrayList<String> paramList) {
         String sign = "";
-        longlist.add("isOem=0");
-        longlist.add("admin_id=1");
-        longlist.add("nonce=" + nonce);
-        longlist.add("timestamp=" + timestamp);
-        longlist.add("username=" + username);
-        String[] mylong = new String[longlist.size()];
-        for (int i = 0; i < longlist.size(); i++) {
-            mylong[i] = longlist.get(i);
+        paramList.add("isOem=0");
+        paramList.add("admin_id=1");
+        paramList.add("nonce=" + nonce);
+        paramList.add("timestamp=" + timestamp);
+        paramList.add("username=" + username);
+        String[] sortedParams = new String[paramList.size()];
+        for (int i = 0; i < paramList.size(); i++) {
+            sortedParams[i] = paramList.get(i);
         }
 
-        Arrays.sort(mylong);
-        for (int i = 0; i < mylong.length; i++) {
-            sign = sign + mylong[i] + "&";
+        Arrays.sort(sortedParams);
+        for (int i = 0; i < sortedParams.length; i++) {
+            sign = sign + sortedParams[i] + "&";
         }
 
 
