@@ -79,12 +79,11 @@ public class InvitationCodeUtils {
             for (int i = str.length() - 1; i >= 0; i--) {
                 // A character missing from map unboxes null and throws, so any non-alphabet input
                 // returns "".
-                int fuck = map.get("" + str.charAt(str.length() - i - 1));
+                int digit = map.get("" + str.charAt(str.length() - i - 1));
                 // The 0.5 rounds the double power to an exact integer. For example, "21" decodes
                 // to 1*58 + 0 = 58.
-                long jsb = (long) (Math.pow(58, i) + 0.5);
-                int sb=fuck;
-                entity = entity + (jsb) * sb;
+                long placeValue = (long) (Math.pow(58, i) + 0.5);
+                entity = entity + (placeValue) * digit;
             }
             return String.valueOf(entity);
         } catch (Exception e) {
