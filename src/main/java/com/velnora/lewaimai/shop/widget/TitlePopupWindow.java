@@ -164,9 +164,9 @@ public class TitlePopupWindow extends LinearLayout implements AdapterView.OnItem
             ((ImageView) childAt.findViewById(R.id.iv_order_state)).setVisibility(View.GONE);
         }
         // 更改控件颜色  选中,打钩图片显示
-        TextView view1 = (TextView) view.findViewById(R.id.tv_order_state);
-        titleText.setText(view1.getText().toString());
-        view1.setTextColor(ContextCompat.getColor(context,R.color.text_yellow));
+        TextView stateText = (TextView) view.findViewById(R.id.tv_order_state);
+        titleText.setText(stateText.getText().toString());
+        stateText.setTextColor(ContextCompat.getColor(context,R.color.text_yellow));
         ((ImageView) view.findViewById(R.id.iv_order_state)).setVisibility(View.VISIBLE);
         if (popupItemListener != null) {
             popupItemListener.onItemSelected(position);//调用接口
