@@ -555,7 +555,7 @@ public class AddGoodsActivity extends Activity implements View.OnClickListener,
         // upload indexes are reset only in onCreate, so a second submit in the same screen starts
         // after the images already sent.
         if (uploadBigIndex < Bimp.drr.size()) {
-            String str1 = Bimp.drr.get(uploadBigIndex).substring(
+            String baseName = Bimp.drr.get(uploadBigIndex).substring(
                     Bimp.drr.get(uploadBigIndex).lastIndexOf("/") + 1,
                     Bimp.drr.get(uploadBigIndex).lastIndexOf('.'));
             // 返回图片名字
@@ -564,7 +564,7 @@ public class AddGoodsActivity extends Activity implements View.OnClickListener,
             // ".JPEG" added, and is stored remotely under a millisecond timestamp with ".jpg". The
             // base name runs from after the last '/' to the last '.', so a path with no dot in its
             // name makes substring throw.
-            new UploadTask(uploadHandler, new File(FileUtils.SDPATH + str1
+            new UploadTask(uploadHandler, new File(FileUtils.SDPATH + baseName
                     + ".JPEG"), uploadDir, uploadFileName + ".jpg",
                     7, upyunOperator, upyunSecret).execute();
         } else {
@@ -578,7 +578,7 @@ public class AddGoodsActivity extends Activity implements View.OnClickListener,
      */
     public void uploadNextSmallImage() {
         if (uploadSmallIndex < Bimp.drr.size()) {
-            String str1 = Bimp.drr.get(uploadSmallIndex).substring(
+            String baseName = Bimp.drr.get(uploadSmallIndex).substring(
                     Bimp.drr.get(uploadSmallIndex).lastIndexOf("/") + 1,
                     Bimp.drr.get(uploadSmallIndex).lastIndexOf('.'));
             // 返回图片名字
@@ -587,7 +587,7 @@ public class AddGoodsActivity extends Activity implements View.OnClickListener,
             // uploaded with a ".JPEG" suffix, unlike the ".jpg" used for the big copy. The 7 and 8
             // passed to UploadTask tell the two kinds of upload apart.
             new UploadTask(uploadHandler, new File(SmallFileUtils.SDPATH2
-                    + str1 + ".JPEG"), uploadDir, uploadFileName + ".JPEG",
+                    + baseName + ".JPEG"), uploadDir, uploadFileName + ".JPEG",
                     8, upyunOperator, upyunSecret).execute();
         } else {
             submitGoods();
