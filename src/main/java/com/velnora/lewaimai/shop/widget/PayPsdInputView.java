@@ -136,8 +136,7 @@ public class PayPsdInputView extends EditText {
     }
 
     public String getPasswordString() {
-        String str = getText().toString().trim();
-        return str;
+        return getText().toString().trim();
     }
 
     @Override

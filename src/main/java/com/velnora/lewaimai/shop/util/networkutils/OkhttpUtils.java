@@ -265,8 +265,7 @@ public class OkhttpUtils {
         MyLogUtils.printf(1, "SendRequestToServicerrequesturl", getRealUrl(url));
         OkHttpClient timeOutClient = getTimeOutClient(time);
 
-        Call call = timeOutClient.newCall(request);
-        return call;
+        return timeOutClient.newCall(request);
     }
 
 
