@@ -1080,11 +1080,11 @@ public class HomeActivity extends BaseActivity {
                         try {
                             startActivity(lowerPowerIntent);
                         } catch (ActivityNotFoundException e) {
-                            MyLogUtils.printf(4, "HomeActivity", e.toString());
+                            MyLogUtils.printf(MyLogUtils.ERROR, "HomeActivity", e.toString());
                         }
                     } catch (Exception e) {
                         try {
-                            MyLogUtils.printf(4, "HomeActivity", e.toString());
+                            MyLogUtils.printf(MyLogUtils.ERROR, "HomeActivity", e.toString());
                             Intent lowerPowerIntent = new Intent();
                             lowerPowerIntent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
                             Uri uri = Uri.parse("package:" + getPackageName());
@@ -1222,7 +1222,7 @@ public class HomeActivity extends BaseActivity {
         public void run() {
             if (PushManager.getInstance().getClientid(getApplicationContext()) != null) {
                 BaseApplication.verboseLogEnabled = PushManager.getInstance().bindAlias(getApplicationContext(), MD5.MD5(username));
-                MyLogUtils.printf(1, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.verboseLogEnabled + "MD5:" + MD5.MD5(username));
+                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.verboseLogEnabled + "MD5:" + MD5.MD5(username));
                 Tag tag = new Tag();
                 /*
                  * 区分主账号或子账号
@@ -1241,7 +1241,7 @@ public class HomeActivity extends BaseActivity {
     private void bindPush() {
         if (PushManager.getInstance().getClientid(getApplicationContext()) != null) {
             BaseApplication.verboseLogEnabled = PushManager.getInstance().bindAlias(getApplicationContext(), MD5.MD5(username));
-            MyLogUtils.printf(1, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.verboseLogEnabled + "MD5:" + MD5.MD5(username));
+            MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.verboseLogEnabled + "MD5:" + MD5.MD5(username));
             if (!BaseApplication.verboseLogEnabled) {
                 handler.postDelayed(bindAliasRunnable, 1200);
             } else {
@@ -1271,7 +1271,7 @@ public class HomeActivity extends BaseActivity {
         PushServiceFactory.getCloudPushService().bindAccount(MD5.MD5(username), new CommonCallback() {
                     @Override
                     public void onSuccess(String s) {
-                        MyLogUtils.printf(1, "NotificationPush", "ali bindAccount绑定成功：" + s + PushServiceFactory.getCloudPushService().getDeviceId());
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "ali bindAccount绑定成功：" + s + PushServiceFactory.getCloudPushService().getDeviceId());
                         /*
                          * 区分主账号或子账号
                          * */
@@ -1282,19 +1282,19 @@ public class HomeActivity extends BaseActivity {
                         PushServiceFactory.getCloudPushService().bindTag(2, new String[]{identity}, "", new CommonCallback() {
                             @Override
                             public void onSuccess(String s) {
-                                MyLogUtils.printf(1, "NotificationPush", "ali bindTag绑定成功：" + s);
+                                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "ali bindTag绑定成功：" + s);
                             }
 
                             @Override
                             public void onFailed(String s, String s1) {
-                                MyLogUtils.printf(1, "NotificationPush", "ali bindTag绑定失败：" + "errorcode:" + s + "\n" + "errormsg:" + s1);
+                                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "ali bindTag绑定失败：" + "errorcode:" + s + "\n" + "errormsg:" + s1);
                             }
                         });
                     }
 
                     @Override
                     public void onFailed(String s, String s1) {
-                        MyLogUtils.printf(1, "NotificationPush", "ali bindAccount绑定失败：" + "errorcode:" + s + "\n" + "errormsg:" + s1);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "ali bindAccount绑定失败：" + "errorcode:" + s + "\n" + "errormsg:" + s1);
                     }
                 }
         );
@@ -1382,7 +1382,7 @@ public class HomeActivity extends BaseActivity {
             url = data.url;
         }
         data.url = url;
-        MyLogUtils.printf(1, "dow", url);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "dow", url);
         Request request = new Request.Builder().removeHeader("User-Agent").addHeader("User-Agent", OkhttpUtils.getUserAgent()).url(data.url).build();
         progressDialog.show();
 
@@ -1765,7 +1765,7 @@ public class HomeActivity extends BaseActivity {
         try {
             context.startService(intent);
         } catch (Exception e) {
-            MyLogUtils.printf(4, "NotificationPush", "startService OrderMusicService error");
+            MyLogUtils.printf(MyLogUtils.ERROR, "NotificationPush", "startService OrderMusicService error");
         }
     }
 

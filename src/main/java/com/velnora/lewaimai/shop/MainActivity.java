@@ -753,7 +753,7 @@ public class MainActivity extends BaseActivity {
             Url = Url.replace("https:", "http:");
         }
         info.url = Url;
-        MyLogUtils.printf(1, "dow", Url);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "dow", Url);
         Request request = new Request.Builder()
                 .removeHeader("User-Agent")
                 .addHeader("User-Agent", OkhttpUtils.getUserAgent())

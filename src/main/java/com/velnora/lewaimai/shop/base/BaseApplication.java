@@ -94,12 +94,12 @@ public class BaseApplication extends Application {
         PushServiceFactory.getCloudPushService().register(this, new CommonCallback() {
             @Override
             public void onSuccess(String deviceId) {
-                MyLogUtils.printf(1, "tuisong", "ali register: " + deviceId);
+                MyLogUtils.printf(MyLogUtils.DEBUG, "tuisong", "ali register: " + deviceId);
             }
 
             @Override
             public void onFailed(String code, String message) {
-                MyLogUtils.printf(1, "tuisong", "ali register failed: " + code + " " + message);
+                MyLogUtils.printf(MyLogUtils.DEBUG, "tuisong", "ali register failed: " + code + " " + message);
             }
         });
         PushManager.getInstance().initialize(this);

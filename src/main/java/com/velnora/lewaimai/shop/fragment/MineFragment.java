@@ -585,7 +585,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         // Cached for other screens that read "phone" from preferences.
         preferences.edit().putString("phone", userInfo.data.bind_phone).apply();  //存储绑定手机号
-        MyLogUtils.printf(2, "BindPhone", userInfo.data.bind_phone + "  phone =   = " + preferences.getString("phone", ""));
+        MyLogUtils.printf(MyLogUtils.INFO, "BindPhone", userInfo.data.bind_phone + "  phone =   = " + preferences.getString("phone", ""));
         if ("1".equals(roleType)) {
             ll_yewu.setVisibility(View.VISIBLE);
         } else {

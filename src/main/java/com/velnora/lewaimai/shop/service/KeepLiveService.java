@@ -251,18 +251,18 @@ public class KeepLiveService extends Service {
     }
 
     private void bindPushAccount(String username) {
-        MyLogUtils.printf(1, "MD5", MD5.MD5(username));
+        MyLogUtils.printf(MyLogUtils.DEBUG, "MD5", MD5.MD5(username));
         PushServiceFactory.getCloudPushService().bindAccount(MD5.MD5(username), new CommonCallback() {
             @Override
             public void onSuccess(String s) {
 
-                MyLogUtils.printf(1, "tuisong", "绑定成功：" + s + PushServiceFactory.getCloudPushService().getDeviceId());
+                MyLogUtils.printf(MyLogUtils.DEBUG, "tuisong", "绑定成功：" + s + PushServiceFactory.getCloudPushService().getDeviceId());
             }
 
             @Override
             public void onFailed(String s, String s1) {
 
-                MyLogUtils.printf(1, "tuisong", "绑定失败：" + "errorcode:" + s + "\n" + "errormsg:" + s1);
+                MyLogUtils.printf(MyLogUtils.DEBUG, "tuisong", "绑定失败：" + "errorcode:" + s + "\n" + "errormsg:" + s1);
             }
         });
     }

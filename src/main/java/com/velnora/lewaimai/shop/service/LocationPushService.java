@@ -349,7 +349,7 @@ public class LocationPushService extends Service {
         try {
             context.startService(intent);
         } catch (Exception e) {
-            MyLogUtils.printf(4, "NotificationPush", "startService OrderMusicService error");
+            MyLogUtils.printf(MyLogUtils.ERROR, "NotificationPush", "startService OrderMusicService error");
         }
     }
 

@@ -576,8 +576,8 @@ public class NineSiPrintService extends IntentService {
                     .post(null)
                     .build();
         }
-        MyLogUtils.printf(1, "SendRequestToServicer", param);
-        MyLogUtils.printf(1, "SendRequestToServicer", url_name);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", param);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", url_name);
         return request;
     }
 

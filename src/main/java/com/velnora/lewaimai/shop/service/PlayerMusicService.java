@@ -52,7 +52,7 @@ public class PlayerMusicService extends Service {
                         startService(new Intent(PlayerMusicService.this, KeepLiveService.class));
                     }
                 } catch (Exception e) {
-                    MyLogUtils.printf(4, TAG, e.toString());
+                    MyLogUtils.printf(MyLogUtils.ERROR, TAG, e.toString());
                 }
                 System.out.println("测试：：开启音乐service");
             }

@@ -131,7 +131,7 @@ public class PrinterQueneService extends Service {
                 } catch (Exception e) {
                     // 连接失败的这张丢掉，下一张重新连接
                     closeSocket();
-                    MyLogUtils.printf(1, "PrinterQueneService", "蓝牙打印失败：" + e.toString());
+                    MyLogUtils.printf(MyLogUtils.DEBUG, "PrinterQueneService", "蓝牙打印失败：" + e.toString());
                     UIUtils.showToastSafe("蓝牙打印机连接失败，请检查打印机！");
                 }
             }

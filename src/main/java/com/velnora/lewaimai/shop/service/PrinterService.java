@@ -307,7 +307,7 @@ public class PrinterService extends IntentService {
      * only the raw data.
      */
     private void sendUsbPhonePrintData(ArrayList<byte[]> data) {
-        MyLogUtils.printf(1, "UsbPhoneService", "测试1");
+        MyLogUtils.printf(MyLogUtils.DEBUG, "UsbPhoneService", "测试1");
         try {
             if (!ActivityUtils.isServiceRunning(getApplicationContext(), "com.velnora.lewaimai.shop.service.UsbPhoneService")) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -356,7 +356,7 @@ public class PrinterService extends IntentService {
                 printToNetworkPrinters(orderRowInfo);
             }
         } catch (Exception e) {
-            MyLogUtils.printf(1, "PrinterService", "PrintTakeOutOrder" + e.toString());
+            MyLogUtils.printf(MyLogUtils.DEBUG, "PrinterService", "PrintTakeOutOrder" + e.toString());
         }
 
     }
@@ -1128,7 +1128,7 @@ public class PrinterService extends IntentService {
         } catch (Exception e) {
             // The log tag text reads PrintTakeOutOrder even for refunds, so search the log for
             // that string.
-            MyLogUtils.printf(1, PrinterService.class.getSimpleName(), "PrintTakeOutOrder" +  e.toString());
+            MyLogUtils.printf(MyLogUtils.DEBUG, PrinterService.class.getSimpleName(), "PrintTakeOutOrder" +  e.toString());
         }
     }
 
@@ -1166,7 +1166,7 @@ public class PrinterService extends IntentService {
             }
 
         } catch (Exception e) {
-            MyLogUtils.printf(1, PrinterService.class.getSimpleName(), "PrintTakeOutOrder" +  e.toString());
+            MyLogUtils.printf(MyLogUtils.DEBUG, PrinterService.class.getSimpleName(), "PrintTakeOutOrder" +  e.toString());
         }
     }
 
@@ -1781,7 +1781,7 @@ public class PrinterService extends IntentService {
                 UIUtils.showToastSafe("未打开蓝牙！不能进行蓝牙打印！");
             }
         } catch (Exception e) {
-            MyLogUtils.printf(1, "PrinterService", "PrintTest= " + e.toString());
+            MyLogUtils.printf(MyLogUtils.DEBUG, "PrinterService", "PrintTest= " + e.toString());
         }
     }
 
@@ -1838,8 +1838,8 @@ public class PrinterService extends IntentService {
                     .build();
         }
         // The logged form fields hold no password; it only enters the signature.
-        MyLogUtils.printf(1, "SendRequestToServicer", log);
-        MyLogUtils.printf(1, "SendRequestToServicer", url);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", log);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", url);
         return request;
     }
 
@@ -3949,7 +3949,7 @@ public class PrinterService extends IntentService {
                             String result = response.body().string();
                             JSONObject object = new JSONObject(result);
                             System.out.println("测试装：" + object.toString());
-                            MyLogUtils.printf(1, "SendRequestToServicer", "获取打印外卖订单详情接口：" + result);
+                            MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "获取打印外卖订单详情接口：" + result);
                             // Only errcode 0 leads to printing. Errcode 10003 is shown as a login
                             // failure, using the server message if there is one. Any other code
                             // shows the server message, if present, followed by a generic failure
@@ -4016,7 +4016,7 @@ public class PrinterService extends IntentService {
                             String result = response.body().string();
                             JSONObject object = new JSONObject(result);
                             System.out.println("测试装：" + object.toString());
-                            MyLogUtils.printf(1, "SendRequestToServicer", "获取打印外卖订单详情接口：" + result);
+                            MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "获取打印外卖订单详情接口：" + result);
                             // Errcode 0 prints the kitchen tickets. The error branches show the
                             // same toasts as the take-out order path.
                             if (object.getInt("errcode") == 0) {

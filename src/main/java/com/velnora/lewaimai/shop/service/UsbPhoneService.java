@@ -106,7 +106,7 @@ public class UsbPhoneService extends Service {
         //开启锁屏后任然可以传输数据
         acquireWakeLock();
         super.onCreate();
-        MyLogUtils.printf(1,"UsbPhoneService","usb打印服务启动");
+        MyLogUtils.printf(MyLogUtils.DEBUG,"UsbPhoneService","usb打印服务启动");
     }
     //注册仅接收本应用及系统广播的接收器
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
@@ -169,7 +169,7 @@ public class UsbPhoneService extends Service {
             }
         } catch (Exception e) {
             System.out.println("没有USB：" + e.toString());
-            MyLogUtils.printf(1,"UsbPhoneService","Query_Remin= " + e.toString());
+            MyLogUtils.printf(MyLogUtils.DEBUG,"UsbPhoneService","Query_Remin= " + e.toString());
         }
     }
     //开启打印机权限
@@ -187,14 +187,14 @@ public class UsbPhoneService extends Service {
                 usbManager.requestPermission(device, permissionIntent);
             }
         }catch (Exception e){
-            MyLogUtils.printf(1,"UsbPhoneService","UsbRemin_start= "+e.toString());
+            MyLogUtils.printf(MyLogUtils.DEBUG,"UsbPhoneService","UsbRemin_start= "+e.toString());
         }
     }
 
 
     //添加账单打印数据
     public synchronized void enqueueData(ArrayList<byte[]> data) {
-        MyLogUtils.printf(1,"UsbPhoneService","测试2");
+        MyLogUtils.printf(MyLogUtils.DEBUG,"UsbPhoneService","测试2");
         if (pendingData==null){
             pendingData=new ArrayList<>();
         }
@@ -323,12 +323,12 @@ public class UsbPhoneService extends Service {
                 printThread.start();
             }
 
-            MyLogUtils.printf(1,"UsbPhoneService","getUsbReminConn= 成功");
+            MyLogUtils.printf(MyLogUtils.DEBUG,"UsbPhoneService","getUsbReminConn= 成功");
         }
         catch (Exception e)
         {
             System.out.println("测试出错："+e.toString());
-            MyLogUtils.printf(1,"UsbPhoneService","getUsbReminConn= "+ e.toString());
+            MyLogUtils.printf(MyLogUtils.DEBUG,"UsbPhoneService","getUsbReminConn= "+ e.toString());
         }
 
     }
@@ -360,7 +360,7 @@ public class UsbPhoneService extends Service {
 
             }
         }catch (Exception e){
-            MyLogUtils.printf(1,"UsbPhoneService","acquireWakeLock= "+ e.toString());
+            MyLogUtils.printf(MyLogUtils.DEBUG,"UsbPhoneService","acquireWakeLock= "+ e.toString());
         }
 
     }
@@ -389,7 +389,7 @@ public class UsbPhoneService extends Service {
     }
     @Override
     public void onDestroy() {
-        MyLogUtils.printf(1,"UsbPhoneService","usb打印服务关闭");
+        MyLogUtils.printf(MyLogUtils.DEBUG,"UsbPhoneService","usb打印服务关闭");
         unregisterReceiver(deviceReceiver);
         unregisterReceiver(permissionReceiver);
         deviceReceiver=null;
@@ -451,7 +451,7 @@ public class UsbPhoneService extends Service {
                                 head = pendingData.get(0);
                             }
                             int temp = connection.bulkTransfer(outEndpoint, head, head.length, 0);
-                            MyLogUtils.printf(1,"UsbPhoneService","测试3");
+                            MyLogUtils.printf(MyLogUtils.DEBUG,"UsbPhoneService","测试3");
                             if (temp<0){
                                 try {
                                     Thread.sleep(1*1000);
@@ -479,7 +479,7 @@ public class UsbPhoneService extends Service {
                 }catch (Exception e){
                     interrupt();
                     printThread=null;
-                    MyLogUtils.printf(1,"UsbPhoneService","测试4");
+                    MyLogUtils.printf(MyLogUtils.DEBUG,"UsbPhoneService","测试4");
                 }
 
 

@@ -61,7 +61,7 @@ public class AidlUtil {
             binding = false;
         }
         if (!binding) {
-            MyLogUtils.printf(1, "AidlUtil", "未找到终端打印服务");
+            MyLogUtils.printf(MyLogUtils.DEBUG, "AidlUtil", "未找到终端打印服务");
         }
     }
 
@@ -72,7 +72,7 @@ public class AidlUtil {
                 printerService.setFillFomat(fontType, aspectX, aspectY);
             }
         } catch (Exception e) {
-            MyLogUtils.printf(1, "AidlUtil", "setFillFomat " + e);
+            MyLogUtils.printf(MyLogUtils.DEBUG, "AidlUtil", "setFillFomat " + e);
         }
     }
 
@@ -82,7 +82,7 @@ public class AidlUtil {
                 printerService.fillBitmap(bitmap);
             }
         } catch (Exception e) {
-            MyLogUtils.printf(1, "AidlUtil", "fillBitmap " + e);
+            MyLogUtils.printf(MyLogUtils.DEBUG, "AidlUtil", "fillBitmap " + e);
         }
     }
 
@@ -92,7 +92,7 @@ public class AidlUtil {
                 printerService.fillString(content);
             }
         } catch (Exception e) {
-            MyLogUtils.printf(1, "AidlUtil", "fillString " + e);
+            MyLogUtils.printf(MyLogUtils.DEBUG, "AidlUtil", "fillString " + e);
         }
     }
 
@@ -103,7 +103,7 @@ public class AidlUtil {
                 printerService.fillStringFormat(content, fontType, aspectX, aspectY);
             }
         } catch (Exception e) {
-            MyLogUtils.printf(1, "AidlUtil", "fillStringFormat " + e);
+            MyLogUtils.printf(MyLogUtils.DEBUG, "AidlUtil", "fillStringFormat " + e);
         }
     }
 
@@ -114,7 +114,7 @@ public class AidlUtil {
                 return printerService.print();
             }
         } catch (Exception e) {
-            MyLogUtils.printf(1, "AidlUtil", "print " + e);
+            MyLogUtils.printf(MyLogUtils.DEBUG, "AidlUtil", "print " + e);
         }
         return -1;
     }

@@ -138,8 +138,8 @@ public class PrintQueue {
                 request = new Request.Builder().url(url).post(formBody).tag(tag).removeHeader("User-Agent").addHeader("User-Agent", getUserAgent()).build();
             }
         }
-        MyLogUtils.printf(1, "SendRequestToServicer", msgRequest);
-        MyLogUtils.printf(1, "SendRequestToServicer", url);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", msgRequest);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", url);
         return request;
     }
 
@@ -184,8 +184,8 @@ public class PrintQueue {
                 request = new Request.Builder().url(url).post(formBody).tag(tag).removeHeader("User-Agent").addHeader("User-Agent", getUserAgent()).build();
             }
         }
-        MyLogUtils.printf(1, "SendRequestToServicer", msgRequest);
-        MyLogUtils.printf(1, "SendRequestToServicer", url);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", msgRequest);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", url);
         return request;
     }
 

@@ -314,7 +314,7 @@ public class SpeechUtil {
                             }
                             int result = mSpeechSynthesizer.speak(content);
                             if (result != 0) {
-                                MyLogUtils.printf(1, "speechUtils", "合成器失败");
+                                MyLogUtils.printf(MyLogUtils.DEBUG, "speechUtils", "合成器失败");
                             }
                             // Interrupting itself ends the loop after one speak call, whether or
                             // not the call returned an error.

@@ -228,10 +228,10 @@ public class SureQueue {
                     .build();
         }
         // 日志中不输出密码
-        MyLogUtils.printf(1, "SendRequestToServicer",
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer",
                 TextUtils.isEmpty(password) ? payloadString : payloadString.replace(password, "******"));
         // The URL is logged separately, after the masked payload.
-        MyLogUtils.printf(1, "SendRequestToServicer", url);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", url);
         return request;
     }
 }

@@ -56,7 +56,7 @@ public class VideoPlayManager implements MediaPlayer.OnCompletionListener {
         mMediaPlayer = MediaPlayer.create(context, R.raw.qucan_suc);
         playTime = 1;
         mMediaPlayer.setOnCompletionListener(this);
-        MyLogUtils.printf(2, "VideoPlayManager", " initMediaPlayer == " + playTime);
+        MyLogUtils.printf(MyLogUtils.INFO, "VideoPlayManager", " initMediaPlayer == " + playTime);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class VideoPlayManager implements MediaPlayer.OnCompletionListener {
         } else {
             stopPlay();
         }
-        MyLogUtils.printf(2, "VideoPlayManager", " onCompletion == " + playTime);
+        MyLogUtils.printf(MyLogUtils.INFO, "VideoPlayManager", " onCompletion == " + playTime);
     }
 
     public void startPlay() {
@@ -79,7 +79,7 @@ public class VideoPlayManager implements MediaPlayer.OnCompletionListener {
         if (mMediaPlayer == null) {
             return;
         }
-        MyLogUtils.printf(2, "VideoPlayManager", " startPlay == ");
+        MyLogUtils.printf(MyLogUtils.INFO, "VideoPlayManager", " startPlay == ");
         mMediaPlayer.start();
     }
 
@@ -89,7 +89,7 @@ public class VideoPlayManager implements MediaPlayer.OnCompletionListener {
      */
     public void stopPlay() {
         try {
-            MyLogUtils.printf(2, "VideoPlayManager", " stopPlay == ");
+            MyLogUtils.printf(MyLogUtils.INFO, "VideoPlayManager", " stopPlay == ");
             if (mMediaPlayer == null) {
                 return;
             }

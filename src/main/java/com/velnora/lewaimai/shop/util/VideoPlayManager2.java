@@ -55,7 +55,7 @@ public class VideoPlayManager2 implements MediaPlayer.OnCompletionListener {
         mMediaPlayer = MediaPlayer.create(context, R.raw.hexiao_suc);
         playTime = 1;
         mMediaPlayer.setOnCompletionListener(this);
-        MyLogUtils.printf(2, "VideoPlayManager", " initMediaPlayer == " + playTime);
+        MyLogUtils.printf(MyLogUtils.INFO, "VideoPlayManager", " initMediaPlayer == " + playTime);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class VideoPlayManager2 implements MediaPlayer.OnCompletionListener {
         } else {
             stopPlay();
         }
-        MyLogUtils.printf(2, "VideoPlayManager", " onCompletion == " + playTime);
+        MyLogUtils.printf(MyLogUtils.INFO, "VideoPlayManager", " onCompletion == " + playTime);
     }
 
     public void startPlay() {
@@ -78,7 +78,7 @@ public class VideoPlayManager2 implements MediaPlayer.OnCompletionListener {
         if (mMediaPlayer == null) {
             return;
         }
-        MyLogUtils.printf(2, "VideoPlayManager", " startPlay == ");
+        MyLogUtils.printf(MyLogUtils.INFO, "VideoPlayManager", " startPlay == ");
         mMediaPlayer.start();
     }
 
@@ -88,7 +88,7 @@ public class VideoPlayManager2 implements MediaPlayer.OnCompletionListener {
      */
     public void stopPlay() {
         try {
-            MyLogUtils.printf(2, "VideoPlayManager", " stopPlay == ");
+            MyLogUtils.printf(MyLogUtils.INFO, "VideoPlayManager", " stopPlay == ");
             if (mMediaPlayer == null) {
                 return;
             }

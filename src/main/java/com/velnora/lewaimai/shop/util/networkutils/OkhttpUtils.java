@@ -234,7 +234,7 @@ public class OkhttpUtils {
                     .tag(tag);
             if ("1".equals(is_gray_upgrade)) {
 
-                MyLogUtils.printf(1, "SendRequestToServicer", "    is_gray_upgrade 00== " + is_gray_upgrade);
+                MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "    is_gray_upgrade 00== " + is_gray_upgrade);
             }
             builder.removeHeader("User-Agent").addHeader("User-Agent", getUserAgent());
             request = builder.build();
@@ -254,15 +254,15 @@ public class OkhttpUtils {
                     .url(getRealUrl(newurl));
             if ("1".equals(is_gray_upgrade)) {
 
-                MyLogUtils.printf(1, "SendRequestToServicer", "    is_gray_upgrade 00== " + is_gray_upgrade);
+                MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "    is_gray_upgrade 00== " + is_gray_upgrade);
             }
             builder.removeHeader("User-Agent").addHeader("User-Agent", getUserAgent());
             request = builder.build();
         }
-        MyLogUtils.printf(1, "SendRequestToServicerrequest", "    is_gray_upgrade 11== " + is_gray_upgrade);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicerrequest", "    is_gray_upgrade 11== " + is_gray_upgrade);
 
-        MyLogUtils.printf(1, "SendRequestToServicerrequest", jsonstr);
-        MyLogUtils.printf(1, "SendRequestToServicerrequesturl", getRealUrl(url));
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicerrequest", jsonstr);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicerrequesturl", getRealUrl(url));
         OkHttpClient timeOutClient = getTimeOutClient(time);
 
         return timeOutClient.newCall(request);
@@ -321,7 +321,7 @@ public class OkhttpUtils {
                         }
                         String string = response.body().string();
 
-                        MyLogUtils.printf(1, "SendRequestToServicer", getRealUrl(url) + "\n" + string);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", getRealUrl(url) + "\n" + string);
 
                         try {
                             JSONObject new_result = new JSONObject(string);
@@ -373,7 +373,7 @@ public class OkhttpUtils {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     OnRequestError(call, mark, e, callBack, tag);
-                    MyLogUtils.printf(1, "SendRequestToServicer", "测试：：：：" + e.toString());
+                    MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "测试：：：：" + e.toString());
                 }
 
                 @Override
@@ -393,7 +393,7 @@ public class OkhttpUtils {
                         }
                         String string = response.body().string();
 
-                        MyLogUtils.printf(1, "SendRequestToServicer", getRealUrl(url) + "\n" + string);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", getRealUrl(url) + "\n" + string);
 
                         try {
                             JSONObject new_result = new JSONObject(string);
@@ -420,16 +420,16 @@ public class OkhttpUtils {
                                         }
                                     }
                                     OnRequestFailed(call, new_result, mark, callBack, tag);
-                                    MyLogUtils.printf(1, "SendRequestToServicer", "测试1：：：：" + new_result.getString("errmsg"));
+                                    MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "测试1：：：：" + new_result.getString("errmsg"));
                                 }
                             }
                         } catch (Exception e) {
                             OnRequestJsonError(call, string, e, mark, callBack, tag);
-                            MyLogUtils.printf(1, "SendRequestToServicer", "测试2：：：：" + e.toString());
+                            MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "测试2：：：：" + e.toString());
                         }
                     } catch (Exception e) {
                         OnRequestError(call, mark, e, callBack, tag);
-                        MyLogUtils.printf(1, "SendRequestToServicer", "测试4：：：：" + e.toString());
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", "测试4：：：：" + e.toString());
                     } finally {
                         if (response.body() != null) response.body().close();
                     }
@@ -469,7 +469,7 @@ public class OkhttpUtils {
                         }
                         String string = response.body().string();
 
-                        MyLogUtils.printf(1, "SendRequestToServicer", getRealUrl(url) + "\n" + string);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", getRealUrl(url) + "\n" + string);
 
                         try {
                             JSONObject new_result = new JSONObject(string);
@@ -567,9 +567,9 @@ public class OkhttpUtils {
                         }
                         String string = response.body().string();
 
-                        MyLogUtils.printf(1, "SendRequestToServicer", getRealUrl(url) + "\n" + string);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", getRealUrl(url) + "\n" + string);
 
-                        MyLogUtils.printf(1, "SendRequestToServicer", response.toString());
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", response.toString());
                         try {
                             JSONObject new_result = new JSONObject(string);
                             int errcode = new_result.getInt("errcode");
@@ -626,9 +626,9 @@ public class OkhttpUtils {
                         }
                         String string = response.body().string();
 
-                        MyLogUtils.printf(1, "SendRequestToServicer", getRealUrl(url) + "\n" + string);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", getRealUrl(url) + "\n" + string);
 
-                        MyLogUtils.printf(1, "SendRequestToServicer", response.toString());
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", response.toString());
                         try {
                             JSONObject new_result = new JSONObject(string);
                             int errcode = new_result.getInt("error_code");
@@ -685,7 +685,7 @@ public class OkhttpUtils {
 
                         String string = response.body().string();
 
-                        MyLogUtils.printf(1, "SendRequestToServicer", string);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", string);
 
 
                     } catch (Exception e) {

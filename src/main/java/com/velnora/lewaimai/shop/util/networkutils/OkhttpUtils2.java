@@ -188,8 +188,8 @@ public class OkhttpUtils2 {
 
         }
 
-        MyLogUtils.printf(1, "SendRequestToServicer", paramsJson);
-        MyLogUtils.printf(1, "SendRequestToServicer", url);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", paramsJson);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", url);
         // This replaces the shared client on the singleton. Each request builds a new client with
         // the given timeout, and all clients share one dispatcher.
         return getTimeOutClient(senconds).newCall(request);
@@ -211,7 +211,7 @@ public class OkhttpUtils2 {
 
                 try {
                     String content = response.body().string();
-                    MyLogUtils.printf(1, "SendRequestToServicer", content);
+                    MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", content);
                 } catch (Exception e) {
 
                 } finally {
@@ -260,7 +260,7 @@ public class OkhttpUtils2 {
                             // A body can be read only once. After this it is closed in the finally
                             // block, and the null check there covers responses without a body.
                             content = response.body().string();
-                            MyLogUtils.printf(1, "SendRequestToServicer", url + "\n" + content);
+                            MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", url + "\n" + content);
                         } catch (Exception e) {
                             // reading the response failed before any JSON handling
                             OnRequestError(call, mark, e, callBack, tag);

@@ -38,7 +38,7 @@ public class UploadTask extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... params) {
         String result = null;
         // This runs before the existence check; a missing file logs a length of 0.
-        MyLogUtils.printf(1, TAG, "上传的文件大小为：" + file.length());
+        MyLogUtils.printf(MyLogUtils.DEBUG, TAG, "上传的文件大小为：" + file.length());
         if (!file.exists()) {
             status = ERROR;
             result = "文件不存在！";
@@ -56,7 +56,7 @@ public class UploadTask extends AsyncTask<Void, Void, String> {
             try {
                 String policy = UpYunUtils.makePolicy(remotePath,
                         expiration,BUCKET);
-                MyLogUtils.printf(1, TAG, "policy = " + policy);
+                MyLogUtils.printf(MyLogUtils.DEBUG, TAG, "policy = " + policy);
                 // The signature covers the policy joined to the API key with "&".
                 String sign = UpYunUtils.signature(policy + "&" + TEST_API_KEY);
                 result = Uploader.uploadLargePic(policy, sign, BUCKET,filePath);

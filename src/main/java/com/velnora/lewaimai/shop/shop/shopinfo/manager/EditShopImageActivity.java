@@ -142,7 +142,7 @@ public class EditShopImageActivity extends BaseStoreActivity implements View.OnC
 				imageViews.get(i).setVisibility(View.VISIBLE);
 				Picasso.with(EditShopImageActivity.this).load(imageBaseUrl+originalImages[i]).error(R.mipmap.pic_goods_image).into(imageViews.get(i));
 				shopImages[i] = originalImages[i];
-				MyLogUtils.printf(1,logTag,shopImages[i]);
+				MyLogUtils.printf(MyLogUtils.DEBUG,logTag,shopImages[i]);
 			}
 			if(originalImages.length<5){
 				imageViews.get(originalImages.length).setVisibility(View.VISIBLE);

@@ -601,7 +601,7 @@ public class EditGoodsActivity extends BaseStoreActivity implements View.OnClick
                         .into(imageViews.get(j));
                 thumbNames[j] = thumbUrls[j];
                 imageNames[j] = imageUrls[j];
-                MyLogUtils.printf(1, logTag, imageNames[j]);
+                MyLogUtils.printf(MyLogUtils.DEBUG, logTag, imageNames[j]);
             }
             // Shows the next empty slot as the add tile while there is room.
             if (imageUrls.length < 5) {
