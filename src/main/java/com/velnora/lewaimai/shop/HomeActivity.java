@@ -823,7 +823,7 @@ public class HomeActivity extends BaseActivity {
             /*
             *个推云平台
              */
-            if (!BaseApplication.verboseLogEnabled) {
+            if (!BaseApplication.homeGtAliasBound) {
                 bindPush();
             }
         }
@@ -1221,8 +1221,8 @@ public class HomeActivity extends BaseActivity {
         @Override
         public void run() {
             if (PushManager.getInstance().getClientid(getApplicationContext()) != null) {
-                BaseApplication.verboseLogEnabled = PushManager.getInstance().bindAlias(getApplicationContext(), MD5.MD5(username));
-                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.verboseLogEnabled + "MD5:" + MD5.MD5(username));
+                BaseApplication.homeGtAliasBound = PushManager.getInstance().bindAlias(getApplicationContext(), MD5.MD5(username));
+                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.homeGtAliasBound + "MD5:" + MD5.MD5(username));
                 Tag tag = new Tag();
                 /*
                  * 区分主账号或子账号
@@ -1240,9 +1240,9 @@ public class HomeActivity extends BaseActivity {
 
     private void bindPush() {
         if (PushManager.getInstance().getClientid(getApplicationContext()) != null) {
-            BaseApplication.verboseLogEnabled = PushManager.getInstance().bindAlias(getApplicationContext(), MD5.MD5(username));
-            MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.verboseLogEnabled + "MD5:" + MD5.MD5(username));
-            if (!BaseApplication.verboseLogEnabled) {
+            BaseApplication.homeGtAliasBound = PushManager.getInstance().bindAlias(getApplicationContext(), MD5.MD5(username));
+            MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.homeGtAliasBound + "MD5:" + MD5.MD5(username));
+            if (!BaseApplication.homeGtAliasBound) {
                 handler.postDelayed(bindAliasRunnable, 1200);
             } else {
                 Tag tag = new Tag();
@@ -1452,7 +1452,7 @@ public class HomeActivity extends BaseActivity {
 
     private void installUpdate() {
         if (ContextCompat.checkSelfPermission(HomeActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            BaseApplication.debugEnabled = true;
+            BaseApplication.isRequestingUpdatePermission = true;
             ActivityCompat.requestPermissions(HomeActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     STORAGE_REQUEST_CODE);
@@ -1461,7 +1461,7 @@ public class HomeActivity extends BaseActivity {
                 boolean b = getPackageManager().canRequestPackageInstalls();
                 if (!b) {
                     //请求安装未知应用来源的权限
-                    BaseApplication.debugEnabled = true;
+                    BaseApplication.isRequestingUpdatePermission = true;
                     handler.sendEmptyMessage(5);
                 } else {
                     installApk(apkFile);

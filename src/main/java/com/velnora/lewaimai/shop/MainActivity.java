@@ -324,7 +324,7 @@ public class MainActivity extends BaseActivity {
                         String loginTag = String.valueOf(System.currentTimeMillis());
                         prefs.edit().putString("loginTag", loginTag).apply();
                         BaseApplication.getInstance().setLoginTag(loginTag);
-                        BaseApplication.verboseLogEnabled = false;
+                        BaseApplication.homeGtAliasBound = false;
                     }
                     break;
                 case REQUEST_GRAY_UPGRADE:
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity {
                     String loginTag = String.valueOf(System.currentTimeMillis());
                     prefs.edit().putString("loginTag", loginTag).apply();
                     BaseApplication.getInstance().setLoginTag(loginTag);
-                    BaseApplication.verboseLogEnabled = false;
+                    BaseApplication.homeGtAliasBound = false;
                     break;
                 case REQUEST_VERSION_CHECK:
                     VersoinUpDateInfo.VersionInfo info = gson.fromJson(message.toString(), VersoinUpDateInfo.class).data;
@@ -840,14 +840,14 @@ public class MainActivity extends BaseActivity {
         //判断是否有存储权限
         int hasWritePermission = ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (hasWritePermission != PackageManager.PERMISSION_GRANTED) {
-            BaseApplication.debugEnabled = true;
+            BaseApplication.isRequestingUpdatePermission = true;
             ActivityCompat.requestPermissions(MainActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
         } else {
             //8.0判断是否有未知安装权限
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 boolean b = getPackageManager().canRequestPackageInstalls();
                 if (!b) {//请求安装未知应用来源的权限
-                    BaseApplication.debugEnabled = true;
+                    BaseApplication.isRequestingUpdatePermission = true;
                     handler.sendEmptyMessage(5);
                 } else {
                     installApk(apkFile);

@@ -34,12 +34,12 @@ public class BaseApplication extends Application {
     /**
      * Whether the GeTui alias of the account was bound (set by HomeActivity and the login screens).
      */
-    public static boolean verboseLogEnabled = false;
+    public static boolean homeGtAliasBound = false;
     /**
      * Whether the GeTui alias was bound, for the community-buy home screen.
      */
     public static boolean gtAliasBound = false;
-    public static boolean debugEnabled = false;
+    public static boolean isRequestingUpdatePermission = false;
     public static boolean isLoggedOut = false;
     public static boolean isRequestingPermission = false;
 

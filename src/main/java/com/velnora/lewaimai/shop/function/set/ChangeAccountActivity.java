@@ -342,7 +342,7 @@ public class ChangeAccountActivity extends BaseActivity {
                         public void onClick(View view) {
                             if (!TextUtils.isEmpty(loginResponse.errmsg)) {
                                 if (ContextCompat.checkSelfPermission(ChangeAccountActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                    BaseApplication.debugEnabled = true;
+                                    BaseApplication.isRequestingUpdatePermission = true;
                                     // 申请WRITE_EXTERNAL_STORAGE权限
                                     ActivityCompat.requestPermissions(ChangeAccountActivity.this,
                                             new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -477,7 +477,7 @@ public class ChangeAccountActivity extends BaseActivity {
                     checkGrayUpgrade();
                 } else {
                     logout();
-                    BaseApplication.verboseLogEnabled = false;
+                    BaseApplication.homeGtAliasBound = false;
                     if (loginResponse.data.role_type.equals("18")) {
                         prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
                         entryActivity(CommunityBuyActivity.class, true);
@@ -506,7 +506,7 @@ public class ChangeAccountActivity extends BaseActivity {
                 prefs.edit().putString("is_gray_upgrade", grayBean.data.gray_upgrade).commit();
                 grayChecked = true;
                 logout();
-                BaseApplication.verboseLogEnabled = false;
+                BaseApplication.homeGtAliasBound = false;
                 if (loginResponse.data.role_type.equals("18")) {
                     prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
                     entryActivity(CommunityBuyActivity.class, true);

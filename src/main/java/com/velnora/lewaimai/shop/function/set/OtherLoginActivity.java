@@ -163,7 +163,7 @@ public class OtherLoginActivity extends BaseActivity {
                         public void onClick(View v) {
                             if (!TextUtils.isEmpty(loginResponse.errmsg)) {
                                 if (ContextCompat.checkSelfPermission(OtherLoginActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                                    BaseApplication.debugEnabled = true;
+                                    BaseApplication.isRequestingUpdatePermission = true;
                                     ActivityCompat.requestPermissions(OtherLoginActivity.this,
                                             new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                                             REQUEST_STORAGE_PERMISSION);
@@ -190,7 +190,7 @@ public class OtherLoginActivity extends BaseActivity {
                     saveAccountList();
 
                     //先重置为false
-                    BaseApplication.verboseLogEnabled = false;
+                    BaseApplication.homeGtAliasBound = false;
                     String roleType = prefs.getString("role_type", "0");
                     prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
                     if (roleType.equals("18")) {
@@ -317,7 +317,7 @@ public class OtherLoginActivity extends BaseActivity {
                     saveAccountList();
 
                     //先重置为false
-                    BaseApplication.verboseLogEnabled = false;
+                    BaseApplication.homeGtAliasBound = false;
                     if (loginResponse.data.role_type.equals("18")) {
                         prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
                         entryActivity(CommunityBuyActivity.class, true);
@@ -351,7 +351,7 @@ public class OtherLoginActivity extends BaseActivity {
                 saveAccountList();
 
                 //先重置为false
-                BaseApplication.verboseLogEnabled = false;
+                BaseApplication.homeGtAliasBound = false;
                 if (loginResponse.data.role_type.equals("18")) {
                     prefs.edit().putBoolean("isFirstShowXieyi", true).apply();
                     entryActivity(CommunityBuyActivity.class, true);
