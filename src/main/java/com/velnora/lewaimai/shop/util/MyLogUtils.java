@@ -3,7 +3,7 @@ package com.velnora.lewaimai.shop.util;
 import android.util.Log;
 
 public class MyLogUtils {
-    public static boolean flag = true;
+    public static boolean enabled = true;
     public static final int VERBOSE = 0;
     public static final int DEBUG = 1;
     public static final int INFO = 2;
@@ -14,7 +14,7 @@ public class MyLogUtils {
     public static void printf(int kind, String TAG, String msg) {
         int defaultSize = 4000;
         int lastIndex = 0;
-        if (flag) {
+        if (enabled) {
             switch (kind) {
                 case VERBOSE:
                     msg = msg.trim();
