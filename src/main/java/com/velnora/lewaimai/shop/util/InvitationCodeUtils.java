@@ -82,7 +82,7 @@ public class InvitationCodeUtils {
                 int digit = map.get("" + str.charAt(str.length() - i - 1));
                 // The 0.5 rounds the double power to an exact integer. For example, "21" decodes
                 // to 1*58 + 0 = 58.
-                long placeValue = (long) (Math.pow(58, i) + 0.5);
+                long placeValue = (long) (Math.pow(scale, i) + 0.5);
                 entity = entity + (placeValue) * digit;
             }
             return String.valueOf(entity);
