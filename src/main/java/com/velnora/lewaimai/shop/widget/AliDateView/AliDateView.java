@@ -84,9 +84,9 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
     /**
      * Flag order is year, month, day, hour, minute, second.
      */
-    public boolean[] type = {true, true, false, false, false, false};
+    public boolean[] monthFields = {true, true, false, false, false, false};
     //默认月份类型  年月
-    public boolean[] type1 = {true, true, true, false, false, false};
+    public boolean[] dayFields = {true, true, true, false, false, false};
     //按照日选择时   年月日
     private boolean isMonthMode = true;
     /**
@@ -162,7 +162,7 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
         timePickerLayout.setBackgroundColor(0xfffff);
         // The wheels are built before addView. Every later mode change calls setupTimePicker
         // again, which replaces wheelTime.
-        setupTimePicker(timePickerLayout, type);
+        setupTimePicker(timePickerLayout, monthFields);
         addView(rootView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -343,7 +343,7 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
                     if (isMonthMode) {
                         isMonthMode = false;
                         switchText.setText("按日选择");
-                        setupTimePicker(timePickerLayout, type1);
+                        setupTimePicker(timePickerLayout, dayFields);
                         dayLayout.setVisibility(View.VISIBLE);
                         separatorText.setVisibility(View.VISIBLE);
                         startDateText.setHint("开始时间");
@@ -374,7 +374,7 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
                         isMonthMode = true;
                         switchText.setText("按月选择");
                         startDateText.setHint("选择月份");
-                        setupTimePicker(timePickerLayout, type);
+                        setupTimePicker(timePickerLayout, monthFields);
                         dayLayout.setVisibility(View.GONE);
                         separatorText.setVisibility(View.GONE);
                         if (date != null) {
@@ -605,12 +605,12 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
                 startDateText.setText(start_year + "年" + monthString + "月");
                 date = calendar;
             }
-            setupTimePicker(timePickerLayout, type);
+            setupTimePicker(timePickerLayout, monthFields);
         } else {
             switchText.setText("按日选择");
             // The wheels are built here and again at the end. The final build is the one that
             // positions them on the parsed date.
-            setupTimePicker(timePickerLayout, type1);
+            setupTimePicker(timePickerLayout, dayFields);
             dayLayout.setVisibility(View.VISIBLE);
             separatorText.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(starttime)) {
@@ -679,7 +679,7 @@ public class AliDateView extends LinearLayout implements View.OnClickListener {
             }
             // This runs after date is assigned, so clampDate can still replace an out-of-range
             // start with today, while the text keeps showing the parsed value.
-            setupTimePicker(timePickerLayout, type1);
+            setupTimePicker(timePickerLayout, dayFields);
 
         }
     }
