@@ -302,13 +302,13 @@ public class LocationPushService extends Service {
      * The arguments are order id, receive time and order type, stored as push_id, push_time and
      * push_data.
      */
-    private void savePushRecord(String data1, String data2, String data3) {
+    private void savePushRecord(String orderId, String receiveTime, String orderType) {
         try {
             ContentValues newValues = new ContentValues();
-            newValues.put("push_id", data1);
-            newValues.put("push_time", data2);
-            newValues.put("push_data", data3);
-            System.out.println("测试插入gt：" + data1 + ":" + data2 + ":" + data3);
+            newValues.put("push_id", orderId);
+            newValues.put("push_time", receiveTime);
+            newValues.put("push_data", orderType);
+            System.out.println("测试插入gt：" + orderId + ":" + receiveTime + ":" + orderType);
             pushDb.openWritableDatabase().insert("push_table", null, newValues);
             pushDb.closeDatabase();
         } catch (Exception e) {
@@ -319,18 +319,18 @@ public class LocationPushService extends Service {
     /*
      * 判断是否已接收过相同的推送
      */
-    private boolean isPushRecorded(String data1, String data2) {
+    private boolean isPushRecorded(String orderId, String orderType) {
         // A database error counts as not recorded, so the order may be handled again.
         try {
             String selection = "push_id=? and push_data=?";
-            String[] selectionArgs = {data1, data2};
+            String[] selectionArgs = {orderId, orderType};
             Cursor cursor = pushDb.openReadableDatabase().query("push_table",
                     null, selection, selectionArgs, null, null, null);
             if (cursor.getCount() > 0) {
                 //重复
                 cursor.close();
                 pushDb.closeDatabase();
-                System.out.println("测试存在gt：" + data1 + ":" + data2);
+                System.out.println("测试存在gt：" + orderId + ":" + orderType);
                 return true;
             }
             cursor.close();
