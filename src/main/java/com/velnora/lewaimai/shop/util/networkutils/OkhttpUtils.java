@@ -731,26 +731,26 @@ public class OkhttpUtils {
 
 
     private String getRequestBodyString(HashMap<String, String> params) {
-        String jsonData = "";
+        String formData = "";
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, String> pEntery = iterator.next();
-            Object key1 = pEntery.getKey();
-            Object value1 = pEntery.getValue();
-            if (key1 == null) {
-                key1 = "";
+            Object key = pEntery.getKey();
+            Object value = pEntery.getValue();
+            if (key == null) {
+                key = "";
             }
 
-            if (value1 == null) {
-                value1 = "";
+            if (value == null) {
+                value = "";
             }
-            jsonData = jsonData + key1.toString() + "=" + value1.toString() + "&";
+            formData = formData + key.toString() + "=" + value.toString() + "&";
 
         }
-        if (jsonData.contains("&"))
-            jsonData = jsonData.substring(0, jsonData.length() - 1);
+        if (formData.contains("&"))
+            formData = formData.substring(0, formData.length() - 1);
 
-        return jsonData;
+        return formData;
     }
 
     public void setShowErrMsg(boolean showErrMsg) {
