@@ -1188,8 +1188,7 @@ public class HomeActivity extends BaseActivity {
         }
 
         if (riskItemCount > 1) {
-            String str = "您有" + riskItemCount + "项来单不响风险需要规避";
-            tvActivityHomeCallsSilentContent.setText(str);
+            tvActivityHomeCallsSilentContent.setText("您有" + riskItemCount + "项来单不响风险需要规避");
         } else {
             switch (riskFlags) {
                 case 1:
