@@ -1455,9 +1455,9 @@ public class PrinterService extends IntentService {
                     // The Base64 encode/decode round trip returns the same bytes, so content ends
                     // up equal to bytes. A zero-length command is not queued.
                     byte[] bytes = ArrayUtils.toPrimitive(datas.toArray(new Byte[datas.size()]));
-                    String str = Base64.encodeToString(bytes, Base64.DEFAULT);
+                    String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
                     Vector<Byte> Vectorbyte = new Vector<Byte>();
-                    byte[] bytess = Base64.decode(str, Base64.DEFAULT);
+                    byte[] bytess = Base64.decode(base64, Base64.DEFAULT);
                     for (byte b : bytess) {
                         Vectorbyte.add(b);
                     }
@@ -1733,9 +1733,9 @@ public class PrinterService extends IntentService {
                 // queued.
                 Vector<Byte> datas = esc.getCommand();
                 byte[] bytes = ArrayUtils.toPrimitive(datas.toArray(new Byte[datas.size()]));
-                String str = Base64.encodeToString(bytes, Base64.DEFAULT);
+                String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
                 Vector<Byte> Vectorbyte = new Vector<Byte>();
-                byte[] bytess = Base64.decode(str, Base64.DEFAULT);
+                byte[] bytess = Base64.decode(base64, Base64.DEFAULT);
                 for (byte b : bytess) {
                     Vectorbyte.add(b);
                 }
@@ -2739,8 +2739,8 @@ public class PrinterService extends IntentService {
             Vector<Byte> datas = esc.getCommand();
             Byte[] Bytes = datas.toArray(new Byte[datas.size()]);
             byte[] bytes = ArrayUtils.toPrimitive(Bytes);
-            String str = Base64.encodeToString(bytes, Base64.DEFAULT);
-            bytes = Base64.decode(str, Base64.DEFAULT);
+            String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
+            bytes = Base64.decode(base64, Base64.DEFAULT);
             //单张数据
             Vector<Byte> strs = new Vector<>();
             for (byte b : bytes) {
@@ -3296,8 +3296,8 @@ public class PrinterService extends IntentService {
                 // through Base64 and copied again from a Vector, so the bytes queued for sending
                 // are a separate array from the command buffer.
                 byte[] bytes = ArrayUtils.toPrimitive(datas.toArray(new Byte[datas.size()]));
-                String str = Base64.encodeToString(bytes, Base64.DEFAULT);
-                byte[] bytes2 = Base64.decode(str, Base64.DEFAULT);
+                String base64 = Base64.encodeToString(bytes, Base64.DEFAULT);
+                byte[] bytes2 = Base64.decode(base64, Base64.DEFAULT);
                 Vector<Byte> vector = new Vector<Byte>();
                 for (byte b : bytes2) {
                     vector.add(b);

@@ -172,23 +172,23 @@ public class ShopInfoActivity extends BaseStoreActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled edit returns no data, so it is ignored.
         if (data != null && RESULT_OK == resultCode) {
-            String str;
+            String closeInfo;
             switch (requestCode) {
                 // Request code 0 is the WeChat close text, started from rl_order_message. Request
                 // code 1 is the shop close text, started from rl_shop_message. These codes must
                 // match the ones passed to startActivityForResult in onClick.
                 case 0:
-                    str = data.getStringExtra("data");
-                    weixinCloseInfoText.setText(str);
-                    shopInfo.weixin_closeinfo = str;
+                    closeInfo = data.getStringExtra("data");
+                    weixinCloseInfoText.setText(closeInfo);
+                    shopInfo.weixin_closeinfo = closeInfo;
                     // 更新微信信息
                     updateShopInfo(5);
                     break;
 
                 case 1:
-                    str = data.getStringExtra("data");
-                    shopCloseInfoText.setText(str);
-                    shopInfo.close_info = str;
+                    closeInfo = data.getStringExtra("data");
+                    shopCloseInfoText.setText(closeInfo);
+                    shopInfo.close_info = closeInfo;
                     updateShopInfo(4);
                     break;
                 default:

@@ -151,7 +151,7 @@ public class OkhttpUtils {
 
 
     private String getCallInfo(Call call) {
-        String str = "";
+        String bodyText = "";
         try {
             Request request = call.request();
             RequestBody requestBody = request.body();
@@ -163,12 +163,12 @@ public class OkhttpUtils {
                 charset = contentType.charset(StandardCharsets.UTF_8);
             }
 
-            str = buffer.readString(charset);
+            bodyText = buffer.readString(charset);
 
         } catch (Exception e) {
-            str = "";
+            bodyText = "";
         }
-        return str;
+        return bodyText;
     }
 
     public void cancelTag(Object tag) {
