@@ -48,8 +48,8 @@ public class CourierLocationActivity extends BaseActivity implements
 	MapView mapView;
 	// ---公共参数---
 	private SharedPreferences prefs;
-	private String um;
-	private String p;
+	private String username;
+	private String password;
 	// ---触发参数---
 	private String courierId;
 	private String courierName;
@@ -94,7 +94,7 @@ public class CourierLocationActivity extends BaseActivity implements
 	 * 请求配送员当前位置
 	 */
 	void requestLocation() {
-		GetDiliverymanLocationRequest locationRequest = new GetDiliverymanLocationRequest(um, p, courierId);
+		GetDiliverymanLocationRequest locationRequest = new GetDiliverymanLocationRequest(username, password, courierId);
 		SendRequestToServicer.sendRequest(locationRequest, HttpUrl.getcourierlocation, handler, 1);
 	}
 
@@ -203,11 +203,11 @@ public class CourierLocationActivity extends BaseActivity implements
 		courierId = getIntent().getStringExtra("id");
 		prefs = BaseApplication.getPreferences();
 		// Missing stored credentials fall back to empty strings, which are then sent as they are.
-		um = prefs.getString("username", "");
-		p = prefs.getString("password", "");
+		username = prefs.getString("username", "");
+		password = prefs.getString("password", "");
 
-		// Runs last so that um, p and courierId are already set when the first location request is
-		// built.
+		// Runs last so that username, password and courierId are already set when the first location
+		// request is built.
 		initMap();
 
 	}
