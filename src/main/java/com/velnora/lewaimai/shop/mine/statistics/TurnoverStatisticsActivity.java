@@ -133,17 +133,17 @@ public class TurnoverStatisticsActivity extends  BaseActivity implements View.On
         SendRequestToServicer.sendRequest(new NormalRequest(username, password), HttpUrl.getShopNameList, handler, 7);
     }
 
-    private boolean isEndAfterStart(String beginTime, String endTime) {
+    private boolean isEndAfterStart(String endTime, String startTime) {
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        java.util.Calendar beginTime_c = java.util.Calendar.getInstance();
         java.util.Calendar endTime_c = java.util.Calendar.getInstance();
+        java.util.Calendar startTime_c = java.util.Calendar.getInstance();
         try {
-            beginTime_c.setTime(df.parse(beginTime));
             endTime_c.setTime(df.parse(endTime));
+            startTime_c.setTime(df.parse(startTime));
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
-        int result = beginTime_c.compareTo(endTime_c);
+        int result = endTime_c.compareTo(startTime_c);
 
         return result >= 0 ? true : false;
     }
