@@ -114,9 +114,9 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
             SearchResultActivity.moneyEnd = orderMoneyEndEdit.getText().toString().trim();
         }
         // The time order is checked only when both times are set; equal times count as invalid
-        // too, because isStopNotBeforeStart returns true for a compareTo result of 0.
+        // too, because isStartNotBeforeStop returns true for a compareTo result of 0.
         if (TextUtils.isEmpty(stopTimeText.getText().toString().trim()) || TextUtils.isEmpty(startTimeText.getText().toString().trim())) {
-        } else if (isStopNotBeforeStart(startTimeText.getText().toString().trim(), stopTimeText.getText().toString().trim())) {
+        } else if (isStartNotBeforeStop(startTimeText.getText().toString().trim(), stopTimeText.getText().toString().trim())) {
             UIUtils.showToastSafe("下单截止时间不能小于下单开始时间！");
             return;
         }
@@ -168,7 +168,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
      * error is only printed, and that Calendar keeps the current time, so the result then compares
      * against "now".
      */
-    private boolean isStopNotBeforeStart(String starttime, String stoptime) {
+    private boolean isStartNotBeforeStop(String starttime, String stoptime) {
         //dataformat是个时间错模板，定义好时间格式
         SimpleDateFormat dataformat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         //获取日历实例
