@@ -100,15 +100,15 @@ public class PayPsdInputView extends EditText {
 
     private void readAttributes(AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PayPsdInputView);
-        maxLength = typedArray.getInt(6, maxLength);
-        dotColor = typedArray.getColor(1, dotColor);
-        lineColor = typedArray.getColor(0, lineColor);
-        dotRadius = typedArray.getDimensionPixelOffset(8, dotRadius);
-        strokeWidth = typedArray.getDimensionPixelSize(3, strokeWidth);
-        hintColor = typedArray.getColor(2, hintColor);
-        mode = typedArray.getInt(7, mode);
-        cornerRadius = typedArray.getDimensionPixelOffset(9, cornerRadius);
-        selectedColor = typedArray.getColor(4, selectedColor);
+        maxLength = typedArray.getInt(R.styleable.PayPsdInputView_psdMaxCount, maxLength);
+        dotColor = typedArray.getColor(R.styleable.PayPsdInputView_psdDotColor, dotColor);
+        lineColor = typedArray.getColor(R.styleable.PayPsdInputView_psdLineColor, lineColor);
+        dotRadius = typedArray.getDimensionPixelOffset(R.styleable.PayPsdInputView_psdDotRadius, dotRadius);
+        strokeWidth = typedArray.getDimensionPixelSize(R.styleable.PayPsdInputView_psdStrokeWidth, strokeWidth);
+        hintColor = typedArray.getColor(R.styleable.PayPsdInputView_psdHintColor, hintColor);
+        mode = typedArray.getInt(R.styleable.PayPsdInputView_psdMode, mode);
+        cornerRadius = typedArray.getDimensionPixelOffset(R.styleable.PayPsdInputView_psdCornerRadius, cornerRadius);
+        selectedColor = typedArray.getColor(R.styleable.PayPsdInputView_psdSelectedColor, selectedColor);
         typedArray.recycle();
     }
 

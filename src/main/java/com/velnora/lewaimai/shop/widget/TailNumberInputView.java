@@ -108,11 +108,11 @@ public class TailNumberInputView extends AppCompatEditText {
         // The styleable is read by position, so these indices must keep matching the attribute
         // order of PayPsdInputView. Any attribute not set in XML keeps the field default.
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.PayPsdInputView);
-        maxLength = arr.getInt(6, maxLength);
-        borderWidth = arr.getDimensionPixelOffset(8, borderWidth);
-        cornerRadius = arr.getDimensionPixelOffset(9, cornerRadius);
-        textColor = arr.getColor(4, textColor);
-        cellGap = arr.getDimensionPixelOffset(5, cellGap);
+        maxLength = arr.getInt(R.styleable.PayPsdInputView_psdMaxCount, maxLength);
+        borderWidth = arr.getDimensionPixelOffset(R.styleable.PayPsdInputView_psdDotRadius, borderWidth);
+        cornerRadius = arr.getDimensionPixelOffset(R.styleable.PayPsdInputView_psdCornerRadius, cornerRadius);
+        textColor = arr.getColor(R.styleable.PayPsdInputView_psdSelectedColor, textColor);
+        cellGap = arr.getDimensionPixelOffset(R.styleable.PayPsdInputView_psdStrokeColor, cellGap);
         arr.recycle();
     }
 
