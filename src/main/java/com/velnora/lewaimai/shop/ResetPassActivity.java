@@ -164,9 +164,9 @@ public class ResetPassActivity extends BaseActivity {
         // Both entries are sent, so the server receives the confirmation value as well.
         HashMap<String, String> params = CodeRequst.ChangePass(userName, pass, rePass, url);
         OkhttpUtils okhttpUtils = OkhttpUtils.getInstance();
-        // The result arrives on the UI thread with mark 1; callBack's onRequestComplete closes the
-        // dialog.
-        okhttpUtils.excuteOnUiThread(10, params, url, this.callBack, 1, this);
+        // The result arrives on the UI thread with CHANGE_PASS_MARK; callBack's onRequestComplete
+        // closes the dialog.
+        okhttpUtils.excuteOnUiThread(10, params, url, this.callBack, CHANGE_PASS_MARK, this);
     }
 
     @Override
