@@ -489,9 +489,9 @@ public class LoginActivity extends BaseActivity {
 				try {
 					is = response.body().byteStream();
 					long total = response.body().contentLength();
-					float fl_all = total / (1024 * 1024f);
+					float totalMb = total / (1024 * 1024f);
 					progressBar.setMax(100);
-					String result = numberFormat.format(fl_all);
+					String totalMbText = numberFormat.format(totalMb);
 					savedFile = new File(path);
 
 					fos = new FileOutputStream(savedFile);
@@ -501,15 +501,15 @@ public class LoginActivity extends BaseActivity {
 						fos.write(buf, 0, len);
 						final long finalSum = sum;
 						Handler mainHandler = new Handler(Looper.getMainLooper());
-						float fl = finalSum / (1024 * 1024);
-						int pre = (int) (fl / fl_all * 100);
-						final String result2 = numberFormat.format(fl);
+						float doneMb = finalSum / (1024 * 1024);
+						int percent = (int) (doneMb / totalMb * 100);
+						final String doneMbText = numberFormat.format(doneMb);
 						mainHandler.post(new Runnable() {
 							@Override
 							public void run() {
-								tv_all.setText(result2 + "M /" + result + "M");
-								tv_percent.setText(pre + "%");
-								progressBar.setProgress(pre);
+								tv_all.setText(doneMbText + "M /" + totalMbText + "M");
+								tv_percent.setText(percent + "%");
+								progressBar.setProgress(percent);
 							}
 						});
 					}
