@@ -1057,16 +1057,16 @@ public class MainActivity extends BaseActivity {
         textView.setHighlightColor(0);// 取消点击阴影
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         SpannableString spannableString = new SpannableString(content);
-        Pattern protocol1Mather = Pattern.compile(protocol1);
-        Matcher protocol1Matcher = protocol1Mather.matcher(spannableString);
+        Pattern protocol1Pattern = Pattern.compile(protocol1);
+        Matcher protocol1Matcher = protocol1Pattern.matcher(spannableString);
         while (protocol1Matcher.find()) {
             int start = protocol1Matcher.start();
             int end = protocol1Matcher.end();
             spannableString.setSpan(new MyClickSpan(ContextCompat.getColor(this, R.color.green), listener1), start, end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        Pattern protocol2Mather = Pattern.compile(protocol2);
-        Matcher protocol2Matcher = protocol2Mather.matcher(spannableString);
+        Pattern protocol2Pattern = Pattern.compile(protocol2);
+        Matcher protocol2Matcher = protocol2Pattern.matcher(spannableString);
         while (protocol2Matcher.find()) {
             int start = protocol2Matcher.start();
             int end = protocol2Matcher.end();
