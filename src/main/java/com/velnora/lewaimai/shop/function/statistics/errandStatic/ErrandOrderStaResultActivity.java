@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -133,11 +134,10 @@ public class ErrandOrderStaResultActivity extends BaseActivity {
         SpannableString s = new SpannableString(
                 "跑腿总订单数" + "\n" + totalCount);
         s.setSpan(new StyleSpan(Typeface.NORMAL), 0, s.length(), 0);
-        // Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE (0x21); the colour and size spans cover the newline
-        // and the count.
+        // The colour and size spans cover the newline and the count.
         s.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 6,
-                s.length(), 33);
-        s.setSpan(new RelativeSizeSpan(2.5f), 6, s.length(), 33);
+                s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        s.setSpan(new RelativeSizeSpan(2.5f), 6, s.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         s.setSpan(new RelativeSizeSpan(1.3f), 0, 6,
                 33);
         return s;

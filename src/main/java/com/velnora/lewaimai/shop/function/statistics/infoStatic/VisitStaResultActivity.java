@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -126,11 +127,10 @@ public class VisitStaResultActivity extends BaseActivity {
         SpannableString toShow = null;
         toShow = new SpannableString("访问量\n" + totalVisits);
         toShow.setSpan(new StyleSpan(Typeface.NORMAL), 0, toShow.length(), 0);
-        // The flag value 33 is SPAN_EXCLUSIVE_INCLUSIVE.
         toShow.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 3, toShow
-                .length(), 33);
-        toShow.setSpan(new RelativeSizeSpan(2.5f), 3, toShow.length(), 33);
-        toShow.setSpan(new RelativeSizeSpan(1.3f), 0, 3, 33);
+                .length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        toShow.setSpan(new RelativeSizeSpan(2.5f), 3, toShow.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        toShow.setSpan(new RelativeSizeSpan(1.3f), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return toShow;
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -154,11 +155,9 @@ public class MemberCostStaResultActivity extends BaseActivity
 		// below split on index 7, so changing the label text moves that boundary.
 		SpannableString str = new SpannableString("会员消费额总计\n￥"+ totalAmount);
 		str.setSpan(new StyleSpan(Typeface.NORMAL), 0, str.length(), 0);
-		// Flag 33 is SPAN_EXCLUSIVE_INCLUSIVE, so text appended at the end keeps the amount's
-		// colour and size.
-		str.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 7, str.length(), 33);
-		str.setSpan(new RelativeSizeSpan(2.5f), 7, str.length(), 33);
-		str.setSpan(new RelativeSizeSpan(1.3f), 0, 7, 33);
+		str.setSpan(new ForegroundColorSpan(Color.parseColor("#fd9600")), 7, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		str.setSpan(new RelativeSizeSpan(2.5f), 7, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		str.setSpan(new RelativeSizeSpan(1.3f), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		
 		return str;
