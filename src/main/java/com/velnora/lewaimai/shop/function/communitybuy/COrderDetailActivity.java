@@ -1052,7 +1052,7 @@ public class COrderDetailActivity extends BaseActivity {
             @Override
             public void onRequestProgress(final long bytesWrite, final long contentLength) {
                 // Integer percent, e.g. 512 of 2048 bytes gives 25. Used for logging only.
-                long progress = (long) (bytesWrite * 100 / contentLength);
+                long progress = bytesWrite * 100 / contentLength;
                 Log.e("COrderDetailActivity", progress + "%");
             }
         };

@@ -54,11 +54,11 @@ public class GroupOrderDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
         // Each lookup throws if the id is missing or the view has another type, so the layout must
         // hold every one of these ids.
-        target.toolbar = (CustomToolbar) Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
-        target.et_search = (EditText) Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
-        target.iv_close = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", CustomToolbar.class);
+        target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
+        target.iv_close = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'iv_close'", ImageView.class);
         target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
-        target.myxlistview = (PullToRefreshListView) Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
-        target.ll_search = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
+        target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+        target.ll_search = Utils.findRequiredViewAsType(source, R.id.ll_search, "field 'll_search'", LinearLayout.class);
     }
 }

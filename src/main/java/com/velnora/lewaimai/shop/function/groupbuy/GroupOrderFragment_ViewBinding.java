@@ -24,12 +24,12 @@ public class GroupOrderFragment_ViewBinding implements Unbinder {
     public GroupOrderFragment_ViewBinding(GroupOrderFragment target, View source) {
         this.target = target;
         // Each lookup throws if the id is missing from the source view or has another type.
-        target.vp_order = (ViewPager) Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
-        target.rb_wait = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rb_wait, "field 'rb_wait'", RadioButton.class);
-        target.rb_hexiao = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rb_hexiao, "field 'rb_hexiao'", RadioButton.class);
-        target.rb_refund = (RadioButton) Utils.findRequiredViewAsType(source, R.id.rb_refund, "field 'rb_refund'", RadioButton.class);
-        target.rg_navigation = (RadioGroup) Utils.findRequiredViewAsType(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
-        target.ll_info = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'll_info'", LinearLayout.class);
+        target.vp_order = Utils.findRequiredViewAsType(source, R.id.vp_order, "field 'vp_order'", ViewPager.class);
+        target.rb_wait = Utils.findRequiredViewAsType(source, R.id.rb_wait, "field 'rb_wait'", RadioButton.class);
+        target.rb_hexiao = Utils.findRequiredViewAsType(source, R.id.rb_hexiao, "field 'rb_hexiao'", RadioButton.class);
+        target.rb_refund = Utils.findRequiredViewAsType(source, R.id.rb_refund, "field 'rb_refund'", RadioButton.class);
+        target.rg_navigation = Utils.findRequiredViewAsType(source, R.id.rg_navigation, "field 'rg_navigation'", RadioGroup.class);
+        target.ll_info = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'll_info'", LinearLayout.class);
     }
 
     @Override

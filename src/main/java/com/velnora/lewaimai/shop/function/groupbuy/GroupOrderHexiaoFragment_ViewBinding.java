@@ -17,7 +17,7 @@ public class GroupOrderHexiaoFragment_ViewBinding implements Unbinder {
     @UiThread
     public GroupOrderHexiaoFragment_ViewBinding(GroupOrderHexiaoFragment target, View source) {
         this.target = target;
-        target.myxlistview = (PullToRefreshListView) Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
+        target.myxlistview = Utils.findRequiredViewAsType(source, R.id.myxlistview, "field 'myxlistview'", PullToRefreshListView.class);
         target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
     }
 

@@ -158,7 +158,7 @@ public class EatInOrderSearchActivity extends BaseActivity implements View.OnCli
         public View getView(int position, View convertView, ViewGroup parent) {
             // Rows read from the activity's shopNames rather than from the adapter's collection.
             // The two are the same list because showShopDialog passes shopNames in.
-            currentShop = (GetShopNameListResponse.ShopNameInfo) shopNames.get(position);
+            currentShop = shopNames.get(position);
             ShopNameViewHolder viewHolder = null;
             if (convertView == null) {
                 viewHolder = new ShopNameViewHolder();
