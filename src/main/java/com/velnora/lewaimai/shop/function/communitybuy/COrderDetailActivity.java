@@ -1131,7 +1131,7 @@ public class COrderDetailActivity extends BaseActivity {
                     intent.setType("image/*");
                     // SDK 19 and above use a separate request code so the result is resolved with
                     // PictureHelper.
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         startActivityForResult(intent, REQUEST_PICK_PHOTO_HIGH);
                     } else {
                         startActivityForResult(intent, REQUEST_PICK_PHOTO);

@@ -677,7 +677,7 @@ public class CommunityBuyActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 0://扫描二维码结果
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Bundle bundle = data.getExtras();
                     String result = bundle.getString("result");
                     System.out.println("测试扫码：" + result);
