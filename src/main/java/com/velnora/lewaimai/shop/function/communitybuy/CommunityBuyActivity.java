@@ -945,8 +945,8 @@ public class CommunityBuyActivity extends BaseActivity {
     private void bindAccount2() {
         PushServiceFactory.getCloudPushService().bindAccount(MD5.MD5(username), new CommonCallback() {
             @Override
-            public void onSuccess(String var1) {
-                MyLogUtils.printf(1, "NotificationPush", "ali bindAccount绑定成功：" + var1 + PushServiceFactory.getCloudPushService().getDeviceId());
+            public void onSuccess(String response) {
+                MyLogUtils.printf(1, "NotificationPush", "ali bindAccount绑定成功：" + response + PushServiceFactory.getCloudPushService().getDeviceId());
                 String[] tags = new String[1];
                 if (prefs.getBoolean("IsMain", true)) {
                     tags[0] = "admin";
@@ -957,20 +957,20 @@ public class CommunityBuyActivity extends BaseActivity {
                 // 绑定标签
                 cloudPushService.bindTag(2, tags, "", new CommonCallback() {
                     @Override
-                    public void onSuccess(String var1) {
-                        MyLogUtils.printf(1, "NotificationPush", "ali bindTag绑定成功：" + var1);
+                    public void onSuccess(String response) {
+                        MyLogUtils.printf(1, "NotificationPush", "ali bindTag绑定成功：" + response);
                     }
 
                     @Override
-                    public void onFailed(String var1, String var2) {
-                        MyLogUtils.printf(1, "NotificationPush", "ali bindTag绑定失败：errorcode:" + var1 + "\n" + "errormsg:" + var2);
+                    public void onFailed(String errorCode, String errorMessage) {
+                        MyLogUtils.printf(1, "NotificationPush", "ali bindTag绑定失败：errorcode:" + errorCode + "\n" + "errormsg:" + errorMessage);
                     }
                 });
             }
 
             @Override
-            public void onFailed(String var1, String var2) {
-                MyLogUtils.printf(1, "NotificationPush", "ali bindAccount绑定失败：errorcode:" + var1 + "\n" + "errormsg:" + var2);
+            public void onFailed(String errorCode, String errorMessage) {
+                MyLogUtils.printf(1, "NotificationPush", "ali bindAccount绑定失败：errorcode:" + errorCode + "\n" + "errormsg:" + errorMessage);
             }
         });
     }

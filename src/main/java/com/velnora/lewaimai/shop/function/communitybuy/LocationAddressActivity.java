@@ -216,12 +216,12 @@ public class LocationAddressActivity extends Activity implements LocationSource,
      * 当权限请求放弃或允许后，回调的方法
      */
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         dismissPermissionDialog();
         if (requestCode == PERMISSION_REQUEST_CODE) {
             // An empty result array, which can happen when the request is interrupted, counts as
             // all granted.
-            if (!allPermissionsGranted(paramArrayOfInt)) {
+            if (!allPermissionsGranted(grantResults)) {
                 //用户拒绝某一项或者多项权限的提醒
                 showPermissionDeniedDialog();
                 shouldRequestPermission = false;

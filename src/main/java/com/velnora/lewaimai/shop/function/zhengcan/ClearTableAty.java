@@ -206,14 +206,14 @@ public class ClearTableAty extends BaseActivity {
      */
     private BaseHandler messageHandler = new BaseHandler(this) {
         @Override
-        public void onRequestError(Message paramMessage) {
+        public void onRequestError(Message msg) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
         }
 
         @Override
-        public void onFailure(JSONObject paramJSONObject, int paramInt) {
+        public void onFailure(JSONObject json, int what) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -222,7 +222,7 @@ public class ClearTableAty extends BaseActivity {
         // A rejected login dismisses the dialog and opens LoginActivity. This screen is not
         // finished, so it is still there when the user comes back.
         @Override
-        public void onLoginExpired(JSONObject paramJSONObject, int paramInt) {
+        public void onLoginExpired(JSONObject json, int what) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
@@ -231,23 +231,23 @@ public class ClearTableAty extends BaseActivity {
         }
 
         @Override
-        public void onNetworkError(Message paramMessage) {
-            super.onNetworkError(paramMessage);
+        public void onNetworkError(Message msg) {
+            super.onNetworkError(msg);
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
         }
 
         @Override
-        public void onSuccess(JSONObject paramJSONObject, int paramInt) {
-            switch (paramInt) {
+        public void onSuccess(JSONObject json, int what) {
+            switch (what) {
                 case 1:
                     // 清台
                     if (loadingDialog != null && loadingDialog.isShowing()) {
                         loadingDialog.dismiss();
                     }
                     Gson gson = new Gson();
-                    ZCClearResponse response = gson.fromJson(paramJSONObject.toString(), ZCClearResponse.class);
+                    ZCClearResponse response = gson.fromJson(json.toString(), ZCClearResponse.class);
                     // Only errmsg "ok" counts as success. On any other reply the dialog is
                     // dismissed and the screen stays open with no message.
                     if (response.errmsg.equals("ok")) {
@@ -266,7 +266,7 @@ public class ClearTableAty extends BaseActivity {
                     }
 
                     Gson gson2 = new Gson();
-                    orderDetail = gson2.fromJson(paramJSONObject.toString(), ZCOrderDetailResponse.class);
+                    orderDetail = gson2.fromJson(json.toString(), ZCOrderDetailResponse.class);
                     // Flattens order_item into one list for OrderGoodsAdapter. Each order batch
                     // first adds a header row with type "4" and an order_tag, then adds that
                     // batch's plain dishes, then its set meals. The header tags are also put in
@@ -491,7 +491,7 @@ public class ClearTableAty extends BaseActivity {
                         loadingDialog.dismiss();
                     }
                     Gson gson1 = new Gson();
-                    ZCHandleServerResponse response1 = gson1.fromJson(paramJSONObject.toString(), ZCHandleServerResponse.class);
+                    ZCHandleServerResponse response1 = gson1.fromJson(json.toString(), ZCHandleServerResponse.class);
 
                     // Runs before the errmsg check, so the call list is redrawn whether or not the
                     // server accepted the request.
