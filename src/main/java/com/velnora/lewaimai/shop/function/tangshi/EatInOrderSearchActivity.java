@@ -107,7 +107,7 @@ public class EatInOrderSearchActivity extends BaseActivity implements View.OnCli
      */
     private boolean isStartNotBeforeEnd(String stime, String etime)
     {
-        boolean starttime=false;
+        boolean notBefore=false;
 
         DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Calendar s_calendar = Calendar.getInstance();
@@ -126,9 +126,9 @@ public class EatInOrderSearchActivity extends BaseActivity implements View.OnCli
         // compareTo gives 0 for equal instants, so an equal start and stop also counts as "not
         // before".
         if(result>=0)
-            starttime=true;
+            notBefore=true;
 
-        return starttime;
+        return notBefore;
     }
 
     public void initNavigation()

@@ -311,15 +311,15 @@ public class ChangeTableActivity extends BaseActivity {
     boolean pendingRefresh=false;
 
     /**
-     * Parameter s is the owner index ("0" for all, "1" for mine) and s1 is the status filter. Each
-     * call creates a new dialog and overwrites the field, so the handler dismisses only the latest
-     * one.
+     * Parameter only_me is the owner index ("0" for all, "1" for mine) and table_status is the
+     * status filter. Each call creates a new dialog and overwrites the field, so the handler
+     * dismisses only the latest one.
      */
-    private void requestTableInfo(String gettableinfo, String s, String type_id, String person_id, String s1) {
+    private void requestTableInfo(String gettableinfo, String only_me, String type_id, String person_id, String table_status) {
             loadingDialog = new LoadingDialog(ChangeTableActivity.this, R.style.transparentDialog2, "正在加载中...");
             loadingDialog.show();
 
-        HttpRequester.request(ZCTableRequest.tableRequest(username, password, gettableinfo,s,type_id,person_id,s1), gettableinfo, handler, 1, ChangeTableActivity.this);
+        HttpRequester.request(ZCTableRequest.tableRequest(username, password, gettableinfo,only_me,type_id,person_id,table_status), gettableinfo, handler, 1, ChangeTableActivity.this);
 
     }
 

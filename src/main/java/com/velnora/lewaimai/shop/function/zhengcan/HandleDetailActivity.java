@@ -577,8 +577,8 @@ public class HandleDetailActivity extends BaseActivity {
                     // [11,12,7]. addIds is never cleared in this class, so it holds every row
                     // removed since the screen opened.
                     addedIdsJson = JSON.toJSONString(addIds);
-                    HashMap<String, String> value1 = HandlerRequest2.handlerRequest2(username, password, HttpUrl.takenothandleorder, nullifyId, addOrderNo, addedIdsJson);
-                    HttpRequester.request(value1, HttpUrl.takenothandleorder, responseHandler, 2, this);
+                    HashMap<String, String> params = HandlerRequest2.handlerRequest2(username, password, HttpUrl.takenothandleorder, nullifyId, addOrderNo, addedIdsJson);
+                    HttpRequester.request(params, HttpUrl.takenothandleorder, responseHandler, 2, this);
                 } else {
                     ToastUtil.show("购物车空空如也，快去选购吧");
                 }

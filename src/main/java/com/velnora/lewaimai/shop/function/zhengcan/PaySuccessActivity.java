@@ -952,10 +952,10 @@ public class PaySuccessActivity extends BaseActivity {
             requestbody += "{";
             FormBody.Builder builder = new FormBody.Builder();
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                Object obj1 = entry.getKey();
-                Object obj2 = entry.getValue();
-                builder.add(obj1.toString(), obj2.toString());
-                requestbody += "\"" + obj1.toString() + "\":" + "\"" + obj2.toString() + "\",";
+                Object key = entry.getKey();
+                Object value = entry.getValue();
+                builder.add(key.toString(), value.toString());
+                requestbody += "\"" + key.toString() + "\":" + "\"" + value.toString() + "\",";
             }
             if (!TextUtils.isEmpty(requestbody)) {
                 // Drops the last character, which is normally the trailing comma. For example,

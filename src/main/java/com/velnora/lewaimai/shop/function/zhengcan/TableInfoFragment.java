@@ -845,14 +845,14 @@ public class TableInfoFragment extends BaseFragment implements View.OnClickListe
                 // dot, by deleting the character just typed. For example, "12.345" becomes "12.34"
                 // and "12345" becomes "1234". A leading dot (index 0) falls into the
                 // four-character branch.
-                String s1 = s.toString();
-                int index = s1.indexOf(".");
+                String text = s.toString();
+                int index = text.indexOf(".");
                 if (index > 0) {
-                    if (s1.length() - index - 1 > 2) {
+                    if (text.length() - index - 1 > 2) {
                         s.delete(index + 3, index + 4);
                     }
                 } else {
-                    if (s1.length() > 4) {
+                    if (text.length() > 4) {
                         s.delete(4, 5);
                     }
                 }
