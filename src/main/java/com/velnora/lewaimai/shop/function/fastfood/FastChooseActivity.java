@@ -76,7 +76,7 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
     private String shopId;
     private String discount;
     private ArrayList<GoodsListBean.Type> types=new  ArrayList<GoodsListBean.Type>();
-    private ArrayList<GoodsListBean.GoodsInfo> goodsList2=new ArrayList<GoodsListBean.GoodsInfo>();
+    private ArrayList<GoodsListBean.GoodsInfo> typeGoods=new ArrayList<GoodsListBean.GoodsInfo>();
     private ArrayList<GoodsListBean.GoodsInfo> cartGoods=new ArrayList<GoodsListBean.GoodsInfo>();
     private String shopName;
     private NatureDialog popupWindow;
@@ -163,16 +163,16 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
      * kept apart and deduplicated, then sent as JSON arrays. Responses arrive on responseHandler
      * under code 1, the same code that rebuilds the type list.
      */
-    private void requestFastFood(String urll, String typeId, String flag) {
+    private void requestFastFood(String url, String typeId, String flag) {
 
         ArrayList<String> goodsIds = new ArrayList<>();
-        ArrayList<String> goodsIds2 = new ArrayList<>();
+        ArrayList<String> packageIds = new ArrayList<>();
         // An id seen twice is sent once. contains() scans the whole list, so the cost grows with
         // the square of the number of goods.
         for (GoodsListBean.GoodsInfo foodGoods : allGoods) {
             if ("taocan".equals(foodGoods.type_id)) {
-                if (!goodsIds2.contains(foodGoods.id)) {
-                    goodsIds2.add(foodGoods.id);
+                if (!packageIds.contains(foodGoods.id)) {
+                    packageIds.add(foodGoods.id);
                 }
             } else {
                 if (!goodsIds.contains(foodGoods.id)) {
@@ -181,8 +181,8 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
             }
         }
 
-        HashMap<String, String> s= FastFoodRequest.FastFoodRequest(username,password,urll,typeId,new Gson().toJson(goodsIds),new Gson().toJson(goodsIds2),flag);
-        HttpRequester.request(s, urll, responseHandler,1,this);
+        HashMap<String, String> params= FastFoodRequest.FastFoodRequest(username,password,url,typeId,new Gson().toJson(goodsIds),new Gson().toJson(packageIds),flag);
+        HttpRequester.request(params, url, responseHandler,1,this);
     }
 
     private void sendChoosePopBroadcast() {
@@ -289,20 +289,20 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
                         loadingDialog.dismiss();
                     }
 
-                    // Code 2 is the goods list for one type. goodsList2 is refilled in place
+                    // Code 2 is the goods list for one type. typeGoods is refilled in place
                     // because GoodsAdapter holds this same list.
                     goodsListBean=new Gson().fromJson(response.toString(),GoodsListBean.class);
-                    goodsList2.clear();
+                    typeGoods.clear();
                     //添加商户ID
                     for (GoodsListBean.GoodsInfo info : goodsListBean.data.foodlist) {
                         // shop_id is taken from the shop info response (code 3). If that response
                         // has not arrived yet, shopId is still null at this point.
                         info.shop_id = shopId;
-                        goodsList2.add(info);
+                        typeGoods.add(info);
                     }
 
                     if (goodsAdapter == null) {
-                        goodsAdapter = new GoodsAdapter(FastChooseActivity.this, goodsList2, cart);
+                        goodsAdapter = new GoodsAdapter(FastChooseActivity.this, typeGoods, cart);
                         goodsList.setAdapter(goodsAdapter);
                         goodsAdapter.setItemClickListener(FastChooseActivity.this);
                     } else {
@@ -350,10 +350,10 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
         // Packages are already held locally (packageGoods), so selecting them needs no network
         // call. Every other type is fetched again with code 2.
         if ("taocan".equals(type.id)) {
-            goodsList2.clear();
-            goodsList2.addAll(packageGoods);
+            typeGoods.clear();
+            typeGoods.addAll(packageGoods);
             if (goodsAdapter == null) {
-                goodsAdapter = new GoodsAdapter(this, goodsList2,cart);
+                goodsAdapter = new GoodsAdapter(this, typeGoods,cart);
                 goodsList.setAdapter(goodsAdapter);
                 goodsAdapter.setItemClickListener(this);
             } else {
@@ -365,11 +365,11 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
             loadingDialog = new LoadingDialog(this, R.style.transparentDialog2, "正在加载中...");
             loadingDialog.show();
             ArrayList<String> goodsIds = new ArrayList<>();
-            ArrayList<String> goodsIds2 = new ArrayList<>();
+            ArrayList<String> packageIds = new ArrayList<>();
             for (GoodsListBean.GoodsInfo foodGoods : allGoods) {
                 if ("taocan".equals(foodGoods.type_id)) {
-                    if (!goodsIds2.contains(foodGoods.id)) {
-                        goodsIds2.add(foodGoods.id);
+                    if (!packageIds.contains(foodGoods.id)) {
+                        packageIds.add(foodGoods.id);
                     }
                 } else {
                     if (!goodsIds.contains(foodGoods.id)) {
@@ -379,8 +379,8 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
             }
           // The type id comes from types.get(position), so position must index the same list the
           // adapter shows, including the "taocan" entry at 0.
-          HashMap<String, String> asString= FastFoodRequest.FastFoodRequest(username,password,HttpUrl.getfoodinfoUrl,types.get(position).id,new Gson().toJson(goodsIds),new Gson().toJson(goodsIds2),"1");
-          HttpRequester.request(asString, HttpUrl.getfoodinfoUrl, responseHandler,2,this);
+          HashMap<String, String> params= FastFoodRequest.FastFoodRequest(username,password,HttpUrl.getfoodinfoUrl,types.get(position).id,new Gson().toJson(goodsIds),new Gson().toJson(packageIds),"1");
+          HttpRequester.request(params, HttpUrl.getfoodinfoUrl, responseHandler,2,this);
         }
     }
     @Override

@@ -514,8 +514,8 @@ public class FastPaySuccessAty extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Intent i1 = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
-                                    startActivity(i1);
+                                    Intent intent = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
+                                    startActivity(intent);
                                     finish();
                                 }
                             }, 5000);
@@ -545,8 +545,8 @@ public class FastPaySuccessAty extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Intent i1 = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
-                                    startActivity(i1);
+                                    Intent intent = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
+                                    startActivity(intent);
                                     finish();
                                 }
                             }, 5000);
@@ -580,8 +580,8 @@ public class FastPaySuccessAty extends BaseActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    Intent i1 = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
-                                    startActivity(i1);
+                                    Intent intent = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
+                                    startActivity(intent);
                                     finish();
                                 }
                             }, 5000);
@@ -716,8 +716,8 @@ public class FastPaySuccessAty extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Intent i1 = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
-                                        startActivity(i1);
+                                        Intent intent = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
+                                        startActivity(intent);
                                         finish();
                                     }
                                 }, 5000);
@@ -734,8 +734,8 @@ public class FastPaySuccessAty extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Intent i1 = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
-                                        startActivity(i1);
+                                        Intent intent = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
+                                        startActivity(intent);
                                         finish();
                                     }
                                 }, 5000);
@@ -753,8 +753,8 @@ public class FastPaySuccessAty extends BaseActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Intent i1 = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
-                                        startActivity(i1);
+                                        Intent intent = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
+                                        startActivity(intent);
                                         finish();
                                     }
                                 }, 5000);
@@ -1071,8 +1071,8 @@ public class FastPaySuccessAty extends BaseActivity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            Intent i1 = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
-                            startActivity(i1);
+                            Intent intent = new Intent(FastPaySuccessAty.this, FastChooseActivity.class);
+                            startActivity(intent);
                             finish();
                         }
                     }, 5000);

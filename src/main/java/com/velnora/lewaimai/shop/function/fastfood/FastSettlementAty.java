@@ -665,7 +665,7 @@ public class FastSettlementAty extends BaseActivity {
                         if (!goodsList.get(i).is_dabao.equals("0")) {
                             dabaoFee = dabaoFee + Double.parseDouble(goodsList.get(i).dabao_money) * (goodsList.get(i).count);
                         }
-                        int flag = -1;
+                        int packedIndex = -1;
                         // This runs before the fee for later items is added. The handler message
                         // below then refreshes the fee text.
                         updatePrice();
@@ -674,12 +674,12 @@ public class FastSettlementAty extends BaseActivity {
                         // moved there and the line is removed.
                         for (int j = 0; j < size; j++) {
                             if (goodsList.get(i).id.equalsIgnoreCase(goodsList.get(j).id) && goodsList.get(i).name.equalsIgnoreCase(goodsList.get(j).name) && goodsList.get(j).open_dabao == true) {
-                                flag = j;
+                                packedIndex = j;
                                 break;
                             }
                         }
-                        if (flag != -1) {
-                            goodsList.get(flag).count += goodsList.get(i).count;
+                        if (packedIndex != -1) {
+                            goodsList.get(packedIndex).count += goodsList.get(i).count;
                             goodsList.remove(i);
                             // After a removal, size and i both step back, so the next element is
                             // not skipped.
