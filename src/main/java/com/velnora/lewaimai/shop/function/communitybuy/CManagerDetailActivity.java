@@ -213,12 +213,12 @@ public class CManagerDetailActivity extends BaseActivity {
                 info.setVisibility(View.GONE);
                 ArrayList<String> group_image = response.data.group_image;
                 if (group_image != null && group_image.size() > 0) {
-                    String s = response.data.group_image.get(0);
+                    String imageUrl = response.data.group_image.get(0);
                     info.setVisibility(View.VISIBLE);
-                    if (s.contains("http")) {
-                        Picasso.with(CManagerDetailActivity.this).load(s).error(R.mipmap.pic_shop_image).into(info);
+                    if (imageUrl.contains("http")) {
+                        Picasso.with(CManagerDetailActivity.this).load(imageUrl).error(R.mipmap.pic_shop_image).into(info);
                     } else {
-                        Picasso.with(CManagerDetailActivity.this).load("http://img.example" + s).error(R.mipmap.pic_shop_image).into(info);
+                        Picasso.with(CManagerDetailActivity.this).load("http://img.example" + imageUrl).error(R.mipmap.pic_shop_image).into(info);
                     }
                 }
 

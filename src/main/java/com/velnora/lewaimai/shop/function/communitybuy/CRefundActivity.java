@@ -488,8 +488,8 @@ public class CRefundActivity extends BaseActivity {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 //选中的内容
-                String s = getResources().getStringArray(R.array.refund_reason)[i];
-                etReason.setText(s);
+                String reason = getResources().getStringArray(R.array.refund_reason)[i];
+                etReason.setText(reason);
             }
 
             @Override

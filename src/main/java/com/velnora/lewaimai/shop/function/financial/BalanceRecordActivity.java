@@ -184,7 +184,7 @@ public class BalanceRecordActivity extends BaseActivity {
     private void loadRecords(String date) {
         // The dialog is shown before the request and closed in every callback branch.
         loadingDialog.show();
-        HashMap<String, String> map2;
+        HashMap<String, String> params;
         // Endpoint choice: "15" goes to the group-buy balance endpoint, "18" to the community
         // endpoint, and anything else to getBalanceLog. handleResponse and openRecordDetail branch
         // on the same values, so all three places must change together.
@@ -192,17 +192,17 @@ public class BalanceRecordActivity extends BaseActivity {
             if (!prefs.getString("role_type", "").equals("18")) {
                 // Fixed periods send empty strings for the start and end dates. The server picks
                 // the window from the period code alone.
-                map2 = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.getBalanceLog, date,"","",entryType);
-                OkhttpUtils.getInstance().excuteOnUiThread(10, map2, HttpUrl.getBalanceLog, callBack, REQUEST_MARK, this);
+                params = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.getBalanceLog, date,"","",entryType);
+                OkhttpUtils.getInstance().excuteOnUiThread(10, params, HttpUrl.getBalanceLog, callBack, REQUEST_MARK, this);
             } else {
                 //社群团购
-                map2 = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.c_balance_log, date,"","",entryType);
-                OkhttpUtils.getInstance().excuteOnUiThread(10, map2, HttpUrl.c_balance_log, callBack, REQUEST_MARK, this);
+                params = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.c_balance_log, date,"","",entryType);
+                OkhttpUtils.getInstance().excuteOnUiThread(10, params, HttpUrl.c_balance_log, callBack, REQUEST_MARK, this);
             }
         }else{
             //团购
-            map2 = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.group_account_balance_info, date,"","",entryType);
-            OkhttpUtils.getInstance().excuteOnUiThread(10, map2, HttpUrl.group_account_balance_info, callBack, REQUEST_MARK, this);
+            params = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.group_account_balance_info, date,"","",entryType);
+            OkhttpUtils.getInstance().excuteOnUiThread(10, params, HttpUrl.group_account_balance_info, callBack, REQUEST_MARK, this);
         }
 
 
@@ -214,20 +214,20 @@ public class BalanceRecordActivity extends BaseActivity {
      */
     private void loadRecordsByRange(String date, String startDate, String endDate) {
         loadingDialog.show();
-        HashMap<String, String> map2;
+        HashMap<String, String> params;
         if(!prefs.getString("role_type", "").equals("15")){
             if (!prefs.getString("role_type", "").equals("18")) {
-                map2 = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.getBalanceLog, date,startDate,endDate,entryType);
-                OkhttpUtils.getInstance().excuteOnUiThread(10, map2, HttpUrl.getBalanceLog, callBack, REQUEST_MARK, this);
+                params = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.getBalanceLog, date,startDate,endDate,entryType);
+                OkhttpUtils.getInstance().excuteOnUiThread(10, params, HttpUrl.getBalanceLog, callBack, REQUEST_MARK, this);
             } else {
                 //社群团购
-                map2 = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.c_balance_log, date,startDate,endDate,entryType);
-                OkhttpUtils.getInstance().excuteOnUiThread(10, map2, HttpUrl.c_balance_log, callBack, REQUEST_MARK, this);
+                params = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.c_balance_log, date,startDate,endDate,entryType);
+                OkhttpUtils.getInstance().excuteOnUiThread(10, params, HttpUrl.c_balance_log, callBack, REQUEST_MARK, this);
             }
         }else{
             //团购
-            map2 = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.group_account_balance_info, date,startDate,endDate,entryType);
-            OkhttpUtils.getInstance().excuteOnUiThread(10, map2, HttpUrl.group_account_balance_info, callBack, REQUEST_MARK, this);
+            params = BalanceRecordRequst.BalanceRecordRequst(username, password, HttpUrl.group_account_balance_info, date,startDate,endDate,entryType);
+            OkhttpUtils.getInstance().excuteOnUiThread(10, params, HttpUrl.group_account_balance_info, callBack, REQUEST_MARK, this);
         }
     }
 

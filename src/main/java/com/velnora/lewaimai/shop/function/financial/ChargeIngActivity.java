@@ -360,12 +360,12 @@ public class ChargeIngActivity extends BaseActivity implements View.OnClickListe
      */
     private void launchMiniProgram(String info) {
         IWXAPI api = WXAPIFactory.createWXAPI(ChargeIngActivity.this, "YOUR_WECHAT_APP_ID");
-        WXLaunchMiniProgram.Req req2 = new WXLaunchMiniProgram.Req();
-        req2.userName = userName; // 填小程序原始id
+        WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
+        req.userName = userName; // 填小程序原始id
         // type=8 is fixed, and msg carries the label the caller passes in.
-        req2.path = "appPay/pages/appPay/appPay?order_no="+orderNo+"&order_pay_id="+orderPayId+"&pay_money="+payMoney+"&type=8"+"&msg="+info;// 拉起小程序页面的可带参路径
-        req2.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
-        api.sendReq(req2);
+        req.path = "appPay/pages/appPay/appPay?order_no="+orderNo+"&order_pay_id="+orderPayId+"&pay_money="+payMoney+"&type=8"+"&msg="+info;// 拉起小程序页面的可带参路径
+        req.miniprogramType = 0;// 可选打开 开发版，体验版和正式版
+        api.sendReq(req);
 
         ll_root.setVisibility(View.VISIBLE);
         paying.setVisibility(View.GONE);

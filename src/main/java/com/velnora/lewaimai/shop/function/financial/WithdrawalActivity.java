@@ -413,14 +413,14 @@ public class WithdrawalActivity extends BaseActivity {
                 // role_type "15" and "18" post to their own withdraw endpoints without
                 // accountType; every other role sends accountType to the general endpoint.
                 if (prefs.getString("role_type", "").equals("15")) {
-                    HashMap<String, String> map1 = MoneyPasswordRequst.MoneyPasswordRequst2(username, password, HttpUrl.group_account_withdraw, mEtWithdrawalAmount.getText().toString().trim(), inputPassword);
-                    OkhttpUtils.getInstance().excuteOnUiThread2(10, map1, HttpUrl.group_account_withdraw, callback, REQUEST_WITHDRAW, WithdrawalActivity.this);
+                    HashMap<String, String> params = MoneyPasswordRequst.MoneyPasswordRequst2(username, password, HttpUrl.group_account_withdraw, mEtWithdrawalAmount.getText().toString().trim(), inputPassword);
+                    OkhttpUtils.getInstance().excuteOnUiThread2(10, params, HttpUrl.group_account_withdraw, callback, REQUEST_WITHDRAW, WithdrawalActivity.this);
                 } else if (prefs.getString("role_type", "").equals("18")) {
-                    HashMap<String, String> map1 = MoneyPasswordRequst.MoneyPasswordRequst2(username, password, HttpUrl.c_withdraw, mEtWithdrawalAmount.getText().toString().trim(), inputPassword);
-                    OkhttpUtils.getInstance().excuteOnUiThread2(10, map1, HttpUrl.c_withdraw, callback, REQUEST_WITHDRAW, WithdrawalActivity.this);
+                    HashMap<String, String> params = MoneyPasswordRequst.MoneyPasswordRequst2(username, password, HttpUrl.c_withdraw, mEtWithdrawalAmount.getText().toString().trim(), inputPassword);
+                    OkhttpUtils.getInstance().excuteOnUiThread2(10, params, HttpUrl.c_withdraw, callback, REQUEST_WITHDRAW, WithdrawalActivity.this);
                 } else {
-                    HashMap<String, String> map1 = MoneyPasswordRequst.MoneyPasswordRequst(username, password, HttpUrl.withdraw, mEtWithdrawalAmount.getText().toString().trim(), inputPassword, accountType);
-                    OkhttpUtils.getInstance().excuteOnUiThread2(10, map1, HttpUrl.withdraw, callback, REQUEST_WITHDRAW, WithdrawalActivity.this);
+                    HashMap<String, String> params = MoneyPasswordRequst.MoneyPasswordRequst(username, password, HttpUrl.withdraw, mEtWithdrawalAmount.getText().toString().trim(), inputPassword, accountType);
+                    OkhttpUtils.getInstance().excuteOnUiThread2(10, params, HttpUrl.withdraw, callback, REQUEST_WITHDRAW, WithdrawalActivity.this);
                 }
             }
 

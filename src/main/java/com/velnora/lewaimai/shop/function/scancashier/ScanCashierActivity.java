@@ -448,8 +448,8 @@ public class ScanCashierActivity extends BaseStoreActivity {
                             // screen is destroyed.
                             int errcode = object.getInt("errcode");
                             if (errcode == 0) {//成功
-                                JSONObject object2 = object.getJSONObject("data");
-                                String status = object2.getString("status");
+                                JSONObject data = object.getJSONObject("data");
+                                String status = data.getString("status");
                                 if (status.equalsIgnoreCase("success")) {
                                     // The pending run is removed before success is reported. A run
                                     // that is already executing may still queue another one.
