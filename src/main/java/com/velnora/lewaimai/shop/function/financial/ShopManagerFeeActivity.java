@@ -384,8 +384,7 @@ public class ShopManagerFeeActivity extends BaseActivity {
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(ShopManagerFeeActivity.this).inflate(R.layout.item_shop_manager_fee, parent, false);
-            ViewHolder viewHolder = new ViewHolder(view);
-            return viewHolder;
+            return new ViewHolder(view);
         }
 
         public void setData(List<ManagerFee> datas) {

@@ -117,8 +117,7 @@ public class GroupByFailFragment extends BaseFragment implements AdapterView.OnI
     public String getCurrentTime() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String time = formatter.format(curDate);
-        return time;
+        return formatter.format(curDate);
     }
 
     @Override

@@ -181,8 +181,7 @@ public class GroupByToRobbedFragment extends BaseFragment implements AdapterView
     public String getCurrentTime() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(System.currentTimeMillis());
-        String formatStr = simpleDateFormat.format(date);
-        return formatStr;
+        return simpleDateFormat.format(date);
     }
 
     private void tryLoadData() {

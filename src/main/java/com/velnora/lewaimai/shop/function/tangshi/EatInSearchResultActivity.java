@@ -409,8 +409,7 @@ public class EatInSearchResultActivity extends BaseActivity implements AdapterVi
     public String currentTime() {
         // Uses the same pattern as init_date so the date parts can be compared as plain strings.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String newTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        return newTime;
+        return simpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
 

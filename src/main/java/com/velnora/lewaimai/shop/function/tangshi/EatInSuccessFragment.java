@@ -354,8 +354,7 @@ public class EatInSuccessFragment extends BaseFragment implements AdapterView.On
      */
     public String currentTime() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String newTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        return newTime;
+        return simpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     /**

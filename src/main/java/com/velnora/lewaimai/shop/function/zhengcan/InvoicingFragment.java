@@ -1060,8 +1060,7 @@ public class InvoicingFragment extends BaseFragment implements OnClickListener {
 			if (!goods.get(position).type.equalsIgnoreCase("1")) {
 				return false;
 			}
-			boolean rtn = super.isEnabled(position);
-			return rtn;
+			return super.isEnabled(position);
 		}
 
 		@Override

@@ -112,8 +112,7 @@ public class TypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zc_choose_type, parent, false);
-        TypeHolder holder = new TypeHolder(v);
-        return holder;
+        return new TypeHolder(v);
     }
 
     public class TypeHolder extends RecyclerView.ViewHolder {
