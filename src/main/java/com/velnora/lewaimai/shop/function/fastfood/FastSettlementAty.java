@@ -591,12 +591,10 @@ public class FastSettlementAty extends BaseActivity {
                     for (GoodsListBean.GoodsInfo goodsInfo : goodsList) {
                         if (TextUtils.isEmpty(goodsInfo.order_tag)) {
                             if ("1".equals(goodsInfo.member_price_used)) {
-                                float a = Float.parseFloat(goodsInfo.member_price) * goodsInfo.count;
-                                nowPrice += a;
+                                nowPrice += Float.parseFloat(goodsInfo.member_price) * goodsInfo.count;
 
                             } else {
-                                float a = Float.parseFloat(goodsInfo.price) * goodsInfo.count;
-                                nowPrice += a;
+                                nowPrice += Float.parseFloat(goodsInfo.price) * goodsInfo.count;
 
                             }
                         }
