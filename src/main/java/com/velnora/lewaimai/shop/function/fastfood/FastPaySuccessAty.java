@@ -329,7 +329,7 @@ public class FastPaySuccessAty extends BaseActivity {
                 salesItem.type_id = good.type_id;
                 salesItem.foodpackage_id = "0";
                 //防止出现0.1+0.2=0.300000000004的现象
-                float temp = Float.parseFloat(good.price);
+                float price = Float.parseFloat(good.price);
                 String resultProperty = "";
                 ArrayList<GoodsListBean.GoodsNature> sortropertys = good.nature;
                 // The price of each selected option is added to the base price, and the option
@@ -339,14 +339,14 @@ public class FastPaySuccessAty extends BaseActivity {
                     for (int m = 0; m < sortropertys.size(); m++) {//拼属性
                         for (int z = 0; z < sortropertys.get(m).data.size(); z++) {
                             if (sortropertys.get(m).data.get(z).is_selected) {
-                                temp += Float.parseFloat(sortropertys.get(m).data.get(z).price);
+                                price += Float.parseFloat(sortropertys.get(m).data.get(z).price);
                                 resultProperty += sortropertys.get(m).data.get(z).naturevalue + "、";
                             }
                         }
                     }
                 }
                 // "#0.00" always keeps two decimals and a leading zero, for example 0.5 → "0.50".
-                salesItem.food_price = priceFormat.format(temp);
+                salesItem.food_price = priceFormat.format(price);
                 if (!TextUtils.isEmpty(resultProperty)) {
                     // Drops the trailing "、", for example "辣、大、" → "辣、大".
                     resultProperty = resultProperty.substring(0, resultProperty.length() - 1);

@@ -363,9 +363,9 @@ public class FastSettlementAty extends BaseActivity {
 
             holder.countView.setText("x" + String.valueOf(goodsInfo.count));
             String natures = "";
-            // tempP starts as the base unit price. For non-set items, each selected option's price
+            // price starts as the base unit price. For non-set items, each selected option's price
             // is added to it. The count is not multiplied in.
-            float tempP = Float.parseFloat(goodsInfo.price);
+            float price = Float.parseFloat(goodsInfo.price);
 
             // For set meals ("taocan"), the selected option names are listed, but their prices are
             // not added.
@@ -413,7 +413,7 @@ public class FastSettlementAty extends BaseActivity {
                         for (GoodsListBean.GoodsNatureData nd : n.data) {
                             if (nd.is_selected) {
                                 natures += nd.naturevalue + "、";
-                                tempP += Float.parseFloat(nd.price);
+                                price += Float.parseFloat(nd.price);
                             }
                         }
                     }
@@ -444,7 +444,7 @@ public class FastSettlementAty extends BaseActivity {
                 }
 
             }
-            holder.priceView.setText("￥" + moneyFormat.format(tempP));
+            holder.priceView.setText("￥" + moneyFormat.format(price));
 
 
             return convertView;
