@@ -837,20 +837,20 @@ public class COrderDetailActivity extends BaseActivity {
         TextView cancelTv = view.findViewById(R.id.tv_cancel);
         TextView sureTv = view.findViewById(R.id.tv_sure);
 
-        final TextView type1 = view.findViewById(R.id.tv_1);
-        TextView type2 = view.findViewById(R.id.tv_2);
-        TextView type3 = view.findViewById(R.id.tv_3);
+        final TextView expressTab = view.findViewById(R.id.tv_1);
+        TextView courierTab = view.findViewById(R.id.tv_2);
+        TextView noDeliveryTab = view.findViewById(R.id.tv_3);
 
-        final LinearLayout ll1 = view.findViewById(R.id.ll_1);
+        final LinearLayout expressPanel = view.findViewById(R.id.ll_1);
         LinearLayout llType = view.findViewById(R.id.ll_type);
         Spinner typeSpinner = view.findViewById(R.id.tv_type);
         EditText numberEdit = view.findViewById(R.id.et_no);
 
-        final LinearLayout ll2 = view.findViewById(R.id.ll_2);
+        final LinearLayout courierPanel = view.findViewById(R.id.ll_2);
         EditText nameEdit = view.findViewById(R.id.et_name);
         EditText phoneEdit = view.findViewById(R.id.et_phone);
 
-        final LinearLayout ll3 = view.findViewById(R.id.ll_3);
+        final LinearLayout noDeliveryPanel = view.findViewById(R.id.ll_3);
         addImageView = view.findViewById(R.id.iv_add);
 
         // Spinner positions index sendTypeList directly, because sendTypeNames is built in the
@@ -877,49 +877,49 @@ public class COrderDetailActivity extends BaseActivity {
             }
         });
 
-        type1.setOnClickListener(new View.OnClickListener() {
+        expressTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendType = 1;
-                type1.setBackgroundColor(0xff127493);
-                type1.setTextColor(0xffffffff);
-                type2.setTextColor(0xff666666);
-                type2.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
-                type3.setTextColor(0xff666666);
-                type3.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
-                ll1.setVisibility(View.VISIBLE);
-                ll2.setVisibility(View.GONE);
-                ll3.setVisibility(View.GONE);
+                expressTab.setBackgroundColor(0xff127493);
+                expressTab.setTextColor(0xffffffff);
+                courierTab.setTextColor(0xff666666);
+                courierTab.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
+                noDeliveryTab.setTextColor(0xff666666);
+                noDeliveryTab.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
+                expressPanel.setVisibility(View.VISIBLE);
+                courierPanel.setVisibility(View.GONE);
+                noDeliveryPanel.setVisibility(View.GONE);
             }
         });
-        type2.setOnClickListener(new View.OnClickListener() {
+        courierTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendType = 2;
-                type2.setBackgroundColor(0xff127493);
-                type2.setTextColor(0xffffffff);
-                type1.setTextColor(0xff666666);
-                type1.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
-                type3.setTextColor(0xff666666);
-                type3.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
-                ll1.setVisibility(View.GONE);
-                ll2.setVisibility(View.VISIBLE);
-                ll3.setVisibility(View.GONE);
+                courierTab.setBackgroundColor(0xff127493);
+                courierTab.setTextColor(0xffffffff);
+                expressTab.setTextColor(0xff666666);
+                expressTab.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
+                noDeliveryTab.setTextColor(0xff666666);
+                noDeliveryTab.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
+                expressPanel.setVisibility(View.GONE);
+                courierPanel.setVisibility(View.VISIBLE);
+                noDeliveryPanel.setVisibility(View.GONE);
             }
         });
-        type3.setOnClickListener(new View.OnClickListener() {
+        noDeliveryTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendType = 3;
-                type3.setBackgroundColor(0xff127493);
-                type3.setTextColor(0xffffffff);
-                type1.setTextColor(0xff666666);
-                type1.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
-                type2.setTextColor(0xff666666);
-                type2.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
-                ll1.setVisibility(View.GONE);
-                ll2.setVisibility(View.GONE);
-                ll3.setVisibility(View.VISIBLE);
+                noDeliveryTab.setBackgroundColor(0xff127493);
+                noDeliveryTab.setTextColor(0xffffffff);
+                expressTab.setTextColor(0xff666666);
+                expressTab.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
+                courierTab.setTextColor(0xff666666);
+                courierTab.setBackground(getResources().getDrawable((R.drawable.shape_gray_border)));
+                expressPanel.setVisibility(View.GONE);
+                courierPanel.setVisibility(View.GONE);
+                noDeliveryPanel.setVisibility(View.VISIBLE);
             }
         });
         addImageView.setOnClickListener(new View.OnClickListener() {
