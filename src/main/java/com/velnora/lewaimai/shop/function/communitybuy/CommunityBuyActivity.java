@@ -264,7 +264,7 @@ public class CommunityBuyActivity extends BaseActivity {
      */
     private void bindPush() {
         if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
-            bindAccount2();
+            bindAliAccount();
         }
         if (!BaseApplication.gtAliasBound) {
             // 绑定个推别名
@@ -942,7 +942,7 @@ public class CommunityBuyActivity extends BaseActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void bindAccount2() {
+    private void bindAliAccount() {
         PushServiceFactory.getCloudPushService().bindAccount(MD5.MD5(username), new CommonCallback() {
             @Override
             public void onSuccess(String response) {
