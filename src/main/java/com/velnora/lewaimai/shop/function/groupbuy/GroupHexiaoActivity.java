@@ -224,12 +224,10 @@ public class GroupHexiaoActivity extends BaseActivity {
      */
     private void loadShopList() {
 
-        String u = username;
-        String p = password;
         String url = HttpUrl.get_group_buy_shop_list;
 
         // Requests page "1" with page size "100"; shops beyond the first 100 are not offered.
-        HashMap<String, String> hashMap = NormalRequest.NormalPageRequest(u, p, url, "1", "100");
+        HashMap<String, String> hashMap = NormalRequest.NormalPageRequest(username, password, url, "1", "100");
         OkhttpUtils.getInstance().excuteOnUiThread(10, hashMap, url, callBack, SHOP_LIST_MARK, GroupHexiaoActivity.this);
 
     }
@@ -239,12 +237,10 @@ public class GroupHexiaoActivity extends BaseActivity {
      */
     private void checkCodeHexiao(String code) {
 
-        String u = username;
-        String p = password;
         String url = HttpUrl.group_order_hexiao;
 
         // Same endpoint as checkCodeHexiaoInShop but without a shop id.
-        HashMap<String, String> hashMap = NormalDateRequest.NormalCodeRequest(u, p, url, code);
+        HashMap<String, String> hashMap = NormalDateRequest.NormalCodeRequest(username, password, url, code);
         OkhttpUtils.getInstance().excuteOnUiThread(10, hashMap, url, callBack, HEXIAO_MARK, GroupHexiaoActivity.this);
 
     }
@@ -254,11 +250,9 @@ public class GroupHexiaoActivity extends BaseActivity {
      */
     private void checkCodeHexiaoInShop(String code, String bid) {
 
-        String u = username;
-        String p = password;
         String url = HttpUrl.group_order_hexiao;
 
-        HashMap<String, String> hashMap = NormalDateRequest.NormalCodeBIDRequest(u, p, url, code, bid);
+        HashMap<String, String> hashMap = NormalDateRequest.NormalCodeBIDRequest(username, password, url, code, bid);
         OkhttpUtils.getInstance().excuteOnUiThread(10, hashMap, url, callBack, HEXIAO_MARK, GroupHexiaoActivity.this);
 
     }

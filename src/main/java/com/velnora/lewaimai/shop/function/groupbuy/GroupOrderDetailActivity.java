@@ -290,28 +290,22 @@ public class GroupOrderDetailActivity extends BaseActivity {
 
     private void loadOrders() {
         if (orderType == 0) {
-            String u = username;
-            String p = password;
             String url = HttpUrl.group_order_detial;
 
-            HashMap<String, String> hashMap = NormalDateRequest.NormalPageIDRequest(u, p, url, pageIndex + "", groupId);
+            HashMap<String, String> hashMap = NormalDateRequest.NormalPageIDRequest(username, password, url, pageIndex + "", groupId);
             OkhttpUtils.getInstance().excuteOnUiThread(10, hashMap, url, callBack, LIST_MARK, GroupOrderDetailActivity.this);
         } else {
             // Empty search text loads all orders of the type; otherwise the text goes as the phone
             // filter.
             if (TextUtils.isEmpty(et_search.getText().toString())) {
-                String u = username;
-                String p = password;
                 String url = HttpUrl.group_order_detial;
 
-                HashMap<String, String> hashMap = NormalDateRequest.NormalTypePageIDRequest(u, p, url, orderType + "", pageIndex + "", groupId);
+                HashMap<String, String> hashMap = NormalDateRequest.NormalTypePageIDRequest(username, password, url, orderType + "", pageIndex + "", groupId);
                 OkhttpUtils.getInstance().excuteOnUiThread(10, hashMap, url, callBack, LIST_MARK, GroupOrderDetailActivity.this);
             } else {
-                String u = username;
-                String p = password;
                 String url = HttpUrl.group_order_detial;
 
-                HashMap<String, String> hashMap = NormalDateRequest.NormalTypePageIDPhoneRequest(u, p, url, orderType + "", pageIndex + "", groupId, et_search.getText().toString());
+                HashMap<String, String> hashMap = NormalDateRequest.NormalTypePageIDPhoneRequest(username, password, url, orderType + "", pageIndex + "", groupId, et_search.getText().toString());
                 OkhttpUtils.getInstance().excuteOnUiThread(10, hashMap, url, callBack, LIST_MARK, GroupOrderDetailActivity.this);
             }
 

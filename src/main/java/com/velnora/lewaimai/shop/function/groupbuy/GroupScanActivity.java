@@ -159,10 +159,8 @@ public class GroupScanActivity extends BaseActivity {
      * Submit without a branch id. It is used when branchId is empty.
      */
     private void hexiaoByCode(String code) {
-        String user = username;
-        String pwd = password;
         String url = HttpUrl.group_order_hexiao;
-        HashMap<String, String> map = NormalDateRequest.NormalCodeRequest(user, pwd, url, code);
+        HashMap<String, String> map = NormalDateRequest.NormalCodeRequest(username, password, url, code);
         OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, hexiaoCallBack, HEXIAO_MARK, this);
     }
 
@@ -171,10 +169,8 @@ public class GroupScanActivity extends BaseActivity {
      * without a branch.
      */
     private void hexiaoByCodeAndBranch(String code, String bid) {
-        String user = username;
-        String pwd = password;
         String url = HttpUrl.group_order_hexiao;
-        HashMap<String, String> map = NormalDateRequest.NormalCodeBIDRequest(user, pwd, url, code, bid);
+        HashMap<String, String> map = NormalDateRequest.NormalCodeBIDRequest(username, password, url, code, bid);
         OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, hexiaoCallBack, HEXIAO_MARK, this);
     }
 

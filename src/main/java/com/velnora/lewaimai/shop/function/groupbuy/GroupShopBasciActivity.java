@@ -100,10 +100,8 @@ public class GroupShopBasciActivity extends BaseActivity {
      * 获取基础信息
      */
     private void requestShopInfo() {
-        String user = username;
-        String pwd = password;
         String url = HttpUrl.get_groupbuy_shop_info;
-        HashMap<String, String> map = NormalRequest.NormalRequest(user, pwd, url);
+        HashMap<String, String> map = NormalRequest.NormalRequest(username, password, url);
         OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, shopInfoCallBack, SHOP_INFO_MARK, this);
     }
 
