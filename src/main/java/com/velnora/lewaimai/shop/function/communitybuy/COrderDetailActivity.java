@@ -370,8 +370,8 @@ public class COrderDetailActivity extends BaseActivity {
      */
     private Uri createImageUri() {
         String filename = System.currentTimeMillis() + ".JPEG";
-        File fa = new File(FileUtils.getSDPATH(this), filename);
-        return Uri.fromFile(fa);
+        File imageFile = new File(FileUtils.getSDPATH(this), filename);
+        return Uri.fromFile(imageFile);
     }
 
     public static boolean isSdCardMounted() {
@@ -610,12 +610,12 @@ public class COrderDetailActivity extends BaseActivity {
             // and relative paths get the image host prefix.
             if (!TextUtils.isEmpty(response.data.items.get(i).img)) {
                 if (response.data.items.get(i).img.contains(";")) {
-                    String[] arr = response.data.items.get(i).img.split(";");
-                    if (arr.length > 0) {
-                        if (arr[0].contains("http")) {
-                            Picasso.with(COrderDetailActivity.this).load(arr[0]).error(R.mipmap.pic_shop_image).into(iv);
+                    String[] imageUrls = response.data.items.get(i).img.split(";");
+                    if (imageUrls.length > 0) {
+                        if (imageUrls[0].contains("http")) {
+                            Picasso.with(COrderDetailActivity.this).load(imageUrls[0]).error(R.mipmap.pic_shop_image).into(iv);
                         } else {
-                            Picasso.with(COrderDetailActivity.this).load("http://img.shop-images.example" + arr[0]).error(R.mipmap.pic_shop_image).into(iv);
+                            Picasso.with(COrderDetailActivity.this).load("http://img.shop-images.example" + imageUrls[0]).error(R.mipmap.pic_shop_image).into(iv);
                         }
                     }
                 } else if (response.data.items.get(i).img.contains("http")) {

@@ -36,24 +36,24 @@ public class AreaOrderDetailsActivity extends BaseActivity {
     private final BaseCallBack callBack = new BaseCallBack() {
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
-            AreaOrder.DataBean d = new Gson().fromJson(jsonObj.toString(), AreaOrder.class).getData();
-            if (d == null) {
+            AreaOrder.DataBean order = new Gson().fromJson(jsonObj.toString(), AreaOrder.class).getData();
+            if (order == null) {
                 return;
             }
-            binding.tvAreaOrderDetailsId.setText(d.getOrder_no());
-            binding.tvAreaOrderDetailsTypeValue.setText(d.getName());
-            binding.tvAreaOrderDetailsSj.setText(d.getInit_date());
-            binding.tvAreaOrderDetailsTotal.setText(d.getTotal_price());
-            binding.tvAreaOrderDetailsAmount.setText(d.getPlatform_total_income());
-            binding.tvAreaOrderDetailsPt.setText(d.getPlatform_commission());
-            binding.tvAreaOrderDetailsFq.setText(d.getArea_pre_income());
-            binding.tvAreaOrderDetailsZb.setText(d.getHead_pre_income());
-            binding.tvAreaOrderDetailsFu.setText(d.getHead_service_fee());
-            binding.tvAreaOrderDetailsSd.setText(d.getShop_pre_income());
-            binding.tvAreaOrderDetailsMj.setText(d.getArea_firstcut_value());
-            binding.tvAreaOrderDetailsYh.setText(d.getArea_coupon_value());
-            binding.tvAreaOrderDetailsZk.setText(d.getArea_discount_price());
-            binding.tvAreaOrderDetailsVip.setText(d.getArea_member_delete());
+            binding.tvAreaOrderDetailsId.setText(order.getOrder_no());
+            binding.tvAreaOrderDetailsTypeValue.setText(order.getName());
+            binding.tvAreaOrderDetailsSj.setText(order.getInit_date());
+            binding.tvAreaOrderDetailsTotal.setText(order.getTotal_price());
+            binding.tvAreaOrderDetailsAmount.setText(order.getPlatform_total_income());
+            binding.tvAreaOrderDetailsPt.setText(order.getPlatform_commission());
+            binding.tvAreaOrderDetailsFq.setText(order.getArea_pre_income());
+            binding.tvAreaOrderDetailsZb.setText(order.getHead_pre_income());
+            binding.tvAreaOrderDetailsFu.setText(order.getHead_service_fee());
+            binding.tvAreaOrderDetailsSd.setText(order.getShop_pre_income());
+            binding.tvAreaOrderDetailsMj.setText(order.getArea_firstcut_value());
+            binding.tvAreaOrderDetailsYh.setText(order.getArea_coupon_value());
+            binding.tvAreaOrderDetailsZk.setText(order.getArea_discount_price());
+            binding.tvAreaOrderDetailsVip.setText(order.getArea_member_delete());
         }
 
         @Override

@@ -747,11 +747,11 @@ public class EditCardActivity extends BaseActivity {
                 @Override
                 public void onOptionsSelect(int options1, int options2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    String tx = provinces.get(options1).getPickerViewText()
+                    String areaText = provinces.get(options1).getPickerViewText()
                             + cities.get(options1).get(options2).getPickerViewText();
                     province = provinces.get(options1).getPickerViewText();
                     city = cities.get(options1).get(options2).getPickerViewText();
-                    tvAddress.setText(String.valueOf(tx));
+                    tvAddress.setText(String.valueOf(areaText));
                     tvBranchBank.setText("");
                 }
             })

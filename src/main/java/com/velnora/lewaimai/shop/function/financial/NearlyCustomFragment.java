@@ -210,11 +210,11 @@ public class NearlyCustomFragment extends BaseFragment implements View.OnClickLi
         lv_records.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent in = new Intent(hostContext, BillDetailsActivity.class);
+                Intent intent = new Intent(hostContext, BillDetailsActivity.class);
                 // Rows are indexed the same as records, because the adapter is built from that
                 // same list.
-                in.putExtra("date2", records.get(position).init_date);
-                hostContext.startActivity(in);
+                intent.putExtra("date2", records.get(position).init_date);
+                hostContext.startActivity(intent);
             }
         });
         return rootView;

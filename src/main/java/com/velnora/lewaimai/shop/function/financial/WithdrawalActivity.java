@@ -376,8 +376,8 @@ public class WithdrawalActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(bankcard_no)) {
                     // Only the last four digits are shown; a card number shorter than four
                     // characters makes substring throw.
-                    String sub = bankcard_no.substring(bankcard_no.length() - 4, bankcard_no.length());
-                    mTvBankcard.setText(StringUtils.bankCardReplaceWithStar("****    ****    ****    " + sub));
+                    String lastFour = bankcard_no.substring(bankcard_no.length() - 4, bankcard_no.length());
+                    mTvBankcard.setText(StringUtils.bankCardReplaceWithStar("****    ****    ****    " + lastFour));
                 }
             }
         }

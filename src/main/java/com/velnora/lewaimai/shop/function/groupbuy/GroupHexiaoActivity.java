@@ -265,11 +265,11 @@ public class GroupHexiaoActivity extends BaseActivity {
         // Reads credentials from preferences again instead of the fields loaded in initData; the
         // values are the same keys.
         SharedPreferences preferences = BaseApplication.getSharedPrefs();
-        String u = preferences.getString("username", "");
-        String p = preferences.getString("password", "");
+        String user = preferences.getString("username", "");
+        String pwd = preferences.getString("password", "");
         String url = HttpUrl.c_order_check;
 
-        HashMap<String, String> hashMap = NormalIDRequest.NormalParamasRequest(u, p, url, code);
+        HashMap<String, String> hashMap = NormalIDRequest.NormalParamasRequest(user, pwd, url, code);
         OkhttpUtils.getInstance().excuteOnUiThread(10, hashMap, url, callBack, CODE_CHECK_MARK, GroupHexiaoActivity.this);
 
     }

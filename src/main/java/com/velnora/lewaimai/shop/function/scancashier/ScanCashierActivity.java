@@ -249,8 +249,8 @@ public class ScanCashierActivity extends BaseStoreActivity {
         // Only the hint text gets a 35dp size span, so an empty amount shows a large "输入金额"
         // placeholder.
         SpannableString s = new SpannableString("输入金额");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(35, true);
-        s.setSpan(ass, 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(35, true);
+        s.setSpan(sizeSpan, 0, s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         SpannedString ss = new SpannedString(s);
         moneyText.setHint(ss);
 

@@ -219,9 +219,9 @@ public class CommitOrderActivity extends BaseActivity {
      * behind this one.
      */
     private void sendFinishBroadcast(){
-        Intent tupInt = new Intent();
-        tupInt.setAction("finish_zong");
-        sendBroadcast(tupInt);
+        Intent intent = new Intent();
+        intent.setAction("finish_zong");
+        sendBroadcast(intent);
     }
     @Override
     public void initView() {
