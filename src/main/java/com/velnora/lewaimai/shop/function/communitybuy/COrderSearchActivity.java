@@ -249,7 +249,6 @@ public class COrderSearchActivity extends BaseActivity {
                         dialog2.cancel();
                     }
                 });
-                final AlertDialog finalDialog2 = dialog2;
                 time_ensure.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -257,7 +256,7 @@ public class COrderSearchActivity extends BaseActivity {
                         // Whatever string WheelMain.getTime() returns is written as is.
                         // startSearch later parses it with "yyyy-MM-dd HH:mm".
                         tv_order_start_time.setText(wheelMain.getTime());
-                        finalDialog2.cancel();
+                        dialog2.cancel();
                     }
                 });
                 break;
@@ -304,13 +303,12 @@ public class COrderSearchActivity extends BaseActivity {
                         dialog.cancel();
                     }
                 });
-                final AlertDialog finalDialog = dialog;
                 time_ensure2.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
                         tv_order_stop_time.setText(wheelMain.getTime());
-                        finalDialog.cancel();
+                        dialog.cancel();
                     }
                 });
                 break;
