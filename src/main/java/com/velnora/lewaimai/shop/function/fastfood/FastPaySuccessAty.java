@@ -423,12 +423,12 @@ public class FastPaySuccessAty extends BaseActivity {
             }
         }
         // Both lists are serialized even when empty, so the server gets "[]" rather than nothing.
-        String goodss = JSON.toJSONString(salesItems);
+        String goodsJson = JSON.toJSONString(salesItems);
         String setMealGoods = JSON.toJSONString(salesTempItems);
         loadingDialog = new LoadingDialog(this, R.style.transparentDialog2, "正在支付中...");
         loadingDialog.show();
         // payAmount is passed twice, in two different parameter positions.
-        HttpRequester.sendRequest(KCPayRequest.KCPayRequest(username, password, HttpUrl.kuaicanpayUrl, shopId, tradeOrderNo, goodss, personNum, queueNumber, note, dabaoFee, goodsTotalPrice, totalPrice,
+        HttpRequester.sendRequest(KCPayRequest.KCPayRequest(username, password, HttpUrl.kuaicanpayUrl, shopId, tradeOrderNo, goodsJson, personNum, queueNumber, note, dabaoFee, goodsTotalPrice, totalPrice,
                 discount, coupon, addMoney, roundOff, payAmount, payAmount, "", paymethod, authcode, merchantaccount, tradeOrderNoHis, "", merchantPublicCert, bc, "", "", "", "", setMealGoods, "", couponValue, couponId, memberDelete, ""),
                 HttpUrl.kuaicanpayUrl, payHandler, requestCode, this);
 

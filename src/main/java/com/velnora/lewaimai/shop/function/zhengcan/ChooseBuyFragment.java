@@ -252,10 +252,10 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
 
             }
 
-        String foodsNap = gson.toJson(foods);
-        String packagesNap = gson.toJson(packages);
+        String foodsJson = gson.toJson(foods);
+        String packagesJson = gson.toJson(packages);
 
-        HttpRequester.sendRequest(ZCGetGoodsRequest.ZCGetGoodsRequest(username, password, interfaceflag, type, foodsNap, packagesNap, postType, orderId, tableId), interfaceflag, responseHandler, 1, context);
+        HttpRequester.sendRequest(ZCGetGoodsRequest.ZCGetGoodsRequest(username, password, interfaceflag, type, foodsJson, packagesJson, postType, orderId, tableId), interfaceflag, responseHandler, 1, context);
     }
 
     //更新购物车状态
@@ -414,11 +414,11 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
                         }
 
                     }
-                    String foodsNap = gson.toJson(foods);
-                    String packagesNap = gson.toJson(packages);
+                    String foodsJson = gson.toJson(foods);
+                    String packagesJson = gson.toJson(packages);
             // The category id is taken from typeList at position, not from the type argument. The
             // two must refer to the same entry.
-            HttpRequester.sendRequest(ZCGetGoodsRequest.ZCGetGoodsRequest(username, password,HttpUrl.getzcfoodinfo, typeList.get(position).id,foodsNap, packagesNap, "1", orderId, tableId),HttpUrl.getzcfoodinfo, responseHandler, 2, context);
+            HttpRequester.sendRequest(ZCGetGoodsRequest.ZCGetGoodsRequest(username, password,HttpUrl.getzcfoodinfo, typeList.get(position).id,foodsJson, packagesJson, "1", orderId, tableId),HttpUrl.getzcfoodinfo, responseHandler, 2, context);
            }
 
 
