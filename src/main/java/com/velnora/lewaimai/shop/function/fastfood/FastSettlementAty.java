@@ -1093,15 +1093,15 @@ public class FastSettlementAty extends BaseActivity {
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = peopleCountET.getText().toString().trim();
+                String peopleCount = peopleCountET.getText().toString().trim();
                 // An empty entry shows 1 person. Both branches store the shown count in personNum
                 // for the submit intent.
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(peopleCount)) {
                     personNum = "1";
                     personNumView.setText("1");
                 } else {
-                    personNum = s;
-                    personNumView.setText(s);
+                    personNum = peopleCount;
+                    personNumView.setText(peopleCount);
                 }
                 dialog.cancel();
             }

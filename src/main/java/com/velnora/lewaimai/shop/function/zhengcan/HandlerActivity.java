@@ -203,8 +203,8 @@ public class HandlerActivity extends BaseActivity {
                     jiacaiNos.add(Integer.parseInt(needList.get(i).jiacai_no));
                 }
                 // The numbers are sent as a JSON array string, for example "[0,2]".
-                String s = JSON.toJSONString(jiacaiNos);
-                HttpRequester.sendRequest(HandlerRequest.handlerRequest(username, password, HttpUrl.clearorderitem, deleteId, s),HttpUrl.clearorderitem,responseHandler,1, this);
+                String jiacaiNosJson = JSON.toJSONString(jiacaiNos);
+                HttpRequester.sendRequest(HandlerRequest.handlerRequest(username, password, HttpUrl.clearorderitem, deleteId, jiacaiNosJson),HttpUrl.clearorderitem,responseHandler,1, this);
                 break;
             case R.id.ll_notify:
                 loadingDialog = new LoadingDialog(this, R.style.transparentDialog2, "正在加载中...");

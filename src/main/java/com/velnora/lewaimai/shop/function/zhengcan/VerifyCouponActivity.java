@@ -207,8 +207,8 @@ public class VerifyCouponActivity extends BaseActivity {
                     }
                 }
             }
-            String s = JSON.toJSONString(itemIds);
-            HttpRequester.sendRequest(CouponByNumRequest2.ouponByNumRequest2(username, password, HttpUrl.zccoupon, couponCode, goodsPrice, shopId, s), HttpUrl.zccoupon, responseHandler, 1, this);
+            String itemIdsJson = JSON.toJSONString(itemIds);
+            HttpRequester.sendRequest(CouponByNumRequest2.ouponByNumRequest2(username, password, HttpUrl.zccoupon, couponCode, goodsPrice, shopId, itemIdsJson), HttpUrl.zccoupon, responseHandler, 1, this);
         }else{
             ToastUtil.show("请重新扫描");
         }
