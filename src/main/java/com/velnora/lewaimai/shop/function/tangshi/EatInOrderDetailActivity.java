@@ -368,39 +368,39 @@ public class EatInOrderDetailActivity extends BaseActivity {
 
         // An empty tangshi_renshu is not "0", so it still adds a row with an empty value.
         if (!TextUtils.equals(orderDetail.tangshi_renshu, "0")) {
-            View info1 = View.inflate(this, R.layout.item_else_info, null);
-            infoNameView = (TextView) info1.findViewById(R.id.tv_info_name);
-            infoValueView = (TextView) info1.findViewById(R.id.tv_info_value);
+            View peopleRow = View.inflate(this, R.layout.item_else_info, null);
+            infoNameView = (TextView) peopleRow.findViewById(R.id.tv_info_name);
+            infoValueView = (TextView) peopleRow.findViewById(R.id.tv_info_value);
             infoNameView.setText("就餐人数");
             infoValueView.setText(orderDetail.tangshi_renshu);
-            elseInfoLayout.addView(info1);
+            elseInfoLayout.addView(peopleRow);
         }
         for (int i = 0; i < orderDetail.order_field.size(); i++) {
             GetTangshiDetailsResponse.getTangshiOrderDetailsData.Field item = orderDetail.order_field.get(i);
-            View info2 = View.inflate(this, R.layout.item_else_info, null);
-            infoNameView = (TextView) info2.findViewById(R.id.tv_info_name);
-            infoValueView = (TextView) info2.findViewById(R.id.tv_info_value);
+            View fieldRow = View.inflate(this, R.layout.item_else_info, null);
+            infoNameView = (TextView) fieldRow.findViewById(R.id.tv_info_name);
+            infoValueView = (TextView) fieldRow.findViewById(R.id.tv_info_value);
             infoNameView.setText(item.name);
             infoValueView.setText(item.content);
-            elseInfoLayout.addView(info2);
+            elseInfoLayout.addView(fieldRow);
         }
 
         if (TextUtils.equals(orderDetail.order_status, "CONFIRMED")) {
-            View info3 = View.inflate(this, R.layout.item_else_info, null);
-            infoNameView = (TextView) info3.findViewById(R.id.tv_info_name);
-            infoValueView = (TextView) info3.findViewById(R.id.tv_info_value);
+            View confirmedRow = View.inflate(this, R.layout.item_else_info, null);
+            infoNameView = (TextView) confirmedRow.findViewById(R.id.tv_info_name);
+            infoValueView = (TextView) confirmedRow.findViewById(R.id.tv_info_value);
             infoNameView.setText("确认时间");
             infoValueView.setText(orderDetail.confirme_date);
-            elseInfoLayout.addView(info3);
+            elseInfoLayout.addView(confirmedRow);
         }
 
         if (TextUtils.equals(orderDetail.order_status, "SUCCEEDED") || TextUtils.equals(orderDetail.order_status, "FAILED")) {
-            View info4 = View.inflate(this, R.layout.item_else_info, null);
-            infoNameView = (TextView) info4.findViewById(R.id.tv_info_name);
-            infoValueView = (TextView) info4.findViewById(R.id.tv_info_value);
+            View completedRow = View.inflate(this, R.layout.item_else_info, null);
+            infoNameView = (TextView) completedRow.findViewById(R.id.tv_info_name);
+            infoValueView = (TextView) completedRow.findViewById(R.id.tv_info_value);
             infoNameView.setText("完成时间");
             infoValueView.setText(orderDetail.complete_date);
-            elseInfoLayout.addView(info4);
+            elseInfoLayout.addView(completedRow);
         }
 
         orderBodyView.setVisibility(View.VISIBLE);
