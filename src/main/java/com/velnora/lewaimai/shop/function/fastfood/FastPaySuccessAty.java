@@ -235,8 +235,8 @@ public class FastPaySuccessAty extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_scan:
-                Intent intent1 = new Intent(FastPaySuccessAty.this, CaptureActivity2.class);
-                startActivityForResult(intent1, 1);
+                Intent intent = new Intent(FastPaySuccessAty.this, CaptureActivity2.class);
+                startActivityForResult(intent, 1);
                 break;
         }
     }

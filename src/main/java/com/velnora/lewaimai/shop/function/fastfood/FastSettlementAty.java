@@ -478,15 +478,15 @@ public class FastSettlementAty extends BaseActivity {
         // recompute it.
         goodsTotal = cart.getTotalPrice();
         popReceiver = new ChoosePopReceiver();
-        IntentFilter intentFilter1 = new IntentFilter();
-        intentFilter1.addAction("choose_pop");
+        IntentFilter popFilter = new IntentFilter();
+        popFilter.addAction("choose_pop");
         // Both receivers are registered here and unregistered in onDestroy, so they must stay
         // paired with that method.
-        registerReceiver(popReceiver, intentFilter1);
+        registerReceiver(popReceiver, popFilter);
         finishReceiver = new FinishReceiver();
-        IntentFilter intentFilter2 = new IntentFilter();
-        intentFilter2.addAction("finish_fast_settlement");
-        registerReceiver(finishReceiver, intentFilter2);
+        IntentFilter finishFilter = new IntentFilter();
+        finishFilter.addAction("finish_fast_settlement");
+        registerReceiver(finishReceiver, finishFilter);
 
     }
 
@@ -618,16 +618,16 @@ public class FastSettlementAty extends BaseActivity {
                     // 处理二维码扫描结果
                     Bundle bundle = data.getExtras();
                     String resultScan = bundle.getString("result");
-                    Intent intent0 = new Intent(this, FVerifyCouponActivity.class);
-                    intent0.putExtra("fcouponcode", resultScan);
-                    intent0.putExtra("fpaihao", tableNo);
-                    intent0.putExtra("fshopid", shopId);
-                    intent0.putExtra("fshopCart", cart);
-                    intent0.putExtra("fgoodsprice", moneyFormat.format(goodsTotal));
+                    Intent intent = new Intent(this, FVerifyCouponActivity.class);
+                    intent.putExtra("fcouponcode", resultScan);
+                    intent.putExtra("fpaihao", tableNo);
+                    intent.putExtra("fshopid", shopId);
+                    intent.putExtra("fshopCart", cart);
+                    intent.putExtra("fgoodsprice", moneyFormat.format(goodsTotal));
                     // The scanned code is passed to the voucher check along with the table number,
                     // shop, cart and formatted goods total. Its result comes back as request code
                     // 4.
-                    startActivityForResult(intent0, 4);
+                    startActivityForResult(intent, 4);
                     break;
                 case 4:
                     couponValue = data.getExtras().getString("coupon_value");

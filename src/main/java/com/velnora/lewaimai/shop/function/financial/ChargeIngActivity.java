@@ -700,10 +700,10 @@ public class ChargeIngActivity extends BaseActivity implements View.OnClickListe
             }else if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.M) && ((url.contains("platformapi") && url.contains("startapp")))){
                 openIntentUrl(url);
             }else if (url.startsWith("weixin://wap/pay?")){
-                Intent intent3 = new Intent(Intent.ACTION_VIEW,
+                Intent intent = new Intent(Intent.ACTION_VIEW,
 
                         Uri.parse(url));
-                startActivity(intent3);
+                startActivity(intent);
             }else if (url.startsWith("https://wx.tenpay.com")){//微信H5支付
                 java.util.HashMap<String, String> extraHeaders = new java.util.HashMap<String, String>();
                 extraHeaders.put("Referer", "https://wap.takeout.example");

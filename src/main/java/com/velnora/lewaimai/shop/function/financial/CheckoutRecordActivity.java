@@ -110,8 +110,8 @@ public class CheckoutRecordActivity extends BaseActivity {
         password = prefs.getString("password", "");
         gson = new Gson();
 
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
-        startDate = sdf1.format(new Date(System.currentTimeMillis()));
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        startDate = sdf.format(new Date(System.currentTimeMillis()));
         endDate = startDate;
     }
 

@@ -171,7 +171,7 @@ public class FinancialActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                     break;
                 case REQUEST_BANK_CARD:
-                    GetBankCardResponse response1 = new Gson().fromJson(jsonObj.toString(), GetBankCardResponse.class);
+                    GetBankCardResponse bankCardResponse = new Gson().fromJson(jsonObj.toString(), GetBankCardResponse.class);
                     break;
             }
 

@@ -223,8 +223,8 @@ public class FinancialActivity3 extends BaseActivity {
                 break;
             case R.id.ll_jiesuan:
                 // 清算记录
-                Intent intent2 = new Intent(this, ClearingRecordActivity.class);
-                startActivity(intent2);
+                Intent intent = new Intent(this, ClearingRecordActivity.class);
+                startActivity(intent);
                 break;
             default:
                 break;

@@ -167,8 +167,8 @@ public class VerificationResultActivity extends BaseActivity {
         @Override
         public void requestPassWordError(int mark) {
             // A password error sends the user to login; this screen is not finished.
-            Intent intent1 = new Intent(VerificationResultActivity.this, LoginActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent(VerificationResultActivity.this, LoginActivity.class);
+            startActivity(intent);
         }
 
         @Override

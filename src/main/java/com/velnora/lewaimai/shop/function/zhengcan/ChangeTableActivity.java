@@ -260,9 +260,9 @@ public class ChangeTableActivity extends BaseActivity {
                     // On a successful change, the table screen is opened, an "update_table"
                     // broadcast is sent so listeners can reload, and this activity finishes.
                     startActivity(new Intent(ChangeTableActivity.this, ZhengCanActivity.class));
-                    Intent intent2 = new Intent();
-                    intent2.setAction("update_table");
-                    sendBroadcast(intent2);
+                    Intent intent = new Intent();
+                    intent.setAction("update_table");
+                    sendBroadcast(intent);
                     finish();
                     break;
             }
