@@ -109,9 +109,9 @@ public class FastChooseActivity extends BaseActivity implements TypeAdapter.Type
         classifyList.addItemDecoration(divider);
         classifyList.setLayoutManager(layoutManager);
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(this);
-        layoutManager2.setAutoMeasureEnabled(false);
-        goodsList.setLayoutManager(layoutManager2);
+        LinearLayoutManager goodsLayoutManager = new LinearLayoutManager(this);
+        goodsLayoutManager.setAutoMeasureEnabled(false);
+        goodsList.setLayoutManager(goodsLayoutManager);
         goodsList.setItemAnimator(new MyItemAnimator());
 
         mainLayout = (LinearLayout) findViewById(R.id.mainLayout);

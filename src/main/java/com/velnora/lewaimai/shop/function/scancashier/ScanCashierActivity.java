@@ -429,8 +429,8 @@ public class ScanCashierActivity extends BaseStoreActivity {
                         .sslSocketFactory(sslConfig.socketFactory, sslConfig.trustManager)
                         .addInterceptor(httpLoggingInterceptor)
                         .build();
-                String url2 = HttpUrl.SAO_MA_APY_ORDER_STATUS;
-                Request requestBody = buildRequest(username, password, url2, outTradeNo);
+                String url = HttpUrl.SAO_MA_APY_ORDER_STATUS;
+                Request requestBody = buildRequest(username, password, url, outTradeNo);
                 client.newCall(requestBody).enqueue(new Callback() {
 
                     @Override

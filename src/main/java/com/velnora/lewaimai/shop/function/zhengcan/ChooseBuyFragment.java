@@ -333,10 +333,10 @@ public class ChooseBuyFragment extends BaseFragment implements TypeAdapter.TypeS
         typeRecycler.addItemDecoration(decoration);
         typeRecycler.setLayoutManager(manager);
 
-        LinearLayoutManager manager1 = new LinearLayoutManager(getContext());
+        LinearLayoutManager goodsManager = new LinearLayoutManager(getContext());
         // Auto-measure is turned off on the goods list's layout manager.
-        manager1.setAutoMeasureEnabled(false);
-        goodsRecycler.setLayoutManager(manager1);
+        goodsManager.setAutoMeasureEnabled(false);
+        goodsRecycler.setLayoutManager(goodsManager);
         goodsRecycler.setItemAnimator(new MyItemAnimator());
 
         //动画
