@@ -905,12 +905,12 @@ public class PaySuccessActivity extends BaseActivity {
                         // are ignored, and polling continues.
                         if (code == 0) {
                             // 请求成功
-                            PayResultResponse response1 = new Gson().fromJson(result.toString(), PayResultResponse.class);
-                            String status = response1.data.status;
+                            PayResultResponse payResult = new Gson().fromJson(result.toString(), PayResultResponse.class);
+                            String status = payResult.data.status;
                             if (status.equalsIgnoreCase("success")) {
                                 // 支付成功
                                 handler.removeCallbacks(pollRunnable);
-                                String show_trade_no = response1.data.show_trade_no;
+                                String show_trade_no = payResult.data.show_trade_no;
                                 Message message = new Message();
                                 message.what = 0x1a;
                                 Bundle bundle = new Bundle();
