@@ -328,7 +328,7 @@ public class ShopListOrderRecordActivity extends BaseActivity implements Adapter
                 myHolder.opLayout = (LinearLayout) view.findViewById(R.id.ll_op);
                 myHolder.createTypeText = (TextView) view.findViewById(R.id.tv_create_type);
                 myHolder.goodsLayout = (LinearLayout) view.findViewById(R.id.ll_goods);
-                myHolder.bgView = (View) view.findViewById(R.id.view_bg);
+                myHolder.bgView = view.findViewById(R.id.view_bg);
                 myHolder.submitLayout = (LinearLayout) view.findViewById(R.id.tv_submit);
                 myHolder.exceptionInfoText = (TextView) view.findViewById(R.id.tv_exception_info);
                 myHolder.exceptionLayout = (LinearLayout) view.findViewById(R.id.ll_exception);

@@ -346,7 +346,7 @@ public class CourierLocationActivity extends BaseActivity implements LocationSou
 		menuView = (TextView) findViewById(R.id.tv_menu);
 		menuView.setVisibility(View.GONE);
 		titleView.setText("配送员当前位置");
-		backButton = (View) findViewById(R.id.iv_back);
+		backButton = findViewById(R.id.iv_back);
 		backButton.setOnClickListener(this);
 		aMapView = (TextureMapView) findViewById(R.id.map);
 		courierName = getIntent().getStringExtra("name");

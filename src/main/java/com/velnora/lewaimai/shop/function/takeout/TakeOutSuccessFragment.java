@@ -306,7 +306,7 @@ public class TakeOutSuccessFragment extends BaseFragment implements
 		bindLoadListeners(contentView);
 		adapter = new OrderAdapter(orders);
 		listView.setAdapter(adapter);
-		((ListView) listView.getRefreshableView()).addFooterView(footerTipView);
+		listView.getRefreshableView().addFooterView(footerTipView);
 		footerTipView.setVisibility(View.GONE);
 		listView.setOnItemClickListener(this);
 		// Both pull directions start enabled. The first response then narrows this to

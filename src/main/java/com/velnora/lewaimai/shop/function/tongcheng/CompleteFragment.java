@@ -383,7 +383,7 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
         loadMoreLayout = footerView.findViewById(R.id.ll_load_more);
         loadMoreLayout.setVisibility(View.GONE);
         listView = contentView.findViewById(R.id.myxlistview);
-        ListView rf = (ListView) listView.getRefreshableView();
+        ListView rf = listView.getRefreshableView();
         // The history footer is added before the adapter is set, so it sits above the end label
         // added later.
         rf.addFooterView(footerView);

@@ -1129,7 +1129,7 @@ public class TongDetailActivity extends BaseActivity {
         shopRouteView.setOnClickListener(this);
         orderRouteView = rootView.findViewById(R.id.order_route);
         orderRouteView.setOnClickListener(this);
-        buttonContainer = (View) rootView.findViewById(R.id.button);
+        buttonContainer = rootView.findViewById(R.id.button);
 
         orderListLayout = (LinearLayout) rootView.findViewById(R.id.ll_order_list);
         succeedButton = (Button) rootView.findViewById(R.id.btn_succesed);

@@ -410,7 +410,7 @@ public class TongchengShopSearchActivity extends BaseActivity {
     private void showCallPermissionTips() {
         // A non-cancelable top dialog that stays visible until onRequestPermissionsResult
         // dismisses it.
-        View tipsView = (View) UIUtils.inflate(R.layout.layout_show_tips);
+        View tipsView = UIUtils.inflate(R.layout.layout_show_tips);
         TextView tv_tips_info = (TextView) tipsView.findViewById(R.id.tv_info);
         TextView tv_des = (TextView) tipsView.findViewById(R.id.tv_des);
         tv_tips_info.setText("请允许"+getString(R.string.app_name)+"使用“电话”权限");

@@ -388,7 +388,7 @@ public class WaitFragment extends BaseFragment implements AdapterView.OnItemClic
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            final OrderBean order = (OrderBean) orders.get(position);
+            final OrderBean order = orders.get(position);
             MyHolder holder;
             if (convertView == null) {
                 convertView = View.inflate(hostContext, R.layout.item_tongcheng_wait, null);

@@ -428,9 +428,9 @@ public class WaitYunListInfoActivity extends BaseActivity implements AdapterView
                 holder.tvPrice = (TextView) view.findViewById(R.id.tv_price);
                 holder.llOp = (LinearLayout) view.findViewById(R.id.ll_op);
                 holder.tvCreateType = (TextView) view.findViewById(R.id.tv_create_type);
-                holder.viewBottom = (View) view.findViewById(R.id.view_bottom);
+                holder.viewBottom = view.findViewById(R.id.view_bottom);
                 holder.llGoods = (LinearLayout) view.findViewById(R.id.ll_goods);
-                holder.viewBg = (View) view.findViewById(R.id.view_bg);
+                holder.viewBg = view.findViewById(R.id.view_bg);
                 holder.llSubmit = (LinearLayout) view.findViewById(R.id.tv_submit);
                 holder.tvSubmitInfo = (TextView) view.findViewById(R.id.tv_submit_info);
                 holder.tvReportException = (TextView) view.findViewById(R.id.tv_exception1);
