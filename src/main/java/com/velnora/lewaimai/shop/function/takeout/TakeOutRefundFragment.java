@@ -809,15 +809,15 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                                 holder.fadanButton.setText("取消发单");
                                 holder.fadanButton.setBackgroundResource(R.drawable.shape_cancel_fadan);
                                 holder.reasonText.setVisibility(View.VISIBLE);
-                                String str3 = "";
+                                String courierLabel = "";
                                 if (order.third_type.equals("1")) {
-                                    str3 = "【达达骑手】";
+                                    courierLabel = "【达达骑手】";
                                 } else if (order.third_type.equals("2")) {
-                                    str3 = "【顺丰专送骑手】";
+                                    courierLabel = "【顺丰专送骑手】";
                                 } else if (order.third_type.equals("3")) {
-                                    str3 = "【顺丰众包骑手】";
+                                    courierLabel = "【顺丰众包骑手】";
                                 }else if (order.third_type.equals("4")) {
-                                    str3 = "【乐外卖同城配送骑手】";
+                                    courierLabel = "【乐外卖同城配送骑手】";
                                 }
                                 // When outtime forwarding is on, the countdown runs from
                                 // send_third_time plus outtime_cancel. Otherwise it runs plus 60,
@@ -826,17 +826,17 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                                 if (plat.is_open_outtime.equals("1")) { //有超时转发
                                     String time = UIUtils.GetCountDownTime(order.send_third_time, Integer.parseInt(plat.outtime_cancel));
                                     if (!TextUtils.isEmpty(time)) {
-                                        String str1 = time + "后未接单自动转发其他配送平台";
-                                        str1 = str3 + str1;
+                                        String countdownNotice = time + "后未接单自动转发其他配送平台";
+                                        countdownNotice = courierLabel + countdownNotice;
                                         holder.reasonText.setVisibility(View.VISIBLE);
                                         holder.reasonText.setVisibility(View.VISIBLE);
-                                        SpannableString spannableString = new SpannableString(str1);
+                                        SpannableString spannableString = new SpannableString(countdownNotice);
                                         // The red span covers the rider prefix and the countdown,
                                         // and the rest is dark grey. For example, with a
                                         // 6-character prefix and "05:00", characters 0 to 11 are
                                         // red.
-                                        spannableString.setSpan(viewSpan, 0, str3.length() + time.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                                        spannableString.setSpan(textSpan, str3.length() + time.length(), str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                        spannableString.setSpan(viewSpan, 0, courierLabel.length() + time.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                        spannableString.setSpan(textSpan, courierLabel.length() + time.length(), countdownNotice.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                         holder.reasonText.setText(spannableString);
                                     } else {
                                         holder.reasonText.setVisibility(View.GONE);
@@ -844,12 +844,12 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                                 } else {
                                     String time = UIUtils.GetCountDownTime(order.send_third_time, 60);
                                     if (!TextUtils.isEmpty(time)) {
-                                        String str1 = time + "后未接单自动取消发单";
-                                        str1 = str3 + str1;
+                                        String countdownNotice = time + "后未接单自动取消发单";
+                                        countdownNotice = courierLabel + countdownNotice;
                                         holder.reasonText.setVisibility(View.VISIBLE);
-                                        SpannableString spannableString = new SpannableString(str1);
-                                        spannableString.setSpan(viewSpan, 0, str3.length() + time.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                                        spannableString.setSpan(textSpan, str3.length() + time.length(), str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                        SpannableString spannableString = new SpannableString(countdownNotice);
+                                        spannableString.setSpan(viewSpan, 0, courierLabel.length() + time.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                        spannableString.setSpan(textSpan, courierLabel.length() + time.length(), countdownNotice.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                         holder.reasonText.setText(spannableString);
                                     } else {
                                         holder.reasonText.setVisibility(View.GONE);
@@ -899,26 +899,26 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                                 holder.fadanButton.setText("取消发单");
                                 holder.fadanButton.setBackgroundResource(R.drawable.shape_cancel_fadan);
                                 holder.reasonText.setVisibility(View.VISIBLE);
-                                String str3 = "";
+                                String courierLabel = "";
                                 if (order.third_type.equals("1")) {
-                                    str3 = "【达达骑手】";
+                                    courierLabel = "【达达骑手】";
                                 } else if (order.third_type.equals("2")) {
-                                    str3 = "【顺丰专送骑手】";
+                                    courierLabel = "【顺丰专送骑手】";
                                 } else if (order.third_type.equals("3")) {
-                                    str3 = "【顺丰众包骑手】";
+                                    courierLabel = "【顺丰众包骑手】";
                                 }else if (order.third_type.equals("4")) {
-                                    str3 = "【乐外卖同城配送骑手】";
+                                    courierLabel = "【乐外卖同城配送骑手】";
                                 }
                                 if (plat.is_open_outtime.equals("1")) {
                                     String time = UIUtils.GetCountDownTime(order.send_third_time, Integer.parseInt(plat.outtime_cancel));
                                     if (!TextUtils.isEmpty(time)) {
-                                        String str1 = time + "后未接单自动转发其他配送平台";
-                                        str1 = str3 + str1;
+                                        String countdownNotice = time + "后未接单自动转发其他配送平台";
+                                        countdownNotice = courierLabel + countdownNotice;
                                         holder.reasonText.setVisibility(View.VISIBLE);
                                         holder.reasonText.setVisibility(View.VISIBLE);
-                                        SpannableString spannableString = new SpannableString(str1);
-                                        spannableString.setSpan(viewSpan, 0, str3.length() + time.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                                        spannableString.setSpan(textSpan, str3.length() + time.length(), str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                        SpannableString spannableString = new SpannableString(countdownNotice);
+                                        spannableString.setSpan(viewSpan, 0, courierLabel.length() + time.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                        spannableString.setSpan(textSpan, courierLabel.length() + time.length(), countdownNotice.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                         holder.reasonText.setText(spannableString);
                                     } else {
                                         holder.reasonText.setVisibility(View.GONE);
@@ -926,12 +926,12 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                                 } else {
                                     String time = UIUtils.GetCountDownTime(order.send_third_time, 60);
                                     if (!TextUtils.isEmpty(time)) {
-                                        String str1 = time + "后未接单自动取消发单";
-                                        str1 = str3 + str1;
+                                        String countdownNotice = time + "后未接单自动取消发单";
+                                        countdownNotice = courierLabel + countdownNotice;
                                         holder.reasonText.setVisibility(View.VISIBLE);
-                                        SpannableString spannableString = new SpannableString(str1);
-                                        spannableString.setSpan(viewSpan, 0, str3.length() + time.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                                        spannableString.setSpan(textSpan, str3.length() + time.length(), str1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                        SpannableString spannableString = new SpannableString(countdownNotice);
+                                        spannableString.setSpan(viewSpan, 0, courierLabel.length() + time.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                        spannableString.setSpan(textSpan, courierLabel.length() + time.length(), countdownNotice.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                         holder.reasonText.setText(spannableString);
                                     } else {
                                         holder.reasonText.setVisibility(View.GONE);
