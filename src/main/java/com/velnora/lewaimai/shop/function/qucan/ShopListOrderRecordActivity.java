@@ -426,29 +426,29 @@ public class ShopListOrderRecordActivity extends BaseActivity implements Adapter
                     View beizhuLineLayout = UIUtils.inflate(R.layout.item_beizhu_line);
                     LinearLayout beizhuImagesLayout = (LinearLayout) beizhuLineLayout.findViewById(R.id.ll_beizhu);
                     View beizhuImageLayout = UIUtils.inflate(R.layout.item_beizhu_img);
-                    ImageView imageViewgg = (ImageView) beizhuImageLayout.findViewById(R.id.iv_img);
+                    ImageView beizhuImage = (ImageView) beizhuImageLayout.findViewById(R.id.iv_img);
                     beizhuImagesLayout.addView(beizhuImageLayout);
-                    imageViews.add(imageViewgg);
+                    imageViews.add(beizhuImage);
                     imageUrls.add(imgesUrlBase + strings[j]);
                     if ((j + 1) < strings.length) {
                         View beizhuImageLayout1 = UIUtils.inflate(R.layout.item_beizhu_img);
-                        ImageView imageViewgg1 = (ImageView) beizhuImageLayout1.findViewById(R.id.iv_img);
+                        ImageView beizhuImage1 = (ImageView) beizhuImageLayout1.findViewById(R.id.iv_img);
                         beizhuImagesLayout.addView(beizhuImageLayout1);
-                        imageViews.add(imageViewgg1);
+                        imageViews.add(beizhuImage1);
                         imageUrls.add(imgesUrlBase + strings[j + 1]);
                     }
                     if ((j + 2) < strings.length) {
                         View beizhuImageLayout2 = UIUtils.inflate(R.layout.item_beizhu_img);
-                        ImageView imageViewgg2 = (ImageView) beizhuImageLayout2.findViewById(R.id.iv_img);
+                        ImageView beizhuImage2 = (ImageView) beizhuImageLayout2.findViewById(R.id.iv_img);
                         beizhuImagesLayout.addView(beizhuImageLayout2);
-                        imageViews.add(imageViewgg2);
+                        imageViews.add(beizhuImage2);
                         imageUrls.add(imgesUrlBase + strings[j + 2]);
                     }
                     if ((j + 3) < strings.length) {
                         View beizhuImageLayout3 = UIUtils.inflate(R.layout.item_beizhu_img);
-                        ImageView imageViewgg3 = (ImageView) beizhuImageLayout3.findViewById(R.id.iv_img);
+                        ImageView beizhuImage3 = (ImageView) beizhuImageLayout3.findViewById(R.id.iv_img);
                         beizhuImagesLayout.addView(beizhuImageLayout3);
-                        imageViews.add(imageViewgg3);
+                        imageViews.add(beizhuImage3);
                         imageUrls.add(imgesUrlBase + strings[j + 3]);
                     }
                     myHolder.remarkImagesContainer.addView(beizhuLineLayout);
