@@ -488,27 +488,27 @@ public class YunListDateRecordFragment extends BaseFragment implements AdapterVi
                 // order_item is parsed as a JSON array of GoodsData on every bind.
                 ArrayList<GoodsData> list = gson.fromJson(order.order_item, new TypeToken<ArrayList<GoodsData>>() {
                 }.getType());
-                ArrayList<String> boidArray = new ArrayList<>();
+                ArrayList<String> pocketIds = new ArrayList<>();
 
                 // Collects the distinct non-empty pocket ids in order of first appearance.
                 for(int i = 0;i<list.size();i++){
                     //收集所有口袋编号
-                    if(!TextUtils.isEmpty(list.get(i).pocket_id)&&!boidArray.contains(list.get(i).pocket_id)){
-                        boidArray.add(list.get(i).pocket_id);
+                    if(!TextUtils.isEmpty(list.get(i).pocket_id)&&!pocketIds.contains(list.get(i).pocket_id)){
+                        pocketIds.add(list.get(i).pocket_id);
                     }
                 }
                 // With no pocket ids, the order counts as a single pocket and the flat list below
                 // is used.
-                if(boidArray.size()==0){
+                if(pocketIds.size()==0){
                     //没有口袋时默认一个口袋
-                    boidArray.add("1");
+                    pocketIds.add("1");
                 }
                 // With several pockets, the headers are numbered 1..n. Goods are matched by
                 // pocket_id equal to that number, not by the collected ids. For example, ids "2"
                 // and "5" give the headers 口袋1 and 口袋2, and only the goods with id "2" are listed,
                 // under 口袋2.
-                if(boidArray.size()>1){
-                    for( int i=0;i<boidArray.size();i++){
+                if(pocketIds.size()>1){
+                    for( int i=0;i<pocketIds.size();i++){
                         View item = UIUtils.inflate(R.layout.item_pocket2);
                         ((TextView)item.findViewById(R.id.tv_pocket_name)).setText("口袋"+(i+1));
                         holder.goodsLayout.addView(item);
