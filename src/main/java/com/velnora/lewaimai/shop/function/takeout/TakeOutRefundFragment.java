@@ -690,7 +690,7 @@ public class TakeOutRefundFragment extends BaseFragment implements AdapterView.O
                 if (order.is_selftake.equalsIgnoreCase("1")) {
                     holder.selfTakeImage.setVisibility(View.VISIBLE);
                     holder.selfTakeImage.setImageResource(R.mipmap.self_take);
-                    holder.addressText.setVisibility(8);
+                    holder.addressText.setVisibility(View.GONE);
                 } else {
                     if (order.is_selftake.equalsIgnoreCase("2")) {
                         holder.selfTakeImage.setVisibility(View.VISIBLE);

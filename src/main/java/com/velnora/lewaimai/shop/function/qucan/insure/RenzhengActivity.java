@@ -833,7 +833,7 @@ public class RenzhengActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (resultCode == 17) {
+        if (resultCode == IDCardCamera.RESULT_CODE) {
             //获取图片路径，显示图片
             String path = IDCardCamera.getImagePath(data);
             if (!TextUtils.isEmpty(path)) {
@@ -1031,7 +1031,7 @@ public class RenzhengActivity extends BaseActivity {
 
         cameraFile = new File(file, System.currentTimeMillis() + StringRandom.getRandomString(5) + ".jpg");
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, getString(R.string.less_provider_file_authorities), cameraFile);
             openCameraIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
