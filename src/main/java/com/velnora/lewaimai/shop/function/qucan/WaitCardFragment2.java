@@ -108,7 +108,7 @@ public class WaitCardFragment2 extends BaseFragment implements AdapterView.OnIte
                     }
                     // loadMode 0 (MARK_REFRESH) replaces the list. A load-more appends to whatever
                     // is already shown.
-                    if (loadMode == 0) {
+                    if (loadMode == MARK_REFRESH) {
                         shopStats.clear();
                     }
                     QucanStaResponse response = gson.fromJson(jsonObj.toString(), QucanStaResponse.class);

@@ -96,7 +96,7 @@ public class WaitCardListFragment extends BaseFragment implements AdapterView.On
                     // A refresh empties the list before the new rows are added, so pull-to-refresh
                     // replaces the data; load-more (mode 1) appends. loadMode is static, so every
                     // instance of this fragment shares it.
-                    if (loadMode == 0) {
+                    if (loadMode == MODE_REFRESH) {
                         orders.clear();
                     }
 

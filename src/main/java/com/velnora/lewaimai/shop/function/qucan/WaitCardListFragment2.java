@@ -62,7 +62,7 @@ public class WaitCardListFragment2 extends BaseFragment implements AdapterView.O
      * This is static, so every instance of this fragment shares the same load mode. The last
      * request started decides how the reply is merged and how the refresh header is closed.
      */
-    private static int loadMode = 0;
+    private static int loadMode = REQUEST_REFRESH;
     private static final int REQUEST_ORDERS = 3;
     private static final int REQUEST_CALL_NUMBER = 4;
     private static final int REQUEST_PICK_UP = 78;

@@ -121,7 +121,7 @@ public class TakeOutAdvanceLaterFragment extends BaseFragment implements
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
             // Only responses for the order list request, sent with mark 3, are handled here.
-            if (mark == 3) {
+            if (mark == REQUEST_MARK) {
                 // The request sends only the day type "4", never a page, so a load-more brings
                 // the same rows again; every reply therefore replaces the current orders.
                 orders.clear();

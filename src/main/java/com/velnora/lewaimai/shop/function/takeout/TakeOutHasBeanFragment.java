@@ -284,7 +284,7 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
             @Override
             public void onClick(View v) {
 
-                loadMode = 1;
+                loadMode = MODE_LOAD_MORE;
                 // Setting firstLoad back to true lets loadIfVisible load again after a later view
                 // creation.
                 firstLoad = true;

@@ -57,7 +57,7 @@ public class TakeOutSuccessFragment extends BaseFragment implements
 
 	private static final int MODE_LOAD_MORE = 1;// 加载更多
 
-	private static int loadMode = 0;// 当前模式
+	private static int loadMode = MODE_REFRESH;// 当前模式
 
 	private static final int REQUEST_MARK = 3;// 请求码
 

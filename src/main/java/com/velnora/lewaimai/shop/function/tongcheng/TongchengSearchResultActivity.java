@@ -62,8 +62,7 @@ import org.json.JSONObject;
 public class TongchengSearchResultActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
     /**
-     * Values for loadMode. The success callback relies on refreshMode being 0 when it checks
-     * loadMode == 0.
+     * Values for loadMode.
      */
     private static final int refreshMode = 0;
     private static final int loadMoreMode = 1;
@@ -196,7 +195,7 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
                         loadingDialog.dismiss();
                     }
                     // 成功
-                    if (loadMode == 0) {
+                    if (loadMode == refreshMode) {
                         orders.clear();
                     }
                     OrderResponse orderResponse = gson.fromJson(jsonObj.toString(), OrderResponse.class);

@@ -70,7 +70,7 @@ public class TongchengShopSearchActivity extends BaseActivity {
      * action started the latest request, and both the success handler and the completion handler
      * read it.
      */
-    private static int requestMode = 3;
+    private static int requestMode = MODE_REFRESH;
     private static final int REQUEST_CALL_PHONE_PERMISSION = 188;
     @BindView(R.id.iv_back)
     LinearLayout iv_back;
