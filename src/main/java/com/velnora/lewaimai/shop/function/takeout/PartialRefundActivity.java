@@ -138,9 +138,7 @@ public class PartialRefundActivity extends BaseActivity {
         String password = this.password;
         String url = HttpUrl.getRefundMoney;
         HashMap<String, String> params = NormalPageIsNewRequest.RefundMoney(username, password, url, order_id, refund_items);
-        // Sends the request with mark 1, which the callback reads as MARK_REFUND_MONEY; the
-        // literal and the constant must stay equal.
-        OkhttpUtils.getInstance().excuteOnUiThread(10, params, url, callback, 1, this);
+        OkhttpUtils.getInstance().excuteOnUiThread(10, params, url, callback, MARK_REFUND_MONEY, this);
     }
 
     /**
