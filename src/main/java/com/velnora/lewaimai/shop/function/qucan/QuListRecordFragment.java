@@ -958,8 +958,7 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
      */
     public String getCurrentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String str = sdf.format(new Date(System.currentTimeMillis()));
-        return str;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
     @Override

@@ -904,8 +904,7 @@ public class ShopListOrderRecordActivity extends BaseActivity implements Adapter
      */
     public String getCurrentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String format = sdf.format(new Date(System.currentTimeMillis()));
-        return format;
+        return sdf.format(new Date(System.currentTimeMillis()));
     }
 
 

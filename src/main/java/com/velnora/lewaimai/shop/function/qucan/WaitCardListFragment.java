@@ -269,8 +269,7 @@ public class WaitCardListFragment extends BaseFragment implements AdapterView.On
     public String getCurrentTime() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = new Date(System.currentTimeMillis());
-        String dataStr = sdf.format(date);
-        return dataStr;
+        return sdf.format(date);
     }
 
 

@@ -277,8 +277,7 @@ public class TakeOutCancelFragment extends BaseFragment implements AdapterView.O
      */
     public String getCurrentTime() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String hehe = simpleDateFormat.format(new Date(System.currentTimeMillis()));
-        return hehe;
+        return simpleDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     /**

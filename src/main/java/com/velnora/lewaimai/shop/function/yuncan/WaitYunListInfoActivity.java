@@ -1169,8 +1169,7 @@ public class WaitYunListInfoActivity extends BaseActivity implements AdapterView
     public String currentTimeString() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date curDate = new Date(System.currentTimeMillis());// 获取当前时间
-        String ret = formatter.format(curDate);
-        return ret;
+        return formatter.format(curDate);
     }
 
     /**
