@@ -230,42 +230,42 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
             if (convertView == null) {
                 convertView = View.inflate(hostContext, R.layout.item_new_qu_list, null);
                 holder = new MyHolder();
-                holder.a = (LinearLayout) convertView.findViewById(R.id.ll_add_height_test);
+                holder.topLayout = (LinearLayout) convertView.findViewById(R.id.ll_add_height_test);
 
-                holder.e = (TextView) convertView.findViewById(R.id.tv_qu);
-                holder.c = (TextView) convertView.findViewById(R.id.tv_order_no);//订单编号
+                holder.pickupButton = (TextView) convertView.findViewById(R.id.tv_qu);
+                holder.orderNo = (TextView) convertView.findViewById(R.id.tv_order_no);//订单编号
 
-                holder.f = (ImageView) convertView.findViewById(R.id.iv_from_type);//来源
-                holder.b = (TextView) convertView.findViewById(R.id.tv_shop_name);
-                holder.g = (TextView) convertView.findViewById(R.id.tv_restaurant_number);//呼叫码或者门牌号
+                holder.sourceIcon = (ImageView) convertView.findViewById(R.id.iv_from_type);//来源
+                holder.shopName = (TextView) convertView.findViewById(R.id.tv_shop_name);
+                holder.restaurantNumber = (TextView) convertView.findViewById(R.id.tv_restaurant_number);//呼叫码或者门牌号
 
-                holder.d = (TextView) convertView.findViewById(R.id.tv_quhuo_time);
-                holder.h = (LinearLayout) convertView.findViewById(R.id.ll_yingde);
-                holder.i = (TextView) convertView.findViewById(R.id.tv_yingde);
-                holder.j = (TextView) convertView.findViewById(R.id.tv_order_memo);
-                holder.k = (TextView) convertView.findViewById(R.id.tv_exception);
-                holder.l = (TextView) convertView.findViewById(R.id.tv_card);
-                holder.m = (TextView) convertView.findViewById(R.id.tv_price);
+                holder.deliveryTime = (TextView) convertView.findViewById(R.id.tv_quhuo_time);
+                holder.incomeLayout = (LinearLayout) convertView.findViewById(R.id.ll_yingde);
+                holder.incomeText = (TextView) convertView.findViewById(R.id.tv_yingde);
+                holder.memoText = (TextView) convertView.findViewById(R.id.tv_order_memo);
+                holder.exceptionButton = (TextView) convertView.findViewById(R.id.tv_exception);
+                holder.cardText = (TextView) convertView.findViewById(R.id.tv_card);
+                holder.priceText = (TextView) convertView.findViewById(R.id.tv_price);
 
-                holder.n = (LinearLayout) convertView.findViewById(R.id.ll_op);
-                holder.o = (TextView) convertView.findViewById(R.id.tv_create_type);
+                holder.opLayout = (LinearLayout) convertView.findViewById(R.id.ll_op);
+                holder.createTypeText = (TextView) convertView.findViewById(R.id.tv_create_type);
 
-                holder.q = convertView.findViewById(R.id.view_bottom);//底边view
-                holder.r = (LinearLayout) convertView.findViewById(R.id.ll_goods);//商品列表
-                holder.s = convertView.findViewById(R.id.view_bg);
+                holder.bottomDivider = convertView.findViewById(R.id.view_bottom);//底边view
+                holder.goodsLayout = (LinearLayout) convertView.findViewById(R.id.ll_goods);//商品列表
+                holder.background = convertView.findViewById(R.id.view_bg);
 
-                holder.t = (LinearLayout) convertView.findViewById(R.id.tv_submit);//交付
-                holder.p = (TextView) convertView.findViewById(R.id.tv_qiang_name);//抢单账号
-                holder.C = (TextView) convertView.findViewById(R.id.tv_exception_info);//异常描述
-                holder.B = (LinearLayout) convertView.findViewById(R.id.ll_exception);//异常布局
-                holder.u = (LinearLayout) convertView.findViewById(R.id.ll_bei_img);//备注图片大布局
-                holder.v = (LinearLayout) convertView.findViewById(R.id.ll_beizhu_img);
+                holder.submitButton = (LinearLayout) convertView.findViewById(R.id.tv_submit);//交付
+                holder.grabAccountText = (TextView) convertView.findViewById(R.id.tv_qiang_name);//抢单账号
+                holder.exceptionInfoText = (TextView) convertView.findViewById(R.id.tv_exception_info);//异常描述
+                holder.exceptionLayout = (LinearLayout) convertView.findViewById(R.id.ll_exception);//异常布局
+                holder.remarkImagesLayout = (LinearLayout) convertView.findViewById(R.id.ll_bei_img);//备注图片大布局
+                holder.remarkImagesContainer = (LinearLayout) convertView.findViewById(R.id.ll_beizhu_img);
 
-                holder.w = (LinearLayout) convertView.findViewById(R.id.ll_e_img);
-                holder.x = (ImageView) convertView.findViewById(R.id.iv_e1);
-                holder.y = (ImageView) convertView.findViewById(R.id.iv_e2);
-                holder.z = (ImageView) convertView.findViewById(R.id.iv_e3);
-                holder.A = (ImageView) convertView.findViewById(R.id.iv_yuyue);
+                holder.exceptionImagesLayout = (LinearLayout) convertView.findViewById(R.id.ll_e_img);
+                holder.exceptionImage1 = (ImageView) convertView.findViewById(R.id.iv_e1);
+                holder.exceptionImage2 = (ImageView) convertView.findViewById(R.id.iv_e2);
+                holder.exceptionImage3 = (ImageView) convertView.findViewById(R.id.iv_e3);
+                holder.bookingIcon = (ImageView) convertView.findViewById(R.id.iv_yuyue);
 
                 convertView.setTag(holder);
             } else {
@@ -273,94 +273,94 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
             }
             // Every view that is set conditionally is first reset, because rows are recycled.
             // Without the reset, the booking icon of an earlier order would stay on a reused row.
-            holder.A.setVisibility(View.GONE);
+            holder.bookingIcon.setVisibility(View.GONE);
             if(order.is_book.equals("1")){
-                holder.A.setVisibility(View.VISIBLE);
+                holder.bookingIcon.setVisibility(View.VISIBLE);
             }
 
             //抢单账号
             if (!TextUtils.isEmpty(order.check_card_name)) {
-                holder.p.setText("抢单账号：" + order.check_card_name);
-                holder.p.setVisibility(View.VISIBLE);
+                holder.grabAccountText.setText("抢单账号：" + order.check_card_name);
+                holder.grabAccountText.setVisibility(View.VISIBLE);
             } else {
-                holder.p.setVisibility(View.GONE);
+                holder.grabAccountText.setVisibility(View.GONE);
             }
 
             // Only the first row shows the top spacer. The last row shows the bottom view, set
             // further down.
             if (position == 0) {
-                holder.a.setVisibility(View.VISIBLE);
+                holder.topLayout.setVisibility(View.VISIBLE);
             } else {
-                holder.a.setVisibility(View.GONE);
+                holder.topLayout.setVisibility(View.GONE);
             }
 
             // This picks the source logo. "0", "3" and "4" share one icon, and any code not
             // listed, or an empty one, gets the generic logo.
             if (order.from_type.equals("1")) {
-                holder.f.setImageResource(R.mipmap.logo_meituan_big_new);
+                holder.sourceIcon.setImageResource(R.mipmap.logo_meituan_big_new);
             } else if (order.from_type.equals("2")) {
-                holder.f.setImageResource(R.mipmap.logo_eleme_big_new);
+                holder.sourceIcon.setImageResource(R.mipmap.logo_eleme_big_new);
             } else if (order.from_type.equals("0") || order.from_type.equals("3") || order.from_type.equals("4")) {
-                holder.f.setImageResource(R.mipmap.timepicker);
+                holder.sourceIcon.setImageResource(R.mipmap.timepicker);
             } else if (order.from_type.equals("8")) {
-                holder.f.setImageResource(R.mipmap.dy);
+                holder.sourceIcon.setImageResource(R.mipmap.dy);
             } else {
-                holder.f.setImageResource(R.mipmap.logo_others);
+                holder.sourceIcon.setImageResource(R.mipmap.logo_others);
             }
 
             //order_num 订单编号
-            holder.c.setText("订单编号：" + order.order_num);
+            holder.orderNo.setText("订单编号：" + order.order_num);
             //呼叫码或者门牌号
             if (!TextUtils.isEmpty(order.restaurant_number)) {
                 // A number of "0" is treated as having no number, and nothing is shown for it.
                 if (order.restaurant_number.equalsIgnoreCase("0")) {
-                    holder.g.setVisibility(View.GONE);
+                    holder.restaurantNumber.setVisibility(View.GONE);
                 } else {
-                    holder.g.setVisibility(View.VISIBLE);
-                    holder.g.setText("#" + order.restaurant_number);
+                    holder.restaurantNumber.setVisibility(View.VISIBLE);
+                    holder.restaurantNumber.setText("#" + order.restaurant_number);
                 }
             } else {
-                holder.g.setVisibility(View.GONE);
+                holder.restaurantNumber.setVisibility(View.GONE);
             }
 
 
-            holder.e.setVisibility(View.GONE);
+            holder.pickupButton.setVisibility(View.GONE);
             // The deliver time is shown only when the server sent one. Otherwise the line is
             // hidden.
             if (!TextUtils.isEmpty(order.qucan_deliver_time)) {
-                holder.d.setText("交付时间：" + order.qucan_deliver_time);
-                holder.d.setVisibility(View.VISIBLE);
+                holder.deliveryTime.setText("交付时间：" + order.qucan_deliver_time);
+                holder.deliveryTime.setVisibility(View.VISIBLE);
             } else {
-                holder.d.setVisibility(View.GONE);
+                holder.deliveryTime.setVisibility(View.GONE);
             }
 
-            holder.b.setVisibility(View.VISIBLE);
-            holder.b.setText(order.shop_name);
+            holder.shopName.setVisibility(View.VISIBLE);
+            holder.shopName.setText(order.shop_name);
 
             //订单备注
             if (!TextUtils.isEmpty(order.memo)) {
-                holder.j.setText("订单备注：" + order.memo);
-                holder.j.setVisibility(View.VISIBLE);
+                holder.memoText.setText("订单备注：" + order.memo);
+                holder.memoText.setVisibility(View.VISIBLE);
             } else {
-                holder.j.setVisibility(View.GONE);
+                holder.memoText.setVisibility(View.GONE);
             }
 
             //用户取餐异常描述信息
             if (!TextUtils.isEmpty(order.unusual_info.qucan_unusual_info)) {
-                holder.C.setText(order.unusual_info.qucan_unusual_info);
-                holder.B.setVisibility(View.VISIBLE);
+                holder.exceptionInfoText.setText(order.unusual_info.qucan_unusual_info);
+                holder.exceptionLayout.setVisibility(View.VISIBLE);
             } else {
-                holder.B.setVisibility(View.GONE);
+                holder.exceptionLayout.setVisibility(View.GONE);
             }
 
             //用户取餐异常图片
             if (TextUtils.isEmpty(order.unusual_info.imgs)) {
-                holder.w.setVisibility(View.GONE);
+                holder.exceptionImagesLayout.setVisibility(View.GONE);
             } else {
-                holder.w.setVisibility(View.VISIBLE);
-                holder.x.setVisibility(View.GONE);
-                holder.y.setVisibility(View.GONE);
-                holder.z.setVisibility(View.GONE);
+                holder.exceptionImagesLayout.setVisibility(View.VISIBLE);
+                holder.exceptionImage1.setVisibility(View.GONE);
+                holder.exceptionImage2.setVisibility(View.GONE);
+                holder.exceptionImage3.setVisibility(View.GONE);
                 String[] images;
                 // ';' takes priority over ','. For example, "a.jpg;b.jpg" splits into two names,
                 // and each is prefixed with imageBaseUrl. A string with neither separator is
@@ -377,13 +377,13 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
                     // slots, and any names after the third are neither shown nor passed to the
                     // viewer.
                     if (images.length == 2) {
-                        holder.x.setVisibility(View.VISIBLE);
-                        holder.y.setVisibility(View.VISIBLE);
-                        Picasso.with(hostContext).load(imageBaseUrl + images[0]).into(holder.x);
-                        Picasso.with(hostContext).load(imageBaseUrl + images[1]).into(holder.y);
+                        holder.exceptionImage1.setVisibility(View.VISIBLE);
+                        holder.exceptionImage2.setVisibility(View.VISIBLE);
+                        Picasso.with(hostContext).load(imageBaseUrl + images[0]).into(holder.exceptionImage1);
+                        Picasso.with(hostContext).load(imageBaseUrl + images[1]).into(holder.exceptionImage2);
                         urls.add(imageBaseUrl + images[0]);
                         urls.add(imageBaseUrl + images[1]);
-                        holder.x.setOnClickListener(new OnClickListener() {
+                        holder.exceptionImage1.setOnClickListener(new OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -396,7 +396,7 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
                                 startActivity(intent);
                             }
                         });
-                        holder.y.setOnClickListener(new OnClickListener() {
+                        holder.exceptionImage2.setOnClickListener(new OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -411,16 +411,16 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
 
                     }
                     if (images.length >= 3) {
-                        holder.x.setVisibility(View.VISIBLE);
-                        holder.y.setVisibility(View.VISIBLE);
-                        holder.z.setVisibility(View.VISIBLE);
-                        Picasso.with(hostContext).load(imageBaseUrl + images[0]).into(holder.x);
-                        Picasso.with(hostContext).load(imageBaseUrl + images[1]).into(holder.y);
-                        Picasso.with(hostContext).load(imageBaseUrl + images[2]).into(holder.z);
+                        holder.exceptionImage1.setVisibility(View.VISIBLE);
+                        holder.exceptionImage2.setVisibility(View.VISIBLE);
+                        holder.exceptionImage3.setVisibility(View.VISIBLE);
+                        Picasso.with(hostContext).load(imageBaseUrl + images[0]).into(holder.exceptionImage1);
+                        Picasso.with(hostContext).load(imageBaseUrl + images[1]).into(holder.exceptionImage2);
+                        Picasso.with(hostContext).load(imageBaseUrl + images[2]).into(holder.exceptionImage3);
                         urls.add(imageBaseUrl + images[0]);
                         urls.add(imageBaseUrl + images[1]);
                         urls.add(imageBaseUrl + images[2]);
-                        holder.x.setOnClickListener(new OnClickListener() {
+                        holder.exceptionImage1.setOnClickListener(new OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -431,7 +431,7 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
 
                             }
                         });
-                        holder.y.setOnClickListener(new OnClickListener() {
+                        holder.exceptionImage2.setOnClickListener(new OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -442,7 +442,7 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
                                 startActivity(intent);
                             }
                         });
-                        holder.z.setOnClickListener(new OnClickListener() {
+                        holder.exceptionImage3.setOnClickListener(new OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -460,9 +460,9 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
 
                 } else {
                     //只有一张图片
-                    holder.x.setVisibility(View.VISIBLE);
-                    Picasso.with(hostContext).load(imageBaseUrl + order.unusual_info.imgs).into(holder.x);
-                    holder.x.setOnClickListener(new OnClickListener() {
+                    holder.exceptionImage1.setVisibility(View.VISIBLE);
+                    Picasso.with(hostContext).load(imageBaseUrl + order.unusual_info.imgs).into(holder.exceptionImage1);
+                    holder.exceptionImage1.setOnClickListener(new OnClickListener() {
 
                         @Override
                         public void onClick(View v) {
@@ -480,10 +480,10 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
             }
             // The remark-image container is cleared before it is rebuilt. A recycled row would
             // otherwise keep the images of the previous order in addition to the new ones.
-            holder.u.setVisibility(View.GONE);
-            holder.v.removeAllViews();
+            holder.remarkImagesLayout.setVisibility(View.GONE);
+            holder.remarkImagesContainer.removeAllViews();
             if (!TextUtils.isEmpty(order.remarks_images)) {
-                holder.u.setVisibility(View.VISIBLE);
+                holder.remarkImagesLayout.setVisibility(View.VISIBLE);
                 String[] images;
                 if (order.remarks_images.contains(";") || order.remarks_images.contains(",")) {
                     if (order.remarks_images.contains(";")) {
@@ -534,7 +534,7 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
                         imgList.add(imv4);
                         urls.add(imageBaseUrl + images[i + 3]);
                     }
-                    holder.v.addView(view);
+                    holder.remarkImagesContainer.addView(view);
                 }
 
                 for (int i = 0; i < images.length; i++) {
@@ -560,64 +560,64 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
 
 
             //商家应得金额
-            holder.m.setText("商家应得金额：" + order.shop_pre_income + "元");
+            holder.priceText.setText("商家应得金额：" + order.shop_pre_income + "元");
 
 
             if (TextUtils.isEmpty(order.create_type)) {
-                holder.o.setVisibility(View.GONE);
+                holder.createTypeText.setVisibility(View.GONE);
             } else {
-                holder.o.setVisibility(View.VISIBLE);
+                holder.createTypeText.setVisibility(View.VISIBLE);
                 // An empty create_type hides the source line. A code that is not listed falls back
                 // to the same text as "1".
                 switch (order.create_type) {
                     case "1":
-                        holder.o.setText("订单来源：星达专送订单");
+                        holder.createTypeText.setText("订单来源：星达专送订单");
                         break;
                     case "2":
-                        holder.o.setText("订单来源：商家app手动发单");
+                        holder.createTypeText.setText("订单来源：商家app手动发单");
                         break;
                     case "3":
-                        holder.o.setText("订单来源：美团外卖自动接单");
+                        holder.createTypeText.setText("订单来源：美团外卖自动接单");
                         break;
                     case "4":
-                        holder.o.setText("订单来源：淘宝闪购自动接单");
+                        holder.createTypeText.setText("订单来源：淘宝闪购自动接单");
                         break;
                     case "5":
-                        holder.o.setText("订单来源：开放平台订单");
+                        holder.createTypeText.setText("订单来源：开放平台订单");
                         break;
                     case "8":
-                        holder.o.setText("订单来源：淘宝闪购e盟订单");
+                        holder.createTypeText.setText("订单来源：淘宝闪购e盟订单");
                         break;
                     default:
-                        holder.o.setText("订单来源：星达专送订单");
+                        holder.createTypeText.setText("订单来源：星达专送订单");
                         break;
                 }
 
             }
 
-            holder.h.setVisibility(View.GONE);
-            holder.m.setVisibility(View.VISIBLE);
-            holder.l.setVisibility(View.GONE);
-            holder.e.setVisibility(View.GONE);
+            holder.incomeLayout.setVisibility(View.GONE);
+            holder.priceText.setVisibility(View.VISIBLE);
+            holder.cardText.setVisibility(View.GONE);
+            holder.pickupButton.setVisibility(View.GONE);
 
-            holder.n.setVisibility(View.GONE);
+            holder.opLayout.setVisibility(View.GONE);
             // When is_open_shopincome is "0", the income line is hidden even though its text was
             // set above.
             if (order.is_open_shopincome.equalsIgnoreCase("0")) {
-                holder.m.setVisibility(View.GONE);
+                holder.priceText.setVisibility(View.GONE);
             }
 
 
             if (position == orders.size() - 1) {//如果是列表最后一条
-                holder.q.setVisibility(View.VISIBLE);
+                holder.bottomDivider.setVisibility(View.VISIBLE);
             } else {
-                holder.q.setVisibility(View.GONE);
+                holder.bottomDivider.setVisibility(View.GONE);
             }
 
             // The goods container is rebuilt on every bind for the same recycling reason. view_bg
             // is hidden until the code below decides which row is last.
-            holder.r.removeAllViews();
-            holder.s.setVisibility(View.GONE);
+            holder.goodsLayout.removeAllViews();
+            holder.background.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(order.order_item)) {
                 Gson gson = new Gson();
@@ -647,7 +647,7 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
                         View view1 = UIUtils.inflate(R.layout.item_pocket2);
                         TextView tv = (TextView) view1.findViewById(R.id.tv_pocket_name);
                         tv.setText("口袋" + (i + 1));
-                        holder.r.addView(view1);
+                        holder.goodsLayout.addView(view1);
                         for (int k = 0; k < mList.size(); k++) {
                             if (((i + 1) + "").equals(mList.get(k).pocket_id)) {//如果是一个口袋的菜 添加
                                 GoodsData data = mList.get(k);
@@ -673,7 +673,7 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
                                     unit.setText("x" + data.num + data.unit);
                                     number.setVisibility(View.GONE);
                                 }
-                                holder.r.addView(view);
+                                holder.goodsLayout.addView(view);
 
                             }
 
@@ -699,14 +699,14 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
                             unit.setText("x" + data.num + data.unit);
                             number.setVisibility(View.GONE);
                         }
-                        holder.r.addView(view);
+                        holder.goodsLayout.addView(view);
 
                     }
                 }
                 // The bottom view_bg is shown after the goods only when there is no packing-fee
                 // row. Otherwise it is shown after that row.
                 if (TextUtils.isEmpty(order.shop_dabao_money)) {//该行是最后一行
-                    holder.s.setVisibility(View.VISIBLE);
+                    holder.background.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -735,9 +735,9 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
                     unit.setText("x" + data.num + data.unit);
                     number.setVisibility(View.GONE);
                 }
-                holder.r.addView(view);
+                holder.goodsLayout.addView(view);
 
-                holder.s.setVisibility(View.VISIBLE);
+                holder.background.setVisibility(View.VISIBLE);
 
 
             }
@@ -745,8 +745,8 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
 
 
         //交付
-        holder.t.setVisibility(View.GONE);
-        holder.t.setOnClickListener(new OnClickListener() {
+        holder.submitButton.setVisibility(View.GONE);
+        holder.submitButton.setOnClickListener(new OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -763,37 +763,37 @@ public class QuListRecordFragment extends BaseFragment implements AdapterView.On
 
     public class MyHolder {
 
-        public LinearLayout a;
-        public TextView b;
-        public TextView c;
-        public TextView d;
-        public TextView e;
-        public ImageView f;
-        public TextView g;
-        public LinearLayout h;
-        public TextView i;
-        public TextView j;
-        public TextView k;
-        public TextView l;
-        public TextView m;
+        public LinearLayout topLayout;
+        public TextView shopName;
+        public TextView orderNo;
+        public TextView deliveryTime;
+        public TextView pickupButton;
+        public ImageView sourceIcon;
+        public TextView restaurantNumber;
+        public LinearLayout incomeLayout;
+        public TextView incomeText;
+        public TextView memoText;
+        public TextView exceptionButton;
+        public TextView cardText;
+        public TextView priceText;
 
-        public LinearLayout n;
-        public TextView o;
-        public TextView p;
-        public View q;
-        public LinearLayout r;
-        public View s;
-        public LinearLayout t;
+        public LinearLayout opLayout;
+        public TextView createTypeText;
+        public TextView grabAccountText;
+        public View bottomDivider;
+        public LinearLayout goodsLayout;
+        public View background;
+        public LinearLayout submitButton;
 
-        public LinearLayout u;
-        public LinearLayout v;
-        public LinearLayout w;
-        public ImageView x;
-        public ImageView y;
-        public ImageView z;
-        public ImageView A;
-        public LinearLayout B;
-        public TextView C;
+        public LinearLayout remarkImagesLayout;
+        public LinearLayout remarkImagesContainer;
+        public LinearLayout exceptionImagesLayout;
+        public ImageView exceptionImage1;
+        public ImageView exceptionImage2;
+        public ImageView exceptionImage3;
+        public ImageView bookingIcon;
+        public LinearLayout exceptionLayout;
+        public TextView exceptionInfoText;
 
     }
 
