@@ -732,7 +732,7 @@ public class DeliveryFragment extends BaseFragment implements AdapterView.OnItem
 				}
 
 				String ss = UIUtils.GetDelieveyTime(order.delivery_time, order.delay_time);
-				ForegroundColorSpan fgsGreen = new ForegroundColorSpan(Color.parseColor("#ff333333"));
+				ForegroundColorSpan fgsBlack = new ForegroundColorSpan(Color.parseColor("#ff333333"));
 				ForegroundColorSpan fgsRed = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
 				AbsoluteSizeSpan fg1 = new AbsoluteSizeSpan(20, true);
 				AbsoluteSizeSpan fg2 = new AbsoluteSizeSpan(16, true);
@@ -740,14 +740,14 @@ public class DeliveryFragment extends BaseFragment implements AdapterView.OnItem
 				if (UIUtils.GetDelieveyTime(order.delivery_time, order.delay_time).contains("超时")) {
 					String sso = "超时 " + ss.substring(2, ss.length());
 					SpannableString timespan = new SpannableString(sso);
-					timespan.setSpan(fgsGreen, 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+					timespan.setSpan(fgsBlack, 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 					timespan.setSpan(fgsRed, 3, sso.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 					holder.timeText.setText(timespan);
 				} else {
 					String sso = ss + " " + "送达";
 					SpannableString timespan = new SpannableString(sso);
 					timespan.setSpan(fgsRed, 0, ss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-					timespan.setSpan(fgsGreen, ss.length(), ss.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+					timespan.setSpan(fgsBlack, ss.length(), ss.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 					holder.timeText.setText(timespan);
 				}
 				if (UIUtils.GetDelieveyTime(order.delivery_time, order.delay_time).contains("超时")) {

@@ -1061,8 +1061,8 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
                 // to the shop and to the customer.
                 if (order.orderstatus.equals("3")) {
                     holder.distribute.setVisibility(View.VISIBLE);
-                    ForegroundColorSpan whiteSpan = new ForegroundColorSpan(Color.parseColor("#ff333333"));
-                    ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
+                    ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#ff333333"));
+                    ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
                     AbsoluteSizeSpan AbsoluteSizeSpan20 = new AbsoluteSizeSpan(20, true);
                     AbsoluteSizeSpan AbsoluteSizeSpan15 = new AbsoluteSizeSpan(16, true);
 
@@ -1118,8 +1118,8 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
                         String moreTime = "超时 ";
                         moreTime += delivery_time.substring(2, delivery_time.length());
                         SpannableString spannableString = new SpannableString(moreTime);
-                        spannableString.setSpan(whiteSpan, 0, 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(greenSpan, 3, spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(blackSpan, 0, 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(redSpan, 3, spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
                         holder.time.setText(spannableString);
                     } else {
                         // When not overdue, " 送达" (three characters) is appended. Everything
@@ -1127,8 +1127,8 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
                         // "12:30" becomes "12:30 送达", red over 0 to 5 and dark over 5 to 8.
                         delivery_time += " 送达";
                         SpannableString spannableString = new SpannableString(delivery_time);
-                        spannableString.setSpan(greenSpan, 0, delivery_time.length() - 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(whiteSpan, delivery_time.length() - 3, spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(redSpan, 0, delivery_time.length() - 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(blackSpan, delivery_time.length() - 3, spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
                         holder.time.setText(spannableString);
                     }
                     holder.quAddress.setText(order.shop_address);
@@ -1240,22 +1240,22 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
 
 
                     String delivery_time = UIUtils.GetDelieveyTime(order.delivery_time,order.delay_time);
-                    ForegroundColorSpan whiteSpan = new ForegroundColorSpan(Color.parseColor("#ff333333"));
-                    ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
+                    ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#ff333333"));
+                    ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
                     AbsoluteSizeSpan AbsoluteSizeSpan20 = new AbsoluteSizeSpan(20, true);
                     AbsoluteSizeSpan AbsoluteSizeSpan15 = new AbsoluteSizeSpan(16, true);
                     if (UIUtils.GetDelieveyTime(order.delivery_time,order.delay_time).contains("超时")) {
                         String moreTime = "超时 ";
                         moreTime += delivery_time.substring(2, delivery_time.length());
                         SpannableString spannableString = new SpannableString(moreTime);
-                        spannableString.setSpan(whiteSpan, 0, 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(greenSpan, 3, spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(blackSpan, 0, 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(redSpan, 3, spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
                         holder.time.setText(spannableString);
                     } else {
                         delivery_time += " 送达";
                         SpannableString spannableString = new SpannableString(delivery_time);
-                        spannableString.setSpan(greenSpan, 0, delivery_time.length() - 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(whiteSpan, delivery_time.length() - 3, spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(redSpan, 0, delivery_time.length() - 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(blackSpan, delivery_time.length() - 3, spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
                         holder.time.setText(spannableString);
                     }
 
@@ -1340,8 +1340,8 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
 
                     holder.divider.setVisibility(View.VISIBLE);
                 }else if (order.orderstatus.equals("7")||order.orderstatus.equals("8")) {
-                    ForegroundColorSpan whiteSpan = new ForegroundColorSpan(Color.parseColor("#ff333333"));
-                    ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
+                    ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#ff333333"));
+                    ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
                     AbsoluteSizeSpan AbsoluteSizeSpan20 = new AbsoluteSizeSpan(20, true);
                     AbsoluteSizeSpan AbsoluteSizeSpan15 = new AbsoluteSizeSpan(16, true);
 
@@ -1383,14 +1383,14 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
                         String moreTime = "超时 ";
                         moreTime += delivery_time.substring(2, delivery_time.length());
                         SpannableString spannableString = new SpannableString(moreTime);
-                        spannableString.setSpan(whiteSpan, 0, 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(greenSpan, 3, spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(blackSpan, 0, 3, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(redSpan, 3, spannableString.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
                         holder.time.setText(spannableString);
                     } else {
 
                         delivery_time = "提前送达";
                         SpannableString spannableString = new SpannableString(delivery_time);
-                        spannableString.setSpan(whiteSpan, 0, 4, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(blackSpan, 0, 4, SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
                         holder.time.setText(spannableString);
                     }
                     holder.quAddress.setText(order.shop_address);
