@@ -144,11 +144,11 @@ public class SubcommitHisActivity extends BaseActivity {
 
     private void requestRecords() {
         loadCredentials();
-        final String s = HttpUrl.submit_order_static;
+        final String url = HttpUrl.submit_order_static;
         // The request sends only the credentials; page is not sent, so every call fetches the same
         // full list.
-        HashMap<String, String> map = NormalRequest.NormalRequest(username, password, s);
-        OkhttpUtils.getInstance().excuteOnUiThread(10, map, s, callback, MARK_HISTORY, this);
+        HashMap<String, String> map = NormalRequest.NormalRequest(username, password, url);
+        OkhttpUtils.getInstance().excuteOnUiThread(10, map, url, callback, MARK_HISTORY, this);
     }
 
     private BaseCallBack callback = new BaseCallBack() {

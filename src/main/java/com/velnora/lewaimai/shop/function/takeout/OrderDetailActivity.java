@@ -925,23 +925,23 @@ public class OrderDetailActivity extends BaseActivity {
                             // Codes 1–5 and 10–12 each have a text. Any other code hides the whole
                             // refund status row.
                             if (!StringUtils.isEmpty(data.refund_status)) {
-                                String s = data.refund_status;
+                                String refundStatus = data.refund_status;
                                 refundStatusLayout.setVisibility(View.VISIBLE);
-                                if (s.equals("1")) {
+                                if (refundStatus.equals("1")) {
                                     refundStatusText.setText("\u987e\u5ba2\u63d0\u4ea4\u7533\u8bf7\u9000\u6b3e");
-                                } else if (s.equals("2")) {
+                                } else if (refundStatus.equals("2")) {
                                     refundStatusText.setText("\u9000\u6b3e\u5df2\u6210\u529f");
-                                } else if (s.equals("3")) {
+                                } else if (refundStatus.equals("3")) {
                                     refundStatusText.setText("\u9910\u5385\u62d2\u7edd\u9000\u6b3e");
-                                } else if (s.equals("4")) {
+                                } else if (refundStatus.equals("4")) {
                                     refundStatusText.setText("\u9000\u6b3e\u5931\u8d25");
-                                } else if (s.equals("5")) {
+                                } else if (refundStatus.equals("5")) {
                                     refundStatusText.setText("\u9000\u6b3e\u4ef2\u88c1\u4e2d\uff0c\u5e73\u53f0\u5ba2\u670d\u5904\u7406");
-                                } else if (s.equals("10")) {
+                                } else if (refundStatus.equals("10")) {
                                     refundStatusText.setText("\u9000\u6b3e\u5904\u7406\u4e2d");
-                                } else if (s.equals("11")) {
+                                } else if (refundStatus.equals("11")) {
                                     refundStatusText.setText("\u9000\u6b3e\u6210\u529f");
-                                } else if (s.equals("12")) {
+                                } else if (refundStatus.equals("12")) {
                                     refundStatusText.setText("\u9000\u6b3e\u5931\u8d25");
                                 } else {
                                     refundStatusLayout.setVisibility(View.GONE);
@@ -1917,19 +1917,19 @@ public class OrderDetailActivity extends BaseActivity {
                         // An img value may hold several URLs. Only the first one is shown in the
                         // full-screen viewer, split on ';' if present, otherwise on ','. For
                         // example, "a.jpg;b.jpg" gives "a.jpg".
-                        String s = "";
+                        String firstImage = "";
                         if (!TextUtils.isEmpty(orderItem.img)) {
                             if (orderItem.img.contains(";")) {
-                                s = orderItem.img.split(";")[0];
+                                firstImage = orderItem.img.split(";")[0];
                             } else if (orderItem.img.contains(",")) {
-                                s = orderItem.img.split(",")[0];
+                                firstImage = orderItem.img.split(",")[0];
                             } else {
-                                s = orderItem.img;
+                                firstImage = orderItem.img;
                             }
                         }
                         // The value is copied into a separate effectively-final local so the click
                         // listeners below can capture it.
-                        String img = s;
+                        String img = firstImage;
                         if (!TextUtils.isEmpty(orderItem.img)) {
                             // Tapping either the name or the thumbnail opens the same single-image
                             // viewer at index 0. Items without an image get no listener and their
@@ -2014,17 +2014,17 @@ public class OrderDetailActivity extends BaseActivity {
 
                 GetTakeOutOrderDetailsResponse.getTakeOutOrderDetailsData.OrderItem orderItem = orderDetail.order_item.get(i);
 
-                String s = "";
+                String firstImage = "";
                 if (!TextUtils.isEmpty(orderItem.img)) {
                     if (orderItem.img.contains(";")) {
-                        s = orderItem.img.split(";")[0];
+                        firstImage = orderItem.img.split(";")[0];
                     } else if (orderItem.img.contains(",")) {
-                        s = orderItem.img.split(",")[0];
+                        firstImage = orderItem.img.split(",")[0];
                     } else {
-                        s = orderItem.img;
+                        firstImage = orderItem.img;
                     }
                 }
-                String img = s;
+                String img = firstImage;
                 if (!TextUtils.isEmpty(orderItem.img)) {
                     goodNameView.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -699,8 +699,8 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
                 // value throws.
                 if (!TextUtils.isEmpty(orderBean.distance)) {
                     if (Double.parseDouble(orderBean.distance) < 1.0D) {
-                        int a1 = (int) (Double.parseDouble(orderBean.distance) * 1000);
-                        myHolder.distanceText.setText(a1 + "m");
+                        int distanceMeters = (int) (Double.parseDouble(orderBean.distance) * 1000);
+                        myHolder.distanceText.setText(distanceMeters + "m");
                     } else {
                         DecimalFormat df = new DecimalFormat("######0.0");
                         myHolder.distanceText.setText(df.format(Double.parseDouble(orderBean.distance)) + "km");
