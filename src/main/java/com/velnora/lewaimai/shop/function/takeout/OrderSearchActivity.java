@@ -161,8 +161,7 @@ public class OrderSearchActivity extends BaseActivity implements View.OnClickLis
         } catch (ParseException e) {
             System.err.println("格式不正确");
         }
-        int i = cal1.compareTo(cal2);
-        return i >= 0;
+        return cal1.compareTo(cal2) >= 0;
     }
 
     /**
