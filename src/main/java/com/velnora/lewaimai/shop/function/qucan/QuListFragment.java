@@ -633,25 +633,25 @@ public class QuListFragment extends BaseFragment implements AdapterView.OnItemCl
                         }
                     });
                 } else {
-                    String[] ss = null;
+                    String[] imagePaths = null;
                     if (order.unusual_info.imgs.contains(";")) {
-                        ss = order.unusual_info.imgs.split(";");
+                        imagePaths = order.unusual_info.imgs.split(";");
                     } else {
-                        ss = order.unusual_info.imgs.split(",");
+                        imagePaths = order.unusual_info.imgs.split(",");
                     }
                     final ArrayList<String> list = new ArrayList<>();
                     list.clear();
                     // Exactly two paths fill two thumbnails. Three or more fill three, and paths
                     // after the third are ignored.
-                    if (ss.length == 2) {
+                    if (imagePaths.length == 2) {
                         holder.exceptionImage1.setVisibility(View.VISIBLE);
                         holder.exceptionImage2.setVisibility(View.VISIBLE);
 
-                        Picasso.with(hostContext).load(imageBaseUrl + ss[0]).into(holder.exceptionImage1);
-                        Picasso.with(hostContext).load(imageBaseUrl + ss[1]).into(holder.exceptionImage2);
+                        Picasso.with(hostContext).load(imageBaseUrl + imagePaths[0]).into(holder.exceptionImage1);
+                        Picasso.with(hostContext).load(imageBaseUrl + imagePaths[1]).into(holder.exceptionImage2);
 
-                        list.add(imageBaseUrl + ss[0]);
-                        list.add(imageBaseUrl + ss[1]);
+                        list.add(imageBaseUrl + imagePaths[0]);
+                        list.add(imageBaseUrl + imagePaths[1]);
 
                         holder.exceptionImage1.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -674,18 +674,18 @@ public class QuListFragment extends BaseFragment implements AdapterView.OnItemCl
                         });
                     }
 
-                    if (ss.length >= 3) {
+                    if (imagePaths.length >= 3) {
                         holder.exceptionImage1.setVisibility(View.VISIBLE);
                         holder.exceptionImage2.setVisibility(View.VISIBLE);
                         holder.exceptionImage3.setVisibility(View.VISIBLE);
 
-                        Picasso.with(hostContext).load(imageBaseUrl + ss[0]).into(holder.exceptionImage1);
-                        Picasso.with(hostContext).load(imageBaseUrl + ss[1]).into(holder.exceptionImage2);
-                        Picasso.with(hostContext).load(imageBaseUrl + ss[2]).into(holder.exceptionImage3);
+                        Picasso.with(hostContext).load(imageBaseUrl + imagePaths[0]).into(holder.exceptionImage1);
+                        Picasso.with(hostContext).load(imageBaseUrl + imagePaths[1]).into(holder.exceptionImage2);
+                        Picasso.with(hostContext).load(imageBaseUrl + imagePaths[2]).into(holder.exceptionImage3);
 
-                        list.add(imageBaseUrl + ss[0]);
-                        list.add(imageBaseUrl + ss[1]);
-                        list.add(imageBaseUrl + ss[2]);
+                        list.add(imageBaseUrl + imagePaths[0]);
+                        list.add(imageBaseUrl + imagePaths[1]);
+                        list.add(imageBaseUrl + imagePaths[2]);
 
                         holder.exceptionImage1.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -853,14 +853,14 @@ public class QuListFragment extends BaseFragment implements AdapterView.OnItemCl
             if (!TextUtils.isEmpty(order.remarks_images)) {
                 holder.remarkImagesLayout.setVisibility(View.VISIBLE);
                 final ArrayList<String> list = new ArrayList<>();
-                String[] str = null;
+                String[] imagePaths = null;
                 if (!order.remarks_images.contains(";") && !order.remarks_images.contains(",")) {
-                    str = new String[]{order.remarks_images};
+                    imagePaths = new String[]{order.remarks_images};
                 } else {
                     if (order.remarks_images.contains(";")) {
-                        str = order.remarks_images.split(";");
+                        imagePaths = order.remarks_images.split(";");
                     } else {
-                        str = order.remarks_images.split(",");
+                        imagePaths = order.remarks_images.split(",");
                     }
                 }
                 list.clear();
@@ -869,7 +869,7 @@ public class QuListFragment extends BaseFragment implements AdapterView.OnItemCl
                 ArrayList<ImageView> imageViews = new ArrayList<>();
                 // Rows of up to 4 images. Example: 6 paths give two rows, one with 4 images and
                 // one with 2.
-                for (int k = 0; k < str.length; k += 4) {
+                for (int k = 0; k < imagePaths.length; k += 4) {
                     View view1 = UIUtils.inflate(R.layout.item_beizhu_line);
                     LinearLayout linearLayout = (LinearLayout) view1.findViewById(R.id.ll_beizhu);
                     View view3 = UIUtils.inflate(R.layout.item_beizhu_img);
@@ -878,39 +878,39 @@ public class QuListFragment extends BaseFragment implements AdapterView.OnItemCl
 
                     linearLayout.addView(view3);
                     imageViews.add(imageView1);
-                    // imageViews and list are filled in the same order as str. Index k in the loop
+                    // imageViews and list are filled in the same order as imagePaths. Index k in the loop
                     // below refers to the same image in all three.
-                    list.add(imageBaseUrl + str[k]);
+                    list.add(imageBaseUrl + imagePaths[k]);
 
-                    if (k + 1 < str.length) {
+                    if (k + 1 < imagePaths.length) {
                         View view4 = UIUtils.inflate(R.layout.item_beizhu_img);
                         ImageView imageView2 = (ImageView) view4.findViewById(R.id.iv_img);
                         linearLayout.addView(view4);
                         imageViews.add(imageView2);
-                        list.add(imageBaseUrl + str[k + 1]);
+                        list.add(imageBaseUrl + imagePaths[k + 1]);
                     }
 
-                    if (k + 2 < str.length) {
+                    if (k + 2 < imagePaths.length) {
                         View view5 = UIUtils.inflate(R.layout.item_beizhu_img);
                         ImageView imageView3 = (ImageView) view5.findViewById(R.id.iv_img);
                         linearLayout.addView(view5);
                         imageViews.add(imageView3);
-                        list.add(imageBaseUrl + str[k + 2]);
+                        list.add(imageBaseUrl + imagePaths[k + 2]);
                     }
 
-                    if (k + 3 < str.length) {
+                    if (k + 3 < imagePaths.length) {
                         View view6 = UIUtils.inflate(R.layout.item_beizhu_img);
                         ImageView imageView4 = (ImageView) view6.findViewById(R.id.iv_img);
                         linearLayout.addView(view6);
                         imageViews.add(imageView4);
-                        list.add(imageBaseUrl + str[k + 3]);
+                        list.add(imageBaseUrl + imagePaths[k + 3]);
                     }
 
                     holder.remarkImagesContainer.addView(view1);
                 }
 
-                for (int k = 0; k < str.length; k++) {
-                    Picasso.with(hostContext).load(imageBaseUrl + str[k]).into(imageViews.get(k));
+                for (int k = 0; k < imagePaths.length; k++) {
+                    Picasso.with(hostContext).load(imageBaseUrl + imagePaths[k]).into(imageViews.get(k));
                     // The tag holds the image's index, which the click handler passes as the
                     // viewer's start position.
                     imageViews.get(k).setTag(k);

@@ -417,17 +417,17 @@ public class QuListRecordFragment2 extends BaseFragment implements AdapterView.O
             holder.remarkImagesLayout.removeAllViews();
             if (!TextUtils.isEmpty(order.remarks_images)) {
                 holder.remarkImgLayout.setVisibility(View.VISIBLE);
-                final String[] ss;
+                final String[] imagePaths;
                 //先判断是否包含;和，，
                 if (!order.remarks_images.contains(";") && !order.remarks_images.contains(",")) {
-                    ss = new String[1];
-                    ss[0] = order.remarks_images;
+                    imagePaths = new String[1];
+                    imagePaths[0] = order.remarks_images;
                 } else {
                     //如果包含了再判断是包含;还是，
                     if (order.remarks_images.contains(";")) {
-                        ss = order.remarks_images.split(";");
+                        imagePaths = order.remarks_images.split(";");
                     } else {
-                        ss = order.remarks_images.split(",");
+                        imagePaths = order.remarks_images.split(",");
                     }
                 }
                 final List<String> remarkImageList = new ArrayList<>();
@@ -436,45 +436,45 @@ public class QuListRecordFragment2 extends BaseFragment implements AdapterView.O
                 List<ImageView> imageViews = new ArrayList<>();
                 // Remark images are laid out four to a row: each pass inflates one row and adds up
                 // to four thumbnails, so 6 paths give two rows of 4 and 2. imageViews and
-                // remarkImageList are filled in the same order as ss, so index i in both refers to
+                // remarkImageList are filled in the same order as imagePaths, so index i in both refers to
                 // the same path.
-                for (int i = 0; i < ss.length; i = i + 4) {
+                for (int i = 0; i < imagePaths.length; i = i + 4) {
                     View item_beizhu_line = UIUtils.inflate(R.layout.item_beizhu_line);
                     LinearLayout ll_beizhu = (LinearLayout) item_beizhu_line.findViewById(R.id.ll_beizhu);
                     View item_beizhu_img = UIUtils.inflate(R.layout.item_beizhu_img);
                     ImageView iv_img = (ImageView) item_beizhu_img.findViewById(R.id.iv_img);
                     ll_beizhu.addView(item_beizhu_img);
                     imageViews.add(iv_img);
-                    remarkImageList.add(imageBaseUrl + ss[i]);
-                    if (i + 1 < ss.length) {
+                    remarkImageList.add(imageBaseUrl + imagePaths[i]);
+                    if (i + 1 < imagePaths.length) {
                         item_beizhu_img = UIUtils.inflate(R.layout.item_beizhu_img);
                         iv_img = (ImageView) item_beizhu_img.findViewById(R.id.iv_img);
                         ll_beizhu.addView(item_beizhu_img);
                         imageViews.add(iv_img);
-                        remarkImageList.add(imageBaseUrl + ss[i + 1]);
+                        remarkImageList.add(imageBaseUrl + imagePaths[i + 1]);
                     }
-                    if (i + 2 < ss.length) {
+                    if (i + 2 < imagePaths.length) {
                         item_beizhu_img = UIUtils.inflate(R.layout.item_beizhu_img);
                         iv_img = (ImageView) item_beizhu_img.findViewById(R.id.iv_img);
                         ll_beizhu.addView(item_beizhu_img);
                         imageViews.add(iv_img);
-                        remarkImageList.add(imageBaseUrl + ss[i + 2]);
+                        remarkImageList.add(imageBaseUrl + imagePaths[i + 2]);
                     }
 
-                    if (i + 3 < ss.length) {
+                    if (i + 3 < imagePaths.length) {
                         item_beizhu_img = UIUtils.inflate(R.layout.item_beizhu_img);
                         iv_img = (ImageView) item_beizhu_img.findViewById(R.id.iv_img);
                         ll_beizhu.addView(item_beizhu_img);
                         imageViews.add(iv_img);
-                        remarkImageList.add(imageBaseUrl + ss[i + 3]);
+                        remarkImageList.add(imageBaseUrl + imagePaths[i + 3]);
                     }
                     holder.remarkImagesLayout.addView(item_beizhu_line);
                 }
 
-                // This loop relies on imageViews holding exactly one view per entry of ss, in
+                // This loop relies on imageViews holding exactly one view per entry of imagePaths, in
                 // order, as built by the row loop above.
-                for (int i = 0; i < ss.length; i++) {
-                    Picasso.with(hostContext).load(imageBaseUrl + ss[i]).into(imageViews.get(i));
+                for (int i = 0; i < imagePaths.length; i++) {
+                    Picasso.with(hostContext).load(imageBaseUrl + imagePaths[i]).into(imageViews.get(i));
                     // The tag carries this thumbnail's index so the click handler can open the
                     // viewer at the same picture within remarkImageList.
                     imageViews.get(i).setTag(i);
@@ -685,7 +685,7 @@ public class QuListRecordFragment2 extends BaseFragment implements AdapterView.O
                     holder.exceptionImgLayout.setVisibility(View.GONE);
                 } else {
                     holder.exceptionImgLayout.setVisibility(View.VISIBLE);
-                    final String[] ss;
+                    final String[] imagePaths;
                     // All three exception images are hidden first, and only as many as there are
                     // paths are shown again. Paths beyond the third are ignored.
                     holder.exceptionImg1.setVisibility(View.GONE);
@@ -711,9 +711,9 @@ public class QuListRecordFragment2 extends BaseFragment implements AdapterView.O
 
                     } else {
                         if (order.unusual_info.imgs.contains(";")) {
-                            ss = order.unusual_info.imgs.split(";");
+                            imagePaths = order.unusual_info.imgs.split(";");
                         } else {
-                            ss = order.unusual_info.imgs.split(",");
+                            imagePaths = order.unusual_info.imgs.split(",");
                         }
                         // Each branch builds its own list, so the viewer opened from any of these
                         // images pages through the same set, starting at the tapped index.
@@ -721,13 +721,13 @@ public class QuListRecordFragment2 extends BaseFragment implements AdapterView.O
                         imgList.clear();
                         // A split that gives one element, such as a trailing separator, matches
                         // neither branch, so no image is shown.
-                        if (ss.length == 2) {
+                        if (imagePaths.length == 2) {
                             holder.exceptionImg1.setVisibility(View.VISIBLE);
                             holder.exceptionImg2.setVisibility(View.VISIBLE);
-                            Picasso.with(hostContext).load(imageBaseUrl + ss[0]).into(holder.exceptionImg1);
-                            Picasso.with(hostContext).load(imageBaseUrl + ss[1]).into(holder.exceptionImg2);
-                            imgList.add(imageBaseUrl + ss[0]);
-                            imgList.add(imageBaseUrl + ss[1]);
+                            Picasso.with(hostContext).load(imageBaseUrl + imagePaths[0]).into(holder.exceptionImg1);
+                            Picasso.with(hostContext).load(imageBaseUrl + imagePaths[1]).into(holder.exceptionImg2);
+                            imgList.add(imageBaseUrl + imagePaths[0]);
+                            imgList.add(imageBaseUrl + imagePaths[1]);
 
                             holder.exceptionImg1.setOnClickListener(new View.OnClickListener() {
                                 @Override
@@ -753,16 +753,16 @@ public class QuListRecordFragment2 extends BaseFragment implements AdapterView.O
                             });
 
                         }
-                        if (ss.length >= 3) {
+                        if (imagePaths.length >= 3) {
                             holder.exceptionImg1.setVisibility(View.VISIBLE);
                             holder.exceptionImg2.setVisibility(View.VISIBLE);
                             holder.exceptionImg3.setVisibility(View.VISIBLE);
-                            Picasso.with(hostContext).load(imageBaseUrl + ss[0]).into(holder.exceptionImg1);
-                            Picasso.with(hostContext).load(imageBaseUrl + ss[1]).into(holder.exceptionImg2);
-                            Picasso.with(hostContext).load(imageBaseUrl + ss[2]).into(holder.exceptionImg3);
-                            imgList.add(imageBaseUrl + ss[0]);
-                            imgList.add(imageBaseUrl + ss[1]);
-                            imgList.add(imageBaseUrl + ss[2]);
+                            Picasso.with(hostContext).load(imageBaseUrl + imagePaths[0]).into(holder.exceptionImg1);
+                            Picasso.with(hostContext).load(imageBaseUrl + imagePaths[1]).into(holder.exceptionImg2);
+                            Picasso.with(hostContext).load(imageBaseUrl + imagePaths[2]).into(holder.exceptionImg3);
+                            imgList.add(imageBaseUrl + imagePaths[0]);
+                            imgList.add(imageBaseUrl + imagePaths[1]);
+                            imgList.add(imageBaseUrl + imagePaths[2]);
 
                             holder.exceptionImg1.setOnClickListener(new View.OnClickListener() {
                                 @Override

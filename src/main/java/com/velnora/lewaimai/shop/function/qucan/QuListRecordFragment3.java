@@ -460,19 +460,19 @@ public class QuListRecordFragment3 extends BaseFragment implements AdapterView.O
             holder.remarkImgContainer.removeAllViews();
             if (!TextUtils.isEmpty(order.remarks_images)) {
                 holder.remarkImgLayout.setVisibility(View.VISIBLE);
-                String[] ss;
+                String[] imagePaths;
                 // A semicolon takes precedence as the separator; a comma is used only when there
                 // is no semicolon. A value with neither is one image. For example, "a;b,c" splits
                 // into "a" and "b,c".
                 if (order.remarks_images.contains(";") || order.remarks_images.contains(",")) {
                     if (order.remarks_images.contains(";")) {
-                        ss = order.remarks_images.split(";");
+                        imagePaths = order.remarks_images.split(";");
                     } else {
-                        ss = order.remarks_images.split(",");
+                        imagePaths = order.remarks_images.split(",");
                     }
 
                 } else {
-                    ss = new String[]{order.remarks_images};
+                    imagePaths = new String[]{order.remarks_images};
                 }
 
                 final ArrayList<String> images = new ArrayList<>();
@@ -481,41 +481,41 @@ public class QuListRecordFragment3 extends BaseFragment implements AdapterView.O
 
                 // Images are laid out four to a line: 6 paths give two lines, one with 4 images
                 // and one with 2. The views and images lists stay in path order, so index i of
-                // each matches ss[i].
-                for (int i = 0; i < ss.length; i += 4) {
+                // each matches imagePaths[i].
+                for (int i = 0; i < imagePaths.length; i += 4) {
                     View line = UIUtils.inflate(R.layout.item_beizhu_line);
                     LinearLayout ll = (LinearLayout) line.findViewById(R.id.ll_beizhu);
                     View view = UIUtils.inflate(R.layout.item_beizhu_img);
                     ImageView img = (ImageView) view.findViewById(R.id.iv_img);
                     ll.addView(view);
                     views.add(img);
-                    images.add(imageBaseUrl + ss[i]);
-                    if ((i + 1) < ss.length) {
+                    images.add(imageBaseUrl + imagePaths[i]);
+                    if ((i + 1) < imagePaths.length) {
                         View view1 = UIUtils.inflate(R.layout.item_beizhu_img);
                         ImageView img1 = (ImageView) view1.findViewById(R.id.iv_img);
                         ll.addView(view1);
                         views.add(img1);
-                        images.add(imageBaseUrl + ss[i + 1]);
+                        images.add(imageBaseUrl + imagePaths[i + 1]);
                     }
-                    if ((i + 2) < ss.length) {
+                    if ((i + 2) < imagePaths.length) {
                         View view2 = UIUtils.inflate(R.layout.item_beizhu_img);
                         ImageView img2 = (ImageView) view2.findViewById(R.id.iv_img);
                         ll.addView(view2);
                         views.add(img2);
-                        images.add(imageBaseUrl + ss[i + 2]);
+                        images.add(imageBaseUrl + imagePaths[i + 2]);
                     }
-                    if ((i + 3) < ss.length) {
+                    if ((i + 3) < imagePaths.length) {
                         View view3 = UIUtils.inflate(R.layout.item_beizhu_img);
                         ImageView img3 = (ImageView) view3.findViewById(R.id.iv_img);
                         ll.addView(view3);
                         views.add(img3);
-                        images.add(imageBaseUrl + ss[i + 3]);
+                        images.add(imageBaseUrl + imagePaths[i + 3]);
                     }
                     holder.remarkImgContainer.addView(line);
                 }
 
-                for (int i = 0; i < ss.length; i++) {
-                    Picasso.with(hostContext).load(imageBaseUrl + ss[i]).into(views.get(i));
+                for (int i = 0; i < imagePaths.length; i++) {
+                    Picasso.with(hostContext).load(imageBaseUrl + imagePaths[i]).into(views.get(i));
                     // The view's tag holds its index, and the click handler reads it back as the
                     // starting image in the photo viewer.
                     views.get(i).setTag(i);
@@ -711,23 +711,23 @@ public class QuListRecordFragment3 extends BaseFragment implements AdapterView.O
                     holder.exceptionImg3.setVisibility(View.GONE);
 
                     if (order.unusual_info.imgs.contains(";") || order.unusual_info.imgs.contains(",")) {
-                        String[] ss;
+                        String[] imagePaths;
                         if (order.unusual_info.imgs.contains(";")) {
-                            ss = order.unusual_info.imgs.split(";");
+                            imagePaths = order.unusual_info.imgs.split(";");
                         } else {
-                            ss = order.unusual_info.imgs.split(",");
+                            imagePaths = order.unusual_info.imgs.split(",");
                         }
                         final ArrayList<String> images = new ArrayList<>();
                         images.clear();
                         // The images list is built in the same order as the slots, so each click
                         // ID 0..2 points at the matching image.
-                        if (ss.length == 2) {
+                        if (imagePaths.length == 2) {
                             holder.exceptionImg1.setVisibility(View.VISIBLE);
                             holder.exceptionImg2.setVisibility(View.VISIBLE);
-                            Picasso.with(hostContext).load(imageBaseUrl + ss[0]).into(holder.exceptionImg1);
-                            Picasso.with(hostContext).load(imageBaseUrl + ss[1]).into(holder.exceptionImg2);
-                            images.add(imageBaseUrl + ss[0]);
-                            images.add(imageBaseUrl + ss[1]);
+                            Picasso.with(hostContext).load(imageBaseUrl + imagePaths[0]).into(holder.exceptionImg1);
+                            Picasso.with(hostContext).load(imageBaseUrl + imagePaths[1]).into(holder.exceptionImg2);
+                            images.add(imageBaseUrl + imagePaths[0]);
+                            images.add(imageBaseUrl + imagePaths[1]);
                             holder.exceptionImg1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -747,16 +747,16 @@ public class QuListRecordFragment3 extends BaseFragment implements AdapterView.O
                                 }
                             });
                         }
-                        if (ss.length >= 3) {
+                        if (imagePaths.length >= 3) {
                             holder.exceptionImg1.setVisibility(View.VISIBLE);
                             holder.exceptionImg2.setVisibility(View.VISIBLE);
                             holder.exceptionImg3.setVisibility(View.VISIBLE);
-                            Picasso.with(hostContext).load(imageBaseUrl + ss[0]).into(holder.exceptionImg1);
-                            Picasso.with(hostContext).load(imageBaseUrl + ss[1]).into(holder.exceptionImg2);
-                            Picasso.with(hostContext).load(imageBaseUrl + ss[2]).into(holder.exceptionImg3);
-                            images.add(imageBaseUrl + ss[0]);
-                            images.add(imageBaseUrl + ss[1]);
-                            images.add(imageBaseUrl + ss[2]);
+                            Picasso.with(hostContext).load(imageBaseUrl + imagePaths[0]).into(holder.exceptionImg1);
+                            Picasso.with(hostContext).load(imageBaseUrl + imagePaths[1]).into(holder.exceptionImg2);
+                            Picasso.with(hostContext).load(imageBaseUrl + imagePaths[2]).into(holder.exceptionImg3);
+                            images.add(imageBaseUrl + imagePaths[0]);
+                            images.add(imageBaseUrl + imagePaths[1]);
+                            images.add(imageBaseUrl + imagePaths[2]);
                             holder.exceptionImg1.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -346,19 +346,19 @@ public class YunListDateRecordFragment extends BaseFragment implements AdapterVi
             holder.remarkImgsContainer.removeAllViews();
             if(!TextUtils.isEmpty(order.remarks_images)){
                 holder.remarkImgLayout.setVisibility(View.VISIBLE);
-                final String[] ss;
+                final String[] imagePaths;
                 // When the string holds ';', it is split on ';' only, even if it also holds ','.
                 // With neither separator, the whole string is a single path. For example, "a;b,c"
                 // gives ["a", "b,c"].
                 if(order.remarks_images.contains(";")||order.remarks_images.contains(",")){
                     if(order.remarks_images.contains(";")){
-                        ss = order.remarks_images.split(";");
+                        imagePaths = order.remarks_images.split(";");
                     }else{
-                        ss = order.remarks_images.split(",");
+                        imagePaths = order.remarks_images.split(",");
                     }
 
                 }else{
-                    ss = new String[]{order.remarks_images};
+                    imagePaths = new String[]{order.remarks_images};
                 }
                 // Full image URLs in display order. The viewer receives this list, and each
                 // image's tag is its index in it.
@@ -367,48 +367,48 @@ public class YunListDateRecordFragment extends BaseFragment implements AdapterVi
                 ArrayList<ImageView> list = new ArrayList<>();
 
                 // 每行最多放四张图片
-                for(int i = 0;i<ss.length;i+=4){
+                for(int i = 0;i<imagePaths.length;i+=4){
                     View beizhu = UIUtils.inflate(R.layout.item_beizhu_line);
                     final LinearLayout linearLayout = (LinearLayout)beizhu.findViewById(R.id.ll_beizhu);
                     View item1 = UIUtils.inflate(R.layout.item_beizhu_img);
                     final ImageView img1 = (ImageView)item1.findViewById(R.id.iv_img);
                     linearLayout.addView(item1);
                     list.add(img1);
-                    d.add(imageBaseUrl+ss[i]);
+                    d.add(imageBaseUrl+imagePaths[i]);
 
-                    if((i+1)<ss.length){
+                    if((i+1)<imagePaths.length){
                         View item2 = UIUtils.inflate(R.layout.item_beizhu_img);
                         final ImageView img2 = (ImageView)item2.findViewById(R.id.iv_img);
                         linearLayout.addView(item2);
                         list.add(img2);
-                        d.add(imageBaseUrl+ss[(i+1)]);
+                        d.add(imageBaseUrl+imagePaths[(i+1)]);
 
 
                     }
-                    if((i+2)<ss.length){
+                    if((i+2)<imagePaths.length){
                         View item3 = UIUtils.inflate(R.layout.item_beizhu_img);
                         final ImageView img3 = (ImageView)item3.findViewById(R.id.iv_img);
                         linearLayout.addView(item3);
                         list.add(img3);
-                        d.add(imageBaseUrl+ss[(i+2)]);
+                        d.add(imageBaseUrl+imagePaths[(i+2)]);
 
                     }
-                    if((i+3)<ss.length){
+                    if((i+3)<imagePaths.length){
                         View item4 = UIUtils.inflate(R.layout.item_beizhu_img);
                         final ImageView img4 = (ImageView)item4.findViewById(R.id.iv_img);
                         linearLayout.addView(item4);
                         list.add(img4);
-                        d.add(imageBaseUrl+ss[(i+3)]);
+                        d.add(imageBaseUrl+imagePaths[(i+3)]);
                     }
                     holder.remarkImgsContainer.addView(beizhu);
 
 
                 }
 
-                // list holds exactly one ImageView per path, so list.get(i) matches ss[i]. The tag
+                // list holds exactly one ImageView per path, so list.get(i) matches imagePaths[i]. The tag
                 // i lets the click open the viewer at that image.
-                for(int i = 0;i<ss.length;i++){
-                    Picasso.with(hostContext).load(imageBaseUrl + ss[i]).into(list.get(i));
+                for(int i = 0;i<imagePaths.length;i++){
+                    Picasso.with(hostContext).load(imageBaseUrl + imagePaths[i]).into(list.get(i));
                     list.get(i).setTag(i);
                     list.get(i).setOnClickListener(new View.OnClickListener() {
                         @Override
