@@ -546,65 +546,65 @@ public class WaitYunListInfoActivity extends BaseActivity implements AdapterView
             holder.llBeizhuImg.removeAllViews();
             if (!TextUtils.isEmpty(order.remarks_images)) {
                 holder.llBeiImg.setVisibility(View.VISIBLE);
-                String[] srr=null;
+                String[] imagePaths=null;
                 // Semicolons take priority as the separator. Commas are only used for splitting
                 // when no semicolon is present, and a single name is used whole.
                 if (!order.remarks_images.contains(";")&&!order.remarks_images.contains(",")){
-                    srr = new String[]{order.remarks_images};
+                    imagePaths = new String[]{order.remarks_images};
                 }else if (order.remarks_images.contains(";")) {
-                    srr = order.remarks_images.split(";");
+                    imagePaths = order.remarks_images.split(";");
                 }else {
-                    srr = order.remarks_images.split(",");
+                    imagePaths = order.remarks_images.split(",");
                 }
                 View viewline;
                 LinearLayout ll_beizhu;
-                View viewfor;
-                ImageView img3;
-                List<ImageView> mImageList2 = new ArrayList<>();
-                List<String> mImageList3 = new ArrayList<>();
+                View imageItemView;
+                ImageView imageView;
+                List<ImageView> imageViews = new ArrayList<>();
+                List<String> imageUrls = new ArrayList<>();
                 // The full URL list is captured for the click handlers. A tapped image opens the
                 // viewer at its own index.
-                final List<String> finalImgs=mImageList3;
-                mImageList3.clear();
+                final List<String> finalImgs=imageUrls;
+                imageUrls.clear();
                 //每行最多放4张图片
-                for (int i = 0; i < srr.length; i += 4) {
+                for (int i = 0; i < imagePaths.length; i += 4) {
                     viewline = UIUtils.inflate(R.layout.item_beizhu_line);
                     ll_beizhu = (LinearLayout) viewline.findViewById(R.id.ll_beizhu);
-                    viewfor = UIUtils.inflate(R.layout.item_beizhu_img);
-                    img3 = (ImageView) viewfor.findViewById(R.id.iv_img);
-                    ll_beizhu.addView(viewfor);
-                    mImageList2.add(img3);
-                    mImageList3.add(imageBaseUrl + srr[i]);
-                    if (i + 1 < srr.length) {
-                        viewfor = UIUtils.inflate(R.layout.item_beizhu_img);
-                        img3 = (ImageView) viewfor.findViewById(R.id.iv_img);
-                        ll_beizhu.addView(viewfor);
-                        mImageList2.add(img3);
-                        mImageList3.add(imageBaseUrl + srr[i + 1]);
+                    imageItemView = UIUtils.inflate(R.layout.item_beizhu_img);
+                    imageView = (ImageView) imageItemView.findViewById(R.id.iv_img);
+                    ll_beizhu.addView(imageItemView);
+                    imageViews.add(imageView);
+                    imageUrls.add(imageBaseUrl + imagePaths[i]);
+                    if (i + 1 < imagePaths.length) {
+                        imageItemView = UIUtils.inflate(R.layout.item_beizhu_img);
+                        imageView = (ImageView) imageItemView.findViewById(R.id.iv_img);
+                        ll_beizhu.addView(imageItemView);
+                        imageViews.add(imageView);
+                        imageUrls.add(imageBaseUrl + imagePaths[i + 1]);
                     }
-                    if (i + 2 < srr.length) {
-                        viewfor = UIUtils.inflate(R.layout.item_beizhu_img);
-                        img3 = (ImageView) viewfor.findViewById(R.id.iv_img);
-                        ll_beizhu.addView(viewfor);
-                        mImageList2.add(img3);
-                        mImageList3.add(imageBaseUrl + srr[i + 2]);
+                    if (i + 2 < imagePaths.length) {
+                        imageItemView = UIUtils.inflate(R.layout.item_beizhu_img);
+                        imageView = (ImageView) imageItemView.findViewById(R.id.iv_img);
+                        ll_beizhu.addView(imageItemView);
+                        imageViews.add(imageView);
+                        imageUrls.add(imageBaseUrl + imagePaths[i + 2]);
                     }
-                    if (i + 3 < srr.length) {
-                        viewfor = UIUtils.inflate(R.layout.item_beizhu_img);
-                        img3 = (ImageView) viewfor.findViewById(R.id.iv_img);
-                        ll_beizhu.addView(viewfor);
-                        mImageList2.add(img3);
-                        mImageList3.add(imageBaseUrl + srr[i + 3]);
+                    if (i + 3 < imagePaths.length) {
+                        imageItemView = UIUtils.inflate(R.layout.item_beizhu_img);
+                        imageView = (ImageView) imageItemView.findViewById(R.id.iv_img);
+                        ll_beizhu.addView(imageItemView);
+                        imageViews.add(imageView);
+                        imageUrls.add(imageBaseUrl + imagePaths[i + 3]);
                     }
                     holder.llBeizhuImg.addView(viewline);
                 }
 
-                // mImageList2 and srr have the same length and order, so index j pairs each image
+                // imageViews and imagePaths have the same length and order, so index j pairs each image
                 // with its own view. The tag stores j for the viewer.
-                for (int j = 0; j < srr.length; j++) {
-                    Picasso.with(WaitYunListInfoActivity.this).load(imageBaseUrl + srr[j]).into(mImageList2.get(j));
-                    mImageList2.get(j).setTag(Integer.valueOf(j));
-                    mImageList2.get(j).setOnClickListener(new View.OnClickListener() {
+                for (int j = 0; j < imagePaths.length; j++) {
+                    Picasso.with(WaitYunListInfoActivity.this).load(imageBaseUrl + imagePaths[j]).into(imageViews.get(j));
+                    imageViews.get(j).setTag(Integer.valueOf(j));
+                    imageViews.get(j).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             int i = (int) v.getTag();
