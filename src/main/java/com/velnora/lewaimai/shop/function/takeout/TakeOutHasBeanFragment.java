@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.Gravity;
@@ -1093,9 +1094,9 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
                                     holder.cancelReason.setVisibility(View.VISIBLE);
                                     SpannableString string = new SpannableString(qiTaType);
                                     // The rider label and countdown are red, and the remaining
-                                    // text is dark gray. 0x11 is SPAN_INCLUSIVE_INCLUSIVE.
-                                    string.setSpan(span0, 0, tips.length(), 0x11);
-                                    string.setSpan(span1, tips.length(), qiTaType.length(), 0x11);
+                                    // text is dark gray.
+                                    string.setSpan(span0, 0, tips.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                    string.setSpan(span1, tips.length(), qiTaType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     holder.cancelReason.setText(string);
                                 } else {
                                     holder.cancelReason.setVisibility(View.GONE);
@@ -1108,8 +1109,8 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
                                     String qiTaType = tips + "后未接单自动取消发单";
                                     holder.cancelReason.setVisibility(View.VISIBLE);
                                     SpannableString string = new SpannableString(qiTaType);
-                                    string.setSpan(span0, 0, tips.length(), 0x11);
-                                    string.setSpan(span1, tips.length(), qiTaType.length(), 0x11);
+                                    string.setSpan(span0, 0, tips.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                    string.setSpan(span1, tips.length(), qiTaType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     holder.cancelReason.setText(string);
                                 } else {
                                     holder.cancelReason.setVisibility(View.GONE);
@@ -1179,8 +1180,8 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
                                     holder.cancelReason.setVisibility(View.VISIBLE);
                                     holder.cancelReason.setVisibility(View.VISIBLE);
                                     SpannableString string = new SpannableString(qiTaType);
-                                    string.setSpan(span0, 0, tips.length(), 0x11);
-                                    string.setSpan(span1, tips.length(), qiTaType.length(), 0x11);
+                                    string.setSpan(span0, 0, tips.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                    string.setSpan(span1, tips.length(), qiTaType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     holder.cancelReason.setText(string);
                                 } else {
                                     holder.cancelReason.setVisibility(View.GONE);
@@ -1193,8 +1194,8 @@ public class TakeOutHasBeanFragment extends BaseFragment implements AdapterView.
                                     String qiTaType = tips + "后未接单自动取消发单";
                                     holder.cancelReason.setVisibility(View.VISIBLE);
                                     SpannableString string = new SpannableString(qiTaType);
-                                    string.setSpan(span0, 0, tips.length(), 0x11);
-                                    string.setSpan(span1, tips.length(), qiTaType.length(), 0x11);
+                                    string.setSpan(span0, 0, tips.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                                    string.setSpan(span1, tips.length(), qiTaType.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                     holder.cancelReason.setText(string);
                                 } else {
                                     holder.cancelReason.setVisibility(View.GONE);
