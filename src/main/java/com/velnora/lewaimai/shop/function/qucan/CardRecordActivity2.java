@@ -101,7 +101,7 @@ public class CardRecordActivity2 extends BaseActivity {
                 // Index 1 is WaitCardListFragment2; the tab styling here mirrors the tv_shop case
                 // below.
                 tv_qu_list.setBackgroundResource(R.drawable.shape_wai_guide_select);
-                tv_shop.setBackgroundColor(0);
+                tv_shop.setBackgroundColor(Color.TRANSPARENT);
                 tv_qu_list.setTextColor(Color.WHITE);
                 tv_shop.setTextColor(0xff333333);
                 switchFragment(fragments.get(1));
@@ -109,7 +109,7 @@ public class CardRecordActivity2 extends BaseActivity {
             case R.id.tv_shop:
                 tv_shop.setBackgroundResource(R.drawable.shape_wai_guide_select);
                 tv_shop.setTextColor(Color.WHITE);
-                tv_qu_list.setBackgroundColor(0);
+                tv_qu_list.setBackgroundColor(Color.TRANSPARENT);
                 tv_qu_list.setTextColor(0xff333333);
                 switchFragment(fragments.get(0));
                 break;

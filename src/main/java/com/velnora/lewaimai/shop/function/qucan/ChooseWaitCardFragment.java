@@ -144,7 +144,7 @@ public class ChooseWaitCardFragment extends BaseFragment implements View.OnClick
                 break;
             case R.id.tv_qu_list:
                 tv_qu_list.setBackgroundResource(R.drawable.shape_wai_guide_select);
-                tv_shop.setBackgroundColor(0);
+                tv_shop.setBackgroundColor(Color.TRANSPARENT);
                 tv_qu_list.setTextColor(Color.WHITE);
                 tv_shop.setTextColor(0xff333333);
                 switchFragment(fragments.get(1));
@@ -152,7 +152,7 @@ public class ChooseWaitCardFragment extends BaseFragment implements View.OnClick
             case R.id.tv_shop:
                 tv_shop.setBackgroundResource(R.drawable.shape_wai_guide_select);
                 tv_shop.setTextColor(Color.WHITE);
-                tv_qu_list.setBackgroundColor(0);
+                tv_qu_list.setBackgroundColor(Color.TRANSPARENT);
                 tv_qu_list.setTextColor(0xff333333);
                 switchFragment(fragments.get(0));
                 break;

@@ -107,14 +107,14 @@ public class QuFragment extends BaseFragment implements View.OnClickListener {
             case R.id.tv_qu_list:
                 tv_qu_list.setBackgroundResource(R.drawable.shape_wai_guide_select);
                 tv_qu_list.setTextColor(Color.WHITE);
-                tv_shop.setBackgroundColor(0);
+                tv_shop.setBackgroundColor(Color.TRANSPARENT);
                 tv_shop.setTextColor(0xff333333);
                 switchFragment(fragments.get(0));
                 break;
             case R.id.tv_shop:
                 tv_shop.setBackgroundResource(R.drawable.shape_wai_guide_select);
                 tv_shop.setTextColor(Color.WHITE);
-                tv_qu_list.setBackgroundColor(0);
+                tv_qu_list.setBackgroundColor(Color.TRANSPARENT);
                 tv_qu_list.setTextColor(0xff333333);
                 switchFragment(fragments.get(1));
                 break;

@@ -2885,7 +2885,7 @@ public class OrderDetailActivity extends BaseActivity {
         int titleDividerId = dialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         View titleDivider = dialog.findViewById(titleDividerId);
         if (titleDivider != null) {
-            titleDivider.setBackgroundColor(0); // 透明
+            titleDivider.setBackgroundColor(Color.TRANSPARENT); // 透明
         }
         TextView tv_tips1 = view.findViewById(R.id.tv_tips1);
         TextView tv_tips2 = view.findViewById(R.id.tv_tips2);

@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.function.upstairs;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,9 +48,8 @@ public class WaitSendFragment extends BaseFragment implements View.OnClickListen
 		if(buildingSelected) {
 			tv_floor_type.setBackgroundResource(R.drawable.shape_left_yes_c20);
 			tv_list_type.setBackgroundResource(R.drawable.shape_right_no_c20);
-			// -1 is 0xFFFFFFFF, opaque white, for the selected tab; the unselected tab gets grey
-			// 0xFF666666.
-			tv_floor_type.setTextColor(-1);
+			// White for the selected tab; the unselected tab gets grey 0xFF666666.
+			tv_floor_type.setTextColor(Color.WHITE);
 			tv_list_type.setTextColor(0xFF666666);
 
 			showChild(childFragments2.get(0));
@@ -58,7 +58,7 @@ public class WaitSendFragment extends BaseFragment implements View.OnClickListen
 			tv_floor_type.setBackgroundResource(R.drawable.shape_left_no_c20);
 			tv_list_type.setBackgroundResource(R.drawable.shape_right_yes_c20);
 			tv_floor_type.setTextColor(0xFF666666);
-			tv_list_type.setTextColor(-1);
+			tv_list_type.setTextColor(Color.WHITE);
 
 			showChild(childFragments2.get(1));
 		}
