@@ -675,18 +675,18 @@ public class WaitCardListFragment extends BaseFragment implements AdapterView.On
             if (!TextUtils.isEmpty(deliveryCountdown)) {
                 // grey label prefix, red remaining/overdue time
                 SpannableString spannableString = new SpannableString(deliveryCountdown);
-                ForegroundColorSpan t1 = new ForegroundColorSpan(Color.parseColor("#ff666666"));
+                ForegroundColorSpan greySpan = new ForegroundColorSpan(Color.parseColor("#ff666666"));
                 // Built but never applied to any span.
-                ForegroundColorSpan t2 = new ForegroundColorSpan(Color.parseColor("#ff4CAF50"));
-                ForegroundColorSpan t3 = new ForegroundColorSpan(Color.parseColor("#ffff4b4b"));
+                ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#ff4CAF50"));
+                ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#ffff4b4b"));
                 // The grey prefix has the same length as the label: "交付剩余时间：" is 7 characters and
                 // "交付已超时：" is 6. If either label changes, these span offsets must change with it.
                 if (deliveryCountdown.contains("交付剩余时间")) {
-                    spannableString.setSpan(t1, 0, 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(t3, 7, deliveryCountdown.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(greySpan, 0, 7, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(redSpan, 7, deliveryCountdown.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 } else {
-                    spannableString.setSpan(t1, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(t3, 6, deliveryCountdown.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(greySpan, 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(redSpan, 6, deliveryCountdown.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 }
                 holder.pickupTime.setVisibility(View.VISIBLE);
                 holder.pickupTime.setText(spannableString);

@@ -663,8 +663,8 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
             } else {//外卖
                 myHolder.takeoutLayout.setVisibility(View.VISIBLE);
                 myHolder.serialNoText.setText("#" + orderBean.restaurant_number);
-                ForegroundColorSpan mforegroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ff333333"));
-                ForegroundColorSpan cforegroundColorSpan = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
+                ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#ff333333"));
+                ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
                 AbsoluteSizeSpan m20Span = new AbsoluteSizeSpan(20, true);
                 AbsoluteSizeSpan m16Span = new AbsoluteSizeSpan(16, true);
                 String charge_type = orderBean.charge_type;//1货到付款
@@ -714,12 +714,12 @@ public class CompleteFragment extends BaseFragment implements AdapterView.OnItem
                 if (UIUtils.GetCompTime(orderBean.delivery_time, orderBean.delivered_time, orderBean.delay_time).contains("超时")) {
                     compTime = "超时 " + compTime.substring(2, compTime.length()) + "";
                     SpannableString spannableString = new SpannableString(compTime);
-                    spannableString.setSpan(mforegroundColorSpan, 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    spannableString.setSpan(cforegroundColorSpan, 3, compTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(blackSpan, 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(redSpan, 3, compTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     myHolder.timeText.setText(spannableString);
                 } else {
                     SpannableString spannableString = new SpannableString("提前送达");
-                    spannableString.setSpan(mforegroundColorSpan, 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    spannableString.setSpan(blackSpan, 0, 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     myHolder.timeText.setText(spannableString);
                 }
                 myHolder.pickupAddressText.setText(orderBean.shop_address);
