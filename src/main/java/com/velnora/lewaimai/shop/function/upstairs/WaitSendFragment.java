@@ -30,7 +30,7 @@ public class WaitSendFragment extends BaseFragment implements View.OnClickListen
 	 * Index 0 holds WaitBuildingSendFragment and index 1 holds WaitFloorSendFragment; updateTabs
 	 * and refreshCurrent pick and cast children by these positions.
 	 */
-	private List<BaseFragment> childFragments2 = new ArrayList<>();
+	private List<BaseFragment> childFragments = new ArrayList<>();
 	private View rootView;
 	private boolean viewCreated = false;
 
@@ -52,7 +52,7 @@ public class WaitSendFragment extends BaseFragment implements View.OnClickListen
 			tv_floor_type.setTextColor(Color.WHITE);
 			tv_list_type.setTextColor(0xFF666666);
 
-			showChild(childFragments2.get(0));
+			showChild(childFragments.get(0));
 
 		}else{
 			tv_floor_type.setBackgroundResource(R.drawable.shape_left_no_c20);
@@ -60,18 +60,18 @@ public class WaitSendFragment extends BaseFragment implements View.OnClickListen
 			tv_floor_type.setTextColor(0xFF666666);
 			tv_list_type.setTextColor(Color.WHITE);
 
-			showChild(childFragments2.get(1));
+			showChild(childFragments.get(1));
 		}
 	}
 
 	@Override
 	public void initFragmentData() {
 		// Clearing first keeps the list at exactly two entries if this runs again.
-		childFragments2.clear();
-		childFragments2.add(new WaitBuildingSendFragment());
-		childFragments2.add(new WaitFloorSendFragment());
+		childFragments.clear();
+		childFragments.add(new WaitBuildingSendFragment());
+		childFragments.add(new WaitFloorSendFragment());
 
-		showChild(childFragments2.get(0));
+		showChild(childFragments.get(0));
 	}
 
 	@Override
@@ -91,12 +91,12 @@ public class WaitSendFragment extends BaseFragment implements View.OnClickListen
 	public void refreshCurrent() {
 		try {
 			if (viewCreated) {
-				if (childFragments2.size() > 1) {
+				if (childFragments.size() > 1) {
 					if(buildingSelected) {
-						WaitBuildingSendFragment waitBuildingSendFragment = (WaitBuildingSendFragment) childFragments2.get(0);
+						WaitBuildingSendFragment waitBuildingSendFragment = (WaitBuildingSendFragment) childFragments.get(0);
 						waitBuildingSendFragment.refreshOrders();
 					}else{
-						WaitFloorSendFragment waitFloorSendFragment = (WaitFloorSendFragment) childFragments2.get(1);
+						WaitFloorSendFragment waitFloorSendFragment = (WaitFloorSendFragment) childFragments.get(1);
 						waitFloorSendFragment.reloadFirstPage();
 					}
 				}
