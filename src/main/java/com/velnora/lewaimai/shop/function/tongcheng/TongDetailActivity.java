@@ -310,19 +310,19 @@ public class TongDetailActivity extends BaseActivity {
     private void showCallDialog(final String phone) {
         View view = View.inflate(this, R.layout.dialog_call_phone2, null);
         final Dialog dialog = DialogUtils.BottonDialog(this, view);
-        String phone2 = "";
+        String dialNumber = "";
         if (phone.contains("_")) {
-            phone2 = phone.replace("_", ",,");
+            dialNumber = phone.replace("_", ",,");
         } else if (phone.contains(",")) {
-            phone2 = phone.replace(",", ",,");
+            dialNumber = phone.replace(",", ",,");
         } else if (phone.contains("转")) {
-            phone2 = phone.replace("转", ",,");
+            dialNumber = phone.replace("转", ",,");
         } else {
-            phone2 = phone;
+            dialNumber = phone;
         }
 
 
-        ((TextView) view.findViewById(R.id.tv_phone)).setText("呼叫 " + phone2);
+        ((TextView) view.findViewById(R.id.tv_phone)).setText("呼叫 " + dialNumber);
         view.findViewById(R.id.tv_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

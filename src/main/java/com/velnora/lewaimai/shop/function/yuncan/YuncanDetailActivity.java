@@ -427,15 +427,15 @@ public class YuncanDetailActivity extends BaseActivity {
     private void showCallDialog(final String number) {
         View content = View.inflate(this, R.layout.dialog_call_phone2, null);
         final Dialog dialog = DialogUtils.BottonDialog(this, content);
-        String temp = number;
+        String dialNumber = number;
         if (number.contains("_")) {
-            temp = number.replace("_", ",,");
+            dialNumber = number.replace("_", ",,");
         } else if (number.contains(",")) {
-            temp = number.replace(",", ",,");
+            dialNumber = number.replace(",", ",,");
         } else if (number.contains("转")) {
-            temp = number.replace("转", ",,");
+            dialNumber = number.replace("转", ",,");
         }
-        ((TextView) content.findViewById(R.id.tv_phone)).setText("呼叫 " + temp);
+        ((TextView) content.findViewById(R.id.tv_phone)).setText("呼叫 " + dialNumber);
         content.findViewById(R.id.tv_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -465,15 +465,15 @@ public class YuncanDetailActivity extends BaseActivity {
             UIUtils.showToastSafe("当前号码为空了");
             return;
         }
-        String temp = number;
+        String dialNumber = number;
         if (number.contains("_")) {
-            temp = number.replace("_", ",,");
+            dialNumber = number.replace("_", ",,");
         } else if (number.contains(",")) {
-            temp = number.replace(",", ",,");
+            dialNumber = number.replace(",", ",,");
         } else if (number.contains("转")) {
-            temp = number.replace("转", ",,");
+            dialNumber = number.replace("转", ",,");
         }
-        Uri uri = Uri.parse("tel:" + temp);
+        Uri uri = Uri.parse("tel:" + dialNumber);
         Intent it = new Intent(Intent.ACTION_DIAL, uri);
         startActivity(it);
     }
