@@ -240,10 +240,10 @@ class Mine3Fragment : Fragment() {
                     updateUserInfoViews()
                 }
             } else if (mark == notifyMark) {
-                val temp = Gson().fromJson("$jsonObj", CountResponse::class.java)
-                if (!StringUtils.isEmpty(temp.data.count) && "0" != temp.data.count) {
+                val countResponse = Gson().fromJson("$jsonObj", CountResponse::class.java)
+                if (!StringUtils.isEmpty(countResponse.data.count) && "0" != countResponse.data.count) {
                     requireBinding().redDot.visibility = View.VISIBLE
-                    requireBinding().redDot.text = temp.data.count
+                    requireBinding().redDot.text = countResponse.data.count
                 } else {
                     requireBinding().redDot.visibility = View.INVISIBLE
                 }
