@@ -914,9 +914,9 @@ public class UpstairsDetailActivity extends BaseActivity   {
         Log.i("cameraHandler", "path == " + bitmapPath);
         try{
             SimpleDateFormat dfs = new SimpleDateFormat("yyyyMMdd");
-            String str = dfs.format(new Date());
+            String dateDir = dfs.format(new Date());
             String random = StringRandom.getRandomCharAndNum(19);
-            String picName = str+"/"+System.currentTimeMillis()+random;
+            String picName = dateDir+"/"+System.currentTimeMillis()+random;
             uploadedImagePath = uploadPathPrefix+picName+".jpg";
             UpProgressListener upProgressListener = new UpProgressListener() {
                 @Override

@@ -587,10 +587,10 @@ public class RenzhengActivity extends BaseActivity {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
                 Date date = new Date();
-                String str = sdf.format(date);
+                String picName = sdf.format(date);
                 String random_str = StringRandom.getRandomCharAndNum(19);
-                str = str + "/" + System.currentTimeMillis() + random_str;
-                frontUrl = uploadDir + str + ".jpg";
+                picName = picName + "/" + System.currentTimeMillis() + random_str;
+                frontUrl = uploadDir + picName + ".jpg";
 
                 UpProgressListener onProgressListener = new UpProgressListener() {
 
@@ -644,10 +644,10 @@ public class RenzhengActivity extends BaseActivity {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
                 Date date = new Date();
-                String str = sdf.format(date);
+                String picName = sdf.format(date);
                 String random_str = StringRandom.getRandomCharAndNum(19);
-                str = str + "/" + System.currentTimeMillis() + random_str;
-                backUrl = uploadDir + str + ".jpg";
+                picName = picName + "/" + System.currentTimeMillis() + random_str;
+                backUrl = uploadDir + picName + ".jpg";
 
                 UpProgressListener onProgressListener = new UpProgressListener() {
 
@@ -701,10 +701,10 @@ public class RenzhengActivity extends BaseActivity {
             try {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
                 Date date = new Date();
-                String str = sdf.format(date);
+                String picName = sdf.format(date);
                 String random_str = StringRandom.getRandomCharAndNum(19);
-                str = str + "/" + System.currentTimeMillis() + random_str;
-                handUrl = uploadDir + str + ".jpg";
+                picName = picName + "/" + System.currentTimeMillis() + random_str;
+                handUrl = uploadDir + picName + ".jpg";
 
                 UpProgressListener onProgressListener = new UpProgressListener() {
 
