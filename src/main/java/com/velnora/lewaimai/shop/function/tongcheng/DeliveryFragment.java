@@ -731,23 +731,23 @@ public class DeliveryFragment extends BaseFragment implements AdapterView.OnItem
 					}
 				}
 
-				String ss = UIUtils.GetDelieveyTime(order.delivery_time, order.delay_time);
+				String deliveryTime = UIUtils.GetDelieveyTime(order.delivery_time, order.delay_time);
 				ForegroundColorSpan fgsBlack = new ForegroundColorSpan(Color.parseColor("#ff333333"));
 				ForegroundColorSpan fgsRed = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
 				AbsoluteSizeSpan fg1 = new AbsoluteSizeSpan(20, true);
 				AbsoluteSizeSpan fg2 = new AbsoluteSizeSpan(16, true);
 
 				if (UIUtils.GetDelieveyTime(order.delivery_time, order.delay_time).contains("超时")) {
-					String sso = "超时 " + ss.substring(2, ss.length());
-					SpannableString timespan = new SpannableString(sso);
+					String timeLabel = "超时 " + deliveryTime.substring(2, deliveryTime.length());
+					SpannableString timespan = new SpannableString(timeLabel);
 					timespan.setSpan(fgsBlack, 0, 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-					timespan.setSpan(fgsRed, 3, sso.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+					timespan.setSpan(fgsRed, 3, timeLabel.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 					holder.timeText.setText(timespan);
 				} else {
-					String sso = ss + " " + "送达";
-					SpannableString timespan = new SpannableString(sso);
-					timespan.setSpan(fgsRed, 0, ss.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-					timespan.setSpan(fgsBlack, ss.length(), ss.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+					String timeLabel = deliveryTime + " " + "送达";
+					SpannableString timespan = new SpannableString(timeLabel);
+					timespan.setSpan(fgsRed, 0, deliveryTime.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+					timespan.setSpan(fgsBlack, deliveryTime.length(), deliveryTime.length() + 3, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 					holder.timeText.setText(timespan);
 				}
 				if (UIUtils.GetDelieveyTime(order.delivery_time, order.delay_time).contains("超时")) {
