@@ -1063,8 +1063,8 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
                     holder.distribute.setVisibility(View.VISIBLE);
                     ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#ff333333"));
                     ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
-                    AbsoluteSizeSpan AbsoluteSizeSpan20 = new AbsoluteSizeSpan(20, true);
-                    AbsoluteSizeSpan AbsoluteSizeSpan15 = new AbsoluteSizeSpan(16, true);
+                    AbsoluteSizeSpan sizeSpan20 = new AbsoluteSizeSpan(20, true);
+                    AbsoluteSizeSpan sizeSpan16 = new AbsoluteSizeSpan(16, true);
 
                     // charge_type "1" shows the pay-on-delivery icon. The string is compared first
                     // in equals, so a null charge_type simply hides the icon.
@@ -1242,8 +1242,8 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
                     String delivery_time = UIUtils.GetDelieveyTime(order.delivery_time,order.delay_time);
                     ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#ff333333"));
                     ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
-                    AbsoluteSizeSpan AbsoluteSizeSpan20 = new AbsoluteSizeSpan(20, true);
-                    AbsoluteSizeSpan AbsoluteSizeSpan15 = new AbsoluteSizeSpan(16, true);
+                    AbsoluteSizeSpan sizeSpan20 = new AbsoluteSizeSpan(20, true);
+                    AbsoluteSizeSpan sizeSpan16 = new AbsoluteSizeSpan(16, true);
                     if (UIUtils.GetDelieveyTime(order.delivery_time,order.delay_time).contains("超时")) {
                         String moreTime = "超时 ";
                         moreTime += delivery_time.substring(2, delivery_time.length());
@@ -1342,8 +1342,8 @@ public class TongchengSearchResultActivity extends BaseActivity implements Adapt
                 }else if (order.orderstatus.equals("7")||order.orderstatus.equals("8")) {
                     ForegroundColorSpan blackSpan = new ForegroundColorSpan(Color.parseColor("#ff333333"));
                     ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#ffff0000"));
-                    AbsoluteSizeSpan AbsoluteSizeSpan20 = new AbsoluteSizeSpan(20, true);
-                    AbsoluteSizeSpan AbsoluteSizeSpan15 = new AbsoluteSizeSpan(16, true);
+                    AbsoluteSizeSpan sizeSpan20 = new AbsoluteSizeSpan(20, true);
+                    AbsoluteSizeSpan sizeSpan16 = new AbsoluteSizeSpan(16, true);
 
                     if ("1".equals(order.charge_type)) {
                         holder.huoIcon.setImageResource(R.mipmap.icon_huodaofukuan);
