@@ -47,12 +47,9 @@ public class BaseApplication extends Application {
      * Pie chart sizes: value text size, hole radius and transparent circle radius (percent of the
      * radius).
      */
-    public static float textSizeSmall = 11f;
-    public static float textSizeMedium = 50f;
-    public static float textSizeLarge = 55f;
-    public static float pieValueTextSize = textSizeSmall;
-    public static float pieHoleRadius = textSizeMedium;
-    public static float pieTransparentCircleRadius = textSizeLarge;
+    public static float pieValueTextSize = 11f;
+    public static float pieHoleRadius = 50f;
+    public static float pieTransparentCircleRadius = 55f;
 
     /** The ids the crash report and Xiaomi push SDKs know the app by. */
     private static final String BUGLY_APP_ID = "shop";

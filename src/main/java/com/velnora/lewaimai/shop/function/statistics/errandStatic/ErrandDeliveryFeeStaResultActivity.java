@@ -279,7 +279,7 @@ public class ErrandDeliveryFeeStaResultActivity extends BaseActivity implements 
 
         final PieData data1 = new PieData(dataSet);
         data1.setValueFormatter(new PercentFormatter());
-        data1.setValueTextSize(BaseApplication.textSizeSmall);
+        data1.setValueTextSize(BaseApplication.pieValueTextSize);
         data1.setValueTextColor(Color.WHITE);
 
         mChart.setData(data1);
@@ -380,7 +380,7 @@ public class ErrandDeliveryFeeStaResultActivity extends BaseActivity implements 
 
         final PieData data1 = new PieData(dataSet);
         data1.setValueFormatter(new PercentFormatter());
-        data1.setValueTextSize(BaseApplication.textSizeSmall);
+        data1.setValueTextSize(BaseApplication.pieValueTextSize);
         data1.setValueTextColor(Color.WHITE);
 
         mChart.setData(data1);
@@ -565,8 +565,8 @@ public class ErrandDeliveryFeeStaResultActivity extends BaseActivity implements 
 
         // The hole radius and the transparent circle radius take the app's text-size values as the
         // percentage radius the chart expects.
-        mChart.setHoleRadius(BaseApplication.textSizeMedium);//设置饼状图中间空心的半径
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);//设置半透明圆圈的半径
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);//设置饼状图中间空心的半径
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);//设置半透明圆圈的半径
         mChart.setDrawCenterText(true);//绘制饼状图中间的文字
 
         mChart.setRotationAngle(0);//设置饼状图旋转角度

@@ -163,10 +163,10 @@ public class ErrandDeliveryOrderStaResultActivity extends BaseActivity {
         mChart.setDragDecelerationFrictionCoef(0.95f);
         //中间空出来圆即中间的部分颜色
         mChart.setHoleColor(Color.TRANSPARENT);
-        mChart.setHoleRadius(BaseApplication.textSizeMedium);
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
 
         mChart.setDrawCenterText(true);
 
@@ -242,7 +242,7 @@ public class ErrandDeliveryOrderStaResultActivity extends BaseActivity {
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
 
         mChart.setData(data);

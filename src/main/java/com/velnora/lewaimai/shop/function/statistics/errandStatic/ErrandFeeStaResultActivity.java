@@ -247,8 +247,8 @@ public class ErrandFeeStaResultActivity extends BaseActivity implements ViewPage
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
 
-        mChart.setHoleRadius(BaseApplication.textSizeMedium);
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
 
         mChart.setDrawCenterText(true);
 
@@ -415,7 +415,7 @@ public class ErrandFeeStaResultActivity extends BaseActivity implements ViewPage
         dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         mChart.highlightValues(null);
@@ -505,7 +505,7 @@ public class ErrandFeeStaResultActivity extends BaseActivity implements ViewPage
         dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         mChart.highlightValues(null);

@@ -211,7 +211,7 @@ public class ErrandOrderStaResultActivity extends BaseActivity {
         // The chart is set to use percent values, so the formatter appends a percent sign to each
         // slice value.
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         // undo all highlights
@@ -420,8 +420,8 @@ public class ErrandOrderStaResultActivity extends BaseActivity {
 
         // Text-size values are reused here as the hole and circle radii, which the chart takes as
         // percentages of the radius.
-        mChart.setHoleRadius(BaseApplication.textSizeMedium);
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
 
         mChart.setDrawCenterText(true);
 

@@ -345,8 +345,8 @@ public class IncomeStaResultActivity extends BaseActivity {
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
         // Hole and ring radii reuse the app's text-size constants as chart radius values.
-        mChart.setHoleRadius(BaseApplication.textSizeMedium);
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
         mChart.setDrawCenterText(true);
         mChart.setRotationAngle(0);
         mChart.setRotationEnabled(true);
@@ -503,7 +503,7 @@ public class IncomeStaResultActivity extends BaseActivity {
         dataSet.setColors(colors);
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         // Clears any slice highlighted by a tap on the previous data.

@@ -296,8 +296,8 @@ public class TopStaResultActivity extends BaseActivity {
 
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
-        mChart.setHoleRadius(BaseApplication.textSizeMedium);
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
 
         mChart.setDrawCenterText(true);
 
@@ -504,7 +504,7 @@ public class TopStaResultActivity extends BaseActivity {
         PieData data = new PieData(dataSet);
         // PercentFormatter appends "%" to each slice's computed share.
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
 

@@ -331,10 +331,10 @@ public class VisitStaResultActivity extends BaseActivity {
         mChart.setTransparentCircleAlpha(110);
         // The hole and the transparent circle radii reuse the app's text size values as
         // percentages of the chart radius.
-        float holeR = BaseApplication.textSizeMedium;
+        float holeR = BaseApplication.pieHoleRadius;
         mChart.setHoleRadius(holeR);
         //设置透明圆的半径
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
 
         mChart.setDrawCenterText(true);
 
@@ -519,7 +519,7 @@ public class VisitStaResultActivity extends BaseActivity {
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
 
         mChart.setData(data);

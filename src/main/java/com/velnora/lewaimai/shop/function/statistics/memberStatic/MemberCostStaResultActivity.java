@@ -234,7 +234,7 @@ public class MemberCostStaResultActivity extends BaseActivity
 		dataSet.setColors(colors);
 		PieData data = new PieData(dataSet);
 		data.setValueFormatter(new PercentFormatter());
-		data.setValueTextSize(BaseApplication.textSizeSmall);
+		data.setValueTextSize(BaseApplication.pieValueTextSize);
 		data.setValueTextColor(Color.WHITE);
 		mChart.setData(data);
 		mChart.highlightValues(null);
@@ -465,8 +465,8 @@ public class MemberCostStaResultActivity extends BaseActivity
 				
 				// The hole radii reuse the application's text-size values as percent-of-radius
 				// figures.
-				mChart.setHoleRadius(BaseApplication.textSizeMedium);
-				mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);
+				mChart.setHoleRadius(BaseApplication.pieHoleRadius);
+				mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
 				
 				mChart.setDrawCenterText(true);
 				

@@ -202,7 +202,7 @@ public class MemberCostStaResultPingTaiActivity extends BaseActivity {
         PieData data = new PieData(dataSet);
         // With percent values turned on in initView, a single entry always covers the whole ring.
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         mChart.highlightValues(null);
@@ -351,8 +351,8 @@ public class MemberCostStaResultPingTaiActivity extends BaseActivity {
         mChart.setHoleColor(Color.TRANSPARENT);
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
-        mChart.setHoleRadius(BaseApplication.textSizeMedium);
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
         mChart.setDrawCenterText(true);
         mChart.setRotationAngle(0);
         mChart.setRotationEnabled(true);

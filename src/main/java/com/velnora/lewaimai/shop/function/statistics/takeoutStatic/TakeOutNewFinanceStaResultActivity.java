@@ -204,8 +204,8 @@ public class TakeOutNewFinanceStaResultActivity extends BaseActivity {
         mChart.setTransparentCircleAlpha(110);
         // Hole and transparent circle radii reuse the app's text size values as percentages of the
         // chart radius.
-        mChart.setHoleRadius(BaseApplication.textSizeMedium);
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
         mChart.setDrawCenterText(true);
         mChart.setRotationAngle(0);
         // enable rotation of the chart by touch
@@ -374,7 +374,7 @@ public class TakeOutNewFinanceStaResultActivity extends BaseActivity {
 
         PieData data = new PieData(dataSet);
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
 

@@ -215,8 +215,8 @@ public class TakeOutOrderStaResultActivity extends BaseActivity {
         mChart.setTransparentCircleAlpha(110);// 设置中间透明圆环透明度
         // Hole and transparent-circle radii reuse the app's text-size values as percentages of the
         // chart radius.
-        mChart.setHoleRadius(BaseApplication.textSizeMedium);// 设置中间文字圆半径
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);// 设置中间透明圆半径
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);// 设置中间文字圆半径
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);// 设置中间透明圆半径
         mChart.setDrawCenterText(true);// 是否显示中间文字
         mChart.setRotationAngle(0);
         // 触摸旋转
@@ -300,7 +300,7 @@ public class TakeOutOrderStaResultActivity extends BaseActivity {
         PieData data = new PieData(dataSet);
 
         data.setValueFormatter(new PercentFormatter());
-        data.setValueTextSize(BaseApplication.textSizeSmall);
+        data.setValueTextSize(BaseApplication.pieValueTextSize);
         data.setValueTextColor(Color.WHITE);
         mChart.setData(data);
         // 撤销所有的亮点

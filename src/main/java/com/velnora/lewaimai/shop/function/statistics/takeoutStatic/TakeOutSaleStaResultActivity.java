@@ -191,8 +191,8 @@ public class TakeOutSaleStaResultActivity extends BaseActivity implements ViewPa
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
 
-        mChart.setHoleRadius(BaseApplication.textSizeMedium);//设置饼状图中心圆的半径长度
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);//设置饼状图中心圆的镂空圆的半径长度
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);//设置饼状图中心圆的半径长度
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);//设置饼状图中心圆的镂空圆的半径长度
 
         mChart.setDrawCenterText(true);
 
@@ -439,7 +439,7 @@ public class TakeOutSaleStaResultActivity extends BaseActivity implements ViewPa
         PieData pieData = new PieData(dataSet);
         PercentFormatter percentFormat = new PercentFormatter();
         pieData.setValueFormatter(percentFormat);
-        pieData.setValueTextSize(BaseApplication.textSizeSmall);
+        pieData.setValueTextSize(BaseApplication.pieValueTextSize);
         pieData.setValueTextColor(Color.WHITE);//饼状图的数据的颜色
 
         mChart.setData(pieData);
@@ -528,7 +528,7 @@ public class TakeOutSaleStaResultActivity extends BaseActivity implements ViewPa
         PieData pieData = new PieData(dataSet);
         PercentFormatter percentFormat = new PercentFormatter();
         pieData.setValueFormatter(percentFormat);
-        pieData.setValueTextSize(BaseApplication.textSizeSmall);
+        pieData.setValueTextSize(BaseApplication.pieValueTextSize);
         pieData.setValueTextColor(Color.WHITE);//饼状图的数据的颜色
 
         mChart.setData(pieData);

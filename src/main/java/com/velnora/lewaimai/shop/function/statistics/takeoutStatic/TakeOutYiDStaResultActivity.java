@@ -173,8 +173,8 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
         mChart.setHoleColor(Color.TRANSPARENT);
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
-        mChart.setHoleRadius(BaseApplication.textSizeMedium);
-        mChart.setTransparentCircleRadius(BaseApplication.textSizeLarge);
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);
+        mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
         mChart.setDrawCenterText(true);
         mChart.setRotationAngle(0);
         // enable rotation of the chart by touch
@@ -404,7 +404,7 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
         dataSet.setColors(colors);
         PieData pieData = new PieData(dataSet);
         pieData.setValueFormatter(new PercentFormatter());
-        pieData.setValueTextSize(BaseApplication.textSizeSmall);
+        pieData.setValueTextSize(BaseApplication.pieValueTextSize);
         pieData.setValueTextColor(Color.WHITE);
         mChart.setData(pieData);
         // undo all highlights
@@ -494,7 +494,7 @@ public class TakeOutYiDStaResultActivity extends BaseActivity implements ViewPag
         dataSet.setColors(colors);
         PieData pieData = new PieData(dataSet);
         pieData.setValueFormatter(new PercentFormatter());
-        pieData.setValueTextSize(BaseApplication.textSizeSmall);
+        pieData.setValueTextSize(BaseApplication.pieValueTextSize);
         pieData.setValueTextColor(Color.WHITE);
         mChart.setData(pieData);
         // undo all highlights
