@@ -28,7 +28,7 @@ public class SendRequestToServicer {
         // The request object is turned into one JSON string; its public fields, including the
         // nested sign, make up that JSON.
         String jsonString = new Gson().toJson(requset);
-        MyLogUtils.printf(1, "SendRequestToServicer", jsonString);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", jsonString);
         RequestBody formBody = new FormEncodingBuilder().add("param", jsonString.toString()).build();
         // Every request is posted as a form body with a single field named param that holds the
         // whole request object as a JSON string.
@@ -50,7 +50,7 @@ public class SendRequestToServicer {
                 // handlers must not parse it as JSON.
                 msg.obj = request.body().toString();
                 handler.sendMessage(msg);
-                MyLogUtils.printf(1, "SendRequestToServicer", request.body().toString());
+                MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", request.body().toString());
             }
             @Override
             public void onResponse(final Response response) {
@@ -67,13 +67,13 @@ public class SendRequestToServicer {
                     } catch (IOException e1) {
                         msg.what = ERROR;
                         msg.obj = response.request().body().toString();
-                        MyLogUtils.printf(1, "SendRequestToServicer", e1.toString());
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", e1.toString());
                     }
                 }
                 // arg1 carries the caller's mark in both paths so one handler can tell its
                 // requests apart.
                 msg.arg1 = mark;
-                MyLogUtils.printf(1, "SendRequestToServicer", String.valueOf(msg.obj));
+                MyLogUtils.printf(MyLogUtils.DEBUG, "SendRequestToServicer", String.valueOf(msg.obj));
                 handler.sendMessage(msg);
             }
         });

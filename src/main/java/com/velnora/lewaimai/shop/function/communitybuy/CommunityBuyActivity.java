@@ -225,7 +225,7 @@ public class CommunityBuyActivity extends BaseActivity {
         public void run() {
             if (PushManager.getInstance().getClientid(getApplicationContext()) != null) {
                 BaseApplication.gtAliasBound = PushManager.getInstance().bindAlias(getApplicationContext(), MD5.MD5(username));
-                MyLogUtils.printf(1, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.gtAliasBound + "MD5:" + MD5.MD5(username));
+                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.gtAliasBound + "MD5:" + MD5.MD5(username));
                 //添加标签
                 Tag tag = new Tag();
                 if (prefs.getBoolean("IsMain", true)) {
@@ -242,7 +242,7 @@ public class CommunityBuyActivity extends BaseActivity {
     private void bindPushAlias() {
         if (PushManager.getInstance().getClientid(getApplicationContext()) != null) {
             BaseApplication.gtAliasBound = PushManager.getInstance().bindAlias(getApplicationContext(), MD5.MD5(username));
-            MyLogUtils.printf(1, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.gtAliasBound + "MD5:" + MD5.MD5(username));
+            MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt bindAlias绑定：" + BaseApplication.gtAliasBound + "MD5:" + MD5.MD5(username));
             if (!BaseApplication.gtAliasBound) {
                 handler.postDelayed(bindPushRunnable, 1200);
             } else {
@@ -785,7 +785,7 @@ public class CommunityBuyActivity extends BaseActivity {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
             versionInfo.url = versionInfo.url.replace("https:", "http:");
         }
-        MyLogUtils.printf(1, "dow", versionInfo.url);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "dow", versionInfo.url);
         Request.Builder builder = new Request.Builder();
         builder.removeHeader("User-Agent");
         builder.addHeader("User-Agent", OkhttpUtils.getUserAgent());
@@ -946,7 +946,7 @@ public class CommunityBuyActivity extends BaseActivity {
         PushServiceFactory.getCloudPushService().bindAccount(MD5.MD5(username), new CommonCallback() {
             @Override
             public void onSuccess(String response) {
-                MyLogUtils.printf(1, "NotificationPush", "ali bindAccount绑定成功：" + response + PushServiceFactory.getCloudPushService().getDeviceId());
+                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "ali bindAccount绑定成功：" + response + PushServiceFactory.getCloudPushService().getDeviceId());
                 String[] tags = new String[1];
                 if (prefs.getBoolean("IsMain", true)) {
                     tags[0] = "admin";
@@ -958,19 +958,19 @@ public class CommunityBuyActivity extends BaseActivity {
                 cloudPushService.bindTag(2, tags, "", new CommonCallback() {
                     @Override
                     public void onSuccess(String response) {
-                        MyLogUtils.printf(1, "NotificationPush", "ali bindTag绑定成功：" + response);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "ali bindTag绑定成功：" + response);
                     }
 
                     @Override
                     public void onFailed(String errorCode, String errorMessage) {
-                        MyLogUtils.printf(1, "NotificationPush", "ali bindTag绑定失败：errorcode:" + errorCode + "\n" + "errormsg:" + errorMessage);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "ali bindTag绑定失败：errorcode:" + errorCode + "\n" + "errormsg:" + errorMessage);
                     }
                 });
             }
 
             @Override
             public void onFailed(String errorCode, String errorMessage) {
-                MyLogUtils.printf(1, "NotificationPush", "ali bindAccount绑定失败：errorcode:" + errorCode + "\n" + "errormsg:" + errorMessage);
+                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "ali bindAccount绑定失败：errorcode:" + errorCode + "\n" + "errormsg:" + errorMessage);
             }
         });
     }

@@ -1396,7 +1396,7 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                     System.out.println("测试图片路径1");
                 } catch (Exception e) {
                     System.out.println("测试图片路径2" + e.toString());
-                    MyLogUtils.printf(4, "AddGoodsActivity SELECT_PHOTO : ", e.toString());
+                    MyLogUtils.printf(MyLogUtils.ERROR, "AddGoodsActivity SELECT_PHOTO : ", e.toString());
                 }
                 break;
 
@@ -1442,7 +1442,7 @@ public class AddGoodsActivity extends Activity implements OnClickListener {
                         System.out.println("测试图片路径错误：" + e.toString());
                     }
                 } catch (Exception e) {
-                    MyLogUtils.printf(4, "AddGoodsActivity SELECT_PHOTO_HIGH : ", e.toString());
+                    MyLogUtils.printf(MyLogUtils.ERROR, "AddGoodsActivity SELECT_PHOTO_HIGH : ", e.toString());
                 }
                 break;
             case REQUEST_CROP:

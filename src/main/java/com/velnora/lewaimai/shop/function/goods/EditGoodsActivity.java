@@ -1749,8 +1749,8 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
                     }
                     goodsData.is_nature=data.getStringExtra("is_nature");
 					goodsData.nature= (ArrayList) data.getSerializableExtra("nature");
-                    MyLogUtils.printf(1, "Goods", "---get--is_nature---" + data.getStringExtra("is_nature"));
-                    MyLogUtils.printf(1, "Goods", "---get--nature---" + new Gson().toJson((ArrayList) data.getSerializableExtra("nature")));
+                    MyLogUtils.printf(MyLogUtils.DEBUG, "Goods", "---get--is_nature---" + data.getStringExtra("is_nature"));
+                    MyLogUtils.printf(MyLogUtils.DEBUG, "Goods", "---get--nature---" + new Gson().toJson((ArrayList) data.getSerializableExtra("nature")));
 
                 } catch (Exception e) {
                 }

@@ -194,7 +194,7 @@ public class Mine2Fragment extends BaseFragment implements View.OnClickListener 
     private void unbindPushAlias(String username) {
         String gtClientId = PushManager.getInstance().getClientid(hostContext.getApplicationContext());
         if (gtClientId != null) {
-            MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + PushManager.getInstance().unBindAlias(hostContext.getApplicationContext(), MD5.MD5(username), true) + "MD5:" + MD5.MD5(username));
+            MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt onReceiveClientId -> " + PushManager.getInstance().unBindAlias(hostContext.getApplicationContext(), MD5.MD5(username), true) + "MD5:" + MD5.MD5(username));
         }
     }
 
@@ -365,7 +365,7 @@ public class Mine2Fragment extends BaseFragment implements View.OnClickListener 
         tv_shop_name.setText(userInfo.data.username);
 
         sharedPreferences.edit().putString("phone", userInfo.data.bind_phone).apply();
-        MyLogUtils.printf(2, "BindPhone", userInfo.data.bind_phone + "  phone =   = " + sharedPreferences.getString("phone", ""));
+        MyLogUtils.printf(MyLogUtils.INFO, "BindPhone", userInfo.data.bind_phone + "  phone =   = " + sharedPreferences.getString("phone", ""));
         if ("0".equals(roleType)) {
             tv_shop_level.setVisibility(View.VISIBLE);
             tv_due_date.setVisibility(View.VISIBLE);
@@ -519,7 +519,7 @@ public class Mine2Fragment extends BaseFragment implements View.OnClickListener 
                     @Override
                     public void onSuccess(String s) {
                         //解绑成功
-                        MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + s);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onSuccess: " + s);
                         if (loadingDialog != null) {
                             if (loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
@@ -532,7 +532,7 @@ public class Mine2Fragment extends BaseFragment implements View.OnClickListener 
                     @Override
                     public void onFailed(String s, String s1) {
                         //解绑失败
-                        MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + s + " s1: " + s1);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onFailed s: " + s + " s1: " + s1);
                         if (loadingDialog != null) {
                             if (loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();

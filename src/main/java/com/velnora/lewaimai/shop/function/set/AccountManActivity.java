@@ -150,7 +150,7 @@ public class AccountManActivity extends BaseActivity {
         PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
             @Override
             public void onSuccess(String response) {
-                com.velnora.lewaimai.shop.util.MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
+                com.velnora.lewaimai.shop.util.MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -159,7 +159,7 @@ public class AccountManActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorCode, String errorMessage) {
-                com.velnora.lewaimai.shop.util.MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
+                com.velnora.lewaimai.shop.util.MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -228,7 +228,7 @@ public class AccountManActivity extends BaseActivity {
         // The alias is unbound only when a push client id exists; the alias is the MD5 of the
         // username, so it must match how it was bound.
         if (PushManager.getInstance().getClientid(getApplicationContext()) != null) {
-            MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + PushManager.getInstance().unBindAlias(getApplicationContext(), com.velnora.lewaimai.shop.util.MD5.MD5(username), true) + "MD5:" + com.velnora.lewaimai.shop.util.MD5.MD5(username));
+            MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt onReceiveClientId -> " + PushManager.getInstance().unBindAlias(getApplicationContext(), com.velnora.lewaimai.shop.util.MD5.MD5(username), true) + "MD5:" + com.velnora.lewaimai.shop.util.MD5.MD5(username));
         }
     }
 

@@ -544,7 +544,7 @@ public class ChangeAccountActivity extends BaseActivity {
         PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
             @Override
             public void onSuccess(String response) {
-                MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
+                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -553,7 +553,7 @@ public class ChangeAccountActivity extends BaseActivity {
 
             @Override
             public void onFailed(String errorCode, String errorMessage) {
-                MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
+                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
@@ -568,7 +568,7 @@ public class ChangeAccountActivity extends BaseActivity {
             return;
         }
         boolean result = PushManager.getInstance().unBindAlias(getApplicationContext(), MD5.MD5(alias), true);
-        MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(alias));
+        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(alias));
     }
 
     private boolean hasSameSignature(File file) {

@@ -224,7 +224,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
             PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
                 @Override
                 public void onSuccess(String response) {
-                    MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
+                    MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
                     if(loading!=null&&loading.isShowing()){
                         loading.dismiss();
                     }
@@ -234,7 +234,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
 
                 @Override
                 public void onFailed(String errorCode, String errorMessage) {
-                    MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
+                    MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
                     if(loading!=null&&loading.isShowing()){
                         loading.dismiss();
                     }
@@ -274,7 +274,7 @@ public class DeleteAccountActivity extends BaseActivity implements View.OnClickL
     private void unbindPushAlias(final String account) {
         if (PushManager.getInstance().getClientid(getApplicationContext()) != null) {
             boolean result = PushManager.getInstance().unBindAlias(getApplicationContext(), MD5.MD5(account), true);
-            MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(account));
+            MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(account));
         }
     }
 

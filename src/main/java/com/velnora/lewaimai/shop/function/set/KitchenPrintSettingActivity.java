@@ -56,7 +56,7 @@ public class KitchenPrintSettingActivity extends BaseActivity {
     public void initData() {
         preferences = BaseApplication.getSharedPrefs();
         gson = new Gson();
-        MyLogUtils.printf(0,"printSet","initData ip_list_kitchen= "+preferences.getString("ip_list_kitchen", ""));
+        MyLogUtils.printf(MyLogUtils.VERBOSE,"printSet","initData ip_list_kitchen= "+preferences.getString("ip_list_kitchen", ""));
         // An empty or missing preference makes Gson return null rather than an empty list, so
         // savedIpList must be null-checked before use.
         savedIpList = gson.fromJson(preferences.getString("ip_list_kitchen", ""), new TypeToken<ArrayList<IPListInfo>>() {
@@ -204,7 +204,7 @@ public class KitchenPrintSettingActivity extends BaseActivity {
         public boolean handleMessage(Message msg) {
 
             if (msg.what == 0) {
-                MyLogUtils.printf(0,"printSet","onActivityResult ip_list_kitchen= "+preferences.getString("ip_list_kitchen", ""));
+                MyLogUtils.printf(MyLogUtils.VERBOSE,"printSet","onActivityResult ip_list_kitchen= "+preferences.getString("ip_list_kitchen", ""));
                 savedIpList = gson.fromJson(preferences.getString("ip_list_kitchen", ""), new TypeToken<ArrayList<IPListInfo>>() {
                 }.getType());
                 // The list is refilled in place because the adapter holds this same instance;

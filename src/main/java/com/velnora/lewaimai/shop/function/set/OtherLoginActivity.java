@@ -404,7 +404,7 @@ public class OtherLoginActivity extends BaseActivity {
         PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
             @Override
             public void onFailed(String errorCode, String errorMessage) {
-                MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
+                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
                 if (logoutDialog != null && logoutDialog.isShowing()) {
                     logoutDialog.dismiss();
                 }
@@ -413,7 +413,7 @@ public class OtherLoginActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String response) {
-                MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
+                MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
                 if (logoutDialog != null && logoutDialog.isShowing()) {
                     logoutDialog.dismiss();
                 }
@@ -692,7 +692,7 @@ public class OtherLoginActivity extends BaseActivity {
         String clientid = PushManager.getInstance().getClientid(getApplicationContext());
         if (clientid != null) {
             boolean result = PushManager.getInstance().unBindAlias(getApplicationContext(), MD5.MD5(alias), true);
-            MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(alias));
+            MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(alias));
         }
     }
 

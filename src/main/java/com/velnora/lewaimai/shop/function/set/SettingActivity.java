@@ -223,7 +223,7 @@ public class SettingActivity extends BaseActivity {
         String clientid = PushManager.getInstance().getClientid(getApplicationContext());
         if (clientid != null) {
             boolean result = PushManager.getInstance().unBindAlias(getApplicationContext(), MD5.MD5(username), true);
-            MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(username));
+            MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(username));
         }
     }
 
@@ -254,7 +254,7 @@ public class SettingActivity extends BaseActivity {
             downloadUrl = data.url;
         }
         data.url = downloadUrl;
-        MyLogUtils.printf(1, "dow", downloadUrl);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "dow", downloadUrl);
         Request request = new Request.Builder().removeHeader("User-Agent").addHeader("User-Agent", OkhttpUtils.getUserAgent()).url(data.url).build();
         progressDialog.show();
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -456,7 +456,7 @@ public class SettingActivity extends BaseActivity {
                 PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
                     @Override
                     public void onSuccess(String response) {
-                        MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onSuccess: " + response);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -468,7 +468,7 @@ public class SettingActivity extends BaseActivity {
 
                     @Override
                     public void onFailed(String errorCode, String errorMessage) {
-                        MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onFailed s: " + errorCode + " s1: " + errorMessage);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }

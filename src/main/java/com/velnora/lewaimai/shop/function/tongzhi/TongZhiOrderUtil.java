@@ -59,7 +59,7 @@ public class TongZhiOrderUtil {
             public void requestSuccess(JSONObject jsonObject, int which) {
                 switch (which) {
                     case pushMark:
-                        MyLogUtils.printf(1, "getPushOrderInfo", jsonObject.toString());
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "getPushOrderInfo", jsonObject.toString());
                         Gson gson = new Gson();
                         PushOrderListBean pushOrderListBean = gson.fromJson(jsonObject.toString(), PushOrderListBean.class);
                         // Every returned order is handled, but only the case matching pushType

@@ -273,7 +273,7 @@ public class AliPushReceiver extends MessageReceiver {
 
     @Override
     public void onNotification(Context context, String title, String summary, Map<String, String> map) {
-        MyLogUtils.printf(1, TAG, "alipush onNotification, title: "
+        MyLogUtils.printf(MyLogUtils.DEBUG, TAG, "alipush onNotification, title: "
                 + title + ", summary: " + summary + ", extraMap: " + map.toString());
 
         Gson gson = new Gson();
@@ -430,13 +430,13 @@ public class AliPushReceiver extends MessageReceiver {
 
     @Override
     protected void onNotificationClickedWithNoAction(Context context, String title, String summary, String extraMap) {
-        MyLogUtils.printf(1, TAG, "alipush onNotificationClickedWithNoAction, title: "
+        MyLogUtils.printf(MyLogUtils.DEBUG, TAG, "alipush onNotificationClickedWithNoAction, title: "
                 + title + ", summary: " + summary + ", extraMap:" + extraMap);
     }
 
     @Override
     public void onNotificationOpened(Context context, String title, String summary, String extraMap) {
-        MyLogUtils.printf(1, TAG, "alipush onNotificationOpened, title: "
+        MyLogUtils.printf(MyLogUtils.DEBUG, TAG, "alipush onNotificationOpened, title: "
                 + title + ", summary: " + summary + ", extraMap:" + extraMap);
 
         // Here the extras arrive as a JSON string rather than a map, so Gson parses it directly.
@@ -469,14 +469,14 @@ public class AliPushReceiver extends MessageReceiver {
     @Override
     protected void onNotificationReceivedInApp(Context context, String title, String summary,
                                                Map<String, String> extraMap, int openType, String openActivity, String openUrl) {
-        MyLogUtils.printf(1, TAG, "alipush onNotificationReceivedInApp, title: "
+        MyLogUtils.printf(MyLogUtils.DEBUG, TAG, "alipush onNotificationReceivedInApp, title: "
                 + title + ", summary: " + summary + ", extraMap:" + extraMap.toString()
                 + ", openType:" + openType + ", openActivity:" + openActivity + ", openUrl:" + openUrl);
     }
 
     @Override
     protected void onNotificationRemoved(Context context, String messageId) {
-        MyLogUtils.printf(1, TAG, "alipush onNotificationRemoved, messageId: " + messageId);
+        MyLogUtils.printf(MyLogUtils.DEBUG, TAG, "alipush onNotificationRemoved, messageId: " + messageId);
     }
 
     private void prepareOrderData(Context context) {

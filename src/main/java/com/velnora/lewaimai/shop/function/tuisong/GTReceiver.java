@@ -135,7 +135,7 @@ public class GTReceiver extends GTIntentService {
 		try {
 			context.startService(music);
 		} catch (Exception e) {
-			MyLogUtils.printf(4, "NotificationPush", "startService OrderMusicService error");
+			MyLogUtils.printf(MyLogUtils.ERROR, "NotificationPush", "startService OrderMusicService error");
 		}
 	}
 
@@ -298,19 +298,19 @@ public class GTReceiver extends GTIntentService {
 
 	@Override
 	public void onReceiveServicePid(Context context, int pid) {
-		MyLogUtils.printf(4, "Notification", "gtpush onReceiveServicePid id= " + pid);
+		MyLogUtils.printf(MyLogUtils.ERROR, "Notification", "gtpush onReceiveServicePid id= " + pid);
 	}
 
 	@Override
 	public void onReceiveClientId(Context context, String clientid) {
-		MyLogUtils.printf(4, "Notification", "gtpush onReceiveClientId clientid= " + clientid);
+		MyLogUtils.printf(MyLogUtils.ERROR, "Notification", "gtpush onReceiveClientId clientid= " + clientid);
 	}
 
 	@Override
 	public void onReceiveMessageData(Context context, GTTransmitMessage msg) {
 		if (msg.getPayload() != null) {
 			String data = new String(msg.getPayload());
-			MyLogUtils.printf(1, "NotificationPush", "gtpush onReceiveMessageData gtTransmitMessage.getPayload()= " + data);
+			MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gtpush onReceiveMessageData gtTransmitMessage.getPayload()= " + data);
 			Gson gson = new Gson();
 			PushNotificationBean message = gson.fromJson(data, PushNotificationBean.class);
 			roleType = prefs.getString("role_type", "");
@@ -404,7 +404,7 @@ public class GTReceiver extends GTIntentService {
 					try {
 						context.startService(tuiSongIntent);
 					} catch (Exception e) {
-						MyLogUtils.printf(4, "NotificationPush", "startService NotifyOnceService error");
+						MyLogUtils.printf(MyLogUtils.ERROR, "NotificationPush", "startService NotifyOnceService error");
 					}
 					//通知跑腿页面刷新
 					prefs.edit().putBoolean("errandorderRBrefresh", true).apply();
@@ -455,7 +455,7 @@ public class GTReceiver extends GTIntentService {
 		String content = msg.getContent();
 
 		String dataStr = "Title=" + title + "  Content=" + content + "  MessageId=" + messageid + "  TaskId=" + taskid;
-		MyLogUtils.printf(1, "NotificationPush", "gtpush onNotificationMessageArrived GTNotificationMessage= " + dataStr);
+		MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gtpush onNotificationMessageArrived GTNotificationMessage= " + dataStr);
 	}
 
 
@@ -466,7 +466,7 @@ public class GTReceiver extends GTIntentService {
 
 	@Override
 	public void onReceiveOnlineState(Context context, boolean isOnline) {
-		MyLogUtils.printf(1, "NotificationPush", "gtpush onReceiveOnlineState = " + isOnline);
+		MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gtpush onReceiveOnlineState = " + isOnline);
 	}
 
 	@Override
@@ -478,7 +478,7 @@ public class GTReceiver extends GTIntentService {
 			BindAliasCmdMessage alias = (BindAliasCmdMessage) gtCmdMessage;
 			dataStr = dataStr + " ERRORCODE=" + alias.getCode() + " sn=" + alias.getSn();
 		}
-		MyLogUtils.printf(1, "NotificationPush", "gtpush onReceiveCommandResult GTCmdMessage: " + dataStr);
+		MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gtpush onReceiveCommandResult GTCmdMessage: " + dataStr);
 
 	}
 }

@@ -46,7 +46,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
     // 应用收到消息通知栏消息时的回调
     @Override
     public void onNotificationArrived(Context context, MzPushMessage msg) {
-        MyLogUtils.printf(1,"NotificationPush","meizupush onNotificationArrived MzPushMessage= "+msg.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG,"NotificationPush","meizupush onNotificationArrived MzPushMessage= "+msg.toString());
         PushNotificationBean pushNotificationBean = new Gson().fromJson(msg.getSelfDefineContentString(), PushNotificationBean.class);
         // Re-read on every arrival so a role change after this receiver was built takes effect.
         roleType = sharedPreferences.getString("role_type", "");
@@ -101,7 +101,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
                 try{
                     context.startService(intent);
                 }catch (Exception e){
-                    MyLogUtils.printf(4, "NotificationPush", "startService NotifyOnceService error");
+                    MyLogUtils.printf(MyLogUtils.ERROR, "NotificationPush", "startService NotifyOnceService error");
                 }
                 // Both refresh flags are set so that each errand list reloads. "tip" sets the same
                 // pair.
@@ -150,7 +150,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
     // 应用收到透传消息时的回调
     @Override
     public void onMessage(Context context, String msg) {
-        MyLogUtils.printf(1,"NotificationPush","meizupush onMessage msg= "+msg);
+        MyLogUtils.printf(MyLogUtils.DEBUG,"NotificationPush","meizupush onMessage msg= "+msg);
 
     }
 
@@ -158,7 +158,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
     @Override
     @Deprecated
     public void onRegister(Context context, String pushid) {
-        MyLogUtils.printf(1,"NotificationPush","meizupush onRegister pushid= "+pushid);
+        MyLogUtils.printf(MyLogUtils.DEBUG,"NotificationPush","meizupush onRegister pushid= "+pushid);
     }
 
     // 应用注销接收PUSH服务时的回调
@@ -171,7 +171,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
     @Override
     public void onNotificationClicked(Context context, MzPushMessage msg) {
 
-        MyLogUtils.printf(1,"NotificationPush","meizupush onNotificationClicked MzPushMessage= "+msg.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG,"NotificationPush","meizupush onNotificationClicked MzPushMessage= "+msg.toString());
         PushNotificationBean pushNotificationBean = new Gson().fromJson(msg.getSelfDefineContentString(), PushNotificationBean.class);
         // Only the four waimai types and errand_order open a screen. Other clicks are ignored.
         switch (pushNotificationBean.order_type == null ? "" : pushNotificationBean.order_type) {
@@ -200,32 +200,32 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
 
     @Override
     public void onNotificationDeleted(Context context, MzPushMessage msg) {
-        MyLogUtils.printf(1,"NotificationPush","meizupush onNotificationDeleted MzPushMessage= "+msg.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG,"NotificationPush","meizupush onNotificationDeleted MzPushMessage= "+msg.toString());
     }
 
     @Override
     public void onPushStatus(Context context, PushSwitchStatus pushSwitchStatus) {
-        MyLogUtils.printf(1,"NotificationPush","meizupush onPushStatus PushSwitchStatus= "+pushSwitchStatus.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG,"NotificationPush","meizupush onPushStatus PushSwitchStatus= "+pushSwitchStatus.toString());
     }
 
     @Override
     public void onRegisterStatus(Context context, RegisterStatus registerStatus) {
-        MyLogUtils.printf(1,"NotificationPush","meizupush onRegisterStatus RegisterStatus= "+registerStatus.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG,"NotificationPush","meizupush onRegisterStatus RegisterStatus= "+registerStatus.toString());
     }
 
     @Override
     public void onSubAliasStatus(Context context, SubAliasStatus subAliasStatus) {
-        MyLogUtils.printf(1,"NotificationPush","meizupush onSubAliasStatus SubAliasStatus= "+subAliasStatus.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG,"NotificationPush","meizupush onSubAliasStatus SubAliasStatus= "+subAliasStatus.toString());
     }
 
     @Override
     public void onSubTagsStatus(Context context, SubTagsStatus subTagsStatus) {
-        MyLogUtils.printf(1,"NotificationPush","meizupush onSubTagsStatus SubTagsStatus= "+subTagsStatus.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG,"NotificationPush","meizupush onSubTagsStatus SubTagsStatus= "+subTagsStatus.toString());
     }
 
     @Override
     public void onUnRegisterStatus(Context context, UnRegisterStatus unRegisterStatus) {
-        MyLogUtils.printf(1,"NotificationPush","meizupush onUnRegisterStatus UnRegisterStatus= "+unRegisterStatus.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG,"NotificationPush","meizupush onUnRegisterStatus UnRegisterStatus= "+unRegisterStatus.toString());
     }
 
     @Override
@@ -274,7 +274,7 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
         try{
             context.startService(intent);
         }catch (Exception e){
-            MyLogUtils.printf(4, "NotificationPush", "startService OrderMusicService error");
+            MyLogUtils.printf(MyLogUtils.ERROR, "NotificationPush", "startService OrderMusicService error");
         }
     }
 

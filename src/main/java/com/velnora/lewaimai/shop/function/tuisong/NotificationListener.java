@@ -13,12 +13,12 @@ public class NotificationListener extends NotificationListenerService {
 	public void onNotificationPosted(StatusBarNotification sbn, RankingMap rankingMap) {
 		super.onNotificationPosted(sbn, rankingMap);
 		// toString() on a null rankingMap would throw here.
-		MyLogUtils.printf(1, "NotificationPush", "NotificationListener onNotificationPosted StatusBarNotification=" + sbn.toString() + "\nRankingMap=" + rankingMap.toString());
+		MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "NotificationListener onNotificationPosted StatusBarNotification=" + sbn.toString() + "\nRankingMap=" + rankingMap.toString());
 	}
 
 	@Override
 	public void onNotificationRemoved(StatusBarNotification sbn, RankingMap rankingMap) {
 		super.onNotificationRemoved(sbn, rankingMap);
-		MyLogUtils.printf(1, "NotificationPush", "NotificationListener onNotificationRemoved StatusBarNotification=" + sbn.toString() + "\nRankingMap=" + rankingMap.toString());
+		MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "NotificationListener onNotificationRemoved StatusBarNotification=" + sbn.toString() + "\nRankingMap=" + rankingMap.toString());
 	}
 }

@@ -16,14 +16,14 @@ public class OPPOPushService extends PushService {
     @Override
     public void processMessage(Context context, CommandMessage message) {
         super.processMessage(context, message);
-        MyLogUtils.printf(1, "NotificationPush", "oppopush processMessage CommandMessage= " + message.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "oppopush processMessage CommandMessage= " + message.toString());
     }
 
     @Override
     public void processMessage(Context context, AppMessage message) {
         super.processMessage(context, message);
         message.getContent();
-        MyLogUtils.printf(1, "NotificationPush", "oppopush processMessage AppMessage= " + message.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "oppopush processMessage AppMessage= " + message.toString());
     }
 
     @Override
@@ -34,7 +34,7 @@ public class OPPOPushService extends PushService {
         message.getContent();
 
         String messageStr = "oppopush processMessage SptDataMessage= " + message.toString();
-        MyLogUtils.printf(1, "NotificationPush", messageStr);
+        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", messageStr);
     }
 
 }

@@ -34,13 +34,13 @@ public class XMMessageReceiver extends PushMessageReceiver {
     @Override
     public void onCommandResult(Context context, MiPushCommandMessage message) {
         super.onCommandResult(context, message);
-        MyLogUtils.printf(1, "NotificationPush", "xiaomipush onCommandResult MiPushCommandMessage= " + message.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "xiaomipush onCommandResult MiPushCommandMessage= " + message.toString());
     }
 
     @Override
     public void onNotificationMessageArrived(Context context, MiPushMessage message) {
         super.onNotificationMessageArrived(context, message);
-        MyLogUtils.printf(1, "NotificationPush", "xiaomipush onNotificationMessageArrived MiPushMessage= " + message.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "xiaomipush onNotificationMessageArrived MiPushMessage= " + message.toString());
         String messageJson = message.getContent();
         Gson gson = new Gson();
         PushNotificationBean pushedMsgBean = gson.fromJson(messageJson, PushNotificationBean.class);
@@ -149,7 +149,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
                 try {
                     context.startService(intent);
                 } catch (Exception e) {
-                    MyLogUtils.printf(4, "NotificationPush", "startService NotifyOnceService error");
+                    MyLogUtils.printf(MyLogUtils.ERROR, "NotificationPush", "startService NotifyOnceService error");
                 }
                 sp.edit().putBoolean("errandorderRBrefresh", true).apply();
                 sp.edit().putBoolean("errandorderHSrefresh", true).apply();
@@ -191,7 +191,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
     @Override
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
         super.onNotificationMessageClicked(context, message);
-        MyLogUtils.printf(1, "NotificationPush", "xiaomipush onNotificationMessageClicked MiPushMessage= " + message.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "xiaomipush onNotificationMessageClicked MiPushMessage= " + message.toString());
 
         String messageJson = message.getContent();
         Gson gson = new Gson();
@@ -231,14 +231,14 @@ public class XMMessageReceiver extends PushMessageReceiver {
     @Override
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
         super.onReceivePassThroughMessage(context, message);
-        MyLogUtils.printf(1, "NotificationPush", "xiaomipush onReceivePassThroughMessage MiPushMessage= " + message.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "xiaomipush onReceivePassThroughMessage MiPushMessage= " + message.toString());
 
     }
 
     @Override
     public void onReceiveRegisterResult(Context context, MiPushCommandMessage message) {
         super.onReceiveRegisterResult(context, message);
-        MyLogUtils.printf(1, "NotificationPush", "xiaomipush onReceiveRegisterResult MiPushCommandMessage= " + message.toString());
+        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "xiaomipush onReceiveRegisterResult MiPushCommandMessage= " + message.toString());
     }
 
     private void sendUpdateReceiver(Context context) {
@@ -255,7 +255,7 @@ public class XMMessageReceiver extends PushMessageReceiver {
         try {
             context.startService(intent);
         } catch (Exception e) {
-            MyLogUtils.printf(4, "NotificationPush", "startService OrderMusicService error");
+            MyLogUtils.printf(MyLogUtils.ERROR, "NotificationPush", "startService OrderMusicService error");
         }
 
     }

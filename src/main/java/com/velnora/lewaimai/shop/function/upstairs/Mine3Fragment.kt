@@ -208,7 +208,7 @@ class Mine3Fragment : Fragment() {
 
         //更新绑定手机号
         sp.edit().putString("phone", info.data.bind_phone).apply()
-        MyLogUtils.printf(2, "BindPhone", info.data.bind_phone + "  phone =   = " + sp.getString("phone", ""))
+        MyLogUtils.printf(MyLogUtils.INFO, "BindPhone", info.data.bind_phone + "  phone =   = " + sp.getString("phone", ""))
         //根据角色类型决定是否展示到期时间
         if (("0" == roleType)) {
             requireBinding().tvShopLevel.visibility = View.VISIBLE
@@ -286,7 +286,7 @@ class Mine3Fragment : Fragment() {
             val isMAIN_ACCOUNT = sp.getBoolean("IsMain", true)
             PushServiceFactory.getCloudPushService().unbindAccount(object : CommonCallback {
                 override fun onSuccess(s: String) {
-                    MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: $s")
+                    MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onSuccess: $s")
                     if (loadingDialog != null && loadingDialog.isShowing) {
                         loadingDialog.dismiss()
                     }
@@ -295,7 +295,7 @@ class Mine3Fragment : Fragment() {
                 }
 
                 override fun onFailed(s: String, s1: String) {
-                    MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: $s s1: $s1")
+                    MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onFailed s: $s s1: $s1")
                     if (loadingDialog != null && loadingDialog.isShowing) {
                         loadingDialog.dismiss()
                     }
@@ -312,7 +312,7 @@ class Mine3Fragment : Fragment() {
      */
     private fun unbindPushAlias(username: String) { //解除绑定当前手机固定uuid:点击Logout时执行
         if (PushManager.getInstance().getClientid(if (getContext() == null) null else getContext()!!.applicationContext) != null) {
-            MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + PushManager.getInstance().unBindAlias(if (getContext() == null) null else getContext()!!.applicationContext, MD5.MD5(username), true) + "MD5:" + MD5.MD5(username))
+            MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt onReceiveClientId -> " + PushManager.getInstance().unBindAlias(if (getContext() == null) null else getContext()!!.applicationContext, MD5.MD5(username), true) + "MD5:" + MD5.MD5(username))
         }
     }
 

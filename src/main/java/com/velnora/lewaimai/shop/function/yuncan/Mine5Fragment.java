@@ -343,7 +343,7 @@ public class Mine5Fragment extends BaseFragment implements View.OnClickListener 
         tv_shop_name.setText(userInfo.data.username);
         // apply() writes asynchronously; the commit() calls below block until written.
         prefs.edit().putString("phone", userInfo.data.bind_phone).apply();
-        MyLogUtils.printf(2, "BindPhone", userInfo.data.bind_phone + "  phone =   = " + prefs.getString("phone", ""));
+        MyLogUtils.printf(MyLogUtils.INFO, "BindPhone", userInfo.data.bind_phone + "  phone =   = " + prefs.getString("phone", ""));
         prefs.edit().putString("has_delivery_area", userInfo.data.has_delivery_area).commit();
 
         // 按角色类型控制等级和到期时间的显示
@@ -461,7 +461,7 @@ public class Mine5Fragment extends BaseFragment implements View.OnClickListener 
     private void unbindPushAlias(String userid) {
         if (PushManager.getInstance().getClientid(hostContext.getApplicationContext()) != null) {
             boolean result = PushManager.getInstance().unBindAlias(hostContext.getApplicationContext(), MD5.MD5(userid), true);
-            MyLogUtils.printf(1, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(userid));
+            MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "gt onReceiveClientId -> " + result + "MD5:" + MD5.MD5(userid));
         }
     }
 
@@ -489,7 +489,7 @@ public class Mine5Fragment extends BaseFragment implements View.OnClickListener 
                 PushServiceFactory.getCloudPushService().unbindAccount(new CommonCallback() {
                     @Override
                     public void onSuccess(String s) {
-                        MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onSuccess: " + s);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onSuccess: " + s);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
@@ -499,7 +499,7 @@ public class Mine5Fragment extends BaseFragment implements View.OnClickListener 
 
                     @Override
                     public void onFailed(String s, String s1) {
-                        MyLogUtils.printf(1, "NotificationPush", "alipush unbindAccount onFailed s: " + s + " s1: " + s1);
+                        MyLogUtils.printf(MyLogUtils.DEBUG, "NotificationPush", "alipush unbindAccount onFailed s: " + s + " s1: " + s1);
                         if (loadingDialog != null && loadingDialog.isShowing()) {
                             loadingDialog.dismiss();
                         }
