@@ -3,6 +3,7 @@ package com.velnora.lewaimai.shop.function.market;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -627,7 +628,7 @@ public class AcDetailActivity extends BaseActivity {
         final int dividerID = closeDialog.getContext().getResources().getIdentifier("android:id/titleDivider", null, null);
         final View divider = closeDialog.findViewById(dividerID);
         if (divider != null) {
-            divider.setBackgroundColor(0);
+            divider.setBackgroundColor(Color.TRANSPARENT);
         }
 
         closeDialog.setContentView(dialog_view);
