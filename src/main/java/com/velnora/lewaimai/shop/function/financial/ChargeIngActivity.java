@@ -141,8 +141,10 @@ public class ChargeIngActivity extends BaseActivity implements View.OnClickListe
             // 3 uses queryGuard with "1", and 4 uses query_charge_shop_fee with "4". Every other
             // value also uses query_charge_shop_fee, but with "1".
             if (chargeType==1) {
+                String use = username;
+                String pas = password;
                 String uri = HttpUrl.ThirdChargeQuery;
-                HashMap<String, String> params = ThirdAccountChargeRequest.ThirdAccountChargeQueryRequest(username, password, uri, orderNo);
+                HashMap<String, String> params = ThirdAccountChargeRequest.ThirdAccountChargeQueryRequest(use, pas, uri, orderNo);
                 OkhttpUtils.getInstance().excuteOnUiThreadNoToast(10, params, uri, new BaseCallBack() {
 
                     @Override
@@ -196,8 +198,10 @@ public class ChargeIngActivity extends BaseActivity implements View.OnClickListe
                     }
                 }, 10000, this);
             }else if (chargeType==3){
+                String use = username;
+                String pas = password;
                 String uri = HttpUrl.queryGuard;
-                HashMap<String, String> params = ThirdAccountChargeRequest.ThirdAccountChargeQueryTypeRequest(username, password, uri, orderNo,"1");
+                HashMap<String, String> params = ThirdAccountChargeRequest.ThirdAccountChargeQueryTypeRequest(use, pas, uri, orderNo,"1");
                 OkhttpUtils.getInstance().excuteOnUiThreadNoToast(10, params, uri, new BaseCallBack() {
 
                     @Override
@@ -242,8 +246,10 @@ public class ChargeIngActivity extends BaseActivity implements View.OnClickListe
                     }
                 }, 10000, this);
             }else if (chargeType==4){
+                String use = username;
+                String pas = password;
                 String uri = HttpUrl.query_charge_shop_fee;
-                HashMap<String, String> params = ThirdAccountChargeRequest.ThirdAccountChargeQueryTypeRequest(username, password, uri, orderNo,"4");
+                HashMap<String, String> params = ThirdAccountChargeRequest.ThirdAccountChargeQueryTypeRequest(use, pas, uri, orderNo,"4");
                 OkhttpUtils.getInstance().excuteOnUiThreadNoToast(10, params, uri, new BaseCallBack() {
 
                     @Override
@@ -288,8 +294,10 @@ public class ChargeIngActivity extends BaseActivity implements View.OnClickListe
                     }
                 }, 10000, this);
             }else {
+                String use = username;
+                String pas = password;
                 String uri = HttpUrl.query_charge_shop_fee;
-                HashMap<String, String> params = ThirdAccountChargeRequest.ThirdAccountChargeQueryTypeRequest(username, password, uri, orderNo,"1");
+                HashMap<String, String> params = ThirdAccountChargeRequest.ThirdAccountChargeQueryTypeRequest(use, pas, uri, orderNo,"1");
                 OkhttpUtils.getInstance().excuteOnUiThreadNoToast(10, params, uri, new BaseCallBack() {
 
                     @Override
