@@ -430,12 +430,12 @@ public class CouponActivity extends BaseActivity implements AdapterView.OnItemCl
     @Override
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions,
-                                           int[] paramArrayOfInt) {
+                                           int[] grantResults) {
         // The tip dialog is closed for both request codes. Only REQUEST_PERMISSIONS goes on to the
         // denied dialog; the scan button's code 21 just closes the tip.
         dismissPermissionDialog();
         if (requestCode == REQUEST_PERMISSIONS) {
-            if (!allPermissionsGranted(paramArrayOfInt)) {
+            if (!allPermissionsGranted(grantResults)) {
                 showPermissionDeniedDialog();
                 permissionsGranted = false;
             }
