@@ -105,8 +105,9 @@ public class TailNumberInputView extends AppCompatEditText {
      * 读取自定义属性
      */
     private void readAttributes(AttributeSet attrs) {
-        // The styleable is read by position, so these indices must keep matching the attribute
-        // order of PayPsdInputView. Any attribute not set in XML keeps the field default.
+        // PayPsdInputView's styleable is reused, so some attributes stand for other things here:
+        // psdDotRadius is the border width and psdStrokeColor the cell gap. Any attribute not set
+        // in XML keeps the field default.
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.PayPsdInputView);
         maxLength = arr.getInt(R.styleable.PayPsdInputView_psdMaxCount, maxLength);
         borderWidth = arr.getDimensionPixelOffset(R.styleable.PayPsdInputView_psdDotRadius, borderWidth);
