@@ -563,8 +563,8 @@ public class ErrandDeliveryFeeStaResultActivity extends BaseActivity implements 
         mChart.setTransparentCircleColor(Color.WHITE);//设置半透明圆圈的颜色
         mChart.setTransparentCircleAlpha(110);//设置半透明圆圈的透明度
 
-        // The hole radius and the transparent circle radius take the app's text-size values as the
-        // percentage radius the chart expects.
+        // The hole radius and the transparent circle radius are the percentage radius the chart
+        // expects.
         mChart.setHoleRadius(BaseApplication.pieHoleRadius);//设置饼状图中间空心的半径
         mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);//设置半透明圆圈的半径
         mChart.setDrawCenterText(true);//绘制饼状图中间的文字

@@ -418,8 +418,7 @@ public class ErrandOrderStaResultActivity extends BaseActivity {
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
 
-        // Text-size values are reused here as the hole and circle radii, which the chart takes as
-        // percentages of the radius.
+        // The chart takes the hole and circle radii as percentages of the radius.
         mChart.setHoleRadius(BaseApplication.pieHoleRadius);
         mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
 

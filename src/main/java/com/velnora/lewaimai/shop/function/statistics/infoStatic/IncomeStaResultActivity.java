@@ -344,7 +344,7 @@ public class IncomeStaResultActivity extends BaseActivity {
         mChart.setHoleColor(Color.TRANSPARENT);
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
-        // Hole and ring radii reuse the app's text-size constants as chart radius values.
+        // Hole and ring radii are percentages of the chart radius.
         mChart.setHoleRadius(BaseApplication.pieHoleRadius);
         mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
         mChart.setDrawCenterText(true);

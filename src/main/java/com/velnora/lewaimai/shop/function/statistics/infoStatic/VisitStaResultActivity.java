@@ -329,8 +329,7 @@ public class VisitStaResultActivity extends BaseActivity {
         mChart.setHoleColor(Color.TRANSPARENT);
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
-        // The hole and the transparent circle radii reuse the app's text size values as
-        // percentages of the chart radius.
+        // The hole and the transparent circle radii are percentages of the chart radius.
         float holeR = BaseApplication.pieHoleRadius;
         mChart.setHoleRadius(holeR);
         //设置透明圆的半径

@@ -463,8 +463,7 @@ public class MemberCostStaResultActivity extends BaseActivity
 				
 				mChart.setTransparentCircleAlpha(110);
 				
-				// The hole radii reuse the application's text-size values as percent-of-radius
-				// figures.
+				// The hole radii are percent-of-radius figures.
 				mChart.setHoleRadius(BaseApplication.pieHoleRadius);
 				mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
 				

@@ -202,8 +202,7 @@ public class TakeOutNewFinanceStaResultActivity extends BaseActivity {
         mChart.setHoleColor(Color.TRANSPARENT);
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
-        // Hole and transparent circle radii reuse the app's text size values as percentages of the
-        // chart radius.
+        // Hole and transparent circle radii are percentages of the chart radius.
         mChart.setHoleRadius(BaseApplication.pieHoleRadius);
         mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
         mChart.setDrawCenterText(true);

@@ -213,8 +213,7 @@ public class TakeOutOrderStaResultActivity extends BaseActivity {
         mChart.setHoleColor(Color.TRANSPARENT);
         mChart.setTransparentCircleColor(Color.WHITE);// 设置中间透明圆环颜色
         mChart.setTransparentCircleAlpha(110);// 设置中间透明圆环透明度
-        // Hole and transparent-circle radii reuse the app's text-size values as percentages of the
-        // chart radius.
+        // Hole and transparent-circle radii are percentages of the chart radius.
         mChart.setHoleRadius(BaseApplication.pieHoleRadius);// 设置中间文字圆半径
         mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);// 设置中间透明圆半径
         mChart.setDrawCenterText(true);// 是否显示中间文字
