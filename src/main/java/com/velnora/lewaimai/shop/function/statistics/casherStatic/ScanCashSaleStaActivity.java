@@ -122,10 +122,10 @@ public class ScanCashSaleStaActivity extends BaseActivity implements NavigationO
                     // As with shops, index 0 is a synthetic "all accounts" entry with id "0", and
                     // server rows start at index 1.
                     accountList.clear();
-                    GetCashUserIdResponse.UserId allAccountInfo = new GetCashUserIdResponse().new UserId();
-                    allAccountInfo.id = "0";
-                    allAccountInfo.true_name = "全部账号";
-                    accountList.add(allAccountInfo);
+                    GetCashUserIdResponse.UserId allAccount = new GetCashUserIdResponse().new UserId();
+                    allAccount.id = "0";
+                    allAccount.true_name = "全部账号";
+                    accountList.add(allAccount);
                     accountList.addAll(userIdResponse.data.rows);
                     break;
             }
