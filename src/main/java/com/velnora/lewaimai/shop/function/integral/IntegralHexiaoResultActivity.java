@@ -131,12 +131,10 @@ public class IntegralHexiaoResultActivity extends BaseActivity {
         loadingDialog.show();
 
 
-        String account = username;
-        String pwd = password;
         String url = HttpUrl.interalHexiao;
 
 
-        HashMap<String, String> requestMap = InteralHexiaoRequest.InteralHexiaoRequest(account, pwd, url, code);
+        HashMap<String, String> requestMap = InteralHexiaoRequest.InteralHexiaoRequest(username, password, url, code);
 
 
         OkhttpUtils.getInstance().excuteOnUiThread(10, requestMap, url, callback, HEXIAO_REQUEST_MARK, this);

@@ -164,9 +164,7 @@ public class IntegralNotSureFragment extends BaseFragment implements AdapterView
         if (firstLoad) {
             firstLoad = false;
         }
-        String account = username;
-        String pwd = password;
-        HashMap<String, String> requestMap = NormalPageRequest.NormalPageRequest(account, pwd, url, page);
+        HashMap<String, String> requestMap = NormalPageRequest.NormalPageRequest(username, password, url, page);
         OkhttpUtils.getInstance().excuteOnUiThread(10, requestMap, url, callback, REQUEST_JIFEN_LIST, hostContext);
     }
 
