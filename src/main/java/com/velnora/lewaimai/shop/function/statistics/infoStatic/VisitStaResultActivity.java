@@ -330,8 +330,7 @@ public class VisitStaResultActivity extends BaseActivity {
         mChart.setTransparentCircleColor(Color.WHITE);
         mChart.setTransparentCircleAlpha(110);
         // The hole and the transparent circle radii are percentages of the chart radius.
-        float holeR = BaseApplication.pieHoleRadius;
-        mChart.setHoleRadius(holeR);
+        mChart.setHoleRadius(BaseApplication.pieHoleRadius);
         //设置透明圆的半径
         mChart.setTransparentCircleRadius(BaseApplication.pieTransparentCircleRadius);
 
