@@ -207,8 +207,8 @@ public class TakeOutAdvanceDueFragment extends BaseFragment implements AdapterVi
         listView.getLoadingLayoutProxy(true, false).setReleaseLabel("松开刷新...");
 
         listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
-            // onPullUpToRefresh is the pull-up gesture and loads the next page; onPullDownToRefresh is the
-            // pull-down gesture and reloads from page 1.
+            // onPullUpToRefresh is the pull-up gesture and asks again (no page is sent, so the reply
+            // replaces the list); onPullDownToRefresh is the pull-down gesture and reloads from page 1.
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();

@@ -422,7 +422,8 @@ public class TakeOutAdvanceTodayFragment extends BaseFragment implements Adapter
                 "松开刷新...");// 下来达到一定距离时，显示的提示
         pullListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             // The two refresh callbacks appear in the order pull-up then pull-down: the first
-            // loads the next page, the second refreshes from page 1.
+            // asks again (no page is sent, so the reply replaces the list), the second refreshes
+            // from page 1.
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
                 loadNextPage();

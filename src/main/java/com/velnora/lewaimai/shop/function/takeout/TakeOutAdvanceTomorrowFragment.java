@@ -126,8 +126,8 @@ public class TakeOutAdvanceTomorrowFragment extends BaseFragment implements Adap
         refreshListView
                 .setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
 
-                    // a is the pull-up callback and loads the next page; b is the pull-down
-                    // callback and reloads from page 1.
+                    // The pull-up callback asks again (no page is sent, so the reply replaces the
+                    // list); the pull-down callback reloads from page 1.
                     @Override
                     public void onPullUpToRefresh(
                             PullToRefreshBase<ListView> refreshView) {
