@@ -155,11 +155,12 @@ public class KitchenService extends Service {
         filter.addAction(ACTION_PRINT_CHANGE);
         filter.addAction(ACTION_PRINT_DATA);
         // Not exported (API 33+), so only broadcasts from this app reach the receiver; older
-        // devices lack the flagged registration or ignore the flag.
+        // devices lack the flagged registration, so there the sender must hold the app's own
+        // signature permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(printReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(printReceiver, filter);
+            registerReceiver(printReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
         acquireWakeLock();
     }
