@@ -112,11 +112,12 @@ public class UsbPhoneService extends Service {
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // From API 33 a receiver for app-defined actions must state whether it is exported.
         // RECEIVER_NOT_EXPORTED keeps other apps from sending ACTION_ADD_USB_REMIN_DATA or forging
-        // the permission reply.
+        // the permission reply; below API 33 the app's own signature permission does the same (the
+        // system's USB broadcasts and the app's own PendingIntent still pass).
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, filter);
+            registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
     //遍历指定厂商的设备，属于打印机则请求权限并连接
