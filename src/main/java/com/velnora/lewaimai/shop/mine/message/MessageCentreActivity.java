@@ -23,6 +23,7 @@ import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.base.BaseHandler;
 import com.velnora.lewaimai.shop.http.GetMessageCentreResponse;
 import com.velnora.lewaimai.shop.http.GetMessageCentreResponse.MessageInfo;
+import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.http.SendRequestToServicer;
 import com.velnora.lewaimai.shop.javabean.GetMessageListRequest;
 import com.velnora.lewaimai.shop.javabean.MessageDeleteRequest;
@@ -56,7 +57,7 @@ public class MessageCentreActivity extends BaseActivity implements
 
 	final void requestMessages(String number) {
 		GetMessageListRequest messageListRequest = new GetMessageListRequest(userName, password, number);
-		SendRequestToServicer.sendRequest(messageListRequest, "http://appserver.takeout.example/v2/index.php?r=appnotify/getnotifylist", handler, 1);
+		SendRequestToServicer.sendRequest(messageListRequest, HttpUrl.getnotifylist, handler, 1);
 	}
 
 	@Override
@@ -129,7 +130,7 @@ public class MessageCentreActivity extends BaseActivity implements
 				break;
 			case R.id.tv_comment_detail_shop_name:
 				MessageDeleteRequest messageDeleteRequest = new MessageDeleteRequest(userName, password, "0");
-				SendRequestToServicer.sendRequest(messageDeleteRequest, "http://appserver.takeout.example/v2/index.php?r=appnotify/AddnotifyDelete", handler, 2);
+				SendRequestToServicer.sendRequest(messageDeleteRequest, HttpUrl.addnotifyDelete, handler, 2);
 				break;
 		}
 	}
