@@ -13,6 +13,7 @@ import com.amap.api.maps.model.LatLng;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.function.shop.BuyCameraActivity;
 import com.velnora.lewaimai.shop.function.shop.DeliveryPriceActivity;
 import com.velnora.lewaimai.shop.function.shop.PayModeActivity;
 import com.velnora.lewaimai.shop.function.shop.ShopCodeActivity;
@@ -80,6 +81,15 @@ public class ShopTest extends ShopGoodsTestBase {
         clickText(screen.findViewById(R.id.toolbar), "保存");
         waitForToast("起送价格式不正确");
         assertEquals("15.00", stored("shops", "id", "1").getAsJsonObject("settings").get("basicprice").getAsString());
+    }
+
+    /** The camera offer without a QR code: the buy page opens, and no code is offered to save. */
+    @Test
+    public void offersACameraWithoutAQrCode() {
+        BuyCameraActivity screen = start(BuyCameraActivity.class, forShop(BuyCameraActivity.class, "shopid"));
+        tapUntil("the buy page", screen.findViewById(R.id.tv_go_buy), () -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals("about:blank", nextStarted(screen).getStringExtra("url"));
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_save_wei).getVisibility());
     }
 
     /** The shop's pay modes, once they are in (the cash-on-delivery limit shows the shop's 0); a tap before would be undone by them. */

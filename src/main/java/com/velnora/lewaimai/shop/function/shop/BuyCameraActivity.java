@@ -131,10 +131,10 @@ public class BuyCameraActivity extends BaseActivity {
             // Only one request is sent with this mark, so any other mark is ignored.
             if (mark == BUY_REQUEST_MARK) {
                 response = gson.fromJson(jsonObj.toString(), BuyCameraResponse.class);
-                // Picasso is called even when the URL is empty. The two save-related labels are
-                // shown only when a QR code URL exists, so the save option depends on this check.
-                Picasso.with(BuyCameraActivity.this).load(response.data.yinshi_buy_qrcode_url).into(iv_ad);
+                // The QR code is loaded, and the two save-related labels are shown, only when a QR
+                // code URL exists, so the save option depends on this check.
                 if (!TextUtils.isEmpty(response.data.yinshi_buy_qrcode_url)) {
+                    Picasso.with(BuyCameraActivity.this).load(response.data.yinshi_buy_qrcode_url).into(iv_ad);
                     tv_wei_ad.setVisibility(View.VISIBLE);
                     tv_save_wei.setVisibility(View.VISIBLE);
                 } else {
