@@ -10,6 +10,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.function.goods.AddGoodsActivity;
+import com.velnora.lewaimai.shop.function.goods.EditGoodsActivity;
 import com.velnora.lewaimai.shop.function.goods.GoodsNewListActivity;
 import com.velnora.lewaimai.shop.function.shop.ShopListActivity;
 
@@ -88,6 +89,24 @@ public class GoodsTest extends ShopGoodsTestBase {
         // the picture itself stands on the upload server under that name
         java.net.HttpURLConnection get = (java.net.HttpURLConnection) new java.net.URL(SERVER.url() + "/uploads" + img).openConnection();
         assertEquals(200, get.getResponseCode());
+    }
+
+    /** Editing goods: after another first-level type is picked, the second level offers that type's own. */
+    @Test
+    public void editingGoodsOffersTheSecondLevelTypesOfTheNewFirstLevel() {
+        SERVER.store().list("goods_types").add(com.google.gson.JsonParser.parseString(
+                "{\"id\": \"13\", \"shop_id\": \"1\", \"name\": \"面食\", \"parent_id\": \"12\", \"sort\": \"1\"}"));
+        Intent intent = new Intent(BaseApplication.getContext(), EditGoodsActivity.class).putExtra("shopid", "1").putExtra("goodsid", "101");
+        EditGoodsActivity edit = start(EditGoodsActivity.class, intent);
+        waitUntil("the goods", () -> "热菜".equals(text(edit, R.id.et_first_classfity)));
+        click(edit, R.id.et_first_classfity);
+        ListView types = dialog().findViewById(R.id.lv_goods_type);
+        types.performItemClick(row(types, 1), 1, 1);
+        openDialog(edit.findViewById(R.id.et_secend_classfity));
+        ListView subTypes = dialog().findViewById(R.id.lv_goods_type);
+        subTypes.performItemClick(row(subTypes, 0), 0, 0);
+        settle(300);
+        assertEquals("面食", text(edit, R.id.et_secend_classfity));
     }
 
     @Test

@@ -425,6 +425,12 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 				}
 				prefs.edit().putBoolean("isShouldRefreshGoodsList", true).apply();
 				finish();
+			} else if (mark == LV2_LIST_MARK) {
+				// The second-level list of the newly picked first level is filled by the handler.
+				Message message = new Message();
+				message.arg1 = LV2_LIST_MARK;
+				message.obj = jsonObj;
+				handler.sendMessage(message);
 			}
 		}
 
