@@ -1,8 +1,10 @@
 package com.velnora.lewaimai.shop.stats;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -10,11 +12,18 @@ import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.function.statistics.memberStatic.MemberNumStaActivity;
 import com.velnora.lewaimai.shop.function.statistics.memberStatic.MemberNumStaResultActivity;
 import com.velnora.lewaimai.shop.function.statistics.memberStatic.MemberStaActivity;
+import com.velnora.lewaimai.shop.util.KCalendar;
+import com.velnora.lewaimai.shop.widget.CustomToolbar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 /**
- * Member numbers: the members new today and in all, and the new members of six days by day.
+ * Member numbers: the members new today and in all, and the new members of six days by day, then
+ * of one day picked in the calendar.
  */
 public class MemberNumberStatisticsTest extends StatsTestBase {
 
@@ -40,5 +49,16 @@ public class MemberNumberStatisticsTest extends StatsTestBase {
             }
         }
         assertEquals(2, joinedToday);
+
+        // a day without new members, picked in the calendar behind the toolbar's icon, empties the list
+        CustomToolbar bar = result.findViewById(R.id.toolbar);
+        click(((ViewGroup) ((ViewGroup) bar.getChildAt(2)).getChildAt(0)).getChildAt(1));
+        KCalendar calendar = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.popupwindow_calendar);
+        LocalDate quiet = LocalDate.now().plusDays(LocalDate.now().getDayOfMonth() > 2 ? -2 : 2); // in this month
+        LocalDate first = quiet.withDayOfMonth(1);
+        int cell = (int) ChronoUnit.DAYS.between(first.minusDays(first.getDayOfWeek().getValue() % 7), quiet);
+        click(((ViewGroup) calendar.getChildAt(1 + cell / 7)).getChildAt(cell % 7));
+        waitFor(() -> days.getAdapter().getCount() == 0);
     }
 }

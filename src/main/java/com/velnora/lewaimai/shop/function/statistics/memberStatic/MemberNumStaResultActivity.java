@@ -101,12 +101,12 @@ public class MemberNumStaResultActivity extends BaseActivity {
             // other requests can share it.
             if (mark == REQUEST_MEMBER_NUM) {
                 MemberNumStaResponse memberNumStaResponse = gson.fromJson(jsonObj.toString(), MemberNumStaResponse.class);
-                // An empty result leaves the previous rows on screen and does not clear them.
+                // The previous range's rows are cleared first, so an empty result empties the list.
+                memberList.clear();
                 if (memberNumStaResponse.data.rows.size() > 0) {
-                    memberList.clear();
                     memberList.addAll(memberNumStaResponse.data.rows);
-                    adapter.notifyDataSetChanged();
                 }
+                adapter.notifyDataSetChanged();
             }
         }
     };
