@@ -32,5 +32,8 @@ public class GroupBuyCouponStatisticsTest extends StatsTestBase {
         TextView total = result.findViewById(R.id.tv_total_sale);
         waitFor(() -> !total.getText().toString().isEmpty());
         assertEquals("169.00", total.getText().toString());
+        // the other totals add up the days' columns: three coupons sold, one refunded
+        assertEquals("3", ((TextView) result.findViewById(R.id.tv_total_use)).getText().toString());
+        assertEquals("45.00", ((TextView) result.findViewById(R.id.tv_total_refund)).getText().toString());
     }
 }

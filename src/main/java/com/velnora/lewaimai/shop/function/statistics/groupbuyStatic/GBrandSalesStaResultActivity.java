@@ -24,6 +24,7 @@ import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -85,10 +86,18 @@ public class GBrandSalesStaResultActivity extends BaseActivity {
                 // blanking them.
                 if (shData != null) {
                     tv_total_sale.setText(shData.total);
-                    // The "use" and "refund" total views are filled with the response's start and
-                    // end dates, not with counts.
-                    tv_total_use.setText(mGBYingyeeResponse.data.startDate);
-                    tv_total_refund.setText(mGBYingyeeResponse.data.endDate);
+                    // The "use" and "refund" totals are the sums of the rows' order counts and
+                    // refunds, the columns the list shows under them.
+                    int totalUse = 0;
+                    BigDecimal totalRefund = BigDecimal.ZERO;
+                    if (mGBYingyeeResponse.data.items != null) {
+                        for (GBYingyeeResponse.Yingyee yingyee : mGBYingyeeResponse.data.items) {
+                            totalUse += Integer.parseInt(yingyee.orders);
+                            totalRefund = totalRefund.add(new BigDecimal(yingyee.refunds));
+                        }
+                    }
+                    tv_total_use.setText(String.valueOf(totalUse));
+                    tv_total_refund.setText(totalRefund.toPlainString());
                     // The list is cleared before refilling so a repeated load does not append
                     // duplicates; when items is null the list stays empty but the adapter is not
                     // notified.
