@@ -880,7 +880,7 @@ final class StatsApi implements ShopServer.Api {
             });
             g.addProperty("num", String.valueOf(Integer.parseInt(Json.str(g, "num")) + 1));
         }
-        return Json.ok(rowsOf(new ArrayList<>(goods.values())));
+        return Json.ok(rowsOf(page(new ArrayList<>(goods.values()), req, 20)));
     }
 
     private JsonObject groupBuyVerified(Req req) {

@@ -142,7 +142,7 @@ public class GBGoodsStaResultActivity extends BaseActivity {
      * 加载团购商品销量统计数据
      */
     private void loadGoods(String page) {
-        HashMap<String, String> map = GBSalesStatisticsRequest.GBSalesStatisticsRequest(username, password, HttpUrl.tuangousaleaccount, startTime, endTime,brandId);
+        HashMap<String, String> map = GBSalesStatisticsRequest.GBSalesStatisticsRequest(username, password, HttpUrl.tuangousaleaccount, startTime, endTime,brandId, page);
         // The result arrives in the callback below, tagged with REQUEST_GOODS as its mark.
         OkhttpUtils.getInstance().excuteOnUiThread(10, map, HttpUrl.tuangousaleaccount, callback, REQUEST_GOODS, this);
     }
