@@ -534,9 +534,10 @@ public class NavigateActivity extends BaseActivity implements AMap.OnMapLoadedLi
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
-                // The result code is ignored, so a failed reverse geocode with a null result
-                // throws here.
-                tv_now_address.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+                // A failed reverse geocode brings no result, and the address line is left as it was.
+                if (i == AMapException.CODE_AMAP_SUCCESS) {
+                    tv_now_address.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
+                }
             }
 
             @Override
