@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.widget.TextView;
 
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.function.qucan.BindOrderActivity;
 import com.velnora.lewaimai.shop.function.qucan.CardRecordActivity;
@@ -117,9 +119,14 @@ public class PickupWorkTest extends DineInTestBase {
         tapItem(home, R.id.myxlistview, 0);
         OrderDetailActivity2 detail = follow(home, OrderDetailActivity2.class);
         waitUntil("the detail", () -> "待取餐".equals(((TextView) detail.findViewById(R.id.tv_order_status)).getText().toString()));
+        System.setProperty("shop.location", "28.1700,112.9300");
         detail.findViewById(R.id.shop_route).performClick();
         NavigateActivity map = follow(detail, NavigateActivity.class);
         assertEquals("28.180000", map.getIntent().getStringExtra("latitude"));
         assertEquals("长沙市岳麓区麓山路1号", ((TextView) map.findViewById(R.id.tv_shop_address)).getText().toString());
+        // the courier's own place is shown on the map once it is located (no address is known there)
+        AMap shown = ((MapView) map.findViewById(R.id.simple_map)).getMap();
+        waitUntil("the courier's place on the map", () -> shown.getMyLocation() != null);
+        assertEquals(28.17, shown.getMyLocation().getLatitude(), 1e-6);
     }
 }

@@ -575,6 +575,10 @@ public class NavigateActivity extends BaseActivity implements AMap.OnMapLoadedLi
             // 0 is the AMap success code; other codes are only logged and the user sees no
             // message.
             if (amapLocation.getErrorCode() == 0) {
+                // The map's listener (set by activate, cleared by deactivate) draws the location dot.
+                if (locationListener != null) {
+                    locationListener.onLocationChanged(amapLocation);
+                }
                 myLocation = new LatLonPoint(amapLocation.getLatitude(), amapLocation.getLongitude());
                 aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude())));
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(18f));
