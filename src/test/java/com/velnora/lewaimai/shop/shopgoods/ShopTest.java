@@ -137,8 +137,12 @@ public class ShopTest extends ShopGoodsTestBase {
     public void marksTheShopsPlaceOnTheMap() {
         Intent intent = new Intent(BaseApplication.getContext(), MarkShopLocationActivity.class)
                 .putExtra("mLatitude", 28.185).putExtra("mLongitude", 112.943).putExtra("isAddShop", false);
+        System.setProperty("shop.location", "28.1700,112.9300");
         MarkShopLocationActivity screen = start(MarkShopLocationActivity.class, intent);
         frames(100);
+        // the user's own place is shown on the map once it is located
+        com.amap.api.maps.AMap shown = ((com.amap.api.maps.MapView) screen.findViewById(R.id.mark_shop_map)).getMap();
+        waitUntil("the user's place on the map", () -> shown.getMyLocation() != null);
         // the user pans the map under the marker
         ((com.amap.api.maps.MapView) screen.findViewById(R.id.mark_shop_map)).getMap()
                 .moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(28.2, 112.95)));

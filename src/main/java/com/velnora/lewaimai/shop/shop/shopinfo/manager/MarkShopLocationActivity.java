@@ -178,6 +178,10 @@ public class MarkShopLocationActivity extends Activity  implements View.OnClickL
 
 	@Override
 	public void onLocationChanged(AMapLocation aMapLocation) {
+		// The map's listener (set by activate, cleared by deactivate) draws the location dot.
+		if (locationListener != null) {
+			locationListener.onLocationChanged(aMapLocation);
+		}
 		// Only the first location fix is considered. After that the user's panning controls the
 		// camera.
 		if (!locationReceived) {
