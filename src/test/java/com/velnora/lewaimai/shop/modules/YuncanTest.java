@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.function.yuncan.WaitYunListActivity;
@@ -111,6 +113,22 @@ public class YuncanTest extends ModulesTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         waitForToast("交付成功！");
         assertEquals("2", field("7104", "yuncan_status"));
+    }
+
+    @Test
+    public void transferringAllWaitingOrdersOffersTheOtherCouriers() throws Exception {
+        Activity home = home();
+        tap(home, R.id.tv_list);
+        waitForText(home, "#03");
+        couriersOffered(waitForText(home, "全部转单"));
+    }
+
+    /** Taps the transfer-all button and waits for the dialog listing the couriers to give the orders to. */
+    private static Dialog couriersOffered(View transferAll) {
+        transferAll.performClick();
+        waitUntil("the couriers to transfer to", () -> ShadowDialog.getLatestDialog() != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "qucan01") != null);
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test

@@ -1213,7 +1213,7 @@ public class WaitYunListInfoFragment extends BaseFragment implements AdapterView
     }
 
     private void requestWaitList() {
-        HashMap<String, String> map = NormalRequest.NormalRequest(username, password, HttpUrl.wait_yuncan_list);
-        OkhttpUtils.getInstance().excuteOnUiThread(10, map, HttpUrl.wait_yuncan_list, callback, markQucanList, this);
+        HashMap<String, String> map = NormalRequest.NormalRequest(username, password, HttpUrl.get_other_qucan_list);
+        OkhttpUtils.getInstance().excuteOnUiThread(10, map, HttpUrl.get_other_qucan_list, callback, markQucanList, this);
     }
 }
