@@ -465,11 +465,18 @@ final class QucanApi implements ShopServer.Api {
         throw new Json.Fail(1, "取餐员不存在");
     }
 
-    /** Gives picked-up orders (order_ids) to another courier (qucan_id). */
+    /**
+     * Gives picked-up orders (order_ids) to another courier (qucan_id); a cloud kitchen's grabbed
+     * orders (YuncanApi) pass to the courier the same way.
+     */
     private JsonObject transfer(Req req) {
         JsonObject to = courier(req, req.need("qucan_id"));
         for (String id : ids(req.need("order_ids"))) {
             JsonObject o = order(req, id);
+            if (o != null && YuncanApi.mine(req).contains(o)) {
+                o.addProperty("yuncan_account", Json.str(to, "account"));
+                continue;
+            }
             if (o == null || !picked(req).contains(o)) {
                 throw new Json.Fail(1, "该订单不能转单");
             }

@@ -2,7 +2,8 @@
  * Part of the shop backend stand-in (see ShopServer): the cloud kitchen (function/yuncan). A
  * cloud-kitchen account (role_type 16) grabs the same-city orders waiting at the stations
  * (yuncan_status "0"), one by one or a whole area, building or building type at once, then hands
- * them over (yuncan_status "2", orderstatus 12 已交付). The waiting and grabbed orders are counted
+ * them over (yuncan_status "2", orderstatus 12 已交付) or gives them to a courier (QucanApi's
+ * transfer makes the courier their yuncan_account). The waiting and grabbed orders are counted
  * by station, area, building and building type; the handed-over ones make the records by day.
  * Orders: "tongcheng_orders" (with station_id/name, area_delivery_id/area_name,
  * building_id/name, statistics_id/name) of the account's shops.
@@ -59,7 +60,7 @@ final class YuncanApi implements ShopServer.Api {
      * The account's own grabbed orders: status "1" the handed-over ones of the day "date" (all days
      * when no date is given), else the ones not handed over yet.
      */
-    private static List<JsonObject> mine(Req req) {
+    static List<JsonObject> mine(Req req) {
         boolean handed = "1".equals(req.str("status"));
         String date = req.str("date");
         String me = Json.str(req.account(), "username");

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.function.yuncan.WaitYunListActivity;
@@ -121,6 +122,20 @@ public class YuncanTest extends ModulesTestBase {
         tap(home, R.id.tv_list);
         waitForText(home, "#03");
         couriersOffered(waitForText(home, "全部转单"));
+    }
+
+    @Test
+    public void allTheGrabbedOrdersOfTheAreasAreTransferred() throws Exception {
+        Activity home = home();
+        tap(home, R.id.rb_today);
+        waitForText(home, "东区");
+        Dialog couriers = couriersOffered(waitForText(home, "全部转单"));
+        ListView list = couriers.findViewById(R.id.lv_diliveryman);
+        int row = rowOf(list, "qucan01");
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        couriers.findViewById(R.id.tv_confirm).performClick();
+        waitForToast("转单成功！");
+        assertEquals("qucan01", field("7104", "yuncan_account"));
     }
 
     /** Taps the transfer-all button and waits for the dialog listing the couriers to give the orders to. */

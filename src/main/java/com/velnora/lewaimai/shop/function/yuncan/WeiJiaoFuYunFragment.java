@@ -614,9 +614,18 @@ public class WeiJiaoFuYunFragment extends BaseFragment implements AdapterView.On
                 }
                 String order_id = "";
                 // Every loaded order is transferred, joined as comma-separated ids, for example
-                // "101,102,103". Only orders already paged in are included.
-                for (int i = 0; i < takeOutOrders.size(); i++) {
-                    order_id += takeOutOrders.get(i).id + ",";
+                // "101,102,103": on a grid tab the orders of every cell, on the list tab the
+                // orders in the list. Only what is already paged in is included.
+                if (currentTab == 1 || currentTab == 2 || currentTab == 4) {
+                    for (int i = 0; i < stationInfos.size(); i++) {
+                        for (int k = 0; k < stationInfos.get(i).order_ids.size(); k++) {
+                            order_id += stationInfos.get(i).order_ids.get(k) + ",";
+                        }
+                    }
+                } else {
+                    for (int i = 0; i < takeOutOrders.size(); i++) {
+                        order_id += takeOutOrders.get(i).id + ",";
+                    }
                 }
                 if (order_id.contains(",")) {
                     order_id = order_id.substring(0, order_id.length() - 1);
