@@ -144,8 +144,7 @@ public class ShopTest extends ShopGoodsTestBase {
         com.amap.api.maps.AMap shown = ((com.amap.api.maps.MapView) screen.findViewById(R.id.mark_shop_map)).getMap();
         waitUntil("the user's place on the map", () -> shown.getMyLocation() != null);
         // the user pans the map under the marker
-        ((com.amap.api.maps.MapView) screen.findViewById(R.id.mark_shop_map)).getMap()
-                .moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(28.2, 112.95)));
+        shown.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(28.2, 112.95)));
         screen.findViewById(R.id.confirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         Intent result = shadowOf(screen).getResultIntent();
