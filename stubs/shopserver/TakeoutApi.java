@@ -239,7 +239,7 @@ final class TakeoutApi implements ShopServer.Api {
         JsonObject o = blank(ROW_FIELDS);
         for (String f : List.of("id", "order_date", "delivery_time", "order_no", "customer_name", "customer_phone",
                 "price", "address", "shop_id", "memo", "order_num", "is_selftake", "delivery_mode", "refund_status",
-                "is_book", "is_robot", "third_send_status")) {
+                "is_book", "is_robot", "third_send_status", "is_eat_out")) {
             o.addProperty(f, Json.str(order, f));
         }
         o.addProperty("expected_delivery_time", Json.str(order, "delivery_time"));

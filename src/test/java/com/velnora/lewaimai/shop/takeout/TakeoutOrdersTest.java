@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Adapter;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.tencentmap.mapsdk.maps.MapView;
 import com.velnora.lewaimai.shop.R;
 import com.velnora.lewaimai.shop.base.BaseApplication;
 import com.velnora.lewaimai.shop.fragment.OrderAdvanceFragment;
+import com.velnora.lewaimai.shop.fragment.OrderFragment;
 import com.velnora.lewaimai.shop.fragment.OrderMoreFragment;
 import com.velnora.lewaimai.shop.function.deliveryManager.AllDeliveryLocationActivity;
 import com.velnora.lewaimai.shop.function.takeout.OrderDetailActivity;
@@ -25,6 +29,7 @@ import com.velnora.lewaimai.shop.function.takeout.RefundActivity;
 import com.velnora.lewaimai.shop.function.takeout.SearchResultActivity;
 import com.velnora.lewaimai.shop.function.takeout.TakeOutActivity;
 import com.velnora.lewaimai.shop.function.takeout.TakeOutCancelFragment;
+import com.velnora.lewaimai.shop.function.takeout.TakeOutDilveryFragment;
 import com.velnora.lewaimai.shop.function.takeout.TakeOutFailFragment;
 import com.velnora.lewaimai.shop.function.takeout.TakeOutSuccessFragment;
 import com.velnora.lewaimai.shop.function.takeout.TakeOutToRobbedFragment;
@@ -77,6 +82,31 @@ public class TakeoutOrdersTest extends TakeoutTestBase {
         waitFor(() -> "今日食材已售完".equals(order("5002", "fail_reason")) || "今日食材已售完".equals(order("5001", "fail_reason"))
                 || "今日食材已售完".equals(order("5010", "fail_reason")));
         waitFor(() -> rows(news) == 2);
+    }
+
+    @Test
+    public void aDeliveringRowTellsTheFoodOutOnlyForItsOwnOrder() {
+        // the shop tells when the food is out: 5003's is out, 5004's not yet
+        order("5003").addProperty("status", "delivering");
+        order("5003").addProperty("is_eat_out", "1");
+        order("5003").addProperty("food_out", "1");
+        order("5004").addProperty("is_eat_out", "1");
+        order("5004").addProperty("food_out", "0");
+        TakeOutActivity lists = orderLists();
+        fragment(lists, OrderFragment.class).getView().findViewById(R.id.rb_delivery).performClick();
+        waitFor(() -> rows(fragment(lists, TakeOutDilveryFragment.class)) == 2);
+        ListView list = list(fragment(lists, TakeOutDilveryFragment.class));
+        Adapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        View row = adapter.getView(1, null, list);
+        assertEquals("出餐", ((TextView) row.findViewById(R.id.tv_out)).getText().toString());
+        // the list scrolls and hands 5004's row to 5003, whose button reads 已出餐
+        row = adapter.getView(0, row, list);
+        assertEquals("已出餐", ((TextView) row.findViewById(R.id.tv_out)).getText().toString());
+        row.findViewById(R.id.tv_out).performClick();
+        settle(300);
+        assertEquals("0", order("5004", "food_out"));
+        adapter.getView(1, null, list).findViewById(R.id.tv_out).performClick();
+        waitFor(() -> "1".equals(order("5004", "food_out")));
     }
 
     @Test

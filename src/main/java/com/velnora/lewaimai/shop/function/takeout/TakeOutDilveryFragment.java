@@ -1075,6 +1075,7 @@ public class TakeOutDilveryFragment extends BaseFragment implements AdapterView.
             }
             // The out-meal button shows only when both is_food_delivery and is_eat_out are
             // non-empty and is_eat_out is not "0".
+            holder.outView.setOnClickListener(null);
             if (TextUtils.isEmpty(order.is_food_delivery)) {
                 holder.outView.setVisibility(View.GONE);
             } else {
@@ -1104,8 +1105,8 @@ public class TakeOutDilveryFragment extends BaseFragment implements AdapterView.
                             } else {
                                 holder.outView.setText("出餐");
                                 holder.outView.setBackgroundResource(R.drawable.shape_qucangui);
-                                // Only this state sets a click listener on outView. A recycled row
-                                // can keep the listener from an earlier order.
+                                // Only this state sets a click listener on outView. Every other
+                                // state leaves it cleared, so a recycled row keeps no earlier order's.
                                 holder.outView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
