@@ -2,11 +2,13 @@ package com.velnora.lewaimai.shop.dinein;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -30,6 +32,8 @@ import com.velnora.lewaimai.shop.function.zhengcan.VerifyVipActivity;
 import com.velnora.lewaimai.shop.function.zhengcan.ZhengCanActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Json;
@@ -59,6 +63,18 @@ public class TableOrderTest extends DineInTestBase {
         waitUntil("the table's order", () -> orderAt("1") != null);
         assertEquals("1", Json.str(orderAt("1"), "order_status"));
         waitUntil("the order kept by the screen", () -> Json.str(orderAt("1"), "id").equals(table.orderId));
+    }
+
+    @Test
+    public void aTableClosedByBackLeavesNoReceiverBehind() {
+        ZhengCanActivity screen = tables();
+        GridView grid = screen.findViewById(R.id.gv_content);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        ActivityController<FoundingActivity> table = Robolectric.buildActivity(FoundingActivity.class, nextStarted(screen)).setup();
+        table.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(table.get().isFinishing());
+        table.pause().stop().destroy();
+        assertTrue(shadowOf(BaseApplication.getInstance()).getReceiversForIntent(new Intent("finish_zong")).isEmpty());
     }
 
     @Test

@@ -195,6 +195,12 @@ public class FoundingActivity extends BaseActivity{
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		unregisterReceiver(finishReceiver);
+	}
+
+	@Override
 	public void onClick(View v) {
 
 	}
