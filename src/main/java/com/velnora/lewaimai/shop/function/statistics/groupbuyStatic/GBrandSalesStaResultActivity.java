@@ -99,13 +99,13 @@ public class GBrandSalesStaResultActivity extends BaseActivity {
                     tv_total_use.setText(String.valueOf(totalUse));
                     tv_total_refund.setText(totalRefund.toPlainString());
                     // The list is cleared before refilling so a repeated load does not append
-                    // duplicates; when items is null the list stays empty but the adapter is not
-                    // notified.
+                    // duplicates; when items is null the list stays empty, and the adapter is
+                    // notified either way.
                     yingyeeList.clear();
                     if (mGBYingyeeResponse.data.items != null) {
                         yingyeeList.addAll(mGBYingyeeResponse.data.items);
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
