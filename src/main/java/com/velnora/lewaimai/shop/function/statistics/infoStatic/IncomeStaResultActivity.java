@@ -40,6 +40,7 @@ import com.velnora.lewaimai.shop.bean.statistics.InfoIncomeRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.KCalendar;
+import com.velnora.lewaimai.shop.util.ToastUtil;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 import com.velnora.lewaimai.shop.widget.FormatUtil;
@@ -71,6 +72,8 @@ public class IncomeStaResultActivity extends BaseActivity {
     TextView tvAreaName;
     private PopupWindow popupWindow;
     private String selectedDate = null;
+    /** The date line as it was before the last day picked; shown again when that day's figures fail. */
+    private CharSequence shownTime;
     @BindView(R.id.tv_zhaopin)
     TextView tvZhaopin;
     @BindView(R.id.tv_zulin)
@@ -120,7 +123,7 @@ public class IncomeStaResultActivity extends BaseActivity {
     private String areaId;
     /**
      * Handles the income-statistics response. Only REQUEST_INCOME_MARK is processed on success;
-     * JSON and network errors are ignored, so the screen keeps whatever it showed before.
+     * on a failure the figures stay as they were, and so does the date line above them.
      */
     private BaseCallBack resultCallback = new BaseCallBack() {
         @Override
@@ -207,17 +210,27 @@ public class IncomeStaResultActivity extends BaseActivity {
 
         @Override
         public void requstJsonError(Object str, int mark, Exception e) {
+            ToastUtil.show("数据出错，请重试");
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
 
         @Override
         public void onRequestError(Call call, int mark, Exception e) {
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
 
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
-            // A failed response is passed on for account-freeze handling; nothing on this screen
-            // changes.
+            // A failed response is passed on for account-freeze handling; the date line goes back
+            // to the figures still shown.
             ActivityUtils.processingAccountFreeze(IncomeStaResultActivity.this, jsonObj);
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
 
         @Override
@@ -560,6 +573,7 @@ public class IncomeStaResultActivity extends BaseActivity {
                     String year = date.split("-")[0];
                     String month1 = date.split("-")[1];
                     String day = date.split("-")[2];
+                    shownTime = tv_statis_time.getText();
                     tv_statis_time.setText(year + "年" + month1 + "月" + day + "日");
                     // Picking a day always narrows the query to that single day, replacing any
                     // range the screen was opened with.
