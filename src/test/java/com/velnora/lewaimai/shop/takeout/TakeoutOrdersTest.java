@@ -190,6 +190,27 @@ public class TakeoutOrdersTest extends TakeoutTestBase {
     }
 
     @Test
+    public void aPartialRefundCommittedBeforeTheNewAmountIsInSendsNoEarlierAmount() {
+        OrderDetailActivity detail = orderDetail("5009");
+        detail.findViewById(R.id.bt_partial_refund).performClick();
+        PartialRefundActivity partial = next(detail, PartialRefundActivity.class);
+        LinearLayout goods = partial.findViewById(R.id.ll_goods);
+        goods.getChildAt(0).findViewById(R.id.ll_info).performClick();
+        partial.findViewById(R.id.ll_2).performClick();
+        waitFor(() -> "￥58.00".equals(text(partial, R.id.tv_price)));
+        // the second goods too, and commit at once, before its amount is in
+        goods.getChildAt(1).findViewById(R.id.ll_info).performClick();
+        partial.findViewById(R.id.tv_commit).performClick();
+        assertEquals("退款金额尚未更新！", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "￥86.00".equals(text(partial, R.id.tv_price)));
+        partial.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> "4.00".equals(order("5009", "price")));
+        idle();
+        assertFalse("58.00 was sent for both goods", ShadowToast.showedToast("退款金额有误，请重新选择"));
+        assertEquals("86.00", order("5009", "refund_money"));
+    }
+
+    @Test
     public void finishedFailedAndCancelledOrdersAreListed() {
         TakeOutActivity lists = orderLists();
         lists.findViewById(R.id.tv_advance).performClick();

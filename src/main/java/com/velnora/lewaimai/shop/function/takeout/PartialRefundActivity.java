@@ -68,10 +68,15 @@ public class PartialRefundActivity extends BaseActivity {
     private int selectedReason = 0;
     private ArrayList<RefundGoods> goodsList = new ArrayList<>();
     /**
-     * Holds the last amount quoted by the server and is sent as-is on submit; it stays empty until
-     * the first quote arrives.
+     * Holds the amount the server quoted for the goods chosen now and is sent as-is on submit; it
+     * is empty while that quote is still to come or has failed.
      */
     private String refundMoney = "";
+    /**
+     * Requests sent and not answered yet. A quote is taken only when it is the last of them to be
+     * answered, so a late answer for goods chosen earlier is dropped.
+     */
+    private int requestsOut = 0;
 
     /**
      * Rebuilds refundItems from the chosen goods, updates the commit button and asks the server
@@ -80,6 +85,7 @@ public class PartialRefundActivity extends BaseActivity {
      */
     private void refreshRefund() {
         refundItems.clear();
+        refundMoney = "";
         boolean isSelect = false;
         for (int i = 0; i < goodsList.size(); i++) {
             if (goodsList.get(i).choose) {
@@ -100,8 +106,8 @@ public class PartialRefundActivity extends BaseActivity {
             tv_commit.setEnabled(true);
             tv_commit.setBackgroundColor(0xff4CAF50);
         }
-        // With nothing chosen no request is sent and the price is reset locally, so refundMoney
-        // keeps whatever the last quote was.
+        // With nothing chosen no request is sent and the price is reset locally; refundMoney stays
+        // empty.
         if (refundItems.size() > 0) {
             requestRefundMoney(orderId, new Gson().toJson(refundItems));
         } else {
@@ -138,6 +144,7 @@ public class PartialRefundActivity extends BaseActivity {
         String password = this.password;
         String url = HttpUrl.getRefundMoney;
         HashMap<String, String> params = NormalPageIsNewRequest.RefundMoney(username, password, url, order_id, refund_items);
+        requestsOut++;
         OkhttpUtils.getInstance().excuteOnUiThread(10, params, url, callback, MARK_REFUND_MONEY, this);
     }
 
@@ -275,12 +282,16 @@ public class PartialRefundActivity extends BaseActivity {
         @Override
         public void onRequestComplete() {
             super.onRequestComplete();
+            requestsOut--;
         }
 
         @Override
         public void requestSuccess(JSONObject jsonObj, int mark) {
             switch (mark) {
                 case MARK_REFUND_MONEY: {
+                    if (requestsOut > 0) {
+                        break;
+                    }
                     GetRefundMoneyResponse response = new Gson().fromJson(jsonObj.toString(), GetRefundMoneyResponse.class);
                     // The amount is kept exactly as the server returns it and is later submitted
                     // unchanged.
@@ -323,6 +334,7 @@ public class PartialRefundActivity extends BaseActivity {
         String password = this.password;
         String url = HttpUrl.partialRefund;
         HashMap<String, String> params = NormalPageIsNewRequest.RefundMoney(username, password, url, order_id, refund_items, refund_money, refund_reason);
+        requestsOut++;
         OkhttpUtils.getInstance().excuteOnUiThread(10, params, url, callback, MARK_PARTIAL_REFUND, this);
     }
 
@@ -411,8 +423,12 @@ public class PartialRefundActivity extends BaseActivity {
                         refundReason = "商品已售完！客官下次早点来哦";
                         break;
                 }
-                // The items come from the last refreshRefund and the amount from the last server
-                // quote, so a quote still in flight may not match the items.
+                // The items come from the last refreshRefund and the amount from its quote, so
+                // nothing is sent until that quote is in.
+                if (TextUtils.isEmpty(refundMoney)) {
+                    UIUtils.showToastSafe("退款金额尚未更新！");
+                    break;
+                }
                 submitPartialRefund(orderId, new Gson().toJson(refundItems), refundMoney, refundReason);
                 break;
         }
