@@ -7,23 +7,27 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velnora.lewaimai.shop.R;
+import com.google.gson.Gson;
 import com.velnora.lewaimai.shop.base.BaseApplication;
+import com.velnora.lewaimai.shop.bean.fastfood.GoodsListBean;
 import com.velnora.lewaimai.shop.function.fastfood.FVerifyCouponActivity;
 import com.velnora.lewaimai.shop.function.fastfood.FastChooseActivity;
 import com.velnora.lewaimai.shop.function.fastfood.FastPaySuccessAty;
 import com.velnora.lewaimai.shop.function.fastfood.FastSettlementAty;
+import com.velnora.lewaimai.shop.function.fastfood.ShopCart;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import shopserver.Json;
 
-/** Fast food at the counter: goods into the cart, a coupon verified, paid by a scanned code. */
+/** Fast food at the counter: goods into the cart, packed, a coupon verified, paid by a scanned code. */
 public class FastFoodTest extends DineInTestBase {
 
     /** The counter's checkout with the first goods (辣椒炒肉, 28.00) taken this many times. */
@@ -82,5 +86,28 @@ public class FastFoodTest extends DineInTestBase {
     public void aCouponBelowItsFloorIsRefused() {
         FVerifyCouponActivity verify = scanCoupon(checkoutOf(1), "12345678");
         waitUntil("the refusal", () -> "未达到最低消费金额".contentEquals(((TextView) verify.findViewById(R.id.tv_message)).getText()));
+    }
+
+    @Test
+    public void packingAllStaysAsPackedWhenTheChoiceScreensBroadcastComesAfterIt() {
+        // 剁椒鱼头 (packing 2.00 each) once mild and twice hot, as the choice screen's nature dialog adds them
+        GoodsListBean.GoodsInfo fish = new Gson().fromJson("{\"id\":\"102\",\"name\":\"剁椒鱼头\",\"price\":\"58.00\",\"type_id\":\"11\","
+                + "\"is_dabao\":\"1\",\"dabao_money\":\"2.00\",\"nature\":[{\"naturename\":\"辣度\",\"data\":[{\"naturevalue\":\"微辣\",\"price\":\"0\","
+                + "\"is_selected\":true},{\"naturevalue\":\"特辣\",\"price\":\"0\"}]}]}", GoodsListBean.GoodsInfo.class);
+        ShopCart cart = new ShopCart();
+        cart.addItem(fish);
+        fish.nature.get(0).data.get(0).is_selected = false;
+        fish.nature.get(0).data.get(1).is_selected = true;
+        cart.addItem(fish);
+        cart.addItem(fish);
+        FastSettlementAty checkout = start(FastSettlementAty.class,
+                new Intent(BaseApplication.getContext(), FastSettlementAty.class).putExtra("fshopCart", cart));
+        tap(checkout, R.id.tv_all_dabao);
+        checkout.sendBroadcast(new Intent("choose_pop"));
+        pass(100);
+        ListView lines = checkout.findViewById(R.id.lv_goods_list);
+        assertEquals(1, lines.getAdapter().getCount());
+        assertEquals("x3", ((TextView) lines.getAdapter().getView(0, null, lines).findViewById(R.id.tvCount)).getText().toString());
+        assertEquals("6.0", ((TextView) checkout.findViewById(R.id.tv_dabao_fee)).getText().toString());
     }
 }

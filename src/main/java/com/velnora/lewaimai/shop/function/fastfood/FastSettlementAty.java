@@ -495,9 +495,8 @@ public class FastSettlementAty extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equalsIgnoreCase("choose_pop")) {
                 goodsList.clear();
-                // This rebuilds the list from the extra of the launching intent, not from the
-                // broadcast. So it restores the original cart contents and drops merges made by
-                // the pack-all action.
+                // This rebuilds the list from the cart of the launching intent, not from the
+                // broadcast. The pack-all action keeps that cart's lines as it merged them.
                 cart = (ShopCart) getIntent().getSerializableExtra("fshopCart");
                 for (GoodsListBean.GoodsInfo goodsInfo : cart.getGoodsMap().keySet()) {
                     goodsList.add(goodsInfo);
@@ -669,7 +668,7 @@ public class FastSettlementAty extends BaseActivity {
                         updatePrice();
                         // Looks for an already-packed line with the same id and name, ignoring
                         // case, to merge into. When one is found, the current line's count is
-                        // moved there and the line is removed.
+                        // moved there and the line is removed, from the cart as well.
                         for (int j = 0; j < size; j++) {
                             if (goodsList.get(i).id.equalsIgnoreCase(goodsList.get(j).id) && goodsList.get(i).name.equalsIgnoreCase(goodsList.get(j).name) && goodsList.get(j).open_dabao == true) {
                                 packedIndex = j;
@@ -678,6 +677,7 @@ public class FastSettlementAty extends BaseActivity {
                         }
                         if (packedIndex != -1) {
                             goodsList.get(packedIndex).count += goodsList.get(i).count;
+                            cart.getGoodsMap().remove(goodsList.get(i));
                             goodsList.remove(i);
                             // After a removal, size and i both step back, so the next element is
                             // not skipped.
