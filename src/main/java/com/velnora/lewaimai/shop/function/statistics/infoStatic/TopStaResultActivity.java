@@ -40,6 +40,7 @@ import com.velnora.lewaimai.shop.bean.statistics.InfoIncomeRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.KCalendar;
+import com.velnora.lewaimai.shop.util.ToastUtil;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 import com.velnora.lewaimai.shop.widget.FormatUtil;
@@ -96,6 +97,8 @@ public class TopStaResultActivity extends BaseActivity {
 
     private static final int REQUEST_INCOME = 1;//请求收益
     private String selectedDate = null;
+    /** The date line as it was before the last day picked; shown again when that day's figures fail. */
+    private CharSequence shownTime;
     private String username;
     private String password;
     private String startTime, endTime, areaId, areaName;
@@ -127,7 +130,10 @@ public class TopStaResultActivity extends BaseActivity {
 
         @Override
         public void requstJsonError(Object string, int mark, Exception e) {
-
+            ToastUtil.show("数据出错，请重试");
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
 
         @Override
@@ -211,13 +217,19 @@ public class TopStaResultActivity extends BaseActivity {
 
         @Override
         public void onRequestError(Call call, int mark, Exception e) {
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
 
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
             // Failed responses go through the account-freeze check; no other error message is
-            // shown here.
+            // shown here, and the date line goes back to the figures still shown.
             ActivityUtils.processingAccountFreeze(TopStaResultActivity.this, jsonObj);
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
     };
 
@@ -556,6 +568,7 @@ public class TopStaResultActivity extends BaseActivity {
                     String year = split[0];
                     String month = split[1];
                     String day = split[2];
+                    shownTime = tv_statis_time.getText();
                     tv_statis_time.setText(year + "年" + month + "月" + day + "日");
                     //选择单一日期
                     startTime = selectedDate;
