@@ -41,6 +41,7 @@ import com.velnora.lewaimai.shop.bean.statistics.InfoIncomeRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.KCalendar;
+import com.velnora.lewaimai.shop.util.ToastUtil;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 import com.velnora.lewaimai.shop.widget.FormatUtil;
@@ -62,6 +63,8 @@ public class VisitStaResultActivity extends BaseActivity {
     private String endTime;
 
     private String selectedDate = null;
+    /** The date line as it was before the last day picked; shown again when that day's figures fail. */
+    private CharSequence shownTime;
 
     private float totalVisits;
     private float recruitmentIncome;
@@ -231,16 +234,24 @@ public class VisitStaResultActivity extends BaseActivity {
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
             ActivityUtils.processingAccountFreeze(VisitStaResultActivity.this, jsonObj);
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
 
         @Override
         public void requstJsonError(Object msg, int mark, Exception e) {
-
+            ToastUtil.show("数据出错，请重试");
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
 
         @Override
         public void onRequestError(Call call, int mark, Exception e) {
-
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
 
         @Override
@@ -572,6 +583,7 @@ public class VisitStaResultActivity extends BaseActivity {
                     String startYear = sDate.split("-")[0];
                     String startMonth = sDate.split("-")[1];
                     String startDay = sDate.split("-")[2];
+                    shownTime = tv_statis_time.getText();
                     tv_statis_time.setText(startYear + "年" + startMonth + "月" + startDay + "日");
                     //handle time
                     startTime = sDate;
