@@ -40,6 +40,7 @@ import com.velnora.lewaimai.shop.bean.statistics.InfoIncomeRequest;
 import com.velnora.lewaimai.shop.http.HttpUrl;
 import com.velnora.lewaimai.shop.utils.ActivityUtils;
 import com.velnora.lewaimai.shop.util.KCalendar;
+import com.velnora.lewaimai.shop.util.ToastUtil;
 import com.velnora.lewaimai.shop.util.networkutils.OkhttpUtils;
 import com.velnora.lewaimai.shop.widget.CustomToolbar;
 import com.velnora.lewaimai.shop.widget.FormatUtil;
@@ -98,6 +99,8 @@ public class FaTieStaResultActivity extends BaseActivity {
     private String password;
     private SharedPreferences prefs;
     private String selectedDate = null;
+    /** The date line as it was before the last day picked; shown again when that day's figures fail. */
+    private CharSequence shownTime;
     private PopupWindow popupWindow;
     private String startTime;
     private String endTime;
@@ -121,8 +124,12 @@ public class FaTieStaResultActivity extends BaseActivity {
     private BaseCallBack requestCallBack = new BaseCallBack() {
         @Override
         public void requestFailed(JSONObject jsonObj, int mark) {
-            // Failures are passed on so a frozen account can be handled.
+            // Failures are passed on so a frozen account can be handled; the date line goes back
+            // to the figures still shown.
             ActivityUtils.processingAccountFreeze(FaTieStaResultActivity.this, jsonObj);
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
 
         @Override
@@ -216,11 +223,17 @@ public class FaTieStaResultActivity extends BaseActivity {
 
         @Override
         public void onRequestError(Call call, int mark, Exception e) {
-
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
 
         @Override
         public void requstJsonError(Object o, int mark, Exception e) {
+            ToastUtil.show("数据出错，请重试");
+            if (shownTime != null) {
+                tv_statis_time.setText(shownTime);
+            }
         }
     };
 
@@ -437,6 +450,7 @@ public class FaTieStaResultActivity extends BaseActivity {
                     String year = selectedDate.split("-")[0];
                     String month1 = selectedDate.split("-")[1];
                     String day = selectedDate.split("-")[2];
+                    shownTime = tv_statis_time.getText();
                     tv_statis_time.setText(year + "年" + month1 + "月" + day + "日");
                     startTime = selectedDate;
                     endTime = selectedDate;
