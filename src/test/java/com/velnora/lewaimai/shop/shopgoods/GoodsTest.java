@@ -1,6 +1,7 @@
 package com.velnora.lewaimai.shop.shopgoods;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.ListView;
 
 import android.widget.GridView;
@@ -17,6 +18,7 @@ import com.velnora.lewaimai.shop.function.shop.ShopListActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Goods: the shop's goods list (from the home's 商品管理) and putting goods off sale. */
@@ -91,14 +93,37 @@ public class GoodsTest extends ShopGoodsTestBase {
         assertEquals(200, get.getResponseCode());
     }
 
+    /** The edit screen of the goods 辣椒炒肉, once its data are in. */
+    private static EditGoodsActivity editGoods() {
+        Intent intent = new Intent(BaseApplication.getContext(), EditGoodsActivity.class).putExtra("shopid", "1").putExtra("goodsid", "101");
+        EditGoodsActivity edit = start(EditGoodsActivity.class, intent);
+        waitUntil("the goods", () -> "热菜".equals(text(edit, R.id.et_first_classfity)));
+        return edit;
+    }
+
+    /** Taps the first picture slot, 从图库, and lets the gallery answer with a small JPEG in DCIM. */
+    private static void pickFromGallery(EditGoodsActivity edit) throws java.io.IOException {
+        allowCamera(edit);
+        click(edit, R.id.iv_goods_image1);
+        dialog().findViewById(R.id.tv_map_depot).performClick();
+        Intent pick = org.robolectric.Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
+        java.io.File dcim = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        java.io.File picture = new java.io.File(dcim, "dish.jpg");
+        try (java.io.OutputStream os = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        org.robolectric.Shadows.shadowOf(edit).receiveResult(pick, android.app.Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picture)));
+    }
+
     /** Editing goods: after another first-level type is picked, the second level offers that type's own. */
     @Test
     public void editingGoodsOffersTheSecondLevelTypesOfTheNewFirstLevel() {
         SERVER.store().list("goods_types").add(com.google.gson.JsonParser.parseString(
                 "{\"id\": \"13\", \"shop_id\": \"1\", \"name\": \"面食\", \"parent_id\": \"12\", \"sort\": \"1\"}"));
-        Intent intent = new Intent(BaseApplication.getContext(), EditGoodsActivity.class).putExtra("shopid", "1").putExtra("goodsid", "101");
-        EditGoodsActivity edit = start(EditGoodsActivity.class, intent);
-        waitUntil("the goods", () -> "热菜".equals(text(edit, R.id.et_first_classfity)));
+        EditGoodsActivity edit = editGoods();
         click(edit, R.id.et_first_classfity);
         ListView types = dialog().findViewById(R.id.lv_goods_type);
         types.performItemClick(row(types, 1), 1, 1);
@@ -107,6 +132,29 @@ public class GoodsTest extends ShopGoodsTestBase {
         subTypes.performItemClick(row(subTypes, 0), 0, 0);
         settle(300);
         assertEquals("面食", text(edit, R.id.et_secend_classfity));
+    }
+
+    /**
+     * Editing goods with a new picture: back asks first and the screen stays (the hardware key and
+     * the toolbar's arrow); after 取消 the save still uploads the picture.
+     */
+    @Test
+    public void backAsksBeforeLeavingAndKeepsTheNewPicture() throws Exception {
+        EditGoodsActivity edit = editGoods();
+        pickFromGallery(edit);
+        crop(edit);
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(edit.isFinishing());
+        dialog().findViewById(R.id.tv_left).performClick();
+        java.util.ArrayList<android.view.View> arrow = new java.util.ArrayList<>();
+        edit.findViewById(R.id.toolbar).findViewsWithText(arrow, "返回", android.view.View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        arrow.get(0).performClick();
+        dialog().findViewById(R.id.tv_left).performClick();
+        clickText(edit.findViewById(R.id.toolbar), "保存修改");
+        waitForToast("商品信息已更新");
+        String img = stored("goods", "id", "101").get("goods_img").getAsString();
+        assertTrue(img, img.startsWith("/upload_files/image/"));
     }
 
     @Test

@@ -1523,15 +1523,18 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 
 			@Override
 			public void onBackClick() {
-				// The same cache cleanup as the hardware back key, run before the exit check.
-				FileUtils.deleteDir(EditGoodsActivity.this);
-				SmallFileUtils.deleteDir(EditGoodsActivity.this);
-				if (isSdCardMounted()) {
-					deleteFilesInDir(getExternalFilesDir("").getPath() + "/MyPicture/");
-				} else {
-					deleteFilesInDir(getFilesDir().getPath() + "/MyPicture/");
-				}
+				// The same cache cleanup as the hardware back key, run only when the exit check finished
+				// the screen.
 				handleExit();
+				if (isFinishing()) {
+					FileUtils.deleteDir(EditGoodsActivity.this);
+					SmallFileUtils.deleteDir(EditGoodsActivity.this);
+					if (isSdCardMounted()) {
+						deleteFilesInDir(getExternalFilesDir("").getPath() + "/MyPicture/");
+					} else {
+						deleteFilesInDir(getFilesDir().getPath() + "/MyPicture/");
+					}
+				}
 			}
 
 			@Override
@@ -2140,17 +2143,20 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// A repeat count of 0 handles only the first back event, so holding the key does not run
-		// the cleanup again. The cached images are deleted before handleExit decides whether to
-		// finish.
+		// the exit check again. The key is consumed, so only handleExit decides whether to finish,
+		// and the cached images are deleted only when it did.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			FileUtils.deleteDir(EditGoodsActivity.this);
-			SmallFileUtils.deleteDir(EditGoodsActivity.this);
-			if (isSdCardMounted()) {
-				deleteFilesInDir(getExternalFilesDir("").getPath() + "/MyPicture/");
-			} else {
-				deleteFilesInDir(getFilesDir().getPath() + "/MyPicture/");
-			}
 			handleExit();
+			if (isFinishing()) {
+				FileUtils.deleteDir(EditGoodsActivity.this);
+				SmallFileUtils.deleteDir(EditGoodsActivity.this);
+				if (isSdCardMounted()) {
+					deleteFilesInDir(getExternalFilesDir("").getPath() + "/MyPicture/");
+				} else {
+					deleteFilesInDir(getFilesDir().getPath() + "/MyPicture/");
+				}
+			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -2292,6 +2298,13 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 
 			@Override
 			public void onClick(View v) {
+				FileUtils.deleteDir(EditGoodsActivity.this);
+				SmallFileUtils.deleteDir(EditGoodsActivity.this);
+				if (isSdCardMounted()) {
+					deleteFilesInDir(getExternalFilesDir("").getPath() + "/MyPicture/");
+				} else {
+					deleteFilesInDir(getFilesDir().getPath() + "/MyPicture/");
+				}
 				finish();
 				alertDialog.dismiss();
 			}
