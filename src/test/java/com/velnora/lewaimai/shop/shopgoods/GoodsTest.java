@@ -157,6 +157,16 @@ public class GoodsTest extends ShopGoodsTestBase {
         assertTrue(img, img.startsWith("/upload_files/image/"));
     }
 
+    /** Deleting goods that another device deleted already: the refusal closes the wait dialog. */
+    @Test
+    public void aRefusedDeleteClosesTheWaitDialog() {
+        EditGoodsActivity edit = editGoods();
+        SERVER.store().list("goods").remove(stored("goods", "id", "101"));
+        click(edit, R.id.ll_delete);
+        dialog().findViewById(R.id.bt_confirm).performClick();
+        waitUntilLoaded();
+    }
+
     @Test
     public void goodsWithoutANameIsRefused() {
         Intent intent = new Intent(BaseApplication.getContext(), AddGoodsActivity.class).putExtra("shopid", "1");

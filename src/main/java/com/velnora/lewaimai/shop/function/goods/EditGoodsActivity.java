@@ -342,6 +342,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
+			dismissDialog(progressDialog);
 		}
 
 		@Override
@@ -349,6 +350,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
+			dismissDialog(progressDialog);
 			ActivityUtils.processingAccountFreeze(EditGoodsActivity.this, jsonObj);
 		}
 
@@ -357,6 +359,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
+			dismissDialog(progressDialog);
 			startActivity(new Intent(EditGoodsActivity.this, LoginActivity.class));
 		}
 
@@ -439,6 +442,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 			if (loadingDialog != null && loadingDialog.isShowing()) {
 				loadingDialog.dismiss();
 			}
+			dismissDialog(progressDialog);
 		}
 	};
 
