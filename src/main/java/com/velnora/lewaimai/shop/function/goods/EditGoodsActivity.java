@@ -1165,6 +1165,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 		File temp=createTempCropFile();
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(uri, "image/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.putExtra("crop", "true");
 		if (android.os.Build.MANUFACTURER.equals("HUAWEI")) {
 			intent.putExtra("aspectX", 9998);
@@ -1748,8 +1749,14 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 
 			case PICK_IMAGE_REQUEST:
 				try {
-					String path = PictureHelper.getPath(this, data.getData());
-					startCropFromFile(Uri.fromFile(new File(path)));
+					// From Android 7 a file:// address may not leave the app, so the crop screen is
+					// handed the picked content address itself, with read access passed on.
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+						startCropFromFile(data.getData());
+					} else {
+						String path = PictureHelper.getPath(this, data.getData());
+						startCropFromFile(Uri.fromFile(new File(path)));
+					}
 				} catch (Exception e) {
 				}
 				break;
@@ -2048,8 +2055,8 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 				final Intent i = new Intent(Intent.ACTION_GET_CONTENT, null);
 				i.addCategory(Intent.CATEGORY_OPENABLE);
 				i.setType("image/*");
-				// KitKat and newer resolve the picked document through PictureHelper; older
-				// versions query the _data column directly.
+				// KitKat to Android 6 resolve the picked document through PictureHelper, Android 7
+				// and newer crop it by its content address; older versions query the _data column.
 				if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 					startActivityForResult(i, PICK_IMAGE_REQUEST);
 				}else{
