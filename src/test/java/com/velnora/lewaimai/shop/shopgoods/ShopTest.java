@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.LatLng;
@@ -23,6 +24,8 @@ import com.velnora.lewaimai.shop.function.shop.ShopSearchActivity;
 import com.velnora.lewaimai.shop.shop.shopinfo.manager.MarkShopLocationActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -90,6 +93,30 @@ public class ShopTest extends ShopGoodsTestBase {
         tapUntil("the buy page", screen.findViewById(R.id.tv_go_buy), () -> shadowOf(screen).peekNextStartedActivity() != null);
         assertEquals("about:blank", nextStarted(screen).getStringExtra("url"));
         assertEquals(View.GONE, screen.findViewById(R.id.tv_save_wei).getVisibility());
+    }
+
+    /**
+     * The camera offer's QR code saved to the phone: the tip says so, and the save's thread ends
+     * (native graphics: the copy into the gallery decodes the saved picture).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savesTheCamerasQrCode() throws java.io.IOException {
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) new java.net.URL(SERVER.url() + "/upload?key=camera.jpg").openConnection();
+        put.setDoOutput(true);
+        put.setRequestProperty("Content-Type", "image/jpeg");
+        android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, put.getOutputStream());
+        assertEquals(200, put.getResponseCode());
+        SERVER.store().section("shopgoods").getAsJsonObject("buy_camera").addProperty("yinshi_buy_qrcode_url", SERVER.url() + "/uploads/camera.jpg");
+
+        BuyCameraActivity screen = start(BuyCameraActivity.class, forShop(BuyCameraActivity.class, "shopid"));
+        waitUntil("the QR code", () -> screen.findViewById(R.id.tv_save_wei).getVisibility() == View.VISIBLE);
+        click(screen, R.id.tv_save_wei);
+        waitUntil("the saved tip", () -> ShadowToast.getLatestToast() != null);
+        assertEquals("二维码已保存您的手机", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_tip)).getText().toString());
+        waitUntil("the save's thread to end", () -> Thread.getAllStackTraces().keySet().stream().noneMatch(
+                t -> java.util.Arrays.stream(t.getStackTrace()).anyMatch(f -> f.getClassName().startsWith(BuyCameraActivity.class.getName()))));
     }
 
     /** The shop's pay modes, once they are in (the cash-on-delivery limit shows the shop's 0); a tap before would be undone by them. */

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -260,19 +261,21 @@ public class BuyCameraActivity extends BaseActivity {
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), name, null);
             //注意此处是更新file夹下的单个图片
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
-            // This runs on the worker thread started by saveQrCode, which has no Looper. Showing a
-            // Toast there needs one, so prepare() is called here and loop() below keeps the thread
-            // alive to display it. loop() does not return, so the thread never ends after a save.
-            Looper.prepare();
-            Toast toast = new Toast(context);
-            View view = View.inflate(context, R.layout.toast_shop_code, null);
-            toast.setView(view);
-            TextView tv = (TextView) view.findViewById(R.id.tv_tip);
-            tv.setText("二维码已保存您的手机");
-            toast.setDuration(Toast.LENGTH_SHORT);
-            toast.setGravity(Gravity.CENTER, 0, -50);
-            toast.show();
-            Looper.loop();
+            // This runs on the worker thread started by saveQrCode, which has no Looper, so the
+            // Toast is shown from the main thread and the worker thread ends after the save.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast toast = new Toast(context);
+                    View view = View.inflate(context, R.layout.toast_shop_code, null);
+                    toast.setView(view);
+                    TextView tv = (TextView) view.findViewById(R.id.tv_tip);
+                    tv.setText("二维码已保存您的手机");
+                    toast.setDuration(Toast.LENGTH_SHORT);
+                    toast.setGravity(Gravity.CENTER, 0, -50);
+                    toast.show();
+                }
+            });
         } catch (FileNotFoundException e) {
             e.printStackTrace();
 
