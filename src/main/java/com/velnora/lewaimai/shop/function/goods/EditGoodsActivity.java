@@ -403,13 +403,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 			} else if (mark == UPDATE_GOODS_MARK) {
 				UIUtils.showToastSafe("商品信息已更新");
 				prefs.edit().putBoolean("goodsrefresh", true).apply();
-				FileUtils.deleteDir(EditGoodsActivity.this);
-				SmallFileUtils.deleteDir(EditGoodsActivity.this);
-				if (isSdCardMounted()) {
-					deleteFilesInDir(getExternalFilesDir("").getPath() + "/MyPicture/");
-				} else {
-					deleteFilesInDir(getFilesDir().getPath() + "/MyPicture/");
-				}
+				deletePictureCache();
 				prefs.edit().putBoolean("isShouldRefreshGoodsList", true).apply();
 				finish();
 			} else if (mark == UPYUN_INFO_MARK) {
@@ -419,13 +413,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 			} else if (mark == DELETE_GOODS_MARK) {
 				UIUtils.showToastSafe("商品删除成功");
 				prefs.edit().putBoolean("goodsrefresh", true).apply();
-				FileUtils.deleteDir(EditGoodsActivity.this);
-				SmallFileUtils.deleteDir(EditGoodsActivity.this);
-				if (isSdCardMounted()) {
-					deleteFilesInDir(getExternalFilesDir("").getPath() + "/MyPicture/");
-				} else {
-					deleteFilesInDir(getFilesDir().getPath() + "/MyPicture/");
-				}
+				deletePictureCache();
 				prefs.edit().putBoolean("isShouldRefreshGoodsList", true).apply();
 				finish();
 			} else if (mark == LV2_LIST_MARK) {
@@ -1183,6 +1171,17 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 		startActivityForResult(intent, CROP_PHOTO_REQUEST);
 	}
 
+	/** Deletes the cropped and compressed pictures that this screen cached. */
+	private void deletePictureCache() {
+		FileUtils.deleteDir(EditGoodsActivity.this);
+		SmallFileUtils.deleteDir(EditGoodsActivity.this);
+		if (isSdCardMounted()) {
+			deleteFilesInDir(getExternalFilesDir("").getPath() + "/MyPicture/");
+		} else {
+			deleteFilesInDir(getFilesDir().getPath() + "/MyPicture/");
+		}
+	}
+
 	public static void deleteFilesInDir(String path) {
 	    File file = new File(path);
 	    if (!file.exists()) {
@@ -1532,13 +1531,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 				// the screen.
 				handleExit();
 				if (isFinishing()) {
-					FileUtils.deleteDir(EditGoodsActivity.this);
-					SmallFileUtils.deleteDir(EditGoodsActivity.this);
-					if (isSdCardMounted()) {
-						deleteFilesInDir(getExternalFilesDir("").getPath() + "/MyPicture/");
-					} else {
-						deleteFilesInDir(getFilesDir().getPath() + "/MyPicture/");
-					}
+					deletePictureCache();
 				}
 			}
 
@@ -2159,13 +2152,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			handleExit();
 			if (isFinishing()) {
-				FileUtils.deleteDir(EditGoodsActivity.this);
-				SmallFileUtils.deleteDir(EditGoodsActivity.this);
-				if (isSdCardMounted()) {
-					deleteFilesInDir(getExternalFilesDir("").getPath() + "/MyPicture/");
-				} else {
-					deleteFilesInDir(getFilesDir().getPath() + "/MyPicture/");
-				}
+				deletePictureCache();
 			}
 			return true;
 		}
@@ -2309,13 +2296,7 @@ public class EditGoodsActivity extends BaseActivity implements View.OnLongClickL
 
 			@Override
 			public void onClick(View v) {
-				FileUtils.deleteDir(EditGoodsActivity.this);
-				SmallFileUtils.deleteDir(EditGoodsActivity.this);
-				if (isSdCardMounted()) {
-					deleteFilesInDir(getExternalFilesDir("").getPath() + "/MyPicture/");
-				} else {
-					deleteFilesInDir(getFilesDir().getPath() + "/MyPicture/");
-				}
+				deletePictureCache();
 				finish();
 				alertDialog.dismiss();
 			}
